@@ -1,0 +1,41 @@
+package app.db.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup
+
+@Dao
+interface MakeupGroupDao : BaseDao<MakeupGroup, Int> {
+
+    @Query("select id from makeup_group")
+    override fun getAllIds(): List<Int>?
+
+    @Query("select * from makeup_group where id = :key")
+    fun findById(key: Int?): MakeupGroup?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    override fun insertAll(items: MutableIterable<MakeupGroup>?)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(makeupGroup: MakeupGroup?)
+
+    @Query("select * from makeup_group where status = 1")
+    fun getActive(): List<MakeupGroup>?
+
+    @Update
+    fun update(makeupGroup: MakeupGroup?)
+
+    @Update
+    override fun updateAll(items: MutableIterable<MakeupGroup>?)
+
+    @Delete
+    fun delete(makeupGroup: MakeupGroup?)
+
+    @Delete
+    override fun deleteAll(items: MutableIterable<MakeupGroup>?)
+
+}

@@ -1,0 +1,34 @@
+package com.bumptech.glide.request.j;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The a and b overloads differ only in parameter type, so an o callback and a Drawable pick
+ * different methods.
+ */
+public interface p<R> extends com.bumptech.glide.manager.j_2 {
+    /**
+     * Shared constant for implementations of this interface.
+     */
+    public static final int e = Integer.MIN_VALUE;
+
+    @Nullable
+    com.bumptech.glide.request.d_2 w0();
+
+    void a(@NonNull o sizeReadyCallback);
+
+    void b(@Nullable Drawable drawable);
+
+    void c(@Nullable Drawable drawable);
+
+    void d(@Nullable Drawable drawable);
+
+    void a(@NonNull R r, @Nullable com.bumptech.glide.request.k.f_2<? super R> transition);
+
+    void b(@NonNull o sizeReadyCallback);
+
+    void a(@Nullable com.bumptech.glide.request.d_2 request);
+}

@@ -1,0 +1,116 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.beautyplus.R;
+import com.elrovio.widget.PressTextView;
+import com.elrovio.widget.RatioConnerRelativeLayout;
+import com.elrovio.widget.VideoPlayView;
+import com.elrovio.widget.dialog.common.ImageBuilder;
+
+/**
+ * View references for R.layout.dialog_common_b, plus one bindable variable that feeds the layout's
+ * expressions.
+ */
+public abstract class DialogCommonBBinding extends ViewDataBinding {
+
+  @NonNull
+  public final ImageView firstImageView;
+
+  @NonNull
+  public final ImageView secondImageView;
+
+  @NonNull
+  public final VideoPlayView videoView;
+
+  @NonNull
+  public final RatioConnerRelativeLayout cornerLayout;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final PressTextView firstPressTextView;
+
+  @NonNull
+  public final PressTextView secondPressTextView;
+
+  /**
+   * Holds the last value passed to setDialogItem. It stays null until a value is set, and the
+   * layout's expressions read it.
+   */
+  @Bindable
+  protected ImageBuilder mDialogItem;
+
+  protected DialogCommonBBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView firstImageView, ImageView secondImageView, VideoPlayView videoView,
+      RatioConnerRelativeLayout cornerLayout, RelativeLayout relativeLayout,
+      PressTextView firstPressTextView, PressTextView secondPressTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.videoView = videoView;
+    this.cornerLayout = cornerLayout;
+    this.relativeLayout = relativeLayout;
+    this.firstPressTextView = firstPressTextView;
+    this.secondPressTextView = secondPressTextView;
+  }
+
+  /**
+   * Implemented by a concrete subclass that stores the value and schedules a rebind. Passing null
+   * is allowed.
+   */
+  public abstract void setDialogItem(@Nullable ImageBuilder dialogItem);
+
+  @Nullable
+  public ImageBuilder getDialogItem() {
+    return mDialogItem;
+  }
+
+  @NonNull
+  public static DialogCommonBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogCommonBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With a null root, the dialog's top-level layout params are dropped.
+    return ViewDataBinding.<DialogCommonBBinding>inflateInternal(inflater, R.layout.dialog_common_b, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogCommonBBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogCommonBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates detached. The caller attaches the view.
+    return ViewDataBinding.<DialogCommonBBinding>inflateInternal(inflater, R.layout.dialog_common_b, null, false, component);
+  }
+
+  public static DialogCommonBBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogCommonBBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must come from dialog_common_b for the cast to hold.
+    return (DialogCommonBBinding)bind(component, view, R.layout.dialog_common_b);
+  }
+}

@@ -1,0 +1,43 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elrovio.beautyplus.movieblur.BaseFragment;
+
+/**
+ * Base class for bottom-panel fragments. The four hooks do nothing here, so subclasses override
+ * only the ones they need.
+ */
+public class BottomFunctionBaseFragment extends BaseFragment {
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+
+
+    public void onBottomShown() {
+
+    }
+
+    public void onBottomHidden() {
+
+    }
+
+    public void onBottomPaused() {
+
+    }
+
+    public void onBottomResumed() {
+
+    }
+
+
+
+}

@@ -1,0 +1,15 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop
+
+import com.elrovio.beautyfilter.FilterCategoryInfo
+import com.elrovio.widget.v2.AdapterDataBuilder
+import com.elrovio.widget.v2.ItemModel
+
+/**
+ * Same holder as the one-line strip; a null item model is skipped.
+ */
+object TwoLineTagBinder : AdapterDataBuilder.ItemBinder<FilterCategoryInfo> {
+
+    override fun bind(baseItem: ItemModel<FilterCategoryInfo>?, entity: FilterCategoryInfo) {
+        baseItem?.holderClass = CategoryTagItemViewHolder::class.java
+    }
+}

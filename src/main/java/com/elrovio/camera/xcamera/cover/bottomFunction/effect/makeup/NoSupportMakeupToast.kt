@@ -1,0 +1,11 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
+
+import com.elrovio.beautyplus.R
+import common.ui.widget.toast.ToastUtil
+
+ /**
+  * One shared Runnable instance, so posted callbacks can be removed by identity.
+  */
+ val noSupportMakeupToast = Runnable {
+    ToastUtil.show(R.string.cur_filter_no_support_makeup)
+}

@@ -1,0 +1,11 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
+
+import com.elrovio.beautyplus.R
+import common.ui.widget.toast.ToastUtil
+
+ /**
+  * A distinct Runnable object, so removing one never cancels the other.
+  */
+ val noSupportMakeupToastCopy = Runnable {
+    ToastUtil.show(R.string.cur_filter_no_support_makeup)
+}

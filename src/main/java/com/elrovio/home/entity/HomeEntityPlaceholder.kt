@@ -1,0 +1,6 @@
+package com.elrovio.home.entity
+
+/**
+ * Declares no fields or members.
+ */
+class HomeEntityPlaceholder

@@ -1,0 +1,5 @@
+package com.elrovio.materialmanager;
+
+public interface RewardMaterialListener<T> extends MaterialObserver<T> {
+    void onRewardRemoved(int materialId);
+}
