@@ -233,7 +233,7 @@ class Filter : OnlineCompareEntity<Filter>, Serializable, Cloneable {
      * reported as unchanged, keeping its own values.
      */
     override fun onCompareLocal(localEntity: Filter): Boolean {
-        if (SettingPrefs.isFilterSource) {
+        if (SettingPrefs.isFilterSource()) {
             return true
         }
 
