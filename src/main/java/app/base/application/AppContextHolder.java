@@ -1,0 +1,29 @@
+package app.base.application;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application Context holder under this package name: the same holder as app.context.AppContextHolder.
+ */
+public final class AppContextHolder {
+
+    private AppContextHolder() {
+    }
+
+    public static Context getContext() {
+        return app.context.AppContextHolder.getContext();
+    }
+
+    public static Context getAppContext() {
+        return app.context.AppContextHolder.getAppContext();
+    }
+
+    public static Application getApplication() {
+        return app.context.AppContextHolder.getApplication();
+    }
+
+    public static void setApplication(Application application) {
+        app.context.AppContextHolder.setApplication(application);
+    }
+}
