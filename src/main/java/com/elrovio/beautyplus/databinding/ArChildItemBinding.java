@@ -93,6 +93,6 @@ public abstract class ArChildItemBinding extends ViewDataBinding {
     public static ArChildItemBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated item_ar_child layout, or the layout-id check
         // rejects it.
-        return bind(component, view, R.layout.item_ar_child);
+        return (ArChildItemBinding)bind(component, view, R.layout.item_ar_child);
     }
 }

@@ -45,13 +45,13 @@ public abstract class DialogUserProtocolLayoutBinding extends ViewDataBinding {
    * without a null check throws NullPointerException.
    */
   @Bindable
-  protected Boolean mCheckedFirst;
+  protected Boolean mShowCheckbox;
 
   @Bindable
-  protected Boolean mCheckedSecond;
+  protected Boolean mIsEu;
 
   @Bindable
-  protected Boolean mCheckedThird;
+  protected Boolean mIsChecked;
 
   /**
    * textTitle, textContent, textOption1 and textOption2 are all TextView and positional, so
@@ -74,25 +74,25 @@ public abstract class DialogUserProtocolLayoutBinding extends ViewDataBinding {
    * Each setter is abstract and must be implemented by a concrete subclass. Each getter returns
    * whatever was last stored in its field, or null.
    */
-  public abstract void setCheckedFirst(@Nullable Boolean checkedFirst);
+  public abstract void setShowCheckbox(@Nullable Boolean showCheckbox);
 
   @Nullable
-  public Boolean getCheckedFirst() {
-    return mCheckedFirst;
+  public Boolean getShowCheckbox() {
+    return mShowCheckbox;
   }
 
-  public abstract void setCheckedSecond(@Nullable Boolean checkedSecond);
+  public abstract void setIsEu(@Nullable Boolean isEu);
 
   @Nullable
-  public Boolean getCheckedSecond() {
-    return mCheckedSecond;
+  public Boolean getIsEu() {
+    return mIsEu;
   }
 
-  public abstract void setCheckedThird(@Nullable Boolean checkedThird);
+  public abstract void setIsChecked(@Nullable Boolean isChecked);
 
   @Nullable
-  public Boolean getCheckedThird() {
-    return mCheckedThird;
+  public Boolean getIsChecked() {
+    return mIsChecked;
   }
 
   @NonNull

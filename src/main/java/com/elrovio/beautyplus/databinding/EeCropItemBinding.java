@@ -67,6 +67,6 @@ public abstract class EeCropItemBinding extends ViewDataBinding {
     public static EeCropItemBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated item_ee_crop layout, or the layout-id check rejects
         // it.
-        return bind(component, view, R.layout.item_ee_crop);
+        return (EeCropItemBinding)bind(component, view, R.layout.item_ee_crop);
     }
 }

@@ -68,6 +68,6 @@ public abstract class HomeBannerModuleItemBinding extends ViewDataBinding {
     public static HomeBannerModuleItemBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated item_home_banner_module layout, or the layout-id
         // check rejects it.
-        return bind(component, view, R.layout.item_home_banner_module);
+        return (HomeBannerModuleItemBinding)bind(component, view, R.layout.item_home_banner_module);
     }
 }

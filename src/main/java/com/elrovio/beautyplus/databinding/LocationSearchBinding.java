@@ -85,7 +85,7 @@ public abstract class LocationSearchBinding extends androidx.databinding.ViewDat
   @Deprecated
   public static LocationSearchBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view, which must come from activity_location_search.
-    return bind(component, view, com.elrovio.beautyplus.R.layout.activity_location_search);
+    return (LocationSearchBinding)bind(component, view, com.elrovio.beautyplus.R.layout.activity_location_search);
   }
 
 }

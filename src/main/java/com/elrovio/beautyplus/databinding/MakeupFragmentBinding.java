@@ -210,6 +210,6 @@ public abstract class MakeupFragmentBinding extends ViewDataBinding {
     public static MakeupFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated fragment_beauty_makeup layout. The layout-id check
         // rejects a view from any other layout.
-        return bind(component, view, R.layout.fragment_beauty_makeup);
+        return (MakeupFragmentBinding)bind(component, view, R.layout.fragment_beauty_makeup);
     }
 }

@@ -67,6 +67,6 @@ public abstract class MakeupStyleItemBinding extends ViewDataBinding {
     public static MakeupStyleItemBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated item_makeup_style layout, or the layout-id check
         // rejects it.
-        return bind(component, view, R.layout.item_makeup_style);
+        return (MakeupStyleItemBinding)bind(component, view, R.layout.item_makeup_style);
     }
 }

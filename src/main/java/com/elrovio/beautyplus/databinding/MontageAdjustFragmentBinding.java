@@ -66,6 +66,6 @@ public abstract class MontageAdjustFragmentBinding extends ViewDataBinding {
     public static MontageAdjustFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated fragment_montage_adjust layout, or the layout-id
         // check rejects it.
-        return bind(component, view, R.layout.fragment_montage_adjust);
+        return (MontageAdjustFragmentBinding)bind(component, view, R.layout.fragment_montage_adjust);
     }
 }

@@ -77,6 +77,6 @@ public abstract class ResetLookItemBinding extends ViewDataBinding {
     public static ResetLookItemBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated item_reset_look layout, or the layout-id check
         // rejects it.
-        return bind(component, view, R.layout.item_reset_look);
+        return (ResetLookItemBinding)bind(component, view, R.layout.item_reset_look);
     }
 }

@@ -254,6 +254,6 @@ public abstract class SelfieConfirmLayoutBinding extends ViewDataBinding {
     public static SelfieConfirmLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an inflated layout_selfie_confirm layout. The layout-id check
         // rejects a view from any other layout.
-        return bind(component, view, R.layout.layout_selfie_confirm);
+        return (SelfieConfirmLayoutBinding)bind(component, view, R.layout.layout_selfie_confirm);
     }
 }

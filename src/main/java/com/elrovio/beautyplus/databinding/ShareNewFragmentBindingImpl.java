@@ -1,0 +1,120 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elrovio.beautyplus.R;
+
+/**
+ * Binding for R.layout.share_new_fragment: 22 view slots, no variables.
+ */
+public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.content_view, 1);
+        sViewsWithIds.put(R.id.native_ad_view, 2);
+        sViewsWithIds.put(R.id.top_container, 3);
+        sViewsWithIds.put(R.id.bottom_container, 4);
+        sViewsWithIds.put(R.id.header_image, 5);
+        sViewsWithIds.put(R.id.close_button, 6);
+        sViewsWithIds.put(R.id.logo_image, 7);
+        sViewsWithIds.put(R.id.toolbar_layout, 8);
+        sViewsWithIds.put(R.id.link_layout, 9);
+        sViewsWithIds.put(R.id.done_button, 10);
+        sViewsWithIds.put(R.id.title_text, 11);
+        sViewsWithIds.put(R.id.subtitle_text, 12);
+        sViewsWithIds.put(R.id.weibo_layout, 13);
+        sViewsWithIds.put(R.id.wechat_layout, 14);
+        sViewsWithIds.put(R.id.qq_layout, 15);
+        sViewsWithIds.put(R.id.share_list, 16);
+        sViewsWithIds.put(R.id.bottom_bar_binding, 17);
+        sViewsWithIds.put(R.id.secondary_bottom_bar_binding, 18);
+        sViewsWithIds.put(R.id.ad_layout, 19);
+        sViewsWithIds.put(R.id.title_label, 20);
+        sViewsWithIds.put(R.id.footer_text, 21);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public ShareNewFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    }
+    private ShareNewFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (com.renvozo.hwbusinesskit.core.widget.NativeAdView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (com.elrovio.widget.PressImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (com.elrovio.widget.PressImageView) bindings[10]
+            , (com.elrovio.widget.PressTextView) bindings[11]
+            , (com.elrovio.widget.PressTextView) bindings[12]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.RelativeLayout) bindings[14]
+            , (android.widget.RelativeLayout) bindings[15]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
+            , (android.widget.ShareBottomBarBinding) bindings[17]
+            , (android.widget.ShareBottomBarBinding) bindings[18]
+            , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
