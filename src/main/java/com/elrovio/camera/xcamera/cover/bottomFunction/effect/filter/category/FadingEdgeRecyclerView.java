@@ -1,0 +1,18 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.category;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 两端渐隐的滤镜分类列表。
+ */
+public class FadingEdgeRecyclerView extends androidx.recyclerview.widget.RecyclerView {
+
+    public FadingEdgeRecyclerView(Context context) {
+        super(context);
+    }
+
+    public FadingEdgeRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
