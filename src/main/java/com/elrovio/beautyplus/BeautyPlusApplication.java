@@ -180,7 +180,7 @@ public class BeautyPlusApplication extends BaseApplication {
 		// Main process only. The statistics and region setup runs off the main thread.
 		if (TextUtils.equals(getProcessName(this),"com.miraclevision.fotoart")) {
 			DeviceUtils.init();
-			AppInitializer.initBasic(this);
+			AppInitializer.initApmReporter(this);
 			ArSdkHolder.init();
 			TaskExecutor.execute(new NamedTask(GDPR_INIT_TASK_NAME) {
 				@Override
@@ -189,7 +189,7 @@ public class BeautyPlusApplication extends BaseApplication {
 
 					ActivityStateChecker.init(BaseApplication.getApplication());
 					if (!ActivityStateChecker.isInEurope(BaseApplication.getApplication())) {
-						AppInitializer.initTrackers(BaseApplication.getApplication());
+						AppInitializer.initAnalytics(BaseApplication.getApplication());
 						ApmEventReporter.getInstance().setTrackerEnabled(CameraStatisticsImpl.getInstance().getEnabled());
 					} else {
 						ApmEventReporter.getInstance().setTrackerEnabled(false);
@@ -217,23 +217,23 @@ public class BeautyPlusApplication extends BaseApplication {
 		}
 		// The secret library must be loaded before initAfterSecret.
 		MtSecret.loadMtSecretLibrary(BaseApplication.getApplication());
-		AppInitializer.initAfterSecret(BaseApplication.getApplication());
+		AppInitializer.initAppTasks(BaseApplication.getApplication());
 		MTFilterLibrary.ndkInit(BaseApplication.getApplication());
 		PushHelper.initSmallIcon(AppContextHolder.getContext());
 
-		AppInitializer.initServices(this);
+		AppInitializer.preInitHwBusiness(this);
 
 		//处理GDPR
 		if (!ActivityStateChecker.isInEurope(this)) {
-			AppInitializer.applyRegionPolicy(this, false);
-			AppInitializer.applyConsentPolicy(this, false);
+			AppInitializer.initSdkAsync(this, false);
+			AppInitializer.initSdk(this, false);
 			Debug.logTaggedInfo("GDPR", "定位为非欧洲。");
 		} else {
 			// In Europe, the consent policy is applied only when consent is missing or withdrawn.
 			if (!ActivityStateChecker.hasConsent(this) || ActivityStateChecker.isConsentWithdrawn(this)) {
-				AppInitializer.applyConsentPolicy(this, true);
+				AppInitializer.initSdk(this, true);
 			}
-			AppInitializer.applyRegionPolicy(this, true);
+			AppInitializer.initSdkAsync(this, true);
 			Debug.logTaggedInfo("GDPR", "定位为欧洲。");
 		}
 

@@ -18,7 +18,7 @@ public abstract class BaseVMActivity<T extends BaseVm> extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         Debug.b(BaseVMActivity.class.getSimpleName(), getClass().getSimpleName() + "onCreate");
         super.onCreate(savedInstanceState);
-        setContentView(markActivityCalled());
+        setContentView(getLayoutId());
         if (ActivityUtils.isActivityDestroyed(this)) {
             return;
         }
@@ -68,7 +68,7 @@ public abstract class BaseVMActivity<T extends BaseVm> extends BaseActivity {
         getLifecycle().addObserver(viewModel);
     }
 
-    protected abstract int markActivityCalled();
+    protected abstract int getLayoutId();
 
     protected abstract void initData();
 

@@ -65,7 +65,7 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
         viewModel.getNativeAdShown().observe(this, event -> showAdShadowBackground());
         viewModel.getTemplateAdShown().observe(this, event -> showBottomSkip());
         viewModel.getOtherAdShown().observe(this, event -> showTopSkip());
-        viewModel.getHomeShown().observe(this, event -> navigateAfterAd());
+        viewModel.getGoHome().observe(this, event -> navigateAfterAd());
         viewModel.getPushLiveData().observe(this, push -> openHomeWithPush(push));
         viewModel.getGuideLiveData().observe(this, event -> openCamera());
         viewModel.getThirdViewUrl().observe(this, url -> openDeepLink(url));

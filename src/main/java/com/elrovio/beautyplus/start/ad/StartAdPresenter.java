@@ -48,12 +48,12 @@ public class StartAdPresenter extends UseCase<StartAdPresenter.StartAdRequest, S
      * If there is no live top activity, no callback fires at all.
      */
     @Override
-    protected void showStartAd(StartAdRequest requestValues) {
+    protected void executeUseCase(StartAdRequest requestValues) {
         Context context=AppContextHolder.getContext();
         if (!requestValues.isWarmStart() && ActivityStateChecker.shouldSkipSplash(AppContextHolder.getContext())) {
             StatisticsManager.getInstance().setStartTime(0L);
             StatisticsManager.getInstance().setStarted(false);
-            getCallback().onAction(ResultCode.ACTION_SKIP);
+            getCallback().onError(ResultCode.ACTION_SKIP);
             return;
         }
 
@@ -69,15 +69,15 @@ public class StartAdPresenter extends UseCase<StartAdPresenter.StartAdRequest, S
         // ACTION_WAIT does not return, so init and the final decision still run. The callback can
         // get ACTION_WAIT followed by ACTION_MAIN or onSuccess.
         if(!ActivityStateChecker.isReady(context)){
-            getCallback().onAction(StartAdPresenter.ResultCode.ACTION_WAIT);
+            getCallback().onError(StartAdPresenter.ResultCode.ACTION_WAIT);
         }
-        startupInitializer.init(activity,requestValues.isFirstLaunch());
+        startupInitializer.onAppStart(activity,requestValues.isFirstLaunch());
         // Any one of these goes to main: initializer intercepted, no ad needed for the launch
         // slot, a push attached, or the feature unlocked. Only when none holds does onSuccess
         // fire.
-        if (startupInitializer.isIntercepted() || ! HWBusinessSDK.isNeedShowStartupAd(context.getString(R.string.ad_slot_launch_ad), false)
+        if (startupInitializer.isVersionChanged() || ! HWBusinessSDK.isNeedShowStartupAd(context.getString(R.string.ad_slot_launch_ad), false)
                 || getRequestValues().getPush() != null || SubscribeStore.isFeatureUnlocked()) {
-            getCallback().onAction(StartAdPresenter.ResultCode.ACTION_MAIN);
+            getCallback().onError(StartAdPresenter.ResultCode.ACTION_MAIN);
         } else {
             getCallback().onSuccess(new StartAdPresenter.ResultCode());
         }
