@@ -19,8 +19,8 @@ public class UserProtocolActivity extends BaseActivity {
         boolean isTermsOfService = getIntent().getBooleanExtra(
                 EXTRA_IS_TERMS_OF_SERVICE, false);
         String url =
-                isTermsOfService ? ServerUrls.Companion.getAgreementsUrl()
-                        : ServerUrls.Companion.getPrivacyUrl();
+                isTermsOfService ? ServerUrls.INSTANCE.getAgreementsUrl()
+                        : ServerUrls.INSTANCE.getPrivacyUrl();
         protocolWebView = findViewById(R.id.bpwv_protocol);
         protocolWebView.loadUrl(url);
         findViewById(R.id.tv_agree).setOnClickListener(v -> {
