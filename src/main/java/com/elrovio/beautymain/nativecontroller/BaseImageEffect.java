@@ -11,11 +11,11 @@ import java.util.List;
  * <p>
  * 描述：参数处理特效基类（一次性处理）<br/>
  */
-public abstract class BaseImageEffect<A, M> extends BaseEditor {
+public abstract class BaseImageEffect<A, M> extends BaseEditor<A, M> {
 
     protected float intensity;
 
-    private boolean applied = false;
+    protected boolean applied = false;
 
     /**
      * Works on copies of the session bitmaps, so the effect can be reverted without touching the
@@ -196,7 +196,13 @@ public abstract class BaseImageEffect<A, M> extends BaseEditor {
         return true;
     }
 
-    protected abstract boolean processImage(A... params);
+    protected boolean processImage(A... params) {
+        targetBitmap = realBitmap;
+        return processInBackground(params);
+    }
 
-    protected abstract boolean processFace(M... params);
+    protected boolean processFace(M... params) {
+        targetBitmap = realBitmap;
+        return processFrame(params);
+    }
 }
