@@ -1,0 +1,25 @@
+// Stand-in for the Glide WebP decoder integration (com.github.zjupure:webpdecoder), which the code calls by
+// R8-renamed members. A WebP image is shown by its first frame; it does not animate.
+package com.bumptech.glide.integration.webp.decoder;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+public class WebpDrawable extends GifDrawable {
+
+    public WebpDrawable(Resources res, Bitmap firstFrame) {
+        super(res, firstFrame);
+    }
+
+    /** getFrameCount */
+    public int d() {
+        return 1;
+    }
+
+    /** getFrameIndex */
+    public int e() {
+        return 0;
+    }
+}

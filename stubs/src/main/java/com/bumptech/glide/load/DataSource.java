@@ -1,0 +1,5 @@
+// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
+// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+package com.bumptech.glide.load;
+
+public enum DataSource { LOCAL, REMOTE, DATA_DISK_CACHE, RESOURCE_DISK_CACHE, MEMORY_CACHE }

@@ -1,0 +1,13 @@
+// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
+// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+package com.bumptech.glide.load.engine;
+
+public final class GlideException extends Exception {
+    public GlideException(String message) {
+        super(message);
+    }
+
+    public GlideException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
