@@ -11,7 +11,7 @@ import com.elrovio.camera.ardata.ArDiyMaterial;
 import java.util.List;
 
 @Dao
-public interface ArDiyMaterialDao extends BaseDao {
+public interface ArDiyMaterialDao extends BaseDao<ArDiyMaterial, Long> {
     /**
      * onConflict=1 is Room's REPLACE, so inserting an existing _id overwrites that row.
      */
@@ -43,32 +43,24 @@ public interface ArDiyMaterialDao extends BaseDao {
      */
     @Override
     @Insert(onConflict=1)
-    public abstract void insertAll(Iterable iterable);
+    public abstract void insertAll(Iterable<ArDiyMaterial> iterable);
+
 
     @Override
     @Update
-    public abstract void update(Object object);
+    public abstract void updateAll(Iterable<ArDiyMaterial> iterable);
 
-    @Override
-    @Update
-    public abstract void updateAll(Iterable iterable);
-
-    @Override
-    @Insert(onConflict=1)
-    public abstract void insert(Object object);
 
     @Override
     @Delete
-    public abstract void deleteAll(Iterable iterable);
+    public abstract void deleteAll(Iterable<ArDiyMaterial> iterable);
 
-    @Override
-    @Delete
-    public abstract void delete(Object object);
 
     /**
      * Same query as getById(Long) above.
      */
     @Override
-    @Query(value="select * from AR_DIY_MATERIAL where _id = :key")
-    public abstract Object getById(Object key);
+    default ArDiyMaterial findById(Long key) {
+        return getById(key);
+    }
 }

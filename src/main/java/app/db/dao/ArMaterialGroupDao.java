@@ -16,7 +16,7 @@ import java.util.Set;
  * The BaseDao Integer key is the NUMBER column, not _id, because findByKey filters on NUMBER.
  */
 @Dao
-public interface ArMaterialGroupDao extends BaseDao<Integer, ArMaterialGroup> {
+public interface ArMaterialGroupDao extends BaseDao<ArMaterialGroup, Integer> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ArMaterialGroup entity);
@@ -31,7 +31,7 @@ public interface ArMaterialGroupDao extends BaseDao<Integer, ArMaterialGroup> {
     ArMaterialGroup findByNumber(int arMaterialGroupNumber);
 
     @Query("select * from AR_MATERIAL_GROUP where NUMBER = :key")
-    ArMaterialGroup findByKey(Integer key);
+    ArMaterialGroup findById(Integer key);
 
     /**
      * Returns the numbers of stored groups that are not in ids. For example, stored 1, 2, 3 with

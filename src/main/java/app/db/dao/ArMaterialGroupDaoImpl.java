@@ -421,7 +421,7 @@ public final class ArMaterialGroupDaoImpl implements ArMaterialGroupDao {
    * row, so the result is null.
    */
   @Override
-  public ArMaterialGroup findByKey(Integer key) {
+  public ArMaterialGroup findById(Integer key) {
     final String _sql = "select * from AR_MATERIAL_GROUP where NUMBER = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

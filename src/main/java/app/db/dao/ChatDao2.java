@@ -15,7 +15,7 @@ import java.util.List;
  * chat相关
  */
 @Dao
-public abstract interface ChatDao2 extends BaseDao<Chat>
+public abstract interface ChatDao2 extends BaseDao<Chat, Float>
 {
 
     /**

@@ -353,7 +353,7 @@ public final class CloudImageDaoImpl2 implements CloudImageDao {
   }
 
   @Override
-  public List<Long> findAllIds() {
+  public List<Long> getAllIds() {
     // There is no ORDER BY, so ids come in whatever order SQLite scans them.
     final String _sql = "select _id from CLOUD_IMAGE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

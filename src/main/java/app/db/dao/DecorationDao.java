@@ -19,7 +19,7 @@ public interface DecorationDao extends BaseDao<Decoration,String> {
      */
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertObject(Decoration decoration);
+    void insert(Decoration decoration);
 
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,7 +31,7 @@ public interface DecorationDao extends BaseDao<Decoration,String> {
 
     @Override
     @Update
-    void updateObject(Decoration decoration);
+    void update(Decoration decoration);
 
     @Override
     @Update
@@ -42,7 +42,7 @@ public interface DecorationDao extends BaseDao<Decoration,String> {
      */
     @Override
     @Delete
-    void deleteObject(Decoration decoration);
+    void delete(Decoration decoration);
 
     @Override
     @Delete
@@ -50,7 +50,7 @@ public interface DecorationDao extends BaseDao<Decoration,String> {
 
     @Override
     @Query("select * from DECORATION where _id=:key ")
-    Decoration findObject(String key);
+    Decoration findById(String key);
 
     /**
      * Only rows with STATUS 1 and IS_AVAILABLE 1 are returned, highest sort value first.

@@ -19,22 +19,22 @@ public final class DecorationDaoHelper {
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   public static void insert(DecorationDao me, Object obj) {
-    me.insertObject((Decoration) obj);
+    me.insert((Decoration) obj);
   }
 
   @Query("select * from DECORATION where _id=:key ")
   public static Object findById(DecorationDao me, Object obj) {
     // obj must be the String key.
-    return me.findDecorationById((String) obj);
+    return me.findById((String) obj);
   }
 
   @Update
   public static void update(DecorationDao me, Object obj) {
-    me.updateObject((Decoration) obj);
+    me.update((Decoration) obj);
   }
 
   @Delete
   public static void delete(DecorationDao me, Object obj) {
-    me.deleteObject((Decoration) obj);
+    me.delete((Decoration) obj);
   }
 }

@@ -11,7 +11,7 @@ import com.renvozo.template.bean.DecorationGroup;
 import java.util.List;
 
 @Dao
-public interface DecorationGroupDao extends BaseDao {
+public interface DecorationGroupDao extends BaseDao<DecorationGroup, String> {
     /**
      * 1 is REPLACE, so an insert with an existing _id overwrites that row.
      */
@@ -47,29 +47,21 @@ public interface DecorationGroupDao extends BaseDao {
      */
     @Override
     @Insert(onConflict=1)
-    public abstract void insertAll(Iterable iterable);
+    public abstract void insertAll(Iterable<DecorationGroup> iterable);
+
 
     @Override
     @Update
-    public abstract void update(Object object);
+    public abstract void updateAll(Iterable<DecorationGroup> iterable);
 
-    @Override
-    @Update
-    public abstract void updateAll(Iterable iterable);
-
-    @Override
-    @Insert(onConflict=1)
-    public abstract void insert(Object object);
 
     @Override
     @Delete
-    public abstract void deleteAll(Iterable iterable);
+    public abstract void deleteAll(Iterable<DecorationGroup> iterable);
+
 
     @Override
-    @Delete
-    public abstract void delete(Object object);
-
-    @Override
-    @Query(value="select * from DECORATIONGROUP where _id=:key ")
-    public abstract Object getById(Object key);
+    default DecorationGroup findById(String key) {
+        return getById(key);
+    }
 }

@@ -15,22 +15,22 @@ interface FilterDao : BaseDao<Filter, Int> {
     override fun getAllIds(): List<Int>?
 
     @Query("select * from NEW_FILTER where FilterId=:key")
-    fun findById(key: Int?): Filter?
+    override fun findById(key: Int?): Filter?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insertAll(items: MutableIterable<Filter>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(filter: Filter?)
+    override fun insert(filter: Filter?)
 
     @Update
-    fun update(filter: Filter)
+    override fun update(filter: Filter)
 
     @Update
     override fun updateAll(items: MutableIterable<Filter>?)
 
     @Delete
-    fun delete(filter: Filter?)
+    override fun delete(filter: Filter?)
 
     @Delete
     override fun deleteAll(items: MutableIterable<Filter>?)

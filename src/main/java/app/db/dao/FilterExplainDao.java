@@ -15,7 +15,7 @@ import java.util.List;
  * The BaseDao Integer key is the NUMBER column. findByKey returns null when no row matches.
  */
 @Dao
-public interface FilterExplainDao extends BaseDao<Integer, FilterExplain> {
+public interface FilterExplainDao extends BaseDao<FilterExplain, Integer> {
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -28,7 +28,7 @@ public interface FilterExplainDao extends BaseDao<Integer, FilterExplain> {
     void update(FilterExplain entity);
 
     @Query("Select * from FILTER_EXPLAIN where NUMBER=:key")
-    FilterExplain findByKey(Integer key);
+    FilterExplain findById(Integer key);
 
     /**
      * There is no ORDER BY, so the order of the returned numbers is unspecified.

@@ -216,14 +216,12 @@ public final class FilterGroupDaoImpl implements FilterGroupInfoDao {
         }
     }
 
-    @Override
     public void updateGroupEntity(Object group) {
         // The cast throws ClassCastException for anything that is not a FilterGroup. The call then
         // behaves like modifyGroup, an update keyed by GroupId.
         modifyGroup((FilterGroup) group);
     }
 
-    @Override
     public void insertGroupEntity(Object group) {
         // Same cast as above. The insert goes through saveGroup, which replaces any conflicting
         // row.
@@ -324,7 +322,7 @@ public final class FilterGroupDaoImpl implements FilterGroupInfoDao {
     }
 
     @Override
-    public void insertGroup(FilterGroup filterGroup) {
+    public void insert(FilterGroup filterGroup) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -336,7 +334,7 @@ public final class FilterGroupDaoImpl implements FilterGroupInfoDao {
     }
 
     @Override
-    public void updateGroup(FilterGroup filterGroup) {
+    public void update(FilterGroup filterGroup) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -348,7 +346,7 @@ public final class FilterGroupDaoImpl implements FilterGroupInfoDao {
     }
 
     @Override
-    public void deleteGroup(FilterGroup filterGroup) {
+    public void delete(FilterGroup filterGroup) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -423,7 +421,7 @@ public final class FilterGroupDaoImpl implements FilterGroupInfoDao {
     }
 
     @Override
-    public FilterGroup findByGroupId(Integer groupId) {
+    public FilterGroup findById(Integer groupId) {
         final String _sql = "select * from FILTER_GROUP_INFO where GroupId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null id binds SQL NULL, and "GroupId=NULL" matches no row, so a null argument always

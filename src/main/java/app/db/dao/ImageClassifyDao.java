@@ -12,7 +12,7 @@ import com.renvozo.template.bean.ImageClassify;
 import java.util.List;
 
 @Dao
-public interface ImageClassifyDao extends BaseDao<ImageClassify> {
+public interface ImageClassifyDao extends BaseDao<ImageClassify, String> {
 
     /**
      * PATH serves as the id for BaseDao, so one path holds at most one row.
@@ -26,6 +26,11 @@ public interface ImageClassifyDao extends BaseDao<ImageClassify> {
      */
     @Query("select * from IMAGE_CLASSIFY where PATH=:key")
     ImageClassify findByPath(String key);
+
+    @Override
+    default ImageClassify findById(String key) {
+        return findByPath(key);
+    }
 
     //有组特征
     @Query("select PATH from IMAGE_CLASSIFY where GROUP_FEATURE is not null")

@@ -15,25 +15,25 @@ interface LookMaterialDao : BaseDao<LookMaterial, Long> {
     override fun getAllIds(): List<Long>?
 
     @Query("select * from look_material where id = :key")
-    fun findById(key: Long?): LookMaterial?
+    override fun findById(key: Long?): LookMaterial?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insertAll(items: MutableIterable<LookMaterial>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(lookMaterial: LookMaterial?)
+    override fun insert(lookMaterial: LookMaterial?)
 
     @Query("select * from look_material where status = 1")
     fun getActive(): List<LookMaterial>?
 
     @Update
-    fun update(lookMaterial: LookMaterial?)
+    override fun update(lookMaterial: LookMaterial?)
 
     @Update
     override fun updateAll(items: MutableIterable<LookMaterial>?)
 
     @Delete
-    fun delete(lookMaterial: LookMaterial?)
+    override fun delete(lookMaterial: LookMaterial?)
 
     @Delete
     override fun deleteAll(items: MutableIterable<LookMaterial>?)

@@ -15,25 +15,25 @@ interface MakeupGroupDao : BaseDao<MakeupGroup, Int> {
     override fun getAllIds(): List<Int>?
 
     @Query("select * from makeup_group where id = :key")
-    fun findById(key: Int?): MakeupGroup?
+    override fun findById(key: Int?): MakeupGroup?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insertAll(items: MutableIterable<MakeupGroup>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(makeupGroup: MakeupGroup?)
+    override fun insert(makeupGroup: MakeupGroup?)
 
     @Query("select * from makeup_group where status = 1")
     fun getActive(): List<MakeupGroup>?
 
     @Update
-    fun update(makeupGroup: MakeupGroup?)
+    override fun update(makeupGroup: MakeupGroup?)
 
     @Update
     override fun updateAll(items: MutableIterable<MakeupGroup>?)
 
     @Delete
-    fun delete(makeupGroup: MakeupGroup?)
+    override fun delete(makeupGroup: MakeupGroup?)
 
     @Delete
     override fun deleteAll(items: MutableIterable<MakeupGroup>?)

@@ -15,25 +15,25 @@ interface MakeupMaterialDao : BaseDao<MakeupMaterial, Int> {
     override fun getAllIds(): List<Int>?
 
     @Query("select * from makeup_material where id = :key")
-    fun findById(key: Int?): MakeupMaterial?
+    override fun findById(key: Int?): MakeupMaterial?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insertAll(items: MutableIterable<MakeupMaterial>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(makeupMaterial: MakeupMaterial?)
+    override fun insert(makeupMaterial: MakeupMaterial?)
 
     @Query("select * from makeup_material where status = 1")
     fun getActive(): List<MakeupMaterial>?
 
     @Update
-    fun update(makeupMaterial: MakeupMaterial?)
+    override fun update(makeupMaterial: MakeupMaterial?)
 
     @Update
     override fun updateAll(items: MutableIterable<MakeupMaterial>?)
 
     @Delete
-    fun delete(makeupMaterial: MakeupMaterial?)
+    override fun delete(makeupMaterial: MakeupMaterial?)
 
     @Delete
     override fun deleteAll(items: MutableIterable<MakeupMaterial>?)

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
 
-import app.data.db.converter.IdListConverter;
+import app.db.converter.IdListConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
                 }
                 // When the converter returns null, the column is stored as NULL.
                 final String _tmp;
-                _tmp = __idListConverter.listToString(value.getApplyModel());
+                _tmp = __idListConverter.idListToString(value.getApplyModel());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
@@ -122,7 +122,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
                     stmt.bindString(5, value.getName());
                 }
                 final String _tmp;
-                _tmp = __idListConverter.listToString(value.getApplyModel());
+                _tmp = __idListConverter.idListToString(value.getApplyModel());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
@@ -274,7 +274,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfApplyModel);
                 // applyModel is decoded with the same converter that encoded it on write.
-                _tmpApplyModel = __idListConverter.stringToList(_tmp);
+                _tmpApplyModel = __idListConverter.stringToIdList(_tmp);
                 final int _tmpDefault;
                 _tmpDefault = _cursor.getInt(_cursorIndexOfDefault);
                 final String _tmpIcon;
@@ -351,7 +351,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
                 final List<Integer> _tmpApplyModel;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfApplyModel);
-                _tmpApplyModel = __idListConverter.stringToList(_tmp);
+                _tmpApplyModel = __idListConverter.stringToIdList(_tmp);
                 final int _tmpDefault;
                 _tmpDefault = _cursor.getInt(_cursorIndexOfDefault);
                 final String _tmpIcon;

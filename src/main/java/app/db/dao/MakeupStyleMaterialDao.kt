@@ -15,22 +15,22 @@ interface MakeupStyleMaterialDao : BaseDao<MakeupStyleMaterial, Int> {
     override fun getAllIds(): List<Int>?
 
     @Query("select * from makeup_style_material where id = :key")
-    fun findById(key: Int?): MakeupStyleMaterial?
+    override fun findById(key: Int?): MakeupStyleMaterial?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     override fun insertAll(items: MutableIterable<MakeupStyleMaterial>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(styleMaterial: MakeupStyleMaterial?)
+    override fun insert(styleMaterial: MakeupStyleMaterial?)
 
     @Update
-    fun update(styleMaterial: MakeupStyleMaterial?)
+    override fun update(styleMaterial: MakeupStyleMaterial?)
 
     @Update
     override fun updateAll(items: MutableIterable<MakeupStyleMaterial>?)
 
     @Delete
-    fun delete(styleMaterial: MakeupStyleMaterial?)
+    override fun delete(styleMaterial: MakeupStyleMaterial?)
 
     @Delete
     override fun deleteAll(items: MutableIterable<MakeupStyleMaterial>?)

@@ -15,7 +15,7 @@ import java.util.List;
  * Keyed by the String mosaic_id column.
  */
 @Dao
-public interface MosaicLocalDao extends BaseDao<String, MosaicEntity> {
+public interface MosaicLocalDao extends BaseDao<MosaicEntity, String> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(MosaicEntity entity);
@@ -27,7 +27,7 @@ public interface MosaicLocalDao extends BaseDao<String, MosaicEntity> {
     void delete(MosaicEntity entity);
 
     @Query("select * from MOSAIC_LOCAL_ENTITY where mosaic_id=:key ")
-    MosaicEntity findByKey(String key);
+    MosaicEntity findById(String key);
 
     @Query("select mosaic_id from MOSAIC_LOCAL_ENTITY ")
     List<String> getAllIds();

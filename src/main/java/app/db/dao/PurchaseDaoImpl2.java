@@ -143,7 +143,7 @@ public final class PurchaseDaoImpl2 implements PurchaseDao {
   }
 
   @Override
-  public void insertPurchase(PurchaseInfo purchaseInfo) {
+  public void insert(PurchaseInfo purchaseInfo) {
     // Rejects a call made inside a suspending transaction before this blocking one is opened.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -170,7 +170,7 @@ public final class PurchaseDaoImpl2 implements PurchaseDao {
   }
 
   @Override
-  public void deletePurchase(PurchaseInfo purchaseInfo) {
+  public void delete(PurchaseInfo purchaseInfo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -195,7 +195,7 @@ public final class PurchaseDaoImpl2 implements PurchaseDao {
   }
 
   @Override
-  public void updatePurchase(PurchaseInfo purchaseInfo) {
+  public void update(PurchaseInfo purchaseInfo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

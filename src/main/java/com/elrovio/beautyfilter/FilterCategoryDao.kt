@@ -16,11 +16,13 @@ interface FilterCategoryDao : BaseDao<FilterCategoryInfo, Int> {
     @Query("select * from FILTER_CATEGORY_INFO where CategoryId=:key")
     fun findByCategoryId(key: Int?): FilterCategoryInfo?
 
+    override fun findById(key: Int?): FilterCategoryInfo? = findByCategoryId(key)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(info: FilterCategoryInfo)
+    override fun insert(info: FilterCategoryInfo)
 
     @Update
-    fun update(info: FilterCategoryInfo?)
+    override fun update(info: FilterCategoryInfo?)
 
     /**
      * REPLACE means a row with an existing CategoryId is overwritten instead of failing.
@@ -32,7 +34,7 @@ interface FilterCategoryDao : BaseDao<FilterCategoryInfo, Int> {
      * Rows are matched by primary key only, so other field values do not matter.
      */
     @Delete
-    fun delete(info: FilterCategoryInfo?)
+    override fun delete(info: FilterCategoryInfo?)
 
     /**
      * Returns only the keys, without loading full rows.
@@ -47,13 +49,13 @@ interface FilterCategoryDao : BaseDao<FilterCategoryInfo, Int> {
      * Same REPLACE rule as single inserts: any entity with an existing id overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insertList(entities: Iterable<FilterCategoryInfo>?)
+    override fun insertAll(entities: Iterable<FilterCategoryInfo>?)
 
     @Delete
-    override fun deleteList(entities: Iterable<FilterCategoryInfo>?)
+    override fun deleteAll(entities: Iterable<FilterCategoryInfo>?)
 
     @Update
-    override fun updateList(entities: Iterable<FilterCategoryInfo>?)
+    override fun updateAll(entities: Iterable<FilterCategoryInfo>?)
 
     @Update
     fun updateAll(infos: List<FilterCategoryInfo>)

@@ -30,21 +30,36 @@ public class MosaicEntity {
     @ColumnInfo(name = "status")
     private int visible = 1;
 
-    @ColumnInfo(name = "online")
+    @Ignore
     private int online = 1;
 
     @ColumnInfo(name = "sort")
     private int sort;
 
-    @ColumnInfo(name = "download_url")
+    @ColumnInfo(name = "file")
     private String downloadUrl;
 
-    @ColumnInfo(name = "thumb_url")
+    @ColumnInfo(name = "mosaic_thumbnail")
     private String thumbUrl;
 
     /** 1: 已下载 */
-    @ColumnInfo(name = "downloaded")
+    @Ignore
     private int downloaded;
+
+    @ColumnInfo(name = "download_type")
+    private int downloadType;
+
+    @ColumnInfo(name = "mosaic_name")
+    private String mosaicName;
+
+    @ColumnInfo(name = "is_available")
+    private int isAvailable = 1;
+
+    @ColumnInfo(name = "material_md5")
+    private String materialMd5;
+
+    @ColumnInfo(name = "paid_icon")
+    private String paidIcon;
 
     /** 0 内置, 1 已就绪, 2 下载中, 3 需要下载 */
     @Ignore
@@ -198,5 +213,45 @@ public class MosaicEntity {
 
     public void setMosaicType(MtPenGLSurfaceView.MosaicType mosaicType) {
         this.mosaicType = mosaicType;
+    }
+
+    public int getDownloadType() {
+        return downloadType;
+    }
+
+    public void setDownloadType(int downloadType) {
+        this.downloadType = downloadType;
+    }
+
+    public String getMosaicName() {
+        return mosaicName;
+    }
+
+    public void setMosaicName(String mosaicName) {
+        this.mosaicName = mosaicName;
+    }
+
+    public int getIsAvailable() {
+        return isAvailable;
+    }
+
+    public void setIsAvailable(int isAvailable) {
+        this.isAvailable = isAvailable;
+    }
+
+    public String getMaterialMd5() {
+        return materialMd5;
+    }
+
+    public void setMaterialMd5(String materialMd5) {
+        this.materialMd5 = materialMd5;
+    }
+
+    public String getPaidIcon() {
+        return paidIcon;
+    }
+
+    public void setPaidIcon(String paidIcon) {
+        this.paidIcon = paidIcon;
     }
 }

@@ -12,7 +12,7 @@ import app.db.dao.BaseDao;
 import java.util.List;
 
 @Dao
-public interface MakeupDao extends BaseDao {
+public interface MakeupDao extends BaseDao<MakeupEntity, Integer> {
     //描述：查询所有表的数据
 
     @Query("select * from MAKEUP_ENTITY")
@@ -28,9 +28,6 @@ public interface MakeupDao extends BaseDao {
     /**
      * The untyped BaseDao overrides run against the same table, MAKEUP_ENTITY.
      */
-    @Override
-    @Query("select * from MAKEUP_ENTITY where _id=:key")
-    Object findItem(Object key);
 
     //描述：插入多个数据
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -41,7 +38,7 @@ public interface MakeupDao extends BaseDao {
      */
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertItems(Iterable items);
+    void insertAll(Iterable<MakeupEntity> items);
 
     //描述：插入单个数据
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -52,7 +49,7 @@ public interface MakeupDao extends BaseDao {
 
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertItem(Object item);
+    void insert(MakeupEntity item);
 
     /**
      * Update and delete match rows by primary key; entities with no matching row change nothing.
@@ -62,7 +59,7 @@ public interface MakeupDao extends BaseDao {
 
     @Override
     @Update
-    void updateItems(Iterable items);
+    void updateAll(Iterable<MakeupEntity> items);
 
     @Update
     void updateEntity(MakeupEntity makeupEntity);
@@ -72,21 +69,21 @@ public interface MakeupDao extends BaseDao {
 
     @Override
     @Update
-    void updateItem(Object item);
+    void update(MakeupEntity item);
 
     @Delete
     void deleteAll(List<MakeupEntity> makeupEntities);
 
     @Override
     @Delete
-    void deleteItems(Iterable items);
+    void deleteAll(Iterable<MakeupEntity> items);
 
     @Delete
     void deleteEntity(MakeupEntity makeupEntity);
 
     @Override
     @Delete
-    void deleteItem(Object item);
+    void delete(MakeupEntity item);
 
     @Override
     @Query("select _id from MAKEUP_ENTITY")

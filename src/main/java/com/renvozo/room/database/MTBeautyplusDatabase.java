@@ -8,13 +8,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.core.db.converter.IdListConverter;
+import app.db.converter.IdListConverter;
 import app.db.dao.ArDiyMaterialDao;
 import app.db.dao.ArMaterialDao;
 import app.db.dao.ArMaterialGroupDao;
 import app.db.dao.ArMaterialPaidInfoDao;
 import app.db.dao.ChatDao;
 import app.db.dao.ChatDao2;
+import app.db.dao.DiyMaterialDao;
 import app.db.dao.ChatFiledDao;
 import app.db.dao.CloudImageDao;
 import app.db.dao.DecorationDao;
@@ -29,7 +30,6 @@ import app.db.dao.MakeupGroupDao;
 import app.db.dao.MakeupMaterialDao;
 import app.db.dao.MakeupStyleMaterialDao;
 import app.db.dao.MontageDao;
-import app.core.db.dao.MontageGroupDao;
 import app.db.dao.MosaicDao;
 import app.db.dao.MosaicLocalDao;
 import app.db.dao.PurchaseDao;
@@ -41,7 +41,7 @@ import com.elrovio.camera.ardata.ArDiyMaterial;
 import com.elrovio.camera.ardata.ArDiyMaterialGroup;
 import com.elrovio.camera.fr.FaceInfo;
 import com.elrovio.camera.makeup.MakeupEntity;
-import com.elrovio.camera.makeup.MakeupEntityDao;
+import com.elrovio.camera.makeup.MakeupDao;
 import com.elrovio.camera.montage.MontageGroup;
 import com.elrovio.camera.montage.MontageMaterial;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup;
@@ -79,57 +79,57 @@ import com.renvozo.template.bean.LookMaterial;
 @TypeConverters({IdListConverter.class})
 public abstract class MTBeautyplusDatabase extends RoomDatabase {
 
-    public abstract ArMaterialDao c();
+    public abstract ArMaterialDao getBeautyDataDao();
 
-    public abstract ArDiyMaterialDao a();
+    public abstract ArDiyMaterialDao getCloudImageDao();
 
-    public abstract ArMaterialGroupDao d();
+    public abstract ArMaterialGroupDao getTemplateDao();
 
-    public abstract CloudImageDao h();
+    public abstract CloudImageDao getLocalImageDao();
 
-    public abstract ChatFiledDao g();
+    public abstract ChatFiledDao getChatFiledDao();
 
-    public abstract ChatDao2 f();
+    public abstract ChatDao2 getChatDao();
 
-    public abstract ChatDao i();
+    public abstract ChatDao getLookMaterialDao();
 
-    public abstract ArMaterialPaidInfoDao e();
+    public abstract ArMaterialPaidInfoDao getMakeupDao();
 
-    public abstract ImageClassifyDao m();
+    public abstract ImageClassifyDao getArMaterialPaidInfoDao();
 
-    public abstract FilterDao n();
+    public abstract FilterDao getStickerDao();
 
-    public abstract MakeupMaterialDao s();
+    public abstract MakeupMaterialDao getEffectDao();
 
-    public abstract MakeupEntityDao x();
+    public abstract MakeupDao getMakeupEffectDao();
 
-    public abstract MakeupGroupDao r();
+    public abstract MakeupGroupDao getFrDao();
 
-    public abstract PurchaseDao z();
+    public abstract PurchaseDao getSettingDao();
 
-    public abstract FaceDao b();
+    public abstract FaceDao getFilterDao();
 
-    public abstract MontageDao v();
+    public abstract MontageDao getEffectSubDao();
 
-    public abstract MontageGroupDao y();
+    public abstract DiyMaterialDao getArDiyMaterialDao();
 
-    public abstract FilterExplainDao k();
+    public abstract FilterExplainDao getArMaterialDao();
 
-    public abstract MosaicDao u();
+    public abstract MosaicDao getEffectItemDao();
 
-    public abstract MosaicLocalDao w();
+    public abstract MosaicLocalDao getDataDao();
 
-    public abstract com.elrovio.beautyfilter.FilterCategoryDao j();
+    public abstract com.elrovio.beautyfilter.FilterCategoryDao getBeautyFilterDao();
 
-    public abstract FilterGroupInfoDao l();
+    public abstract FilterGroupInfoDao getArMaterialGroupDao();
 
-    public abstract DecorationDao o();
+    public abstract DecorationDao getArDiyMaterialGroupDao();
 
-    public abstract DecorationGroupDao p();
+    public abstract DecorationGroupDao getMontageDao();
 
-    public abstract LookMaterialDao q();
+    public abstract LookMaterialDao getMontageItemDao();
 
-    public abstract MakeupStyleMaterialDao t();
+    public abstract MakeupStyleMaterialDao getEffectGroupDao();
 
     // Only IllegalStateException is caught; the exception is handed to Debug.c and the caller gets
     // an EmptyCursor instead of null. Callers can iterate without a null check, but cannot tell a

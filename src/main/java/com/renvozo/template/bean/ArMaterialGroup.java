@@ -1,0 +1,236 @@
+package com.renvozo.template.bean;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+/**
+ * A tab of AR materials. NUMBER is the server id the materials point at.
+ */
+@Entity(tableName = "AR_MATERIAL_GROUP")
+public class ArMaterialGroup {
+
+    @PrimaryKey
+    @ColumnInfo(name = "_id")
+    public Long id;
+
+    @ColumnInfo(name = "NUMBER")
+    public int number;
+
+    @ColumnInfo(name = "VERSION_CONTROL")
+    public int versionControl;
+
+    @ColumnInfo(name = "MIN_VERSION")
+    public String minVersion;
+
+    @ColumnInfo(name = "MAX_VERSION")
+    public String maxVersion;
+
+    @ColumnInfo(name = "END_TIME")
+    public long endTime;
+
+    @ColumnInfo(name = "ICON")
+    public String icon;
+
+    @ColumnInfo(name = "TITLE")
+    public String title;
+
+    @ColumnInfo(name = "SORT")
+    public int sort;
+
+    @ColumnInfo(name = "GROUP_RED")
+    public int groupRed;
+
+    @ColumnInfo(name = "ONLINE_AT")
+    public int onlineAt;
+
+    @ColumnInfo(name = "SEQUENCE")
+    public String sequence;
+
+    @ColumnInfo(name = "IS_RED")
+    public int isRed;
+
+    @ColumnInfo(name = "IS_IP")
+    public int isIp;
+
+    @ColumnInfo(name = "AD_SLOT_ID")
+    public String adSlotId;
+
+    @ColumnInfo(name = "IP_LOGO")
+    public String ipLogo;
+
+    @ColumnInfo(name = "LITERAL_ICON")
+    public int literalIcon;
+
+    @ColumnInfo(name = "LITERAL")
+    public String literal;
+
+    public ArMaterialGroup() {
+    }
+
+    @Ignore
+    public ArMaterialGroup(Long id, int number, int versionControl, String minVersion, String maxVersion, long endTime, String icon, String title, int sort, int groupRed, int onlineAt, String sequence, int isRed, int isIp, String adSlotId, String ipLogo) {
+        this.id = id;
+        this.number = number;
+        this.versionControl = versionControl;
+        this.minVersion = minVersion;
+        this.maxVersion = maxVersion;
+        this.endTime = endTime;
+        this.icon = icon;
+        this.title = title;
+        this.sort = sort;
+        this.groupRed = groupRed;
+        this.onlineAt = onlineAt;
+        this.sequence = sequence;
+        this.isRed = isRed;
+        this.isIp = isIp;
+        this.adSlotId = adSlotId;
+        this.ipLogo = ipLogo;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public int getVersionControl() {
+        return versionControl;
+    }
+
+    public void setVersionControl(int versionControl) {
+        this.versionControl = versionControl;
+    }
+
+    public String getMinVersion() {
+        return minVersion;
+    }
+
+    public void setMinVersion(String minVersion) {
+        this.minVersion = minVersion;
+    }
+
+    public String getMaxVersion() {
+        return maxVersion;
+    }
+
+    public void setMaxVersion(String maxVersion) {
+        this.maxVersion = maxVersion;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public int getGroupRed() {
+        return groupRed;
+    }
+
+    public void setGroupRed(int groupRed) {
+        this.groupRed = groupRed;
+    }
+
+    public int getOnlineAt() {
+        return onlineAt;
+    }
+
+    public void setOnlineAt(int onlineAt) {
+        this.onlineAt = onlineAt;
+    }
+
+    public String getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(String sequence) {
+        this.sequence = sequence;
+    }
+
+    public int getIsRed() {
+        return isRed;
+    }
+
+    public void setIsRed(int isRed) {
+        this.isRed = isRed;
+    }
+
+    public int getIsIp() {
+        return isIp;
+    }
+
+    public void setIsIp(int isIp) {
+        this.isIp = isIp;
+    }
+
+    public String getAdSlotId() {
+        return adSlotId;
+    }
+
+    public void setAdSlotId(String adSlotId) {
+        this.adSlotId = adSlotId;
+    }
+
+    public String getIpLogo() {
+        return ipLogo;
+    }
+
+    public void setIpLogo(String ipLogo) {
+        this.ipLogo = ipLogo;
+    }
+
+    public int getLiteralIcon() {
+        return literalIcon;
+    }
+
+    public void setLiteralIcon(int literalIcon) {
+        this.literalIcon = literalIcon;
+    }
+
+    public String getLiteral() {
+        return literal;
+    }
+
+    public void setLiteral(String literal) {
+        this.literal = literal;
+    }
+}

@@ -1,0 +1,216 @@
+package com.renvozo.template.bean;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+/**
+ * A look (style) of the camera: a zip of effects downloaded from url into the look folder.
+ */
+@Entity(tableName = "LOOK_MATERIAL")
+public class LookMaterial {
+
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    private long id;
+
+    @ColumnInfo(name = "onlineId")
+    private int onlineId;
+
+    @ColumnInfo(name = "sort")
+    private int sort;
+
+    @ColumnInfo(name = "title")
+    private String title;
+
+    @ColumnInfo(name = "isInside")
+    private int isInside;
+
+    @ColumnInfo(name = "url")
+    private String url;
+
+    @ColumnInfo(name = "packageSize")
+    private long packageSize;
+
+    @ColumnInfo(name = "icon")
+    private String icon;
+
+    @ColumnInfo(name = "uiColor")
+    private String uiColor;
+
+    @ColumnInfo(name = "downloadMode")
+    private int downloadMode;
+
+    @ColumnInfo(name = "sex")
+    private int sex;
+
+    @ColumnInfo(name = "materialMd5")
+    private String materialMd5;
+
+    @ColumnInfo(name = "isAvailable")
+    private int isAvailable;
+
+    @ColumnInfo(name = "status")
+    private int status;
+
+    @ColumnInfo(name = "isDownloaded")
+    private int isDownloaded;
+
+    @ColumnInfo(name = "isNew")
+    private int isNew;
+
+    @ColumnInfo(name = "startedAt")
+    private long startedAt;
+
+    @ColumnInfo(name = "endedAt")
+    private long endedAt;
+
+    public LookMaterial() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public int getOnlineId() {
+        return onlineId;
+    }
+
+    public void setOnlineId(int onlineId) {
+        this.onlineId = onlineId;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getIsInside() {
+        return isInside;
+    }
+
+    public void setIsInside(int isInside) {
+        this.isInside = isInside;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public long getPackageSize() {
+        return packageSize;
+    }
+
+    public void setPackageSize(long packageSize) {
+        this.packageSize = packageSize;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getUiColor() {
+        return uiColor;
+    }
+
+    public void setUiColor(String uiColor) {
+        this.uiColor = uiColor;
+    }
+
+    public int getDownloadMode() {
+        return downloadMode;
+    }
+
+    public void setDownloadMode(int downloadMode) {
+        this.downloadMode = downloadMode;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getMaterialMd5() {
+        return materialMd5;
+    }
+
+    public void setMaterialMd5(String materialMd5) {
+        this.materialMd5 = materialMd5;
+    }
+
+    public int getIsAvailable() {
+        return isAvailable;
+    }
+
+    public void setIsAvailable(int isAvailable) {
+        this.isAvailable = isAvailable;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getIsDownloaded() {
+        return isDownloaded;
+    }
+
+    public void setIsDownloaded(int isDownloaded) {
+        this.isDownloaded = isDownloaded;
+    }
+
+    public int getIsNew() {
+        return isNew;
+    }
+
+    public void setIsNew(int isNew) {
+        this.isNew = isNew;
+    }
+
+    public long getStartedAt() {
+        return startedAt;
+    }
+
+    public void setStartedAt(long startedAt) {
+        this.startedAt = startedAt;
+    }
+
+    public long getEndedAt() {
+        return endedAt;
+    }
+
+    public void setEndedAt(long endedAt) {
+        this.endedAt = endedAt;
+    }
+}
