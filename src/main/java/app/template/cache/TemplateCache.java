@@ -24,7 +24,7 @@ public class TemplateCache {
      * The context is not used; both DAOs come from no-argument getters.
      */
     public TemplateCache(Context context) {
-        templateDao = BeautyplusDatabaseManager.getTemplateDao();
+        templateDao = BeautyplusDatabaseManager.getFilterGroupDao();
         filterDao = BeautyplusDatabaseManager.getFilterDao();
     }
 

@@ -1,8 +1,8 @@
 package com.elrovio.beautyfilter
 
 import com.renvozo.room.daowrapper.FilterCategoryInfoDaoWrapper
-import com.renvozo.room.daowrapper.FilterGroupDaoWrapper
-import com.renvozo.room.daowrapper.MTFilterDaoWrapper
+import com.renvozo.room.daowrapper.TemplateDaoWrapper
+import com.renvozo.room.daowrapper.FilterDaoWrapper
 import com.renvozo.room.database.BeautyplusDatabaseManager
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.FilterGroup
@@ -17,16 +17,16 @@ class NewFilterRepository {
      * Each DAO is fetched from BeautyplusDatabaseManager on first use and then reused for the life
      * of this repository; the default lazy mode is synchronized.
      */
-    private val newFilterDao: MTFilterDaoWrapper by lazy {
-        BeautyplusDatabaseManager.getNewFilterDao()
+    private val newFilterDao: FilterDaoWrapper by lazy {
+        BeautyplusDatabaseManager.getFilterDao()
     }
 
     private val filterCategoryInfoDao: FilterCategoryInfoDaoWrapper by lazy {
-        BeautyplusDatabaseManager.getFilterCategoryInfoDao()
+        BeautyplusDatabaseManager.getFilterCategoryDao()
     }
 
-    private val filterGroupInfoDao: FilterGroupDaoWrapper by lazy {
-        BeautyplusDatabaseManager.getFilterGroupInfoDao()
+    private val filterGroupInfoDao: TemplateDaoWrapper by lazy {
+        BeautyplusDatabaseManager.getFilterGroupDao()
     }
 
     //---------------------FilterCategoryInfoDaoWrapper----------------------

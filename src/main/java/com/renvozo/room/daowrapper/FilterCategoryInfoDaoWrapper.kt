@@ -16,4 +16,6 @@ class FilterCategoryInfoDaoWrapper(dbSessionType: Int, strategy: Int, repository
     private val filterCategoryInfoDao by lazy {
         repository as FilterCategoryInfoDao
     }
+
+    fun findByCategoryId(categoryId: Int): FilterCategoryInfo? = filterCategoryInfoDao.findByCategoryId(categoryId)
 }

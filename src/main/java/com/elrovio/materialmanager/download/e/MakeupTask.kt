@@ -15,7 +15,7 @@ class MakeupTask(val makeupMaterial: MakeupMaterial) :
         var file = File(path)
         // A missing download is reported as a failure before any unzip is tried.
         if (!file.exists()) {
-            super.onFailed(this, DownloadException("文件不存在"))
+            super.onFailed(listener, DownloadException("文件不存在"))
             return
         }
 
@@ -28,7 +28,7 @@ class MakeupTask(val makeupMaterial: MakeupMaterial) :
         if (isUnZipSuccess) {
             super.onDownloaded(listener, path)
         } else {
-            super.onFailed(this, DownloadException("未解压成功"))
+            super.onFailed(listener, DownloadException("未解压成功"))
         }
     }
 }
