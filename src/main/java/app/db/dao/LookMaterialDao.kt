@@ -24,7 +24,7 @@ interface LookMaterialDao : BaseDao<LookMaterial, Long> {
     override fun insert(lookMaterial: LookMaterial?)
 
     @Query("select * from look_material where status = 1")
-    fun getActive(): List<LookMaterial>?
+    fun getActive(): MutableList<LookMaterial>?
 
     @Update
     override fun update(lookMaterial: LookMaterial?)

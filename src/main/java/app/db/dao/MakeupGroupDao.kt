@@ -24,7 +24,7 @@ interface MakeupGroupDao : BaseDao<MakeupGroup, Int> {
     override fun insert(makeupGroup: MakeupGroup?)
 
     @Query("select * from makeup_group where status = 1")
-    fun getActive(): List<MakeupGroup>?
+    fun getActive(): MutableList<MakeupGroup>?
 
     @Update
     override fun update(makeupGroup: MakeupGroup?)

@@ -24,7 +24,7 @@ interface MakeupMaterialDao : BaseDao<MakeupMaterial, Int> {
     override fun insert(makeupMaterial: MakeupMaterial?)
 
     @Query("select * from makeup_material where status = 1")
-    fun getActive(): List<MakeupMaterial>?
+    fun getActive(): MutableList<MakeupMaterial>?
 
     @Update
     override fun update(makeupMaterial: MakeupMaterial?)

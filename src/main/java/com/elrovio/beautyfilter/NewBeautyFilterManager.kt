@@ -35,15 +35,18 @@ class NewBeautyFilterManager private constructor() {
         /**
          * Created on first access, under a lock, so concurrent first calls share one instance.
          */
+        @get:JvmName("instance")
         val instance: NewBeautyFilterManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { NewBeautyFilterManager() }
+
+        fun getInstance(): NewBeautyFilterManager = instance
 
         /**
          * Holds exactly the two statistics keys below; download events merge it into their own
          * parameter map.
          */
         fun buildStatisticsMap(filter: Filter): Map<String, String> = HashMap<String, String>(4).apply {
-            this["特效ID"] = filter.filterStatisticId
-            this["滤镜分类"] = filter.filterStatisticCategoryId
+            this["特效ID"] = filter.getFilterStatisticId()
+            this["滤镜分类"] = filter.getFilterStatisticCategoryId()
         }
     }
 
@@ -99,17 +102,17 @@ class NewBeautyFilterManager private constructor() {
         val groupMap = SparseArray<FilterGroup>()
         val filterMap = SparseArray<Filter>()
         //分类
-        val listOfCategory = mFilterRepository.allCategoryInfo
+        val listOfCategory = mFilterRepository.getAllCategoryInfo()
         listOfCategory.forEach { info ->
             categoryMap.put(info.categoryId, info)
         }
         //组
-        val listOfGroup = mFilterRepository.allFilterGroupInfo
+        val listOfGroup = mFilterRepository.getAllFilterGroupInfo()
         listOfGroup.forEach { group ->
             groupMap.put(group.groupId, group)
         }
         //具体滤镜
-        val listOfFilter = mFilterRepository.allNewFilter
+        val listOfFilter = mFilterRepository.getAllNewFilter()
         listOfFilter.forEach { filter ->
             filterMap.put(filter.filterId, filter)
         }

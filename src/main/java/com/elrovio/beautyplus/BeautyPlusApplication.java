@@ -247,7 +247,7 @@ public class BeautyPlusApplication extends BaseApplication {
 			DeviceUtils.applyLegacyWorkaround();
 		}
 
-		NewBeautyFilterManager.holder.getInstance().initFilterManager();
+		NewBeautyFilterManager.Companion.getInstance().initFilterManager();
 		LookMaterialRepository.INSTANCE.preloadLooks();
 		MakeupMaterialRepository.INSTANCE.preloadMakeups();
 		GmsManager.Companion.getInstance().init();

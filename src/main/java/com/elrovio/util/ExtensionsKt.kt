@@ -38,7 +38,7 @@ fun View.alphaDismiss(duration: Long) {
     animate().alpha(0f)
         .setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 gone()
             }

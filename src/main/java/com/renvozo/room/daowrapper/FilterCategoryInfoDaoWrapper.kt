@@ -1,7 +1,7 @@
 package com.renvozo.room.daowrapper
 
 import app.db.dao.BaseDao
-import com.elrovio.beautyfilter.FilterCategoryInfoDao
+import com.elrovio.beautyfilter.FilterCategoryDao
 import com.elrovio.beautyfilter.FilterCategoryInfo
 
 class FilterCategoryInfoDaoWrapper(dbSessionType: Int, strategy: Int, repository: BaseDao<FilterCategoryInfo, Int>) : AbstractDaoWrapper<FilterCategoryInfo, Int>(dbSessionType, strategy, repository) {
@@ -10,11 +10,11 @@ class FilterCategoryInfoDaoWrapper(dbSessionType: Int, strategy: Int, repository
     }
 
     /**
-     * The cast waits until first use, so a repository that is not a FilterCategoryInfoDao fails
+     * The cast waits until first use, so a repository that is not a FilterCategoryDao fails
      * there, not at construction.
      */
     private val filterCategoryInfoDao by lazy {
-        repository as FilterCategoryInfoDao
+        repository as FilterCategoryDao
     }
 
     fun findByCategoryId(categoryId: Int): FilterCategoryInfo? = filterCategoryInfoDao.findByCategoryId(categoryId)

@@ -1,0 +1,64 @@
+package app.material;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Helpers for downloaded material packages.
+ */
+public final class MaterialUtils {
+
+    private MaterialUtils() {
+    }
+
+    /**
+     * Unzips zipPath into destDir (created when missing). An entry whose path would leave destDir
+     * fails the whole unzip.
+     *
+     * @return whether every entry was written
+     */
+    public static boolean unzipFile(String zipPath, String destDir) {
+        if (zipPath == null || destDir == null) {
+            return false;
+        }
+        File dest = new File(destDir);
+        if (!dest.exists() && !dest.mkdirs()) {
+            return false;
+        }
+        byte[] buffer = new byte[16 * 1024];
+        try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)))) {
+            String root = dest.getCanonicalPath() + File.separator;
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File out = new File(dest, entry.getName());
+                if (!out.getCanonicalPath().startsWith(root)) {
+                    return false;
+                }
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                File parent = out.getParentFile();
+                if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                    return false;
+                }
+                try (OutputStream os = new FileOutputStream(out)) {
+                    int n;
+                    while ((n = zip.read(buffer)) != -1) {
+                        os.write(buffer, 0, n);
+                    }
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

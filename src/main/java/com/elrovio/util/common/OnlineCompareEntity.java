@@ -1,0 +1,7 @@
+package com.elrovio.util.common;
+
+/**
+ * A {@link CompareSortable} that comes from the online material lists.
+ */
+public interface OnlineCompareEntity<T> extends CompareSortable<T> {
+}
