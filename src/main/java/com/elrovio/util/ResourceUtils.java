@@ -48,6 +48,10 @@ public final class ResourceUtils {
         return ContextCompat.getDrawable(context(), resId);
     }
 
+    public static Drawable getDrawable(Resources resources, int resId) {
+        return resources.getDrawable(resId, null);
+    }
+
     public static float getDimension(int resId) {
         return context().getResources().getDimension(resId);
     }

@@ -62,6 +62,8 @@ public final class ViewUtils {
     public static void setLeftMargin(View view, int margin) { setMargin(view, 0, margin); }
     public static void setMarginLeft(View view, int margin) { setMargin(view, 0, margin); }
     public static void setTopMargin(View view, int margin) { setMargin(view, 1, margin); }
+    public static void setMarginTop(View view, float margin) { setMargin(view, 1, (int) margin); }
+    public static void setMarginLeft(View view, float margin) { setMargin(view, 0, (int) margin); }
     public static void setMarginTop(View view, int margin) { setMargin(view, 1, margin); }
     public static void setMarginRight(View view, int margin) { setMargin(view, 2, margin); }
     public static void setMarginRight(View view, float margin) { setMargin(view, 2, (int) margin); }

@@ -38,6 +38,7 @@ public class DensityUtils {
     public static int dip2px(float dp) { return dpToPx(dp); }
     public static int dip2px(Context context, float dp) { return dpToPx(context, dp); }
     public static int dp(Context context, float dp) { return dpToPx(context, dp); }
+    public static int dp(float dp) { return dpToPx(dp); }
     public static int dpToPxInt(float dp) { return dpToPx(dp); }
     public static int dpToPxDefault(float dp) { return dpToPx(dp); }
     public static int dpToPxRounded(float dp) { return Math.round(dpToPxFloat(dp)); }

@@ -13,6 +13,10 @@ public class WebpDrawable extends GifDrawable {
         super(res, firstFrame);
     }
 
+    public void startFromFirstFrame() {
+        start();
+    }
+
     /** getFrameCount */
     public int d() {
         return 1;
