@@ -94,7 +94,7 @@ class NewHomeContentViewModel(application: Application) : AndroidViewModel(appli
         } else {
             entity.setTheme(material.getThemeNumber())
         }
-        val intent = Intent(getApplication(), CameraNewActivity::class.java)
+        val intent = Intent(getApplication<Application>(), CameraNewActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("KEY_WEB_ENTITY", entity)
         getApplication<Application>().startActivity(intent)
