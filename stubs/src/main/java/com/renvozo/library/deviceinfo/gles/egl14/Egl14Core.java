@@ -1,0 +1,13 @@
+// Stand-in for the vendor GLES library's EGL 1.4 core (com.renvozo.library.deviceinfo.gles.egl14): no EGL 1.4
+// renderer is rebuilt here; it runs on the first commit's EGL 1.0 core, which Robolectric's EGL shadows also serve.
+package com.renvozo.library.deviceinfo.gles.egl14;
+
+import com.renvozo.library.deviceinfo.gles.EglContextWrapper;
+import com.renvozo.library.deviceinfo.gles.egl10.Egl10Core;
+
+public class Egl14Core extends Egl10Core {
+
+    public Egl14Core(EglContextWrapper sharedContext, int flags) {
+        super(sharedContext, flags);
+    }
+}
