@@ -1,0 +1,18 @@
+// Stand-in for the vendor library's time helper (com.renvozo.library.render.util): a monotonic clock in nanoseconds.
+package com.renvozo.library.render.util;
+
+import android.os.SystemClock;
+
+public final class TimeUtil {
+
+    private TimeUtil() {
+    }
+
+    public static long now() {
+        return SystemClock.elapsedRealtimeNanos();
+    }
+
+    public static long toMillis(long nanos) {
+        return nanos / 1000000L;
+    }
+}
