@@ -270,9 +270,9 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
         MTCamera.CameraInfo config = cameraConfig;
         if (null != config) {
             eventReporter.getSwitchCameraEvent()
-                    .setFrontFacing("FRONT_FACING".equals(config.getFacing()));
+                    .setFlag("FRONT_FACING".equals(config.getFacing()));
         } else {
-            eventReporter.getSwitchCameraEvent().setFrontFacing(null);
+            eventReporter.getSwitchCameraEvent().setFlag(null);
         }
         eventReporter.getSwitchCameraEvent().recordStep("sc_to_stop_p", 1);
     }
@@ -536,7 +536,7 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
             @NonNull MTCamera.AspectRatio newFragment,
             boolean afterKeepOld,
             boolean afterKeepNew) {
-        eventReporter.getSwitchRatioEvent().setKeepStates(afterKeepOld, afterKeepNew);
+        eventReporter.getSwitchRatioEvent().updateFlag(afterKeepOld, afterKeepNew);
         eventReporter.getSwitchRatioEvent().recordStep("sr_to_bf_switch", 1);
     }
 

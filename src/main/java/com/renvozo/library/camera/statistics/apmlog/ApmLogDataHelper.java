@@ -78,10 +78,10 @@ public class ApmLogDataHelper {
             // The flag depends only on whether the key is present. A log that also holds
             // open_camera gets the open_camera function together with the switch flag.
             if (log.containsKey("switch_camera")) {
-                final Boolean fontToBackFlag = reporter.getSwitchCameraEvent().isFontToBack();
+                final Boolean fontToBackFlag = reporter.getSwitchCameraEvent().getFlag();
                 labelJson = addFontToBackFlag(fontToBackFlag, labelJson);
             } else if (log.containsKey("switch_ratio")) {
-                final Boolean fontToBackFlag = reporter.getSwitchRatioEvent().isFontToBack();
+                final Boolean fontToBackFlag = reporter.getSwitchRatioEvent().getFlag();
                 labelJson = addFontToBackFlag(fontToBackFlag, labelJson);
             }
 

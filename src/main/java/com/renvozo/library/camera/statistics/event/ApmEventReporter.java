@@ -197,7 +197,7 @@ public class ApmEventReporter implements EventTracker.EventCallback {
     public Map<String, String> collectOperateInfo(boolean force) {
         // Fills extraParams and returns that same map on every call, so callers share one map.
         // force passes through to AbsBaseStatistics unchanged.
-        AbsBaseStatistics.collectEventParams(tracker, extraParams, "camera_sdk_operate",
+        AbsBaseStatistics.report(tracker, extraParams, "camera_sdk_operate",
                 statisticsReporter, force, true, null);
         return extraParams;
     }

@@ -72,13 +72,13 @@ public class EventTracker {
     /**
      * 结束
      */
-    private void finishEvent() {
+    void finishEvent() {
         clearEvent();
         mStepIndex = -1;
         mStartIndex = 0;
     }
 
-    private void resetStep() {
+    void resetStep() {
         mStepIndex = -1;
         mStartIndex = 0;
     }

@@ -52,7 +52,7 @@ public class FpsStatisticsLogger {
             // logged before the first merged batch.
             return;
         }
-        AbsBaseStatistics.recordTimeConsuming(data, timeConsumingTags, "camera_sdk_timecosuming", reporter, reset, report, params);
+        AbsBaseStatistics.report(data, timeConsumingTags, "camera_sdk_timecosuming", reporter, reset, report, params);
     }
 
     /**
