@@ -17,35 +17,43 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 1;
-  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 2;
-  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 3;
-  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 4;
-  private static final int LAYOUT_COVER_FILL_LIGHT = 5;
-  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 6;
-  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 7;
-  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 8;
-  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 9;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 10;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 11;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 12;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 13;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 14;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 15;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 16;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 17;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 18;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 19;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 20;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 21;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 22;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 23;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 24;
-  private static final int LAYOUT_NEARBY_ITEM = 25;
+  private static final int LAYOUT_ACTIVITY_WELCOME = 2;
+  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 3;
+  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 4;
+  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 5;
+  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 6;
+  private static final int LAYOUT_COVER_FILL_LIGHT = 7;
+  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 8;
+  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 9;
+  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 10;
+  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 11;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 12;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 13;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 14;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 15;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 16;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 17;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 18;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 19;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 20;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 21;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 22;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 23;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 24;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 25;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 26;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 27;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 28;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 29;
+  private static final int LAYOUT_NEARBY_ITEM = 30;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 31;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_image_quality, LAYOUT_ACTIVITY_IMAGE_QUALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_welcome, LAYOUT_ACTIVITY_WELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_item, LAYOUT_BEAUTY_MAKEUP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item, LAYOUT_BEAUTY_MAKEUP_TAB_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_bottom_function, LAYOUT_COVER_BOTTOM_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_filter_manage, LAYOUT_COVER_CAMERA_FILTER_MANAGE);
@@ -54,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_selfie_confirm, LAYOUT_COVER_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test, LAYOUT_DIALOG_ABTEST_CHOOSE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_remote, LAYOUT_DIALOG_ABTEST_REMOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_photo_progress, LAYOUT_DIALOG_PHOTO_PROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_user_protocol_layout, LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_material, LAYOUT_FRAGMENT_MONTAGE_MATERIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
@@ -66,10 +75,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_banner_module, LAYOUT_ITEM_HOME_BANNER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle, LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_look_guide, LAYOUT_ITEM_LOOK_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_title, LAYOUT_ITEM_NEW_MAKEUP_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_pager_banner, LAYOUT_ITEM_PAGER_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_photo_count, LAYOUT_ITEM_PHOTO_COUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_camera_time_text, LAYOUT_LAYOUT_CAMERA_TIME_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_title_desc, LAYOUT_LAYOUT_TITLE_DESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.nearby_item, LAYOUT_NEARBY_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.share_bottom_bar, LAYOUT_SHARE_BOTTOM_BAR);
   }
 
   @Override
@@ -86,6 +98,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.CameraSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_quality is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_WELCOME: {
+          if ("layout/activity_welcome_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityWelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_MAKEUP_ITEM: {
+          if ("layout/beauty_makeup_item_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ImageItemBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_makeup_item is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_MAKEUP_TAB_ITEM: {
           if ("layout/beauty_makeup_tab_item_0".equals(tag)) {
@@ -134,6 +158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.DialogAbtestRemoteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_abtest_remote is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_PHOTO_PROGRESS: {
+          if ("layout/dialog_photo_progress_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ProgressBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_photo_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT: {
           if ("layout/dialog_user_protocol_layout_0".equals(tag)) {
@@ -207,6 +237,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_look_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_NEW_MAKEUP_TITLE: {
+          if ("layout/item_new_makeup_title_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemNewMakeupTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_makeup_title is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_PAGER_BANNER: {
           if ("layout/item_pager_banner_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemPagerBannerBindingImpl(component, view);
@@ -225,11 +261,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_camera_time_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUT_TITLE_DESC: {
+          if ("layout/layout_title_desc_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.TitleDescBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_title_desc is invalid. Received: " + tag);
+        }
         case  LAYOUT_NEARBY_ITEM: {
           if ("layout/nearby_item_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.NearbyItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nearby_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHARE_BOTTOM_BAR: {
+          if ("layout/share_bottom_bar_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ShareBottomBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_bottom_bar is invalid. Received: " + tag);
         }
       }
     }
@@ -273,10 +321,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       sKeys.put("layout/activity_image_quality_0", com.elrovio.beautyplus.R.layout.activity_image_quality);
+      sKeys.put("layout/activity_welcome_0", com.elrovio.beautyplus.R.layout.activity_welcome);
+      sKeys.put("layout/beauty_makeup_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_item);
       sKeys.put("layout/beauty_makeup_tab_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item);
       sKeys.put("layout/cover_bottom_function_0", com.elrovio.beautyplus.R.layout.cover_bottom_function);
       sKeys.put("layout/cover_camera_filter_manage_0", com.elrovio.beautyplus.R.layout.cover_camera_filter_manage);
@@ -285,6 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cover_selfie_confirm_0", com.elrovio.beautyplus.R.layout.cover_selfie_confirm);
       sKeys.put("layout/dialog_abtest_choose_test_0", com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test);
       sKeys.put("layout/dialog_abtest_remote_0", com.elrovio.beautyplus.R.layout.dialog_abtest_remote);
+      sKeys.put("layout/dialog_photo_progress_0", com.elrovio.beautyplus.R.layout.dialog_photo_progress);
       sKeys.put("layout/dialog_user_protocol_layout_0", com.elrovio.beautyplus.R.layout.dialog_user_protocol_layout);
       sKeys.put("layout/fragment_montage_material_0", com.elrovio.beautyplus.R.layout.fragment_montage_material);
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
@@ -297,10 +348,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_banner_module_0", com.elrovio.beautyplus.R.layout.item_home_banner_module);
       sKeys.put("layout/item_home_subscribe_moudle_0", com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle);
       sKeys.put("layout/item_look_guide_0", com.elrovio.beautyplus.R.layout.item_look_guide);
+      sKeys.put("layout/item_new_makeup_title_0", com.elrovio.beautyplus.R.layout.item_new_makeup_title);
       sKeys.put("layout/item_pager_banner_0", com.elrovio.beautyplus.R.layout.item_pager_banner);
       sKeys.put("layout/item_photo_count_0", com.elrovio.beautyplus.R.layout.item_photo_count);
       sKeys.put("layout/layout_camera_time_text_0", com.elrovio.beautyplus.R.layout.layout_camera_time_text);
+      sKeys.put("layout/layout_title_desc_0", com.elrovio.beautyplus.R.layout.layout_title_desc);
       sKeys.put("layout/nearby_item_0", com.elrovio.beautyplus.R.layout.nearby_item);
+      sKeys.put("layout/share_bottom_bar_0", com.elrovio.beautyplus.R.layout.share_bottom_bar);
     }
   }
 }

@@ -25,68 +25,68 @@ import com.elrovio.widget.PressTextView;
  */
 public abstract class ActivityAiEditorBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
   @NonNull
-  public final PressImageView pressImage;
+  public final PressImageView ivBack;
 
   @NonNull
-  public final AiEditorEffectView aiEditorEffect;
+  public final AiEditorEffectView effectView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout previewContainer;
 
   @NonNull
-  public final TextView textViewSecondary;
+  public final TextView tvDesc;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivModeIcon;
 
   @NonNull
   public final AutoFitTextView autoFitText;
 
   @NonNull
-  public final ImageView imageViewSecondary;
+  public final ImageView ivColorPlusPlaceholder;
 
   @NonNull
   public final TextView textViewThird;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout vLoadFailed;
 
   @NonNull
-  public final View dividerView;
+  public final View vLoading;
 
   @NonNull
-  public final PressTextView pressText;
+  public final PressTextView btnTry;
 
   @NonNull
-  public final View dividerSecondary;
+  public final View vTryBackground;
 
   /**
    * Thirteen views are stored in the order given, with no checks. Three TextViews, two ImageViews
    * and two plain Views share types, so swapped arguments compile but bind the wrong view.
    */
   protected ActivityAiEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView, PressImageView pressImage, AiEditorEffectView aiEditorEffect,
-      FrameLayout frameLayout, TextView textViewSecondary, ImageView imageView,
-      AutoFitTextView autoFitText, ImageView imageViewSecondary, TextView textViewThird,
-      LinearLayout linearContainer, View dividerView, PressTextView pressText,
-      View dividerSecondary) {
+      TextView tvTitle, PressImageView ivBack, AiEditorEffectView effectView,
+      FrameLayout previewContainer, TextView tvDesc, ImageView ivModeIcon,
+      AutoFitTextView autoFitText, ImageView ivColorPlusPlaceholder, TextView textViewThird,
+      LinearLayout vLoadFailed, View vLoading, PressTextView btnTry,
+      View vTryBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.pressImage = pressImage;
-    this.aiEditorEffect = aiEditorEffect;
-    this.frameLayout = frameLayout;
-    this.textViewSecondary = textViewSecondary;
-    this.imageView = imageView;
+    this.tvTitle = tvTitle;
+    this.ivBack = ivBack;
+    this.effectView = effectView;
+    this.previewContainer = previewContainer;
+    this.tvDesc = tvDesc;
+    this.ivModeIcon = ivModeIcon;
     this.autoFitText = autoFitText;
-    this.imageViewSecondary = imageViewSecondary;
+    this.ivColorPlusPlaceholder = ivColorPlusPlaceholder;
     this.textViewThird = textViewThird;
-    this.linearContainer = linearContainer;
-    this.dividerView = dividerView;
-    this.pressText = pressText;
-    this.dividerSecondary = dividerSecondary;
+    this.vLoadFailed = vLoadFailed;
+    this.vLoading = vLoading;
+    this.btnTry = btnTry;
+    this.vTryBackground = vTryBackground;
   }
 
   @NonNull

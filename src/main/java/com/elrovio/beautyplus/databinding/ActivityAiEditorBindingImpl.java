@@ -18,19 +18,19 @@ public class ActivityAiEditorBindingImpl extends ActivityAiEditorBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.text_view, 1);
-        sViewsWithIds.put(R.id.press_image, 2);
-        sViewsWithIds.put(R.id.ai_editor_effect, 3);
-        sViewsWithIds.put(R.id.frame_layout, 4);
-        sViewsWithIds.put(R.id.text_view_secondary, 5);
-        sViewsWithIds.put(R.id.image_view, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.effect_view, 3);
+        sViewsWithIds.put(R.id.preview_container, 4);
+        sViewsWithIds.put(R.id.tv_desc, 5);
+        sViewsWithIds.put(R.id.iv_mode_icon, 6);
         sViewsWithIds.put(R.id.auto_fit_text, 7);
-        sViewsWithIds.put(R.id.image_view_secondary, 8);
+        sViewsWithIds.put(R.id.iv_color_plus_placeholder, 8);
         sViewsWithIds.put(R.id.text_view_third, 9);
-        sViewsWithIds.put(R.id.linear_container, 10);
-        sViewsWithIds.put(R.id.divider_view, 11);
-        sViewsWithIds.put(R.id.press_text, 12);
-        sViewsWithIds.put(R.id.divider_secondary, 13);
+        sViewsWithIds.put(R.id.v_load_failed, 10);
+        sViewsWithIds.put(R.id.v_loading, 11);
+        sViewsWithIds.put(R.id.btn_try, 12);
+        sViewsWithIds.put(R.id.v_try_background, 13);
     }
     // views
     @NonNull

@@ -40,7 +40,7 @@ public abstract class ActivityAiEditorProcessBinding extends ViewDataBinding {
   public final RealtimeFilterImageView previewImage;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView resultTip;
 
   @NonNull
   public final View progressContainer;
@@ -81,7 +81,7 @@ public abstract class ActivityAiEditorProcessBinding extends ViewDataBinding {
    */
   protected ActivityAiEditorProcessBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleText, TextView subtitleText, PressImageView closeButton,
-      ImageButton backButton, RealtimeFilterImageView previewImage, TextView statusText,
+      ImageButton backButton, RealtimeFilterImageView previewImage, TextView resultTip,
       View progressContainer, EffectContactView effectContact, ProgressBar progressBar,
       TextView percentText, AiEditorSaveView saveView, View divider, ImageView icon,
       TextView hintText, View leftCover, View rightCover, View bottomCover) {
@@ -93,7 +93,7 @@ public abstract class ActivityAiEditorProcessBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.backButton = backButton;
     this.previewImage = previewImage;
-    this.statusText = statusText;
+    this.resultTip = resultTip;
     this.progressContainer = progressContainer;
     this.effectContact = effectContact;
     this.progressBar = progressBar;

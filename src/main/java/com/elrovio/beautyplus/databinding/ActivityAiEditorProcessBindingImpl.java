@@ -23,7 +23,7 @@ public class ActivityAiEditorProcessBindingImpl extends ActivityAiEditorProcessB
         sViewsWithIds.put(R.id.close_button, 3);
         sViewsWithIds.put(R.id.back_button, 4);
         sViewsWithIds.put(R.id.preview_image, 5);
-        sViewsWithIds.put(R.id.status_text, 6);
+        sViewsWithIds.put(R.id.result_tip, 6);
         sViewsWithIds.put(R.id.progress_container, 7);
         sViewsWithIds.put(R.id.effect_contact, 8);
         sViewsWithIds.put(R.id.progress_bar, 9);

@@ -24,58 +24,58 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class ActivityFilterShopBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final IconFrontView iconFront;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout detailContainer;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView groupRv;
 
   /**
    * Wraps a ViewStub; the stubbed view exists only after the stub is inflated, so reach it through
    * the proxy.
    */
   @NonNull
-  public final ViewStubProxy viewStub;
+  public final ViewStubProxy netErrorLayout;
 
   @NonNull
-  public final RecyclerView shopList;
+  public final RecyclerView oneLineRv;
 
   @NonNull
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout tagLayoutContainer;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final RecyclerView recommendList;
+  public final RecyclerView twoLineRv;
 
   /**
    * Arguments map to fields by position and several share a type, so a swapped pair of
    * RecyclerViews would compile and bind the wrong lists.
    */
   protected ActivityFilterShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, IconFrontView iconFront, FrameLayout contentFrame, View divider,
-      RecyclerView filterList, ViewStubProxy viewStub, RecyclerView shopList,
-      CoordinatorLayout coordinator, TextView title, RecyclerView recommendList) {
+      AppBarLayout appBarLayout, IconFrontView iconFront, FrameLayout detailContainer, View divider,
+      RecyclerView groupRv, ViewStubProxy netErrorLayout, RecyclerView oneLineRv,
+      CoordinatorLayout tagLayoutContainer, TextView title, RecyclerView twoLineRv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.iconFront = iconFront;
-    this.contentFrame = contentFrame;
+    this.detailContainer = detailContainer;
     this.divider = divider;
-    this.filterList = filterList;
-    this.viewStub = viewStub;
-    this.shopList = shopList;
-    this.coordinator = coordinator;
+    this.groupRv = groupRv;
+    this.netErrorLayout = netErrorLayout;
+    this.oneLineRv = oneLineRv;
+    this.tagLayoutContainer = tagLayoutContainer;
     this.title = title;
-    this.recommendList = recommendList;
+    this.twoLineRv = twoLineRv;
   }
 
   @NonNull

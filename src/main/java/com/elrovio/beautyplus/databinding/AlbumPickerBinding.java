@@ -115,7 +115,7 @@ public class AlbumPickerBinding extends AlbumPickerLayout {
         this.mboundView0.setTag(null);
         // Links the puzzle stub to this binding, so the layout it inflates later can be rebound
         // from executeBindings.
-        this.stubPuzzle.setContainingBinding(this);
+        this.puzzlePanelStub.setContainingBinding(this);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // Marks the binding dirty and schedules the first rebind.
@@ -156,8 +156,8 @@ public class AlbumPickerBinding extends AlbumPickerLayout {
         }
         // The stub has no binding until it is inflated, and before that there is nothing to
         // rebind.
-        if (stubPuzzle.getBinding() != null) {
-            executeBindingsOn(stubPuzzle.getBinding());
+        if (puzzlePanelStub.getBinding() != null) {
+            executeBindingsOn(puzzlePanelStub.getBinding());
         }
     }
 }

@@ -27,16 +27,16 @@ public abstract class ArEffectsBinding extends ViewDataBinding {
     public final RatioRelativeLayout layoutRatio;
 
     @NonNull
-    public final PressImageView ivFront;
-
-    @NonNull
     public final PressImageView ivBack;
 
     @NonNull
-    public final FrameLayout layoutContainer;
+    public final PressImageView ivSave;
 
     @NonNull
-    public final RatioRelativeLayout layoutPreview;
+    public final FrameLayout glContainer;
+
+    @NonNull
+    public final RatioRelativeLayout rootLayout;
 
     @NonNull
     public final RelativeLayout layoutRoot;
@@ -45,43 +45,43 @@ public abstract class ArEffectsBinding extends ViewDataBinding {
     public final View viewShade;
 
     @NonNull
-    public final TextView tvEffectName;
+    public final TextView tvFrameRate;
 
     /**
      * The proxy is always present, but the view behind it exists only after the stub is inflated.
      * Check isInflated before using its root or binding.
      */
     @NonNull
-    public final ViewStubProxy stubEffects;
+    public final ViewStubProxy editTextStub;
 
     @NonNull
     public final ViewStubProxy stubArEffects;
 
     @NonNull
-    public final ViewStubProxy stubTips;
+    public final ViewStubProxy locationStub;
 
     /**
      * Two RatioRelativeLayout and two PressImageView parameters share types. Swapping them
      * compiles but binds the wrong views, so keep this order in step with the concrete binding.
      */
     protected ArEffectsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               RatioRelativeLayout layoutRatio, PressImageView ivFront,
-                               PressImageView ivBack, FrameLayout layoutContainer,
-                               RatioRelativeLayout layoutPreview, RelativeLayout layoutRoot,
-                               View viewShade, TextView tvEffectName, ViewStubProxy stubEffects,
-                               ViewStubProxy stubArEffects, ViewStubProxy stubTips) {
+                               RatioRelativeLayout layoutRatio, PressImageView ivBack,
+                               PressImageView ivSave, FrameLayout glContainer,
+                               RatioRelativeLayout rootLayout, RelativeLayout layoutRoot,
+                               View viewShade, TextView tvFrameRate, ViewStubProxy editTextStub,
+                               ViewStubProxy stubArEffects, ViewStubProxy locationStub) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRatio = layoutRatio;
-        this.ivFront = ivFront;
         this.ivBack = ivBack;
-        this.layoutContainer = layoutContainer;
-        this.layoutPreview = layoutPreview;
+        this.ivSave = ivSave;
+        this.glContainer = glContainer;
+        this.rootLayout = rootLayout;
         this.layoutRoot = layoutRoot;
         this.viewShade = viewShade;
-        this.tvEffectName = tvEffectName;
-        this.stubEffects = stubEffects;
+        this.tvFrameRate = tvFrameRate;
+        this.editTextStub = editTextStub;
         this.stubArEffects = stubArEffects;
-        this.stubTips = stubTips;
+        this.locationStub = locationStub;
     }
 
     /**

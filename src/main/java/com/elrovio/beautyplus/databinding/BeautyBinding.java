@@ -44,7 +44,7 @@ public class BeautyBinding extends ArEffectsBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private BeautyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // vsFaceTips (slot 9) comes before vsLocation (slot 8) because arguments follow the
+        // stubArEffects (slot 9) comes before locationStub (slot 8) because arguments follow the
         // superclass parameter order, not slot order.
         super(bindingComponent, root, 0
             , (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[1]
@@ -62,9 +62,9 @@ public class BeautyBinding extends ArEffectsBinding {
         this.rootLayout.setTag(null);
         // Links each stub to this binding, so the binding created when the stub inflates is
         // attached here.
-        this.vsEditText.setContainingBinding(this);
-        this.vsFaceTips.setContainingBinding(this);
-        this.vsLocation.setContainingBinding(this);
+        this.editTextStub.setContainingBinding(this);
+        this.stubArEffects.setContainingBinding(this);
+        this.locationStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,15 +106,15 @@ public class BeautyBinding extends ArEffectsBinding {
             mDirtyFlags = 0;
         }
         // inflated stubs carry their own bindings
-        if (vsEditText.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(vsEditText.getBinding());
+        if (editTextStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(editTextStub.getBinding());
         }
         // Each stub is checked on its own, because any subset of them may have been inflated.
-        if (vsFaceTips.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(vsFaceTips.getBinding());
+        if (stubArEffects.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(stubArEffects.getBinding());
         }
-        if (vsLocation.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(vsLocation.getBinding());
+        if (locationStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(locationStub.getBinding());
         }
     }
 }

@@ -45,16 +45,16 @@ public abstract class BeautyGlSingleSeekbarNewFragmentBinding extends ViewDataBi
   public final BeautySubmoduleNewBottomBarBinding bottomBarBinding;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout seekBarContainer;
 
   @NonNull
   public final SeekBar seekBar;
 
   @NonNull
-  public final TextView textView;
+  public final TextView valueText;
 
   @NonNull
   public final UpShowView upShowView;
@@ -65,8 +65,8 @@ public abstract class BeautyGlSingleSeekbarNewFragmentBinding extends ViewDataBi
   protected BeautyGlSingleSeekbarNewFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout linearLayout, ImageButton imageButton,
       ImageView imageView, View view, BeautySubmoduleNewBottomBarBinding bottomBarBinding,
-      RelativeLayout firstRelativeLayout, RelativeLayout secondRelativeLayout, SeekBar seekBar,
-      TextView textView, UpShowView upShowView, XSeekBar xSeekBar) {
+      RelativeLayout contentLayout, RelativeLayout seekBarContainer, SeekBar seekBar,
+      TextView valueText, UpShowView upShowView, XSeekBar xSeekBar) {
     // The base class is set up before any field is stored. setContainedBinding below depends on
     // this order.
     super(_bindingComponent, _root, _localFieldCount);
@@ -78,10 +78,10 @@ public abstract class BeautyGlSingleSeekbarNewFragmentBinding extends ViewDataBi
     // Ties the bottom bar's binding to this one, so its pending bindings run together with the
     // parent's. It must follow the assignment above, because it reads the field.
     setContainedBinding(this.bottomBarBinding);
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.secondRelativeLayout = secondRelativeLayout;
+    this.contentLayout = contentLayout;
+    this.seekBarContainer = seekBarContainer;
     this.seekBar = seekBar;
-    this.textView = textView;
+    this.valueText = valueText;
     this.upShowView = upShowView;
     this.xSeekBar = xSeekBar;
   }

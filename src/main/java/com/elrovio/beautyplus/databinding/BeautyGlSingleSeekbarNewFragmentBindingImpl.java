@@ -27,10 +27,10 @@ public class BeautyGlSingleSeekbarNewFragmentBindingImpl extends BeautyGlSingleS
         sViewsWithIds.put(R.id.image_button, 2);
         sViewsWithIds.put(R.id.image_view, 3);
         sViewsWithIds.put(R.id.view, 4);
-        sViewsWithIds.put(R.id.first_relative_layout, 6);
-        sViewsWithIds.put(R.id.second_relative_layout, 7);
+        sViewsWithIds.put(R.id.content_layout, 6);
+        sViewsWithIds.put(R.id.seek_bar_container, 7);
         sViewsWithIds.put(R.id.seek_bar, 8);
-        sViewsWithIds.put(R.id.text_view, 9);
+        sViewsWithIds.put(R.id.value_text, 9);
         sViewsWithIds.put(R.id.up_show_view, 10);
         sViewsWithIds.put(R.id.x_seek_bar, 11);
     }

@@ -78,7 +78,7 @@ public class BeautyMultiFaceBinding extends DarkCirclesFragmentBinding {
         this.mboundView0.setTag(null);
         // Ties the help-tips stub to this binding, so the stub's binding, once it exists, is run
         // from executeBindings.
-        this.stubHelpTips.setContainingBinding(this);
+        this.stubProxy.setContainingBinding(this);
         setRootTag(root);
         // Sets 0x1 and requests a rebind, so hasPendingBindings stays true until the first
         // executeBindings.
@@ -117,8 +117,8 @@ public class BeautyMultiFaceBinding extends DarkCirclesFragmentBinding {
             mDirtyFlags = 0;
         }
         // Null until the stub is inflated.
-        if (stubHelpTips.getBinding() != null) {
-            executeBindingsOn(stubHelpTips.getBinding());
+        if (stubProxy.getBinding() != null) {
+            executeBindingsOn(stubProxy.getBinding());
         }
     }
 }

@@ -79,11 +79,11 @@ public class BeautyOperatorBinding extends SlimBinding {
             , (com.elrovio.widget.XSeekBar) bindings[4]
             );
         // Clears the tags mapBindings read to find these two views.
-        this.contentLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the stub, so the binding created when it inflates is attached to this one.
-        this.vsShowHelpTips.setContainingBinding(this);
+        this.stubPanel.setContainingBinding(this);
         setRootTag(root);
         // Flags are already -1, so this only schedules the first bind.
         invalidateAll();
@@ -125,8 +125,8 @@ public class BeautyOperatorBinding extends SlimBinding {
             mDirtyFlags = 0;
         }
         // the help tips stub carries its own binding once inflated
-        if (vsShowHelpTips.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(vsShowHelpTips.getBinding());
+        if (stubPanel.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(stubPanel.getBinding());
         }
     }
 }

@@ -74,7 +74,7 @@ public class CommonDialogBinding extends DialogCommonViewpagerBinding {
         boolean variableSet = true;
         // Id 2 is the item variable. Any other id is ignored and reported as not set.
         if (2 == variableId) {
-            setItem((com.elrovio.widget.dialog.common.builder.DialogItem) variable);
+            setItem((com.elrovio.widget.dialog.common.pager.DialogItem) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,8 @@ public class CommonDialogBinding extends DialogCommonViewpagerBinding {
     }
 
     @Override
-    public void setItem(@Nullable com.elrovio.widget.dialog.common.builder.DialogItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable com.elrovio.widget.dialog.common.pager.DialogItem Item) {
+        this.mItem = Item;
         synchronized(this) {
             // Marks only the item bit, so the next pass redoes visibility but not the corner
             // radius.
@@ -108,7 +108,7 @@ public class CommonDialogBinding extends DialogCommonViewpagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elrovio.widget.dialog.common.builder.DialogItem item = this.item;
+        com.elrovio.widget.dialog.common.pager.DialogItem item = this.mItem;
         int ItemIsVisibleViewGONEViewVISIBLE = 0;
 
         // Mask 0x3 means an item change or a full rebind recomputes visibility. A null item counts

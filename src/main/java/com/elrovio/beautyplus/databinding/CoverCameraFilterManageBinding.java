@@ -18,12 +18,12 @@ import com.elrovio.beautyplus.R;
 public abstract class CoverCameraFilterManageBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout listContainer;
+    public final FrameLayout flFilterManage;
 
-    protected CoverCameraFilterManageBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout listContainer) {
+    protected CoverCameraFilterManageBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flFilterManage) {
         super(_bindingComponent, _root, _localFieldCount);
         // The only view reference. It is set once and never reassigned.
-        this.listContainer = listContainer;
+        this.flFilterManage = flFilterManage;
     }
 
     @NonNull

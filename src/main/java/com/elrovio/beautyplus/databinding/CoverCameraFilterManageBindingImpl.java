@@ -18,7 +18,7 @@ public class CoverCameraFilterManageBindingImpl extends CoverCameraFilterManageB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.list_container, 1);
+        sViewsWithIds.put(R.id.fl_filter_manage, 1);
     }
     // views
     @NonNull

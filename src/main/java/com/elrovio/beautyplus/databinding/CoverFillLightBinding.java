@@ -16,15 +16,15 @@ import com.elrovio.beautyplus.R;
  */
 public abstract class CoverFillLightBinding extends ViewDataBinding {
     @NonNull
-    public final View fillLightView;
+    public final View mVFillLight;
 
     /**
-     * Only a subclass calls this. The base class is set up before fillLightView is stored.
+     * Only a subclass calls this. The base class is set up before mVFillLight is stored.
      */
     protected CoverFillLightBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    View fillLightView) {
+                                    View mVFillLight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fillLightView = fillLightView;
+        this.mVFillLight = mVFillLight;
     }
 
     @NonNull

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.elrovio.beautyplus.R;
 
 /**
- * Exposes only functionContainer. Anything else in cover_right_function is reached through
+ * Exposes only flRight. Anything else in cover_right_function is reached through
  * getRoot().
  */
 public abstract class CoverRightFunctionBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout functionContainer;
+    public final FrameLayout flRight;
 
     protected CoverRightFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout functionContainer) {
+            FrameLayout flRight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.functionContainer = functionContainer;
+        this.flRight = flRight;
     }
 
     @NonNull
@@ -40,7 +40,7 @@ public abstract class CoverRightFunctionBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // attachToRoot true returns this binding, not root, so callers still get direct access to
-        // functionContainer.
+        // flRight.
         return ViewDataBinding.<CoverRightFunctionBinding>inflateInternal(inflater, R.layout.cover_right_function, root, attachToRoot, component);
     }
 

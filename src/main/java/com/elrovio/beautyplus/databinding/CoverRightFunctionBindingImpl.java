@@ -18,7 +18,7 @@ public class CoverRightFunctionBindingImpl extends CoverRightFunctionBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.function_container, 1);
+        sViewsWithIds.put(R.id.fl_right, 1);
     }
     // views
     @NonNull

@@ -22,33 +22,33 @@ import com.elrovio.comic.widget.StrokeTextView;
 public abstract class CoverTipsBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView tipImage;
+    public final ImageView ivSubscribe;
     @NonNull
-    public final RelativeLayout tipContainer;
+    public final RelativeLayout rlFloating;
     @NonNull
-    public final StrokeTextView firstTipText;
+    public final StrokeTextView tvFloating;
     @NonNull
     public final StrokeTextView secondTipText;
     /**
      * The stub's view exists only after inflation. Until then, only the proxy itself is usable.
      */
     @NonNull
-    public final ViewStubProxy extraStub;
+    public final ViewStubProxy tvNoSupportVideo;
     @NonNull
-    public final StrokeTextView thirdTipText;
+    public final StrokeTextView tvTips;
 
     /**
      * Three StrokeTextView arguments share one type. Their order must match the subclass call, or
      * texts land on the wrong views.
      */
-    protected CoverTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView tipImage, RelativeLayout tipContainer, StrokeTextView firstTipText, StrokeTextView secondTipText, ViewStubProxy extraStub, StrokeTextView thirdTipText) {
+    protected CoverTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivSubscribe, RelativeLayout rlFloating, StrokeTextView tvFloating, StrokeTextView secondTipText, ViewStubProxy tvNoSupportVideo, StrokeTextView tvTips) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tipImage = tipImage;
-        this.tipContainer = tipContainer;
-        this.firstTipText = firstTipText;
+        this.ivSubscribe = ivSubscribe;
+        this.rlFloating = rlFloating;
+        this.tvFloating = tvFloating;
         this.secondTipText = secondTipText;
-        this.extraStub = extraStub;
-        this.thirdTipText = thirdTipText;
+        this.tvNoSupportVideo = tvNoSupportVideo;
+        this.tvTips = tvTips;
     }
 
     @NonNull

@@ -18,12 +18,12 @@ public class CoverTipsBindingImpl extends CoverTipsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tip_image, 1);
-        sViewsWithIds.put(R.id.tip_container, 2);
-        sViewsWithIds.put(R.id.first_tip_text, 3);
+        sViewsWithIds.put(R.id.iv_subscribe, 1);
+        sViewsWithIds.put(R.id.rl_floating, 2);
+        sViewsWithIds.put(R.id.tv_floating, 3);
         sViewsWithIds.put(R.id.second_tip_text, 4);
-        sViewsWithIds.put(R.id.extra_stub, 5);
-        sViewsWithIds.put(R.id.third_tip_text, 6);
+        sViewsWithIds.put(R.id.tv_no_support_video, 5);
+        sViewsWithIds.put(R.id.tv_tips, 6);
     }
     // views
     @NonNull
@@ -43,7 +43,7 @@ public class CoverTipsBindingImpl extends CoverTipsBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.extraStub.setContainingBinding(this);
+        this.tvNoSupportVideo.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,8 +82,8 @@ public class CoverTipsBindingImpl extends CoverTipsBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        if (extraStub.getBinding() != null) {
-            executeBindingsOn(extraStub.getBinding());
+        if (tvNoSupportVideo.getBinding() != null) {
+            executeBindingsOn(tvNoSupportVideo.getBinding());
         }
     }
     // dirty flag

@@ -136,6 +136,16 @@ public class DialogArGuideBindingImpl extends DialogArGuideBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        boolean visible = safeUnbox(this.guideVisible);
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.guideImage.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, this.description);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, this.title);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,25 +25,25 @@ import com.elrovio.widget.dialog.common.ImageBuilder;
 public abstract class DialogCommonBBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView iconImage;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView secondIconImage;
 
   @NonNull
   public final VideoPlayView videoView;
 
   @NonNull
-  public final RatioConnerRelativeLayout cornerLayout;
+  public final RatioConnerRelativeLayout contentLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout buttonLayout;
 
   @NonNull
-  public final PressTextView firstPressTextView;
+  public final PressTextView cancelButton;
 
   @NonNull
-  public final PressTextView secondPressTextView;
+  public final PressTextView confirmButton;
 
   /**
    * Holds the last value passed to setDialogItem. It stays null until a value is set, and the
@@ -53,17 +53,17 @@ public abstract class DialogCommonBBinding extends ViewDataBinding {
   protected ImageBuilder mDialogItem;
 
   protected DialogCommonBBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView firstImageView, ImageView secondImageView, VideoPlayView videoView,
-      RatioConnerRelativeLayout cornerLayout, RelativeLayout relativeLayout,
-      PressTextView firstPressTextView, PressTextView secondPressTextView) {
+      ImageView iconImage, ImageView secondIconImage, VideoPlayView videoView,
+      RatioConnerRelativeLayout contentLayout, RelativeLayout buttonLayout,
+      PressTextView cancelButton, PressTextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.iconImage = iconImage;
+    this.secondIconImage = secondIconImage;
     this.videoView = videoView;
-    this.cornerLayout = cornerLayout;
-    this.relativeLayout = relativeLayout;
-    this.firstPressTextView = firstPressTextView;
-    this.secondPressTextView = secondPressTextView;
+    this.contentLayout = contentLayout;
+    this.buttonLayout = buttonLayout;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
   }
 
   /**

@@ -18,13 +18,13 @@ public class DialogCommonBBindingImpl extends DialogCommonBBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.first_image_view, 1);
-        sViewsWithIds.put(R.id.second_image_view, 2);
+        sViewsWithIds.put(R.id.icon_image, 1);
+        sViewsWithIds.put(R.id.second_icon_image, 2);
         sViewsWithIds.put(R.id.video_view, 3);
-        sViewsWithIds.put(R.id.corner_layout, 4);
-        sViewsWithIds.put(R.id.relative_layout, 5);
-        sViewsWithIds.put(R.id.first_press_text_view, 6);
-        sViewsWithIds.put(R.id.second_press_text_view, 7);
+        sViewsWithIds.put(R.id.content_layout, 4);
+        sViewsWithIds.put(R.id.button_layout, 5);
+        sViewsWithIds.put(R.id.cancel_button, 6);
+        sViewsWithIds.put(R.id.confirm_button, 7);
     }
     // views
     @NonNull
@@ -100,6 +100,17 @@ public class DialogCommonBBindingImpl extends DialogCommonBBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.elrovio.widget.dialog.common.ImageBuilder dialogItem = mDialogItem;
+        java.lang.String negativeText = null;
+        java.lang.String positiveText = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (dialogItem != null) {
+                negativeText = dialogItem.getNegativeText();
+                positiveText = dialogItem.getPositiveText();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, negativeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, positiveText);
         }
     }
     // dirty flag

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elrovio.beautyplus.R;
-import com.elrovio.widget.dialog.common.model.DialogContentModel;
+import com.elrovio.widget.dialog.subscribe.model.DialogContentModel;
 
-import core.view.binding.adapter.BackgroundBindingAdapter;
+import app.binding.adapter.background.BackgroundHelper;
 
 public class DialogContentBinding extends DialogCommonSubscribeBinding {
 
@@ -40,9 +40,9 @@ public class DialogContentBinding extends DialogCommonSubscribeBinding {
             );
         this.constraintRoot.setTag(null);
         this.container.setTag(null);
-        this.contentTextView.setTag(null);
+        this.textContent.setTag(null);
         this.positiveButton.setTag(null);
-        this.splitLine.setTag(null);
+        this.negativeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,16 +118,16 @@ public class DialogContentBinding extends DialogCommonSubscribeBinding {
         }
         // The backgrounds never depend on subscribeInfo, so only a full rebind (0x2) redraws them.
         if ((dirtyFlags & 0x2L) != 0) {
-            BackgroundBindingAdapter.setShapeBackground(this.constraintRoot, 0, getColorFromResource(this.constraintRoot, R.color.white), 0.0f, 0, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            BackgroundBindingAdapter.setShapeBackground(this.positiveButton, 0, getColorFromResource(this.positiveButton, R.color.white), 0.5f, getColorFromResource(this.positiveButton, R.color.color_FB5986), 20.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            BackgroundBindingAdapter.setShapeBackground(this.splitLine, 0, getColorFromResource(this.splitLine, R.color.color_FB5986), 0.0f, 0, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            BackgroundHelper.setShapeBackground(this.constraintRoot, 0, getColorFromResource(this.constraintRoot, R.color.white), 0.0f, 0, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            BackgroundHelper.setShapeBackground(this.positiveButton, 0, getColorFromResource(this.positiveButton, R.color.white), 0.5f, getColorFromResource(this.positiveButton, R.color.color_FB5986), 20.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            BackgroundHelper.setShapeBackground(this.negativeButton, 0, getColorFromResource(this.negativeButton, R.color.color_FB5986), 0.0f, 0, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.contentTextView, content);
+            TextViewBindingAdapter.setText(this.textContent, content);
             TextViewBindingAdapter.setText(this.positiveButton, positiveText);
             // The view held in splitLine is the PressTextView from slot 3, and it shows
             // negativeText.
-            TextViewBindingAdapter.setText(this.splitLine, negativeText);
+            TextViewBindingAdapter.setText(this.negativeButton, negativeText);
         }
     }
     // dirty flag

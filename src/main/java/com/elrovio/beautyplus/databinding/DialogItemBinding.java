@@ -20,12 +20,16 @@ public class DialogItemBinding extends DialogItemBindingBase  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_close, 7);
+    }
 
     public DialogItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // with no ID map, the seven views in slots 0 to 6 are found from their layout tags, which
         // the constructor then clears.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,12 +40,13 @@ public class DialogItemBinding extends DialogItemBindingBase  {
             , (com.elrovio.widget.PressTextView) bindings[6]
             , (com.elrovio.widget.PressTextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[7]
             );
         // lookup tags are cleared so that other code reading getTag on these views never sees
         // them.
         this.iconImage.setTag(null);
-        this.contentLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentView.setTag(null);
+        this.backgroundView.setTag(null);
         this.messageText.setTag(null);
         this.negativeButton.setTag(null);
         this.positiveButton.setTag(null);
@@ -78,7 +83,7 @@ public class DialogItemBinding extends DialogItemBindingBase  {
         if (2 == variableId) {
             // a non-CommonBuilder value throws ClassCastException; null is accepted and clears the
             // dialog text.
-            setItem((CommonBuilder) variable);
+            setBuilder((CommonBuilder) variable);
         }
         else {
             variableSet = false;
@@ -87,8 +92,8 @@ public class DialogItemBinding extends DialogItemBindingBase  {
     }
 
     @Override
-    public void setItem(@Nullable CommonBuilder Item) {
-        this.mItem = Item;
+    public void setBuilder(@Nullable CommonBuilder Item) {
+        this.mBuilder = Item;
         synchronized(this) {
             // ORs so that a pending 0x2 background flag is kept.
             mDirtyFlags |= 0x1L;
@@ -114,7 +119,7 @@ public class DialogItemBinding extends DialogItemBindingBase  {
             mDirtyFlags = 0;
         }
         // the item is read once, so every value in this pass comes from the same object.
-        CommonBuilder item = mItem;
+        CommonBuilder item = mBuilder;
         java.lang.String itemNegativeText = null;
         java.lang.String itemTitleText = null;
         java.lang.String itemMessageText = null;
@@ -169,7 +174,7 @@ public class DialogItemBinding extends DialogItemBindingBase  {
 
                 // the colour is resolved from R.color.white through the content layout each time
                 // this runs.
-                BackgroundHelper.applyBackground(this.contentLayout, 0, getColorFromResource(this.contentLayout, R.color.white), 0f, 0, 10.0f, 0f, 0f, 0f, 0f);
+                BackgroundHelper.setShapeBackground(this.contentView, 0, getColorFromResource(this.contentView, R.color.white), 0f, 0, 10.0f, 0f, 0f, 0f, 0f);
         }
     }
     // dirty flag

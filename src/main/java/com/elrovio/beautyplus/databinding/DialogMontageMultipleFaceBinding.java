@@ -21,29 +21,29 @@ import com.elrovio.makeup.widget.MakeupMultipleFaceSelectView;
  */
 public abstract class DialogMontageMultipleFaceBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton ivBack;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivImage;
     @NonNull
     public final MakeupMultipleFaceSelectView faceSelectView;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvOk;
 
     /**
      * Only a subclass constructs this. Each argument has a distinct type, so a misordered call
      * fails to compile instead of silently mis-wiring.
      */
     protected DialogMontageMultipleFaceBinding(Object _bindingComponent, View _root,
-                                               int _localFieldCount, ImageButton closeButton,
-                                               ImageView iconView,
+                                               int _localFieldCount, ImageButton ivBack,
+                                               ImageView ivImage,
                                                MakeupMultipleFaceSelectView faceSelectView,
-                                               TextView titleText) {
+                                               TextView tvOk) {
         // The base class receives the root and observed-field count before the views are stored.
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
-        this.iconView = iconView;
+        this.ivBack = ivBack;
+        this.ivImage = ivImage;
         this.faceSelectView = faceSelectView;
-        this.titleText = titleText;
+        this.tvOk = tvOk;
     }
 
     @NonNull

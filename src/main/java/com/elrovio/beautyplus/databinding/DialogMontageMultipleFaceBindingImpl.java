@@ -18,10 +18,10 @@ public class DialogMontageMultipleFaceBindingImpl extends DialogMontageMultipleF
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.close_button, 1);
-        sViewsWithIds.put(R.id.icon_view, 2);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.iv_image, 2);
         sViewsWithIds.put(R.id.face_select_view, 3);
-        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.tv_ok, 4);
     }
     // views
     @NonNull

@@ -21,13 +21,13 @@ import com.elrovio.widget.PressImageView;
  */
 public abstract class DialogWebShareBinding extends ViewDataBinding {
   @NonNull
-  public final PressImageView wechatButton;
+  public final PressImageView ivFirst;
   @NonNull
-  public final PressImageView momentsButton;
+  public final PressImageView ivSecond;
   @NonNull
-  public final PressImageView weiboButton;
+  public final PressImageView ivThird;
   @NonNull
-  public final PressImageView qqButton;
+  public final PressImageView ivForth;
   @NonNull
   public final LinearLayout wechatLayout;
   @NonNull
@@ -52,15 +52,15 @@ public abstract class DialogWebShareBinding extends ViewDataBinding {
    * name, so this parameter order must match that call.
    */
   protected DialogWebShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PressImageView wechatButton, PressImageView momentsButton, PressImageView weiboButton,
-      PressImageView qqButton, LinearLayout wechatLayout, LinearLayout momentsLayout,
+      PressImageView ivFirst, PressImageView ivSecond, PressImageView ivThird,
+      PressImageView ivForth, LinearLayout wechatLayout, LinearLayout momentsLayout,
       LinearLayout weiboLayout, LinearLayout qqLayout, TextView titleText, TextView contentText,
       TextView urlText, TextView hintText, TextView cancelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.wechatButton = wechatButton;
-    this.momentsButton = momentsButton;
-    this.weiboButton = weiboButton;
-    this.qqButton = qqButton;
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.ivThird = ivThird;
+    this.ivForth = ivForth;
     this.wechatLayout = wechatLayout;
     this.momentsLayout = momentsLayout;
     this.weiboLayout = weiboLayout;

@@ -18,10 +18,10 @@ public class DialogWebShareBindingImpl extends DialogWebShareBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.wechat_button, 1);
-        sViewsWithIds.put(R.id.moments_button, 2);
-        sViewsWithIds.put(R.id.weibo_button, 3);
-        sViewsWithIds.put(R.id.qq_button, 4);
+        sViewsWithIds.put(R.id.iv_first, 1);
+        sViewsWithIds.put(R.id.iv_second, 2);
+        sViewsWithIds.put(R.id.iv_third, 3);
+        sViewsWithIds.put(R.id.iv_forth, 4);
         sViewsWithIds.put(R.id.wechat_layout, 5);
         sViewsWithIds.put(R.id.moments_layout, 6);
         sViewsWithIds.put(R.id.weibo_layout, 7);

@@ -34,17 +34,17 @@ public abstract class EffectFragmentBinding extends ViewDataBinding {
     @NonNull
     public final IconFrontView closeIcon;
     @NonNull
-    public final LinearLayout filterPanel;
+    public final LinearLayout llFilterCategoryTab;
     @NonNull
     public final NestedScrollHLinearLayout scrollLayout;
     @NonNull
-    public final RoundFrameLayout roundLayout;
+    public final RoundFrameLayout rflBack;
     @NonNull
     public final RelativeLayout bottomLayout;
     @NonNull
-    public final RecyclerView effectList;
+    public final RecyclerView rv;
     @NonNull
-    public final FadingEdgeRecyclerView categoryList;
+    public final FadingEdgeRecyclerView rvFilterCategory;
     @NonNull
     public final View divider;
 
@@ -54,20 +54,20 @@ public abstract class EffectFragmentBinding extends ViewDataBinding {
      */
     protected EffectFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout rootLayout, FrameLayout leftFrame, FrameLayout rightFrame,
-            IconFrontView closeIcon, LinearLayout filterPanel, NestedScrollHLinearLayout scrollLayout,
-            RoundFrameLayout roundLayout, RelativeLayout bottomLayout, RecyclerView effectList,
-            FadingEdgeRecyclerView categoryList, View divider) {
+            IconFrontView closeIcon, LinearLayout llFilterCategoryTab, NestedScrollHLinearLayout scrollLayout,
+            RoundFrameLayout rflBack, RelativeLayout bottomLayout, RecyclerView rv,
+            FadingEdgeRecyclerView rvFilterCategory, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
         this.closeIcon = closeIcon;
-        this.filterPanel = filterPanel;
+        this.llFilterCategoryTab = llFilterCategoryTab;
         this.scrollLayout = scrollLayout;
-        this.roundLayout = roundLayout;
+        this.rflBack = rflBack;
         this.bottomLayout = bottomLayout;
-        this.effectList = effectList;
-        this.categoryList = categoryList;
+        this.rv = rv;
+        this.rvFilterCategory = rvFilterCategory;
         this.divider = divider;
     }
 

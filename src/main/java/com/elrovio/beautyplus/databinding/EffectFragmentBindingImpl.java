@@ -21,12 +21,12 @@ public class EffectFragmentBindingImpl extends EffectFragmentBinding  {
         sViewsWithIds.put(R.id.left_frame, 1);
         sViewsWithIds.put(R.id.right_frame, 2);
         sViewsWithIds.put(R.id.close_icon, 3);
-        sViewsWithIds.put(R.id.filter_panel, 4);
+        sViewsWithIds.put(R.id.ll_filter_category_tab, 4);
         sViewsWithIds.put(R.id.scroll_layout, 5);
-        sViewsWithIds.put(R.id.round_layout, 6);
+        sViewsWithIds.put(R.id.rfl_back, 6);
         sViewsWithIds.put(R.id.bottom_layout, 7);
-        sViewsWithIds.put(R.id.effect_list, 8);
-        sViewsWithIds.put(R.id.category_list, 9);
+        sViewsWithIds.put(R.id.rv, 8);
+        sViewsWithIds.put(R.id.rv_filter_category, 9);
         sViewsWithIds.put(R.id.divider, 10);
     }
 

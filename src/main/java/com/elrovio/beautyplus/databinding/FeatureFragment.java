@@ -38,6 +38,7 @@ public class FeatureFragment extends ArSanrioPurchaseBinding {
         viewIdMap.put(R.id.aftv_rvideo, 15);
         viewIdMap.put(R.id.ptv_restore, 16);
         viewIdMap.put(R.id.iv_close, 17);
+        viewIdMap.put(R.id.v_header_bg, 18);
     }
 
     /**
@@ -48,7 +49,7 @@ public class FeatureFragment extends ArSanrioPurchaseBinding {
     public FeatureFragment(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 18 is one past the highest index in viewIdMap (17), and index 0 is the root. A
         // new view id needs a new index and a larger size.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIdMap));
     }
 
     private FeatureFragment(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,8 +75,9 @@ public class FeatureFragment extends ArSanrioPurchaseBinding {
                 , (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (com.elrovio.widget.AutoFitTextView) bindings[8]
+                , (android.view.View) bindings[18]
         );
-        this.rootLayout.setTag(null);
+        this.rlContent.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -26,7 +26,7 @@ public abstract class FilterManagerTitleBinding extends ViewDataBinding {
      * Holds the last value given to setFilter. It stays null until a filter is set.
      */
     @Bindable
-    protected Filter filter;
+    protected Filter mFilter;
 
     protected FilterManagerTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView title) {
@@ -42,7 +42,7 @@ public abstract class FilterManagerTitleBinding extends ViewDataBinding {
 
     @Nullable
     public Filter getFilter() {
-        return filter;
+        return mFilter;
     }
 
     @NonNull
@@ -87,6 +87,6 @@ public abstract class FilterManagerTitleBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FilterManagerTitleBinding bindView(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.item_filter_manager_title);
+        return (FilterManagerTitleBinding)ViewDataBinding.bind(component, view, R.layout.item_filter_manager_title);
     }
 }

@@ -36,7 +36,7 @@ public abstract class FragmentArSearchBinding extends ViewDataBinding {
   public final FrameLayout rightContainer;
 
   @NonNull
-  public final IconFrontView iconFront;
+  public final IconFrontView backButton;
 
   /**
    * This is a binding, not a view. It covers the views of an included layout and is tied to this
@@ -61,19 +61,19 @@ public abstract class FragmentArSearchBinding extends ViewDataBinding {
   public final RelativeLayout topLayout;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout noResultLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout materialLayout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView hotWordList;
 
   @NonNull
-  public final RecyclerView gridView;
+  public final RecyclerView materialList;
 
   @NonNull
-  public final PressTextView cancelText;
+  public final PressTextView clearButton;
 
   @NonNull
   public final AutoFitTextView autoFitText;
@@ -95,10 +95,10 @@ public abstract class FragmentArSearchBinding extends ViewDataBinding {
 
   protected FragmentArSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchEdit, FrameLayout leftContainer, FrameLayout rightContainer,
-      IconFrontView iconFront, LayoutArSeekBinding includedBinding, RelativeLayout rootLayout,
+      IconFrontView backButton, LayoutArSeekBinding includedBinding, RelativeLayout rootLayout,
       ProgressBar progressBar, SmartRefreshLayout refreshLayout, RoundRelativeLayout roundLayout,
-      RelativeLayout topLayout, RelativeLayout bottomLayout, FrameLayout frameContainer,
-      RecyclerView listView, RecyclerView gridView, PressTextView cancelText,
+      RelativeLayout topLayout, RelativeLayout noResultLayout, FrameLayout materialLayout,
+      RecyclerView hotWordList, RecyclerView materialList, PressTextView clearButton,
       AutoFitTextView autoFitText, View dividerTop, View dividerBottom, View dividerLeft,
       View dividerRight, View dividerCenter) {
     // The base constructor runs first so this instance is ready before the included binding is
@@ -107,7 +107,7 @@ public abstract class FragmentArSearchBinding extends ViewDataBinding {
     this.searchEdit = searchEdit;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
-    this.iconFront = iconFront;
+    this.backButton = backButton;
     this.includedBinding = includedBinding;
     // Registers the included binding as a child of this one, so executing this binding's pending
     // bindings also runs the child's. It must follow the assignment above, because it reads the
@@ -118,11 +118,11 @@ public abstract class FragmentArSearchBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.roundLayout = roundLayout;
     this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.frameContainer = frameContainer;
-    this.listView = listView;
-    this.gridView = gridView;
-    this.cancelText = cancelText;
+    this.noResultLayout = noResultLayout;
+    this.materialLayout = materialLayout;
+    this.hotWordList = hotWordList;
+    this.materialList = materialList;
+    this.clearButton = clearButton;
     this.autoFitText = autoFitText;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;

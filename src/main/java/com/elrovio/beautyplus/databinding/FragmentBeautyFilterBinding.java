@@ -36,7 +36,7 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
   public final BeautySubmoduleNewBottomBarBinding containedBinding1;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout adjustLayout;
 
   @NonNull
   public final RecyclerView firstRecycler;
@@ -45,10 +45,10 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
   public final RecyclerView secondRecycler;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivLeftCollect;
 
   @NonNull
-  public final TextView textView;
+  public final TextView collectTips;
 
   @NonNull
   public final ImageButton imageButton;
@@ -78,10 +78,10 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nameTips;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView premiumTips;
 
   @NonNull
   public final RealtimeFilterImageView filterImageView;
@@ -91,12 +91,12 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
 
   protected FragmentBeautyFilterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout,
-      BeautySubmoduleNewBottomBarBinding containedBinding1, ConstraintLayout contentLayout,
-      RecyclerView firstRecycler, RecyclerView secondRecycler, ImageView imageView, TextView textView,
+      BeautySubmoduleNewBottomBarBinding containedBinding1, ConstraintLayout adjustLayout,
+      RecyclerView firstRecycler, RecyclerView secondRecycler, ImageView ivLeftCollect, TextView collectTips,
       ImageButton imageButton, FrameLayout frameLayout, View dividerView, ImageView overlayImage,
       ImageButton closeButton, View footerView, BeautyFilterTipsBinding containedBinding2,
-      LinearGradient gradientView, RelativeLayout relativeLayout, TextView titleText,
-      TextView subtitleText, RealtimeFilterImageView filterImageView, XSeekBar seekBar) {
+      LinearGradient gradientView, RelativeLayout relativeLayout, TextView nameTips,
+      TextView premiumTips, RealtimeFilterImageView filterImageView, XSeekBar seekBar) {
     // The base constructor must run first, because the setContainedBinding calls below depend on
     // the initialised base state.
     super(_bindingComponent, _root, _localFieldCount);
@@ -106,11 +106,11 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
     // runs its bindings. It must follow the field assignment: the call reads the field, and before
     // assignment the field is still null.
     setContainedBinding(this.containedBinding1);
-    this.contentLayout = contentLayout;
+    this.adjustLayout = adjustLayout;
     this.firstRecycler = firstRecycler;
     this.secondRecycler = secondRecycler;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.ivLeftCollect = ivLeftCollect;
+    this.collectTips = collectTips;
     this.imageButton = imageButton;
     this.frameLayout = frameLayout;
     this.dividerView = dividerView;
@@ -123,8 +123,8 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
     setContainedBinding(this.containedBinding2);
     this.gradientView = gradientView;
     this.relativeLayout = relativeLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.nameTips = nameTips;
+    this.premiumTips = premiumTips;
     this.filterImageView = filterImageView;
     this.seekBar = seekBar;
   }

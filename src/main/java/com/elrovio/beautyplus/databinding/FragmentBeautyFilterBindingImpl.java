@@ -19,26 +19,25 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(0,
-            new String[] {"beauty_submodule_new_bottom_bar"},
-            new int[] {1},
-            new int[] {R.layout.beauty_submodule_new_bottom_bar});
+            new String[] {"beauty_submodule_new_bottom_bar", "beauty_filter_tips"},
+            new int[] {1, 13},
+            new int[] {R.layout.beauty_submodule_new_bottom_bar, R.layout.beauty_filter_tips});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.content_layout, 2);
+        sViewsWithIds.put(R.id.adjust_layout, 2);
         sViewsWithIds.put(R.id.first_recycler, 3);
         sViewsWithIds.put(R.id.second_recycler, 4);
-        sViewsWithIds.put(R.id.image_view, 5);
-        sViewsWithIds.put(R.id.text_view, 6);
+        sViewsWithIds.put(R.id.iv_left_collect, 5);
+        sViewsWithIds.put(R.id.collect_tips, 6);
         sViewsWithIds.put(R.id.image_button, 7);
         sViewsWithIds.put(R.id.frame_layout, 8);
         sViewsWithIds.put(R.id.divider_view, 9);
         sViewsWithIds.put(R.id.overlay_image, 10);
         sViewsWithIds.put(R.id.close_button, 11);
         sViewsWithIds.put(R.id.footer_view, 12);
-        sViewsWithIds.put(R.id.contained_binding2, 13);
         sViewsWithIds.put(R.id.gradient_view, 14);
         sViewsWithIds.put(R.id.relative_layout, 15);
-        sViewsWithIds.put(R.id.title_text, 16);
-        sViewsWithIds.put(R.id.subtitle_text, 17);
+        sViewsWithIds.put(R.id.name_tips, 16);
+        sViewsWithIds.put(R.id.premium_tips, 17);
         sViewsWithIds.put(R.id.filter_image_view, 18);
         sViewsWithIds.put(R.id.seek_bar, 19);
     }
@@ -47,7 +46,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentBeautyFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.elrovio.beautyplus.databinding.BeautySubmoduleNewBottomBarBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -61,7 +60,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageButton) bindings[11]
             , (android.view.View) bindings[12]
-            , (android.widget.BeautyFilterTipsBinding) bindings[13]
+            , (com.elrovio.beautyplus.databinding.BeautyFilterTipsBinding) bindings[13]
             , (com.elrovio.widget.LinearGradient) bindings[14]
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.TextView) bindings[16]
@@ -71,6 +70,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
             );
         this.rootLayout.setTag(null);
         setContainedBinding(this.containedBinding1);
+        setContainedBinding(this.containedBinding2);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,6 +81,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
                 mDirtyFlags = 0x1L;
         }
         containedBinding1.invalidateAll();
+        containedBinding2.invalidateAll();
         requestRebind();
     }
 
@@ -92,6 +93,9 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
             }
         }
         if (containedBinding1.hasPendingBindings()) {
+            return true;
+        }
+        if (containedBinding2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,6 +112,8 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
         switch (localFieldId) {
             case 0 :
                 return onChangeContainedBinding1((com.elrovio.beautyplus.databinding.BeautySubmoduleNewBottomBarBinding) object, fieldId);
+            case 1 :
+                return onChangeContainedBinding2((com.elrovio.beautyplus.databinding.BeautyFilterTipsBinding) object, fieldId);
         }
         return false;
     }
@@ -120,6 +126,15 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
         }
         return false;
     }
+    private boolean onChangeContainedBinding2(com.elrovio.beautyplus.databinding.BeautyFilterTipsBinding ContainedBinding2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -127,11 +142,13 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
             mDirtyFlags = 0;
         }
         executeBindingsOn(containedBinding1);
+        executeBindingsOn(containedBinding2);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
         flag 1 (0x2L): containedBinding1
+        flag 2 (0x4L): containedBinding2
     flag mapping end*/
 }

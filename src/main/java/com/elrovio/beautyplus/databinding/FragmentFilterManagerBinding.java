@@ -26,32 +26,32 @@ public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView filterRv;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView filterCollectTip;
 
   @NonNull
   public final View footerDivider;
 
   /**
    * Arguments follow the parameter order, which differs from the field order: titleText comes
-   * before filterList here.
+   * before filterRv here.
    */
   protected FragmentFilterManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView backIcon, View divider, TextView titleText, RecyclerView filterList,
-      TextView emptyText, View footerDivider) {
+      IconFrontView backIcon, View divider, TextView titleText, RecyclerView filterRv,
+      TextView filterCollectTip, View footerDivider) {
     // Only the bind component, the root and the local field count go to the base class. The views
     // are kept in this class.
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.divider = divider;
     this.titleText = titleText;
-    this.filterList = filterList;
-    this.emptyText = emptyText;
+    this.filterRv = filterRv;
+    this.filterCollectTip = filterCollectTip;
     this.footerDivider = footerDivider;
   }
 

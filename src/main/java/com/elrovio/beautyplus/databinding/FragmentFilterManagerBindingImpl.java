@@ -21,8 +21,8 @@ public class FragmentFilterManagerBindingImpl extends FragmentFilterManagerBindi
         sViewsWithIds.put(R.id.back_icon, 1);
         sViewsWithIds.put(R.id.divider, 2);
         sViewsWithIds.put(R.id.title_text, 3);
-        sViewsWithIds.put(R.id.filter_list, 4);
-        sViewsWithIds.put(R.id.empty_text, 5);
+        sViewsWithIds.put(R.id.filter_rv, 4);
+        sViewsWithIds.put(R.id.filter_collect_tip, 5);
         sViewsWithIds.put(R.id.footer_divider, 6);
     }
     // views

@@ -23,7 +23,7 @@ import com.elrovio.widget.IconFrontView;
  */
 public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout bottomLayout;
+  public final FrameLayout flMakeupReset;
 
   @NonNull
   public final IconFrontView firstIconView;
@@ -38,16 +38,16 @@ public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
   public final LinearLayout secondLinearLayout;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView rvChild;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMakeup;
 
   @NonNull
-  public final RecyclerView thirdRecyclerView;
+  public final RecyclerView rvTitle;
 
   @NonNull
-  public final FrameLayout topLayout;
+  public final FrameLayout flMakeupShrink;
 
   @NonNull
   public final TextView subtitleView;
@@ -64,21 +64,21 @@ public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
    * wrong view.
    */
   protected FragmentNewMakeupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, FrameLayout bottomLayout, FrameLayout topLayout,
+      LinearLayout linearLayout, FrameLayout flMakeupReset, FrameLayout flMakeupShrink,
       IconFrontView firstIconView, IconFrontView secondIconView,
-      LinearLayout secondLinearLayout, RecyclerView recyclerView,
-      RecyclerView secondRecyclerView, RecyclerView thirdRecyclerView, TextView subtitleView,
+      LinearLayout secondLinearLayout, RecyclerView rvMakeup,
+      RecyclerView rvChild, RecyclerView rvTitle, TextView subtitleView,
       AutoFitTextView autoFitTextView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomLayout = bottomLayout;
+    this.flMakeupReset = flMakeupReset;
     this.firstIconView = firstIconView;
     this.secondIconView = secondIconView;
     this.linearLayout = linearLayout;
     this.secondLinearLayout = secondLinearLayout;
-    this.secondRecyclerView = secondRecyclerView;
-    this.recyclerView = recyclerView;
-    this.thirdRecyclerView = thirdRecyclerView;
-    this.topLayout = topLayout;
+    this.rvChild = rvChild;
+    this.rvMakeup = rvMakeup;
+    this.rvTitle = rvTitle;
+    this.flMakeupShrink = flMakeupShrink;
     this.subtitleView = subtitleView;
     this.autoFitTextView = autoFitTextView;
     this.titleView = titleView;

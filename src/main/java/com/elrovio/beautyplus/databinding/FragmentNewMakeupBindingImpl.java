@@ -19,14 +19,14 @@ public class FragmentNewMakeupBindingImpl extends FragmentNewMakeupBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.linear_layout, 1);
-        sViewsWithIds.put(R.id.bottom_layout, 2);
-        sViewsWithIds.put(R.id.top_layout, 3);
+        sViewsWithIds.put(R.id.fl_makeup_reset, 2);
+        sViewsWithIds.put(R.id.fl_makeup_shrink, 3);
         sViewsWithIds.put(R.id.first_icon_view, 4);
         sViewsWithIds.put(R.id.second_icon_view, 5);
         sViewsWithIds.put(R.id.second_linear_layout, 6);
-        sViewsWithIds.put(R.id.recycler_view, 7);
-        sViewsWithIds.put(R.id.second_recycler_view, 8);
-        sViewsWithIds.put(R.id.third_recycler_view, 9);
+        sViewsWithIds.put(R.id.rv_makeup, 7);
+        sViewsWithIds.put(R.id.rv_child, 8);
+        sViewsWithIds.put(R.id.rv_title, 9);
         sViewsWithIds.put(R.id.subtitle_view, 10);
         sViewsWithIds.put(R.id.auto_fit_text_view, 11);
         sViewsWithIds.put(R.id.title_view, 12);

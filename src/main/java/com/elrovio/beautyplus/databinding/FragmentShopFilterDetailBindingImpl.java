@@ -111,6 +111,17 @@ public class FragmentShopFilterDetailBindingImpl extends FragmentShopFilterDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.renvozo.template.bean.FilterGroup template = mTemplate;
+        java.lang.String groupName = null;
+        java.lang.String groupDesc = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (template != null) {
+                groupName = template.getGroupName();
+                groupDesc = template.getGroupDesc();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, groupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, groupDesc);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

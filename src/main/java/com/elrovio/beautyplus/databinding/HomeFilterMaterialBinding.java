@@ -90,6 +90,6 @@ public abstract class HomeFilterMaterialBinding extends ViewDataBinding {
      */
     @Deprecated
     public static HomeFilterMaterialBinding bindView(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.item_home_filter_material);
+        return (HomeFilterMaterialBinding)ViewDataBinding.bind(component, view, R.layout.item_home_filter_material);
     }
 }

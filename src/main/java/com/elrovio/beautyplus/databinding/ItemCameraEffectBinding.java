@@ -20,28 +20,28 @@ import com.elrovio.widget.round.RoundFrameLayout;
  */
 public abstract class ItemCameraEffectBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout roundContainer;
+  public final RoundFrameLayout flBackground;
 
   @NonNull
-  public final RelativeLayout rlRoot;
+  public final RelativeLayout flEffectTab;
 
   @NonNull
   public final IconFrontView iconFront;
 
   @NonNull
-  public final NewMarqueeTextView marqueeText;
+  public final NewMarqueeTextView tv;
 
   /**
    * Stores each view unchanged. Root and field count go to the base class.
    */
   protected ItemCameraEffectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout roundContainer, RelativeLayout rlRoot, IconFrontView iconFront,
-      NewMarqueeTextView marqueeText) {
+      RoundFrameLayout flBackground, RelativeLayout flEffectTab, IconFrontView iconFront,
+      NewMarqueeTextView tv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.roundContainer = roundContainer;
-    this.rlRoot = rlRoot;
+    this.flBackground = flBackground;
+    this.flEffectTab = flEffectTab;
     this.iconFront = iconFront;
-    this.marqueeText = marqueeText;
+    this.tv = tv;
   }
 
   @NonNull

@@ -18,10 +18,10 @@ public class ItemCameraEffectBindingImpl extends ItemCameraEffectBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.round_container, 1);
-        sViewsWithIds.put(R.id.rl_root, 2);
+        sViewsWithIds.put(R.id.fl_background, 1);
+        sViewsWithIds.put(R.id.fl_effect_tab, 2);
         sViewsWithIds.put(R.id.icon_front, 3);
-        sViewsWithIds.put(R.id.marquee_text, 4);
+        sViewsWithIds.put(R.id.tv, 4);
     }
     // views
     @NonNull

@@ -85,12 +85,12 @@ public abstract class ItemHomeFilter2ModuleBinding extends ViewDataBinding {
     return ViewDataBinding.<ItemHomeFilter2ModuleBinding>inflateInternal(inflater, R.layout.item_home_filter2_module, null, false, component);
   }
 
-  public static ItemHomeFilter2ModuleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+  public static ItemHomeFilter2ModuleBinding bindView(@NonNull View view) {
+    return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemHomeFilter2ModuleBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemHomeFilter2ModuleBinding bindView(@NonNull View view, @Nullable Object component) {
     // view must be the root inflated from item_home_filter2_module for the cast to succeed.
     return (ItemHomeFilter2ModuleBinding)bind(component, view, R.layout.item_home_filter2_module);
   }

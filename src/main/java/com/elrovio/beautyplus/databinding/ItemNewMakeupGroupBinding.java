@@ -31,7 +31,7 @@ public abstract class ItemNewMakeupGroupBinding extends ViewDataBinding {
     public final AutoFitTextView autoFitText;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView useTip;
 
     /**
      * All four views differ in type, yet the order must still match the field order, because the
@@ -39,12 +39,12 @@ public abstract class ItemNewMakeupGroupBinding extends ViewDataBinding {
      */
     protected ItemNewMakeupGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
         , IconFrontView iconFront, RelativeLayout relativeLayout, AutoFitTextView autoFitText
-        , ImageView imageView) {
+        , ImageView useTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconFront = iconFront;
         this.relativeLayout = relativeLayout;
         this.autoFitText = autoFitText;
-        this.imageView = imageView;
+        this.useTip = useTip;
     }
 
     @NonNull

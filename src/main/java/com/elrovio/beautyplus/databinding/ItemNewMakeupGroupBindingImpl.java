@@ -21,7 +21,7 @@ public class ItemNewMakeupGroupBindingImpl extends ItemNewMakeupGroupBinding  {
         sViewsWithIds.put(R.id.icon_front, 1);
         sViewsWithIds.put(R.id.relative_layout, 2);
         sViewsWithIds.put(R.id.auto_fit_text, 3);
-        sViewsWithIds.put(R.id.image_view, 4);
+        sViewsWithIds.put(R.id.use_tip, 4);
     }
     // views
     @NonNull

@@ -26,30 +26,30 @@ public abstract class ItemNewMakeupItemBinding extends ViewDataBinding {
   public final RoundIconfontTextView iconText;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivDownload;
 
   @NonNull
   public final CircleImageView avatar;
 
   @NonNull
-  public final ForeverRotateView rotateView;
+  public final ForeverRotateView ivLoading;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout flSelectMask;
 
   @NonNull
   public final AutoFitTextView title;
 
   protected ItemNewMakeupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundIconfontTextView iconText, ImageView image, CircleImageView avatar,
-      ForeverRotateView rotateView, RelativeLayout container, AutoFitTextView title) {
+      RoundIconfontTextView iconText, ImageView ivDownload, CircleImageView avatar,
+      ForeverRotateView ivLoading, RelativeLayout flSelectMask, AutoFitTextView title) {
     // The superclass uses the local field count to size its slots for tracking observables.
     super(_bindingComponent, _root, _localFieldCount);
     this.iconText = iconText;
-    this.image = image;
+    this.ivDownload = ivDownload;
     this.avatar = avatar;
-    this.rotateView = rotateView;
-    this.container = container;
+    this.ivLoading = ivLoading;
+    this.flSelectMask = flSelectMask;
     this.title = title;
   }
 

@@ -19,10 +19,10 @@ public class ItemNewMakeupItemBindingImpl extends ItemNewMakeupItemBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.icon_text, 1);
-        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.iv_download, 2);
         sViewsWithIds.put(R.id.avatar, 3);
-        sViewsWithIds.put(R.id.rotate_view, 4);
-        sViewsWithIds.put(R.id.container, 5);
+        sViewsWithIds.put(R.id.iv_loading, 4);
+        sViewsWithIds.put(R.id.fl_select_mask, 5);
         sViewsWithIds.put(R.id.title, 6);
     }
     // views

@@ -23,17 +23,17 @@ public abstract class ItemNewMakeupNoneBinding extends ViewDataBinding {
   public final RoundIconfontTextView roundIcon;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout flSelectMask;
 
   @NonNull
   public final TextView labelText;
 
   protected ItemNewMakeupNoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundIconfontTextView roundIcon, RelativeLayout rootLayout, TextView labelText) {
+      RoundIconfontTextView roundIcon, RelativeLayout flSelectMask, TextView labelText) {
     // The base class receives the root and local field count before the three views are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.roundIcon = roundIcon;
-    this.rootLayout = rootLayout;
+    this.flSelectMask = flSelectMask;
     this.labelText = labelText;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.R;
 
 /**
- * Binding for R.layout.item_new_makeup_none: 3 view slots, no variables.
+ * Binding for R.layout.item_new_makeup_none: 4 view slots, no variables.
  */
 public class ItemNewMakeupNoneBindingImpl extends ItemNewMakeupNoneBinding  {
 
@@ -19,19 +19,24 @@ public class ItemNewMakeupNoneBindingImpl extends ItemNewMakeupNoneBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.round_icon, 1);
-        sViewsWithIds.put(R.id.label_text, 2);
+        sViewsWithIds.put(R.id.fl_select_mask, 2);
+        sViewsWithIds.put(R.id.label_text, 3);
     }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
 
     public ItemNewMakeupNoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemNewMakeupNoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.elrovio.widget.round.RoundIconfontTextView) bindings[1]
-            , (android.widget.RelativeLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

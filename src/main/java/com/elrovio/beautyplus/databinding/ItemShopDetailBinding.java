@@ -26,19 +26,19 @@ public abstract class ItemShopDetailBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
   @NonNull
-  public final TextView nameText;
+  public final TextView filterNewName;
   @NonNull
-  public final CircleDownloadProgressView progressView;
+  public final CircleDownloadProgressView downloadProgress;
   @NonNull
-  public final TextView sizeText;
+  public final TextView tryNowBtn;
   @NonNull
-  public final TextView priceText;
+  public final TextView downloadBtn;
   @NonNull
   public final CircleImageView thumbnail;
   @NonNull
-  public final TextView tagText;
+  public final TextView premiumBtn;
   @NonNull
-  public final TextView descriptionText;
+  public final TextView filterOldName;
   /**
    * Backing field for the template property. Change it through setTemplate, since this class only
    * reads it and never signals a change.
@@ -56,18 +56,18 @@ public abstract class ItemShopDetailBinding extends ViewDataBinding {
    * fields start out null.
    */
   protected ItemShopDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, TextView nameText, CircleDownloadProgressView progressView,
-      TextView sizeText, TextView priceText, CircleImageView thumbnail, TextView tagText,
-      TextView descriptionText) {
+      FrameLayout container, TextView filterNewName, CircleDownloadProgressView downloadProgress,
+      TextView tryNowBtn, TextView downloadBtn, CircleImageView thumbnail, TextView premiumBtn,
+      TextView filterOldName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.nameText = nameText;
-    this.progressView = progressView;
-    this.sizeText = sizeText;
-    this.priceText = priceText;
+    this.filterNewName = filterNewName;
+    this.downloadProgress = downloadProgress;
+    this.tryNowBtn = tryNowBtn;
+    this.downloadBtn = downloadBtn;
     this.thumbnail = thumbnail;
-    this.tagText = tagText;
-    this.descriptionText = descriptionText;
+    this.premiumBtn = premiumBtn;
+    this.filterOldName = filterOldName;
   }
 
   /**

@@ -19,13 +19,13 @@ public class ItemShopDetailBindingImpl extends ItemShopDetailBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.name_text, 2);
-        sViewsWithIds.put(R.id.progress_view, 3);
-        sViewsWithIds.put(R.id.size_text, 4);
-        sViewsWithIds.put(R.id.price_text, 5);
+        sViewsWithIds.put(R.id.filter_new_name, 2);
+        sViewsWithIds.put(R.id.download_progress, 3);
+        sViewsWithIds.put(R.id.try_now_btn, 4);
+        sViewsWithIds.put(R.id.download_btn, 5);
         sViewsWithIds.put(R.id.thumbnail, 6);
-        sViewsWithIds.put(R.id.tag_text, 7);
-        sViewsWithIds.put(R.id.description_text, 8);
+        sViewsWithIds.put(R.id.premium_btn, 7);
+        sViewsWithIds.put(R.id.filter_old_name, 8);
     }
     // views
     @NonNull
@@ -115,6 +115,17 @@ public class ItemShopDetailBindingImpl extends ItemShopDetailBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.renvozo.template.bean.Filter filter = mFilter;
+        java.lang.String newName = null;
+        java.lang.String oldName = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (filter != null) {
+                newName = filter.getFilterNewName();
+                oldName = filter.getFilterOldName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterNewName, newName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterOldName, oldName);
         }
     }
     // dirty flag

@@ -23,7 +23,7 @@ public abstract class ItemShopDetailHeaderBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView filterCount;
 
   @NonNull
   public final TextView subtitleView;
@@ -32,7 +32,7 @@ public abstract class ItemShopDetailHeaderBinding extends ViewDataBinding {
   public final TextView priceView;
 
   @NonNull
-  public final TextView ratingView;
+  public final TextView groupPrompt;
 
   @NonNull
   public final TextView countView;
@@ -45,17 +45,17 @@ public abstract class ItemShopDetailHeaderBinding extends ViewDataBinding {
    * value is set.
    */
   @Bindable
-  protected FilterGroup data;
+  protected FilterGroup mData;
 
   protected ItemShopDetailHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, TextView titleView, TextView subtitleView, TextView priceView,
-      TextView ratingView, TextView countView, TextView descView) {
+      View divider, TextView filterCount, TextView subtitleView, TextView priceView,
+      TextView groupPrompt, TextView countView, TextView descView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.titleView = titleView;
+    this.filterCount = filterCount;
     this.subtitleView = subtitleView;
     this.priceView = priceView;
-    this.ratingView = ratingView;
+    this.groupPrompt = groupPrompt;
     this.countView = countView;
     this.descView = descView;
   }
@@ -69,7 +69,7 @@ public abstract class ItemShopDetailHeaderBinding extends ViewDataBinding {
   @Nullable
   public FilterGroup getData() {
     // Returns the last stored value, or null if setData has not stored one.
-    return data;
+    return mData;
   }
 
   @NonNull

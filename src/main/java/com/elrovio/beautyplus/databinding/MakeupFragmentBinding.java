@@ -64,7 +64,7 @@ public abstract class MakeupFragmentBinding extends ViewDataBinding {
     public final RatioRelativeLayout ratioBottomLayout;
 
     @NonNull
-    public final RatioRelativeLayout ratioContentLayout;
+    public final RatioRelativeLayout noFaceLayout;
 
     @NonNull
     public final RatioRelativeLayout ratioRootLayout;
@@ -110,7 +110,7 @@ public abstract class MakeupFragmentBinding extends ViewDataBinding {
     public final AlphaImageButton undoButton;
 
     @NonNull
-    public final UpShowView upShowView;
+    public final UpShowView faceTipView;
 
     @NonNull
     public final RelativeLayout sliderContainer;
@@ -129,7 +129,7 @@ public abstract class MakeupFragmentBinding extends ViewDataBinding {
      */
     protected MakeupFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     RatioRelativeLayout ratioRootLayout, RelativeLayout bottomToolbar,
-                                    RatioRelativeLayout ratioContentLayout, FrameLayout contentFrame,
+                                    RatioRelativeLayout noFaceLayout, FrameLayout contentFrame,
                                     ImageButton backButton, ImageButton confirmButton,
                                     ImageButton compareButton, AlphaImageButton undoButton,
                                     PressImageView previewImage, LinearLayout toolbarLayout,
@@ -139,14 +139,14 @@ public abstract class MakeupFragmentBinding extends ViewDataBinding {
                                     SeekBar strengthSeekBar, CustomSeekbar customSeekBar,
                                     TextView titleText, TextView subtitleText, TextView resetText,
                                     TextView tipText, TransparentView transparentOverlay,
-                                    UpShowView upShowView, View dividerView, View shadowView,
+                                    UpShowView faceTipView, View dividerView, View shadowView,
                                     ViewStubProxy stubProxy, XSeekBar xSeekBar) {
         // _localFieldCount sizes the base class's table of observed variables, so it has to match
         // the layout's variables.
         super(_bindingComponent, _root, _localFieldCount);
         this.ratioRootLayout = ratioRootLayout;
         this.bottomToolbar = bottomToolbar;
-        this.ratioContentLayout = ratioContentLayout;
+        this.noFaceLayout = noFaceLayout;
         this.contentFrame = contentFrame;
         this.backButton = backButton;
         this.confirmButton = confirmButton;
@@ -167,7 +167,7 @@ public abstract class MakeupFragmentBinding extends ViewDataBinding {
         this.resetText = resetText;
         this.tipText = tipText;
         this.transparentOverlay = transparentOverlay;
-        this.upShowView = upShowView;
+        this.faceTipView = faceTipView;
         this.dividerView = dividerView;
         this.shadowView = shadowView;
         this.stubProxy = stubProxy;

@@ -20,7 +20,7 @@ public class MakeupFragmentBindingImpl extends MakeupFragmentBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ratio_root_layout, 1);
         sViewsWithIds.put(R.id.bottom_toolbar, 2);
-        sViewsWithIds.put(R.id.ratio_content_layout, 3);
+        sViewsWithIds.put(R.id.no_face_layout, 3);
         sViewsWithIds.put(R.id.content_frame, 4);
         sViewsWithIds.put(R.id.back_button, 5);
         sViewsWithIds.put(R.id.confirm_button, 6);
@@ -41,7 +41,7 @@ public class MakeupFragmentBindingImpl extends MakeupFragmentBinding  {
         sViewsWithIds.put(R.id.reset_text, 21);
         sViewsWithIds.put(R.id.tip_text, 22);
         sViewsWithIds.put(R.id.transparent_overlay, 23);
-        sViewsWithIds.put(R.id.up_show_view, 24);
+        sViewsWithIds.put(R.id.face_tip_view, 24);
         sViewsWithIds.put(R.id.divider_view, 25);
         sViewsWithIds.put(R.id.shadow_view, 26);
         sViewsWithIds.put(R.id.stub_proxy, 27);

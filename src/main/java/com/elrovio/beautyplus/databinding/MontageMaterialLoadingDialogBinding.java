@@ -22,28 +22,28 @@ import com.elrovio.beautyplus.R;
 public abstract class MontageMaterialLoadingDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView loadingIcon;
+    public final ImageView ivPreview;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lavLoading;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout ivCancel;
     @NonNull
-    public final RelativeLayout dialogLayout;
+    public final RelativeLayout flPreview;
     @NonNull
     public final TextView messageText;
 
     /**
-     * Arguments bind by position. rootLayout and dialogLayout are both RelativeLayout, so
+     * Arguments bind by position. ivCancel and flPreview are both RelativeLayout, so
      * exchanging them compiles but attaches the fields to the wrong containers.
      */
     protected MontageMaterialLoadingDialogBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, ImageView loadingIcon, LottieAnimationView loadingAnimation,
-            RelativeLayout rootLayout, RelativeLayout dialogLayout, TextView messageText) {
+            int _localFieldCount, ImageView ivPreview, LottieAnimationView lavLoading,
+            RelativeLayout ivCancel, RelativeLayout flPreview, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingIcon = loadingIcon;
-        this.loadingAnimation = loadingAnimation;
-        this.rootLayout = rootLayout;
-        this.dialogLayout = dialogLayout;
+        this.ivPreview = ivPreview;
+        this.lavLoading = lavLoading;
+        this.ivCancel = ivCancel;
+        this.flPreview = flPreview;
         this.messageText = messageText;
     }
 

@@ -155,6 +155,6 @@ public abstract class MovieBlurListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MovieBlurListBinding bindView(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.movie_blur_list_fragment);
+        return (MovieBlurListBinding)ViewDataBinding.bind(component, view, R.layout.movie_blur_list_fragment);
     }
 }

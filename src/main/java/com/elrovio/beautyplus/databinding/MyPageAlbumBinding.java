@@ -97,6 +97,6 @@ public abstract class MyPageAlbumBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MyPageAlbumBinding bindView(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.item_my_page_album);
+        return (MyPageAlbumBinding)ViewDataBinding.bind(component, view, R.layout.item_my_page_album);
     }
 }

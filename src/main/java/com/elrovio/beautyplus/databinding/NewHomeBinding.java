@@ -37,7 +37,7 @@ public abstract class NewHomeBinding extends ViewDataBinding {
     @NonNull
     public final View separatorView;
     @NonNull
-    public final RoundCornerFrameLayout cornerFrame;
+    public final RoundCornerFrameLayout cvPremium;
     @NonNull
     public final PressImageView pressImageFirst;
     @NonNull
@@ -49,47 +49,47 @@ public abstract class NewHomeBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout topContainer;
     @NonNull
-    public final ImageView iconFirst;
+    public final ImageView ivDiamond;
     @NonNull
-    public final ImageView iconSecond;
+    public final ImageView ivHomeLogoBeta;
     @NonNull
     public final ImageView iconThird;
     @NonNull
     public final ImageView iconFourth;
     @NonNull
-    public final IconFrontView frontIcon;
+    public final IconFrontView viewSetting;
     @NonNull
     public final View bottomSpacer;
     @NonNull
-    public final LinearGradient gradientView;
+    public final LinearGradient mGradientView;
     @NonNull
-    public final View trailingView;
+    public final View miniappRedPoint;
     @NonNull
     public final RatioRelativeLayout ratioFirst;
     @NonNull
-    public final RatioRelativeLayout ratioSecond;
+    public final RatioRelativeLayout rrlAdsort;
     @NonNull
-    public final OutterRecyclerView recyclerList;
+    public final OutterRecyclerView rvContent;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout srlRoot;
     @NonNull
-    public final ConstraintLayout firstContainer;
+    public final ConstraintLayout subcribeBanner;
     @NonNull
-    public final ConstraintLayout secondContainer;
+    public final ConstraintLayout titleBar;
     @NonNull
-    public final PressAutoFitTextView firstLabel;
+    public final PressAutoFitTextView tvGoAlbum;
     @NonNull
-    public final PressAutoFitTextView secondLabel;
+    public final PressAutoFitTextView tvGoMini;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvMiniAppMessage;
     @NonNull
     public final TextView secondText;
     @NonNull
-    public final BoldTextView boldText;
+    public final BoldTextView tvPremium;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvPremiumOffCollapse;
     @NonNull
-    public final TextView fourthText;
+    public final TextView tvPremiumOffExpand;
     @NonNull
     public final View topDivider;
     @NonNull
@@ -104,18 +104,18 @@ public abstract class NewHomeBinding extends ViewDataBinding {
      */
     protected NewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ImageView homeImage, ConstraintLayout rootLayout, View separatorView,
-                             RoundCornerFrameLayout cornerFrame, PressImageView pressImageFirst,
+                             RoundCornerFrameLayout cvPremium, PressImageView pressImageFirst,
                              LinearLayout bottomBar, PressImageView pressImageSecond,
                              PressImageView pressImageThird, ConstraintLayout topContainer,
-                             ImageView iconFirst, ImageView iconSecond, ImageView iconThird,
-                             ImageView iconFourth, IconFrontView frontIcon, View bottomSpacer,
-                             LinearGradient gradientView, View trailingView,
-                             RatioRelativeLayout ratioFirst, RatioRelativeLayout ratioSecond,
-                             OutterRecyclerView recyclerList, SwipeRefreshLayout refreshLayout,
-                             ConstraintLayout firstContainer, ConstraintLayout secondContainer,
-                             PressAutoFitTextView firstLabel, PressAutoFitTextView secondLabel,
-                             TextView firstText, TextView secondText, BoldTextView boldText,
-                             TextView thirdText, TextView fourthText, View topDivider,
+                             ImageView ivDiamond, ImageView ivHomeLogoBeta, ImageView iconThird,
+                             ImageView iconFourth, IconFrontView viewSetting, View bottomSpacer,
+                             LinearGradient mGradientView, View miniappRedPoint,
+                             RatioRelativeLayout ratioFirst, RatioRelativeLayout rrlAdsort,
+                             OutterRecyclerView rvContent, SwipeRefreshLayout srlRoot,
+                             ConstraintLayout subcribeBanner, ConstraintLayout titleBar,
+                             PressAutoFitTextView tvGoAlbum, PressAutoFitTextView tvGoMini,
+                             TextView tvMiniAppMessage, TextView secondText, BoldTextView tvPremium,
+                             TextView tvPremiumOffCollapse, TextView tvPremiumOffExpand, View topDivider,
                              View middleDivider, View bottomDivider) {
         // The base class gets the root view and the count of observed local fields before any view
         // field is assigned.
@@ -123,33 +123,33 @@ public abstract class NewHomeBinding extends ViewDataBinding {
         this.homeImage = homeImage;
         this.rootLayout = rootLayout;
         this.separatorView = separatorView;
-        this.cornerFrame = cornerFrame;
+        this.cvPremium = cvPremium;
         this.pressImageFirst = pressImageFirst;
         this.bottomBar = bottomBar;
         this.pressImageSecond = pressImageSecond;
         this.pressImageThird = pressImageThird;
         this.topContainer = topContainer;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
+        this.ivDiamond = ivDiamond;
+        this.ivHomeLogoBeta = ivHomeLogoBeta;
         this.iconThird = iconThird;
         this.iconFourth = iconFourth;
-        this.frontIcon = frontIcon;
+        this.viewSetting = viewSetting;
         this.bottomSpacer = bottomSpacer;
-        this.gradientView = gradientView;
-        this.trailingView = trailingView;
+        this.mGradientView = mGradientView;
+        this.miniappRedPoint = miniappRedPoint;
         this.ratioFirst = ratioFirst;
-        this.ratioSecond = ratioSecond;
-        this.recyclerList = recyclerList;
-        this.refreshLayout = refreshLayout;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.firstText = firstText;
+        this.rrlAdsort = rrlAdsort;
+        this.rvContent = rvContent;
+        this.srlRoot = srlRoot;
+        this.subcribeBanner = subcribeBanner;
+        this.titleBar = titleBar;
+        this.tvGoAlbum = tvGoAlbum;
+        this.tvGoMini = tvGoMini;
+        this.tvMiniAppMessage = tvMiniAppMessage;
         this.secondText = secondText;
-        this.boldText = boldText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.tvPremium = tvPremium;
+        this.tvPremiumOffCollapse = tvPremiumOffCollapse;
+        this.tvPremiumOffExpand = tvPremiumOffExpand;
         this.topDivider = topDivider;
         this.middleDivider = middleDivider;
         this.bottomDivider = bottomDivider;

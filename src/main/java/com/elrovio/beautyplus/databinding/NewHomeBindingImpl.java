@@ -152,7 +152,7 @@ public class NewHomeBindingImpl extends NewHomeBinding {
         // The divider background is applied only when bit 0 is dirty. The color is read from the
         // resource at bind time through the view.
         if ((dirtyFlags & 0x1L) != 0) {
-            core.extension.adapter.binding.BackgroundHelper.setAdapter(this.topDivider, 0,androidx.databinding.ViewDataBinding.getColorFromResource(topDivider, R.color.color_FB5986), 0.0f,0,20.0f,0f,0f,0f,0f);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.topDivider, 0,androidx.databinding.ViewDataBinding.getColorFromResource(topDivider, R.color.color_FB5986), 0.0f,0,20.0f,0f,0f,0f,0f);
         }
     }
     // dirty flag

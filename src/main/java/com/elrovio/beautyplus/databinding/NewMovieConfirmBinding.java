@@ -34,10 +34,10 @@ import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 public abstract class NewMovieConfirmBinding extends ViewDataBinding {
 
     @NonNull
-    public final IconFrontView iconFront;
+    public final IconFrontView backBtn;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout backContainer;
 
     @NonNull
     public final PressStrokeTextView pressText;
@@ -52,22 +52,22 @@ public abstract class NewMovieConfirmBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
 
     @NonNull
-    public final View view;
+    public final View clickBarrier;
 
     @NonNull
-    public final IconFrontView iconFront2;
+    public final IconFrontView editBtn;
 
     @NonNull
-    public final RatioRelativeLayout ratioLayout2;
+    public final RatioRelativeLayout shareContainer;
 
     @NonNull
     public final PressStrokeTextView pressText2;
 
     @NonNull
-    public final FrameLayout frameLayout2;
+    public final FrameLayout editContainer;
 
     @NonNull
-    public final IconFrontView iconFront3;
+    public final IconFrontView flareBtn;
 
     @NonNull
     public final RatioRelativeLayout ratioLayout3;
@@ -76,16 +76,16 @@ public abstract class NewMovieConfirmBinding extends ViewDataBinding {
     public final PressStrokeTextView pressText3;
 
     @NonNull
-    public final FrameLayout frameLayout3;
+    public final FrameLayout flareContainer;
 
     @NonNull
-    public final IconFrontView iconFront4;
+    public final IconFrontView shareBtn;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivSubscribe;
 
     @NonNull
-    public final LinearGradient gradient;
+    public final LinearGradient lgPremiumTipsBg;
 
     @NonNull
     public final LinearLayout linearLayout2;
@@ -97,22 +97,22 @@ public abstract class NewMovieConfirmBinding extends ViewDataBinding {
     public final RatioRelativeLayout ratioLayout4;
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout rlBlurContainer;
 
     @NonNull
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout rlFloating;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvFlare;
 
     @NonNull
     public final ImageView imageView2;
 
     @NonNull
-    public final SaveLoadingView loadingView;
+    public final SaveLoadingView saveLoadingView;
 
     @NonNull
-    public final RelativeLayout relativeLayout3;
+    public final RelativeLayout rlPremiumTipsContainer;
 
     @NonNull
     public final IconFrontView iconFront5;
@@ -121,22 +121,22 @@ public abstract class NewMovieConfirmBinding extends ViewDataBinding {
     public final RatioRelativeLayout ratioLayout5;
 
     @NonNull
-    public final View view2;
+    public final View shareMask;
 
     @NonNull
     public final PressStrokeTextView pressText4;
 
     @NonNull
-    public final WaterMarkImageView watermarkImage;
+    public final WaterMarkImageView sourceImageView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvDiscountTitle;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView tvTips;
 
     @NonNull
-    public final StrokeTextView strokeTextView;
+    public final StrokeTextView tvFloating;
 
     @NonNull
     public final TextView textView3;
@@ -169,59 +169,59 @@ public abstract class NewMovieConfirmBinding extends ViewDataBinding {
      * list still compiles but silently swaps views.
      */
     protected NewMovieConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , IconFrontView iconFront, LinearLayout linearLayout, PressStrokeTextView pressText
+        , IconFrontView backBtn, LinearLayout backContainer, PressStrokeTextView pressText
         , RatioRelativeLayout ratioLayout, FrameLayout frameLayout
-        , ConstraintLayout constraintLayout, View view, IconFrontView iconFront2
-        , RatioRelativeLayout ratioLayout2, PressStrokeTextView pressText2, FrameLayout frameLayout2
-        , IconFrontView iconFront3, RatioRelativeLayout ratioLayout3
-        , PressStrokeTextView pressText3, FrameLayout frameLayout3, IconFrontView iconFront4
-        , ImageView imageView, LinearGradient gradient, LinearLayout linearLayout2
+        , ConstraintLayout constraintLayout, View clickBarrier, IconFrontView editBtn
+        , RatioRelativeLayout shareContainer, PressStrokeTextView pressText2, FrameLayout editContainer
+        , IconFrontView flareBtn, RatioRelativeLayout ratioLayout3
+        , PressStrokeTextView pressText3, FrameLayout flareContainer, IconFrontView shareBtn
+        , ImageView ivSubscribe, LinearGradient lgPremiumTipsBg, LinearLayout linearLayout2
         , LinearLayout linearLayout3, RatioRelativeLayout ratioLayout4
-        , RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RecyclerView recyclerView
-        , ImageView imageView2, SaveLoadingView loadingView, RelativeLayout relativeLayout3
-        , IconFrontView iconFront5, RatioRelativeLayout ratioLayout5, View view2
-        , PressStrokeTextView pressText4, WaterMarkImageView watermarkImage, TextView textView
-        , TextView textView2, StrokeTextView strokeTextView, TextView textView3
+        , RelativeLayout rlBlurContainer, RelativeLayout rlFloating, RecyclerView rvFlare
+        , ImageView imageView2, SaveLoadingView saveLoadingView, RelativeLayout rlPremiumTipsContainer
+        , IconFrontView iconFront5, RatioRelativeLayout ratioLayout5, View shareMask
+        , PressStrokeTextView pressText4, WaterMarkImageView sourceImageView, TextView tvDiscountTitle
+        , TextView tvTips, StrokeTextView tvFloating, TextView textView3
         , TextView textView4, TextView textView5, View view3, View view4
         , XSeekBar seekBar) {
         // The base constructor must run before the fields are set. It keeps the root and the count
         // of observable local fields it tracks listeners for.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconFront = iconFront;
-        this.linearLayout = linearLayout;
+        this.backBtn = backBtn;
+        this.backContainer = backContainer;
         this.pressText = pressText;
         this.ratioLayout = ratioLayout;
         this.frameLayout = frameLayout;
         this.constraintLayout = constraintLayout;
-        this.view = view;
-        this.iconFront2 = iconFront2;
-        this.ratioLayout2 = ratioLayout2;
+        this.clickBarrier = clickBarrier;
+        this.editBtn = editBtn;
+        this.shareContainer = shareContainer;
         this.pressText2 = pressText2;
-        this.frameLayout2 = frameLayout2;
-        this.iconFront3 = iconFront3;
+        this.editContainer = editContainer;
+        this.flareBtn = flareBtn;
         this.ratioLayout3 = ratioLayout3;
         this.pressText3 = pressText3;
-        this.frameLayout3 = frameLayout3;
-        this.iconFront4 = iconFront4;
-        this.imageView = imageView;
-        this.gradient = gradient;
+        this.flareContainer = flareContainer;
+        this.shareBtn = shareBtn;
+        this.ivSubscribe = ivSubscribe;
+        this.lgPremiumTipsBg = lgPremiumTipsBg;
         this.linearLayout2 = linearLayout2;
         this.linearLayout3 = linearLayout3;
         this.ratioLayout4 = ratioLayout4;
-        this.relativeLayout = relativeLayout;
-        this.relativeLayout2 = relativeLayout2;
-        this.recyclerView = recyclerView;
+        this.rlBlurContainer = rlBlurContainer;
+        this.rlFloating = rlFloating;
+        this.rvFlare = rvFlare;
         this.imageView2 = imageView2;
-        this.loadingView = loadingView;
-        this.relativeLayout3 = relativeLayout3;
+        this.saveLoadingView = saveLoadingView;
+        this.rlPremiumTipsContainer = rlPremiumTipsContainer;
         this.iconFront5 = iconFront5;
         this.ratioLayout5 = ratioLayout5;
-        this.view2 = view2;
+        this.shareMask = shareMask;
         this.pressText4 = pressText4;
-        this.watermarkImage = watermarkImage;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.strokeTextView = strokeTextView;
+        this.sourceImageView = sourceImageView;
+        this.tvDiscountTitle = tvDiscountTitle;
+        this.tvTips = tvTips;
+        this.tvFloating = tvFloating;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;

@@ -20,29 +20,29 @@ import com.elrovio.widget.round.RoundIconfontTextView;
 public abstract class ResetLookItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RoundIconfontTextView iconText;
+    public final RoundIconfontTextView ifvIcon;
 
     @NonNull
     public final RoundFrameLayout primaryFrame;
 
     @NonNull
-    public final RoundFrameLayout secondaryFrame;
+    public final RoundFrameLayout rflName;
 
     @NonNull
-    public final AutoFitTextView titleText;
+    public final AutoFitTextView tvName;
 
     /**
-     * primaryFrame and secondaryFrame are both RoundFrameLayout and are matched only by position.
+     * primaryFrame and rflName are both RoundFrameLayout and are matched only by position.
      * Swapping them compiles and binds each field to the other frame.
      */
     protected ResetLookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   RoundIconfontTextView iconText, RoundFrameLayout primaryFrame,
-                                   RoundFrameLayout secondaryFrame, AutoFitTextView titleText) {
+                                   RoundIconfontTextView ifvIcon, RoundFrameLayout primaryFrame,
+                                   RoundFrameLayout rflName, AutoFitTextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconText = iconText;
+        this.ifvIcon = ifvIcon;
         this.primaryFrame = primaryFrame;
-        this.secondaryFrame = secondaryFrame;
-        this.titleText = titleText;
+        this.rflName = rflName;
+        this.tvName = tvName;
     }
 
     @NonNull

@@ -18,10 +18,10 @@ public class ResetLookItemBindingImpl extends ResetLookItemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.icon_text, 1);
+        sViewsWithIds.put(R.id.ifv_icon, 1);
         sViewsWithIds.put(R.id.primary_frame, 2);
-        sViewsWithIds.put(R.id.secondary_frame, 3);
-        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.rfl_name, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
     }
     // views
     @NonNull

@@ -13,10 +13,15 @@ import com.elrovio.beautyplus.R;
 public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(0,
+            new String[] {"share_bottom_bar", "share_bottom_bar"},
+            new int[] {17, 18},
+            new int[] {R.layout.share_bottom_bar, R.layout.share_bottom_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content_view, 1);
         sViewsWithIds.put(R.id.native_ad_view, 2);
@@ -34,8 +39,6 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
         sViewsWithIds.put(R.id.wechat_layout, 14);
         sViewsWithIds.put(R.id.qq_layout, 15);
         sViewsWithIds.put(R.id.share_list, 16);
-        sViewsWithIds.put(R.id.bottom_bar_binding, 17);
-        sViewsWithIds.put(R.id.secondary_bottom_bar_binding, 18);
         sViewsWithIds.put(R.id.ad_layout, 19);
         sViewsWithIds.put(R.id.title_label, 20);
         sViewsWithIds.put(R.id.footer_text, 21);
@@ -48,7 +51,7 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ShareNewFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.view.View) bindings[1]
             , (com.renvozo.hwbusinesskit.core.widget.NativeAdView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -65,14 +68,16 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
             , (android.widget.RelativeLayout) bindings[14]
             , (android.widget.RelativeLayout) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
-            , (android.widget.ShareBottomBarBinding) bindings[17]
-            , (android.widget.ShareBottomBarBinding) bindings[18]
+            , (com.elrovio.beautyplus.databinding.ShareBottomBarBinding) bindings[17]
+            , (com.elrovio.beautyplus.databinding.ShareBottomBarBinding) bindings[18]
             , (android.widget.RelativeLayout) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.bottomBarBinding);
+        setContainedBinding(this.secondaryBottomBarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +87,8 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        bottomBarBinding.invalidateAll();
+        secondaryBottomBarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -91,6 +98,12 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (bottomBarBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (secondaryBottomBarBinding.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -103,6 +116,30 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBottomBarBinding((com.elrovio.beautyplus.databinding.ShareBottomBarBinding) object, fieldId);
+            case 1 :
+                return onChangeSecondaryBottomBarBinding((com.elrovio.beautyplus.databinding.ShareBottomBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBottomBarBinding(com.elrovio.beautyplus.databinding.ShareBottomBarBinding BottomBarBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSecondaryBottomBarBinding(com.elrovio.beautyplus.databinding.ShareBottomBarBinding SecondaryBottomBarBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -111,10 +148,14 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(bottomBarBinding);
+        executeBindingsOn(secondaryBottomBarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
+        flag 1 (0x2L): bottomBarBinding
+        flag 2 (0x4L): secondaryBottomBarBinding
     flag mapping end*/
 }

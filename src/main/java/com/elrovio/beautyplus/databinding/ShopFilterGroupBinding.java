@@ -24,13 +24,13 @@ import com.renvozo.template.bean.FilterGroup;
  */
 public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout btnHotArea;
     @NonNull
-    public final TextView titleText;
+    public final TextView downloadBtn;
     @NonNull
-    public final ImageView arrow;
+    public final ImageView downloadProgress;
     @NonNull
-    public final TextView subtitle;
+    public final TextView filterCount;
     @NonNull
     public final CircleImageView avatar;
     @NonNull
@@ -38,40 +38,40 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final TextView badgeText;
+    public final TextView indicatorName;
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final AutoFitTextView nameText;
+    public final AutoFitTextView premiumBtn;
     @NonNull
-    public final TextView tagText;
+    public final TextView tryNowBtn;
 
     /**
      * Holds the last value given to setItem. It stays null until an item is set.
      */
     @Bindable
-    protected FilterGroup item;
+    protected FilterGroup mItem;
 
     /**
-     * titleText, subtitle, badgeText, priceText and tagText are all TextView, and topDivider and
+     * downloadBtn, filterCount, indicatorName, priceText and tryNowBtn are all TextView, and topDivider and
      * bottomDivider are both View. Swapped arguments compile but bind the wrong views.
      */
     protected ShopFilterGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout container, TextView titleText, ImageView arrow, TextView subtitle
-        , CircleImageView avatar, View topDivider, View bottomDivider, TextView badgeText
-        , TextView priceText, AutoFitTextView nameText, TextView tagText) {
+        , FrameLayout btnHotArea, TextView downloadBtn, ImageView downloadProgress, TextView filterCount
+        , CircleImageView avatar, View topDivider, View bottomDivider, TextView indicatorName
+        , TextView priceText, AutoFitTextView premiumBtn, TextView tryNowBtn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.titleText = titleText;
-        this.arrow = arrow;
-        this.subtitle = subtitle;
+        this.btnHotArea = btnHotArea;
+        this.downloadBtn = downloadBtn;
+        this.downloadProgress = downloadProgress;
+        this.filterCount = filterCount;
         this.avatar = avatar;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.badgeText = badgeText;
+        this.indicatorName = indicatorName;
         this.priceText = priceText;
-        this.nameText = nameText;
-        this.tagText = tagText;
+        this.premiumBtn = premiumBtn;
+        this.tryNowBtn = tryNowBtn;
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
      */
     @Nullable
     public FilterGroup getItem() {
-        return item;
+        return mItem;
     }
 
     @NonNull
@@ -127,6 +127,6 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ShopFilterGroupBinding bindView(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.item_shop_filter_group);
+        return (ShopFilterGroupBinding)ViewDataBinding.bind(component, view, R.layout.item_shop_filter_group);
     }
 }

@@ -26,7 +26,7 @@ public class SingleViewBindingImpl extends CoverFillLightBinding  {
             );
         // The root doubles as the only bound view. Its binding tag is cleared before setRootTag
         // attaches this binding to it.
-        this.fillLightView.setTag(null);
+        this.mVFillLight.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

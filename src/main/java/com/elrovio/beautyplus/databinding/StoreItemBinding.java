@@ -48,12 +48,12 @@ public class StoreItemBinding extends HomeFilterMaterialBinding {
             height2 = com.elrovio.home.HomeLayoutParams.getExpandedHeight();
         }
         if ((dirtyFlags & (1)) != 0) {
-            core.view.binding.adapter.BackgroundHelper.setShapeBackground(this.divider, 1, -986896, 1.0f, -4605511, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            core.view.binding.adapter.BackgroundHelper.setHeight(this.checkMark, height);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.divider, 1, -986896, 1.0f, -4605511, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setHeight(this.checkMark, height);
             // container gets both a ratio and a fixed height in the same pass.
-            core.view.binding.adapter.BackgroundHelper.setRatio(this.container, height1);
-            core.view.binding.adapter.BackgroundHelper.setHeight(this.container, height2);
-            core.view.binding.adapter.BackgroundHelper.setShapeBackground(this.container, 0, -1, 0.5f, 419430400, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setRatio(this.container, height1);
+            app.binding.adapter.background.BackgroundHelper.setHeight(this.container, height2);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.container, 0, -1, 0.5f, 419430400, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
     @Override

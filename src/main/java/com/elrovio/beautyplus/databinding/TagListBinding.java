@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Concrete binding for the tag list. It declares no variables, so a rebind only forwards to the
  * network-error stub's binding.
  */
-public class TagListBinding extends TagListBindingBase {
+public class TagListBinding extends ActivityFilterShopBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -71,7 +71,7 @@ public class TagListBinding extends TagListBindingBase {
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         // Once inflated, the stub's binding reports to this binding as its container.
-        this.netErrorStub.setContainingBinding(this);
+        this.netErrorLayout.setContainingBinding(this);
         setRootTag(root);
         // Marks everything dirty and schedules the first rebind.
         invalidateAll();
@@ -116,8 +116,8 @@ public class TagListBinding extends TagListBindingBase {
         }
         // The stub has a binding only after it is inflated. Until then there is nothing to
         // execute.
-        if (this.netErrorStub.getBinding() != null) {
-            executeBindingsOn(this.netErrorStub.getBinding());
+        if (this.netErrorLayout.getBinding() != null) {
+            executeBindingsOn(this.netErrorLayout.getBinding());
         }
     }
     // dirty flag

@@ -185,7 +185,7 @@ public class TemplateItemBinding extends ItemShopDetailHeaderBinding {
         // data changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            common.view.binding.adapter.BackgroundHelper.setShapeBackground(this.subtitleView, 0, (int) 0xffffffff,(float) 0.5f,(int) 0x19000000,(float) 10.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.subtitleView, 0, (int) 0xffffffff,(float) 0.5f,(int) 0x19000000,(float) 10.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f);
         }
     }
     // dirty flag

@@ -62,14 +62,14 @@ public class TemplateItemBinding2 extends ShopFilterGroupBinding {
         if ((dirtyFlags & (3)) != 0) {
             // A single getGroupColorInt value feeds the top divider, the bottom divider and the
             // price text.
-            core.view.binding.adapter.BackgroundHelper.setShapeBackground(this.topDivider, 0, 0, 1.0f, itemColorInt, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            core.view.binding.adapter.BackgroundHelper.setShapeBackground(this.bottomDivider, 0, itemColorInt, 0.0f, 0, 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, itemGroupName);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.topDivider, 0, 0, 1.0f, itemColorInt, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.bottomDivider, 0, itemColorInt, 0.0f, 0, 4.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indicatorName, itemGroupName);
             this.priceText.setTextColor(itemColorInt);
         }
         if ((dirtyFlags & (2)) != 0) {
             // The root background depends on no variable, so it is applied only on a full rebind.
-            core.view.binding.adapter.BackgroundHelper.setShapeBackground(this.rootLayout, 0, -1, 0.5f, 419430400, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.rootLayout, 0, -1, 0.5f, 419430400, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
     }
     @Override
@@ -136,7 +136,7 @@ public class TemplateItemBinding2 extends ShopFilterGroupBinding {
             );
         this.topDivider.setTag(null);
         this.bottomDivider.setTag(null);
-        this.badgeText.setTag(null);
+        this.indicatorName.setTag(null);
         this.priceText.setTag(null);
         // The root is slot 0 and is held here because the superclass constructor does not take it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -47,7 +47,7 @@ public class TitleDescBinding extends TitleDescBindingBase {
         // Clears the tags mapBindings used to find these views, leaving each view's tag free for
         // other use.
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.btnRetry.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -94,7 +94,7 @@ public class TitleDescBinding extends TitleDescBindingBase {
         // Nothing but invalidateAll sets 0x1, so the background is applied only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            core.view.binding.adapter.BackgroundHelper.setBackground(this.titleText, 0
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.btnRetry, 0
             ,-304762, 0F, 0, 20F, 0F, 0F, 0F, 0F);
 
         }

@@ -117,18 +117,18 @@ public class TryNowBinding extends MaterialItemBinding {
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
 
-            common.view.binding.adapter.BackgroundHelper.setLayoutWidth(this.ivCover, itemWidth);
-            common.view.binding.adapter.BackgroundHelper.setLayoutHeight(this.ivCover, (float) itemHeight);
-            common.view.binding.adapter.BackgroundHelper.setLayoutWidth(this.layoutRoot, itemWidth);
+            app.binding.adapter.background.BackgroundHelper.setLayoutWidth(this.ivCover, itemWidth);
+            app.binding.adapter.background.BackgroundHelper.setLayoutHeight(this.ivCover, (float) itemHeight);
+            app.binding.adapter.background.BackgroundHelper.setLayoutWidth(this.layoutRoot, itemWidth);
             // Example: if itemHeight is 300 px and 20dp converts to 60 px, root and background are
             // 360 px tall while cover and shadow stay at 300 px.
-            common.view.binding.adapter.BackgroundHelper.setLayoutHeight(this.layoutRoot, (float) backgroundHeight);
-            common.view.binding.adapter.BackgroundHelper.setLayoutWidth(this.vBackground, itemWidth);
-            common.view.binding.adapter.BackgroundHelper.setLayoutHeight(this.vBackground, (float) backgroundHeight);
-            common.view.binding.adapter.BackgroundHelper.setShapeBackground(this.vBackground, 0, (int) 0xfffb5986,(float) 0f,(int) 0,(float) 6.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setLayoutHeight(this.layoutRoot, (float) backgroundHeight);
+            app.binding.adapter.background.BackgroundHelper.setLayoutWidth(this.vBackground, itemWidth);
+            app.binding.adapter.background.BackgroundHelper.setLayoutHeight(this.vBackground, (float) backgroundHeight);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.vBackground, 0, (int) 0xfffb5986,(float) 0f,(int) 0,(float) 6.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f);
             // The shadow gets only a height here; its width comes from the layout.
-            common.view.binding.adapter.BackgroundHelper.setLayoutHeight(this.vShadow, (float) itemHeight);
-            common.view.binding.adapter.BackgroundHelper.setShapeBackground(this.vShadow, 0, (int) 0x19000000,(float) 0f,(int) 0,(float) 6.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f);
+            app.binding.adapter.background.BackgroundHelper.setLayoutHeight(this.vShadow, (float) itemHeight);
+            app.binding.adapter.background.BackgroundHelper.setShapeBackground(this.vShadow, 0, (int) 0x19000000,(float) 0f,(int) 0,(float) 6.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f,(float) 0.0f);
         }
         // batch finished
     }

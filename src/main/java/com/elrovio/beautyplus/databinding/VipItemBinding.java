@@ -37,7 +37,7 @@ public class VipItemBinding extends ItemMovieFlareBinding {
             , (com.elrovio.widget.PressStrokeTextView) bindings[2]
         );
         // Only the root had a binding tag to clear; the other views are found by id.
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -112,7 +112,7 @@ public class VipPurchaseBinding extends ActivitySubscribeBinding {
             , (com.elrovio.widget.infiniteview.InfinitePageRecyclerView) bindings[9]
             );
         // Clears the tag on rootLayout after mapBindings has read it.
-        this.rootLayout.setTag(null);
+        this.firstRatioLayout.setTag(null);
         // Stores this binding on root, so it can be looked up from the view.
         setRootTag(root);
         // Marks the binding dirty, so a first rebind is scheduled.

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.R;
 
 /**
- * Binding for R.layout.activity_filter_shop: 11 view slots, no variables.
+ * Binding for R.layout.item_camera_beauty_rv: 5 view slots, no variables.
  */
-public class ActivityFilterShopBindingImpl extends ActivityFilterShopBinding  {
+public class ItemCameraBeautyRvBindingImpl extends ItemCameraBeautyRvBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,40 +18,27 @@ public class ActivityFilterShopBindingImpl extends ActivityFilterShopBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar, 1);
-        sViewsWithIds.put(R.id.icon_front, 2);
-        sViewsWithIds.put(R.id.content_frame, 3);
-        sViewsWithIds.put(R.id.divider, 4);
-        sViewsWithIds.put(R.id.filter_list, 5);
-        sViewsWithIds.put(R.id.view_stub, 6);
-        sViewsWithIds.put(R.id.shop_list, 7);
-        sViewsWithIds.put(R.id.coordinator, 8);
-        sViewsWithIds.put(R.id.title, 9);
-        sViewsWithIds.put(R.id.recommend_list, 10);
+        sViewsWithIds.put(R.id.rl_beauty, 1);
+        sViewsWithIds.put(R.id.icon_text, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.use_tip, 4);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ActivityFilterShopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public ItemCameraBeautyRvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityFilterShopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCameraBeautyRvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[1]
             , (com.elrovio.widget.IconFrontView) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6])
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.viewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,9 +76,6 @@ public class ActivityFilterShopBindingImpl extends ActivityFilterShopBinding  {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
-        }
-        if (viewStub.getBinding() != null) {
-            executeBindingsOn(viewStub.getBinding());
         }
     }
     // dirty flag
