@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment implements VisibilityListener {
 
     @Override
     public boolean isVisibleToUser() {
-        return bottomHelper.isVisible();
+        return bottomHelper.isShown();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment implements VisibilityListener {
         // Each change is forwarded after super, so the helper sees the fragment's updated hidden,
         // resumed or hint state.
         super.onHiddenChanged(hidden);
-        bottomHelper.onHiddenChanged();
+        bottomHelper.updateVisibility();
     }
 
     @Override
@@ -93,6 +93,6 @@ public class BaseFragment extends Fragment implements VisibilityListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        bottomHelper.onUserVisibleHintChanged();
+        bottomHelper.updateVisibility();
     }
 }

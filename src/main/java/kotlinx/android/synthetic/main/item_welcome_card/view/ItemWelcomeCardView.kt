@@ -6,4 +6,4 @@ import androidx.cardview.widget.CardView
 import com.elrovio.beautyplus.R
 
 val View.vCvCard: CardView
-    get() = findViewById(R.id.vCvCard)
+    get() = findViewById<CardView>(R.id.vCvCard)!!
