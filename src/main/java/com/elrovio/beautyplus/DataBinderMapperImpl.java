@@ -16,72 +16,158 @@ import java.util.List;
  * ("layout/<name>_0") that the layout file carries.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 1;
-  private static final int LAYOUT_ACTIVITY_WELCOME = 2;
-  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 3;
-  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 4;
-  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 5;
-  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 6;
-  private static final int LAYOUT_COVER_FILL_LIGHT = 7;
-  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 8;
-  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 9;
-  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 10;
-  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 11;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 12;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 13;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 14;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 15;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 16;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 17;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 18;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 19;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 20;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 21;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 22;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 23;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 24;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 25;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 26;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 27;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 28;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 29;
-  private static final int LAYOUT_NEARBY_ITEM = 30;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 31;
+  private static final int LAYOUT_ACTIVITY_FEEDBACK = 1;
+  private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 2;
+  private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 3;
+  private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 4;
+  private static final int LAYOUT_ACTIVITY_WELCOME = 5;
+  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 6;
+  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 7;
+  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 8;
+  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 9;
+  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 10;
+  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 11;
+  private static final int LAYOUT_COVER_CREATE_MONTAGE = 12;
+  private static final int LAYOUT_COVER_FILL_LIGHT = 13;
+  private static final int LAYOUT_COVER_ID_CARD = 14;
+  private static final int LAYOUT_COVER_MONTAGE_LOADING = 15;
+  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 16;
+  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 17;
+  private static final int LAYOUT_COVER_TEST_TIPS = 18;
+  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 19;
+  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 20;
+  private static final int LAYOUT_DIALOG_AR_SHARE = 21;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 22;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 23;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 24;
+  private static final int LAYOUT_DIALOG_SHARE = 25;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 26;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 27;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 28;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 29;
+  private static final int LAYOUT_FRAGMENT_AR = 30;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 31;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 32;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 33;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 34;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 35;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 36;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 37;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 38;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 39;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 40;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 41;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 42;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 43;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 44;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 45;
+  private static final int LAYOUT_ITEM_EE_CROP = 46;
+  private static final int LAYOUT_ITEM_EE_FILTER = 47;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 48;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 49;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 50;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 51;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 52;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 53;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 54;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 55;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 56;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 57;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 58;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 59;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 60;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 61;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 62;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 63;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 64;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 65;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 66;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 67;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 68;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 69;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 70;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 71;
+  private static final int LAYOUT_NEARBY_ITEM = 72;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 73;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 74;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_feedback, LAYOUT_ACTIVITY_FEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_filter_shop, LAYOUT_ACTIVITY_FILTER_SHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_image_quality, LAYOUT_ACTIVITY_IMAGE_QUALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_location_search, LAYOUT_ACTIVITY_LOCATION_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_welcome, LAYOUT_ACTIVITY_WELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment, LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_item, LAYOUT_BEAUTY_MAKEUP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item, LAYOUT_BEAUTY_MAKEUP_TAB_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_bottom_function, LAYOUT_COVER_BOTTOM_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_filter_manage, LAYOUT_COVER_CAMERA_FILTER_MANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_video_record_top_bar, LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_create_montage, LAYOUT_COVER_CREATE_MONTAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_fill_light, LAYOUT_COVER_FILL_LIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_id_card, LAYOUT_COVER_ID_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_montage_loading, LAYOUT_COVER_MONTAGE_LOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_right_function, LAYOUT_COVER_RIGHT_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_selfie_confirm, LAYOUT_COVER_SELFIE_CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_test_tips, LAYOUT_COVER_TEST_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test, LAYOUT_DIALOG_ABTEST_CHOOSE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_remote, LAYOUT_DIALOG_ABTEST_REMOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_share, LAYOUT_DIALOG_AR_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout, LAYOUT_DIALOG_EDIT_MODE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_material_loading, LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_photo_progress, LAYOUT_DIALOG_PHOTO_PROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_share, LAYOUT_DIALOG_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_shortcut, LAYOUT_DIALOG_SHORTCUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_shortcut_error, LAYOUT_DIALOG_SHORTCUT_ERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_user_protocol_layout, LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_web_share, LAYOUT_DIALOG_WEB_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar, LAYOUT_FRAGMENT_AR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_suspend, LAYOUT_FRAGMENT_BEAUTY_SUSPEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_filter_manager, LAYOUT_FRAGMENT_FILTER_MANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_suspend, LAYOUT_FRAGMENT_MAKEUP_SUSPEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_adjust, LAYOUT_FRAGMENT_MONTAGE_ADJUST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_material, LAYOUT_FRAGMENT_MONTAGE_MATERIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_movie_effect, LAYOUT_FRAGMENT_MOVIE_EFFECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_new_makeup, LAYOUT_FRAGMENT_NEW_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_guide, LAYOUT_HELP_SELFIE_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_function, LAYOUT_ITEM_AR_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_hot_word, LAYOUT_ITEM_AR_HOT_WORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search, LAYOUT_ITEM_AR_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search_giphy_title, LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_camera_beauty_rv, LAYOUT_ITEM_CAMERA_BEAUTY_RV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_custom_suit, LAYOUT_ITEM_CUSTOM_SUIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_crop, LAYOUT_ITEM_EE_CROP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_filter, LAYOUT_ITEM_EE_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_shop_premium_tag, LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_shop_tag, LAYOUT_ITEM_FILTER_SHOP_TAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_app_wall_moudle, LAYOUT_ITEM_HOME_APP_WALL_MOUDLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_ar_material, LAYOUT_ITEM_HOME_AR_MATERIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_ar_material2, LAYOUT_ITEM_HOME_AR_MATERIAL2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_article_module, LAYOUT_ITEM_HOME_ARTICLE_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_banner_module, LAYOUT_ITEM_HOME_BANNER_MODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_material_module, LAYOUT_ITEM_HOME_MATERIAL_MODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_small_banner, LAYOUT_ITEM_HOME_SMALL_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle, LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_look_guide, LAYOUT_ITEM_LOOK_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_makeup_style, LAYOUT_ITEM_MAKEUP_STYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_montage_adjust_page, LAYOUT_ITEM_MONTAGE_ADJUST_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_go_makeup, LAYOUT_ITEM_NEW_GO_MAKEUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_group, LAYOUT_ITEM_NEW_MAKEUP_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_title, LAYOUT_ITEM_NEW_MAKEUP_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_pager_banner, LAYOUT_ITEM_PAGER_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_photo_count, LAYOUT_ITEM_PHOTO_COUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_ar_montage_create, LAYOUT_LAYOUT_AR_MONTAGE_CREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_ar_seek, LAYOUT_LAYOUT_AR_SEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_camera_time_text, LAYOUT_LAYOUT_CAMERA_TIME_TEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_capture_top_bar, LAYOUT_LAYOUT_CAPTURE_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_title_desc, LAYOUT_LAYOUT_TITLE_DESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_blur_list_fragment, LAYOUT_MOVIE_BLUR_LIST_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.nearby_item, LAYOUT_NEARBY_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.share_bottom_bar, LAYOUT_SHARE_BOTTOM_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.view_process_share_link, LAYOUT_VIEW_PROCESS_SHARE_LINK);
   }
 
   @Override
@@ -93,17 +179,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITY_FEEDBACK: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FeedbackBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_FILTER_SHOP: {
+          if ("layout/activity_filter_shop_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.TagListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_filter_shop is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_IMAGE_QUALITY: {
           if ("layout/activity_image_quality_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.CameraSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_quality is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_LOCATION_SEARCH: {
+          if ("layout/activity_location_search_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.NearbyListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_location_search is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_WELCOME: {
           if ("layout/activity_welcome_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ActivityWelcomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT: {
+          if ("layout/beauty_ar_effects_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_ar_effects_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_MAKEUP_ITEM: {
           if ("layout/beauty_makeup_item_0".equals(tag)) {
@@ -129,11 +239,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cover_camera_filter_manage is invalid. Received: " + tag);
         }
+        case  LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR: {
+          if ("layout/cover_camera_video_record_top_bar_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CoverCameraVideoRecordTopBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_camera_video_record_top_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_CREATE_MONTAGE: {
+          if ("layout/cover_create_montage_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MontageFaceBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_create_montage is invalid. Received: " + tag);
+        }
         case  LAYOUT_COVER_FILL_LIGHT: {
           if ("layout/cover_fill_light_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.SingleViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cover_fill_light is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_ID_CARD: {
+          if ("layout/cover_id_card_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraCaptureBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_id_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_MONTAGE_LOADING: {
+          if ("layout/cover_montage_loading_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CoverMontageLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_montage_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_COVER_RIGHT_FUNCTION: {
           if ("layout/cover_right_function_0".equals(tag)) {
@@ -147,6 +281,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cover_selfie_confirm is invalid. Received: " + tag);
         }
+        case  LAYOUT_COVER_TEST_TIPS: {
+          if ("layout/cover_test_tips_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DebugInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_test_tips is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_ABTEST_CHOOSE_TEST: {
           if ("layout/dialog_abtest_choose_test_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogAbtestChooseTestBindingImpl(component, view);
@@ -159,11 +299,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_abtest_remote is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_AR_SHARE: {
+          if ("layout/dialog_ar_share_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogArShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ar_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_EDIT_MODE_LAYOUT: {
+          if ("layout/dialog_edit_mode_layout_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogEditModeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_edit_mode_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING: {
+          if ("layout/dialog_montage_material_loading_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MontageLottieBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_montage_material_loading is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_PHOTO_PROGRESS: {
           if ("layout/dialog_photo_progress_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ProgressBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_photo_progress is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_SHARE: {
+          if ("layout/dialog_share_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_SHORTCUT: {
+          if ("layout/dialog_shortcut_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogShortcutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_shortcut is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_SHORTCUT_ERROR: {
+          if ("layout/dialog_shortcut_error_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogShortcutErrorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_shortcut_error is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT: {
           if ("layout/dialog_user_protocol_layout_0".equals(tag)) {
@@ -171,11 +347,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_user_protocol_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_WEB_SHARE: {
+          if ("layout/dialog_web_share_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogWebShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_web_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_AR: {
+          if ("layout/fragment_ar_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ArMaskBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_BEAUTY_SUSPEND: {
+          if ("layout/fragment_beauty_suspend_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentBeautySuspendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_suspend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_FILTER_MANAGER: {
+          if ("layout/fragment_filter_manager_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentFilterManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_MAKEUP_SUSPEND: {
+          if ("layout/fragment_makeup_suspend_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentMakeupSuspendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_makeup_suspend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_MONTAGE_ADJUST: {
+          if ("layout/fragment_montage_adjust_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MontageAdjustFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_montage_adjust is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_MONTAGE_MATERIAL: {
           if ("layout/fragment_montage_material_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FragmentMontageMaterialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_montage_material is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_MOVIE_EFFECT: {
+          if ("layout/fragment_movie_effect_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentMovieEffectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_movie_effect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_NEW_MAKEUP: {
+          if ("layout/fragment_new_makeup_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentNewMakeupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_makeup is invalid. Received: " + tag);
         }
         case  LAYOUT_HELP_SELFIE_GIVE_OTHERS: {
           if ("layout/help_selfie_give_others_0".equals(tag)) {
@@ -189,11 +413,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for help_selfie_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_AR_FUNCTION: {
+          if ("layout/item_ar_function_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemArFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ar_function is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_AR_HOT_WORD: {
           if ("layout/item_ar_hot_word_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemArHotWordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ar_hot_word is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AR_SEARCH: {
+          if ("layout/item_ar_search_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemArSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ar_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE: {
           if ("layout/item_ar_search_giphy_title_0".equals(tag)) {
@@ -201,17 +437,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ar_search_giphy_title is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_CAMERA_BEAUTY_RV: {
+          if ("layout/item_camera_beauty_rv_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemCameraBeautyRvBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_beauty_rv is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_CUSTOM_SUIT: {
           if ("layout/item_custom_suit_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemCustomSuitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_custom_suit is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_EE_CROP: {
+          if ("layout/item_ee_crop_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.EeCropItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ee_crop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_EE_FILTER: {
+          if ("layout/item_ee_filter_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemEeFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ee_filter is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG: {
           if ("layout/item_filter_shop_premium_tag_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemFilterShopPremiumTagBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_shop_premium_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_FILTER_SHOP_TAG: {
+          if ("layout/item_filter_shop_tag_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemFilterShopTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_filter_shop_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_APP_WALL_MOUDLE: {
+          if ("layout/item_home_app_wall_moudle_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeAppWallModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_app_wall_moudle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_AR_MATERIAL: {
+          if ("layout/item_home_ar_material_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeArMaterialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_ar_material is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_AR_MATERIAL2: {
+          if ("layout/item_home_ar_material2_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeArMaterial2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_ar_material2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_HOME_ARTICLE_MODULE: {
           if ("layout/item_home_article_module_0".equals(tag)) {
@@ -225,6 +503,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_banner_module is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_HOME_MATERIAL_MODULE: {
+          if ("layout/item_home_material_module_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeMaterialModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_material_module is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_SMALL_BANNER: {
+          if ("layout/item_home_small_banner_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeSmallBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_small_banner is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE: {
           if ("layout/item_home_subscribe_moudle_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemHomeSubscribeModuleBindingImpl(component, view);
@@ -236,6 +526,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemLookGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_look_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_MAKEUP_STYLE: {
+          if ("layout/item_makeup_style_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MakeupStyleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_makeup_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_MONTAGE_ADJUST_PAGE: {
+          if ("layout/item_montage_adjust_page_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemMontageAdjustPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_montage_adjust_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_NEW_GO_MAKEUP: {
+          if ("layout/item_new_go_makeup_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemNewGoMakeupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_go_makeup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_NEW_MAKEUP_GROUP: {
+          if ("layout/item_new_makeup_group_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemNewMakeupGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_makeup_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_NEW_MAKEUP_TITLE: {
           if ("layout/item_new_makeup_title_0".equals(tag)) {
@@ -255,17 +569,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_photo_count is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUT_AR_MONTAGE_CREATE: {
+          if ("layout/layout_ar_montage_create_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.LayoutArMontageCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_ar_montage_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_AR_SEEK: {
+          if ("layout/layout_ar_seek_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.LayoutArSeekBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_ar_seek is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUT_CAMERA_TIME_TEXT: {
           if ("layout/layout_camera_time_text_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.LayoutCameraTimeTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_camera_time_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUT_CAPTURE_TOP_BAR: {
+          if ("layout/layout_capture_top_bar_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CaptureTopBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_capture_top_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUT_TITLE_DESC: {
           if ("layout/layout_title_desc_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.TitleDescBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_title_desc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOVIE_BLUR_LIST_FRAGMENT: {
+          if ("layout/movie_blur_list_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BlurPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for movie_blur_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_NEARBY_ITEM: {
           if ("layout/nearby_item_0".equals(tag)) {
@@ -278,6 +616,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ShareBottomBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for share_bottom_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEW_PROCESS_SHARE_LINK: {
+          if ("layout/view_process_share_link_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ViewProcessShareLinkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_process_share_link is invalid. Received: " + tag);
         }
       }
     }
@@ -321,40 +665,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
 
     static {
+      sKeys.put("layout/activity_feedback_0", com.elrovio.beautyplus.R.layout.activity_feedback);
+      sKeys.put("layout/activity_filter_shop_0", com.elrovio.beautyplus.R.layout.activity_filter_shop);
       sKeys.put("layout/activity_image_quality_0", com.elrovio.beautyplus.R.layout.activity_image_quality);
+      sKeys.put("layout/activity_location_search_0", com.elrovio.beautyplus.R.layout.activity_location_search);
       sKeys.put("layout/activity_welcome_0", com.elrovio.beautyplus.R.layout.activity_welcome);
+      sKeys.put("layout/beauty_ar_effects_fragment_0", com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment);
       sKeys.put("layout/beauty_makeup_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_item);
       sKeys.put("layout/beauty_makeup_tab_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item);
       sKeys.put("layout/cover_bottom_function_0", com.elrovio.beautyplus.R.layout.cover_bottom_function);
       sKeys.put("layout/cover_camera_filter_manage_0", com.elrovio.beautyplus.R.layout.cover_camera_filter_manage);
+      sKeys.put("layout/cover_camera_video_record_top_bar_0", com.elrovio.beautyplus.R.layout.cover_camera_video_record_top_bar);
+      sKeys.put("layout/cover_create_montage_0", com.elrovio.beautyplus.R.layout.cover_create_montage);
       sKeys.put("layout/cover_fill_light_0", com.elrovio.beautyplus.R.layout.cover_fill_light);
+      sKeys.put("layout/cover_id_card_0", com.elrovio.beautyplus.R.layout.cover_id_card);
+      sKeys.put("layout/cover_montage_loading_0", com.elrovio.beautyplus.R.layout.cover_montage_loading);
       sKeys.put("layout/cover_right_function_0", com.elrovio.beautyplus.R.layout.cover_right_function);
       sKeys.put("layout/cover_selfie_confirm_0", com.elrovio.beautyplus.R.layout.cover_selfie_confirm);
+      sKeys.put("layout/cover_test_tips_0", com.elrovio.beautyplus.R.layout.cover_test_tips);
       sKeys.put("layout/dialog_abtest_choose_test_0", com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test);
       sKeys.put("layout/dialog_abtest_remote_0", com.elrovio.beautyplus.R.layout.dialog_abtest_remote);
+      sKeys.put("layout/dialog_ar_share_0", com.elrovio.beautyplus.R.layout.dialog_ar_share);
+      sKeys.put("layout/dialog_edit_mode_layout_0", com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout);
+      sKeys.put("layout/dialog_montage_material_loading_0", com.elrovio.beautyplus.R.layout.dialog_montage_material_loading);
       sKeys.put("layout/dialog_photo_progress_0", com.elrovio.beautyplus.R.layout.dialog_photo_progress);
+      sKeys.put("layout/dialog_share_0", com.elrovio.beautyplus.R.layout.dialog_share);
+      sKeys.put("layout/dialog_shortcut_0", com.elrovio.beautyplus.R.layout.dialog_shortcut);
+      sKeys.put("layout/dialog_shortcut_error_0", com.elrovio.beautyplus.R.layout.dialog_shortcut_error);
       sKeys.put("layout/dialog_user_protocol_layout_0", com.elrovio.beautyplus.R.layout.dialog_user_protocol_layout);
+      sKeys.put("layout/dialog_web_share_0", com.elrovio.beautyplus.R.layout.dialog_web_share);
+      sKeys.put("layout/fragment_ar_0", com.elrovio.beautyplus.R.layout.fragment_ar);
+      sKeys.put("layout/fragment_beauty_suspend_0", com.elrovio.beautyplus.R.layout.fragment_beauty_suspend);
+      sKeys.put("layout/fragment_filter_manager_0", com.elrovio.beautyplus.R.layout.fragment_filter_manager);
+      sKeys.put("layout/fragment_makeup_suspend_0", com.elrovio.beautyplus.R.layout.fragment_makeup_suspend);
+      sKeys.put("layout/fragment_montage_adjust_0", com.elrovio.beautyplus.R.layout.fragment_montage_adjust);
       sKeys.put("layout/fragment_montage_material_0", com.elrovio.beautyplus.R.layout.fragment_montage_material);
+      sKeys.put("layout/fragment_movie_effect_0", com.elrovio.beautyplus.R.layout.fragment_movie_effect);
+      sKeys.put("layout/fragment_new_makeup_0", com.elrovio.beautyplus.R.layout.fragment_new_makeup);
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
       sKeys.put("layout/help_selfie_guide_0", com.elrovio.beautyplus.R.layout.help_selfie_guide);
+      sKeys.put("layout/item_ar_function_0", com.elrovio.beautyplus.R.layout.item_ar_function);
       sKeys.put("layout/item_ar_hot_word_0", com.elrovio.beautyplus.R.layout.item_ar_hot_word);
+      sKeys.put("layout/item_ar_search_0", com.elrovio.beautyplus.R.layout.item_ar_search);
       sKeys.put("layout/item_ar_search_giphy_title_0", com.elrovio.beautyplus.R.layout.item_ar_search_giphy_title);
+      sKeys.put("layout/item_camera_beauty_rv_0", com.elrovio.beautyplus.R.layout.item_camera_beauty_rv);
       sKeys.put("layout/item_custom_suit_0", com.elrovio.beautyplus.R.layout.item_custom_suit);
+      sKeys.put("layout/item_ee_crop_0", com.elrovio.beautyplus.R.layout.item_ee_crop);
+      sKeys.put("layout/item_ee_filter_0", com.elrovio.beautyplus.R.layout.item_ee_filter);
       sKeys.put("layout/item_filter_shop_premium_tag_0", com.elrovio.beautyplus.R.layout.item_filter_shop_premium_tag);
+      sKeys.put("layout/item_filter_shop_tag_0", com.elrovio.beautyplus.R.layout.item_filter_shop_tag);
+      sKeys.put("layout/item_home_app_wall_moudle_0", com.elrovio.beautyplus.R.layout.item_home_app_wall_moudle);
+      sKeys.put("layout/item_home_ar_material_0", com.elrovio.beautyplus.R.layout.item_home_ar_material);
+      sKeys.put("layout/item_home_ar_material2_0", com.elrovio.beautyplus.R.layout.item_home_ar_material2);
       sKeys.put("layout/item_home_article_module_0", com.elrovio.beautyplus.R.layout.item_home_article_module);
       sKeys.put("layout/item_home_banner_module_0", com.elrovio.beautyplus.R.layout.item_home_banner_module);
+      sKeys.put("layout/item_home_material_module_0", com.elrovio.beautyplus.R.layout.item_home_material_module);
+      sKeys.put("layout/item_home_small_banner_0", com.elrovio.beautyplus.R.layout.item_home_small_banner);
       sKeys.put("layout/item_home_subscribe_moudle_0", com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle);
       sKeys.put("layout/item_look_guide_0", com.elrovio.beautyplus.R.layout.item_look_guide);
+      sKeys.put("layout/item_makeup_style_0", com.elrovio.beautyplus.R.layout.item_makeup_style);
+      sKeys.put("layout/item_montage_adjust_page_0", com.elrovio.beautyplus.R.layout.item_montage_adjust_page);
+      sKeys.put("layout/item_new_go_makeup_0", com.elrovio.beautyplus.R.layout.item_new_go_makeup);
+      sKeys.put("layout/item_new_makeup_group_0", com.elrovio.beautyplus.R.layout.item_new_makeup_group);
       sKeys.put("layout/item_new_makeup_title_0", com.elrovio.beautyplus.R.layout.item_new_makeup_title);
       sKeys.put("layout/item_pager_banner_0", com.elrovio.beautyplus.R.layout.item_pager_banner);
       sKeys.put("layout/item_photo_count_0", com.elrovio.beautyplus.R.layout.item_photo_count);
+      sKeys.put("layout/layout_ar_montage_create_0", com.elrovio.beautyplus.R.layout.layout_ar_montage_create);
+      sKeys.put("layout/layout_ar_seek_0", com.elrovio.beautyplus.R.layout.layout_ar_seek);
       sKeys.put("layout/layout_camera_time_text_0", com.elrovio.beautyplus.R.layout.layout_camera_time_text);
+      sKeys.put("layout/layout_capture_top_bar_0", com.elrovio.beautyplus.R.layout.layout_capture_top_bar);
       sKeys.put("layout/layout_title_desc_0", com.elrovio.beautyplus.R.layout.layout_title_desc);
+      sKeys.put("layout/movie_blur_list_fragment_0", com.elrovio.beautyplus.R.layout.movie_blur_list_fragment);
       sKeys.put("layout/nearby_item_0", com.elrovio.beautyplus.R.layout.nearby_item);
       sKeys.put("layout/share_bottom_bar_0", com.elrovio.beautyplus.R.layout.share_bottom_bar);
+      sKeys.put("layout/view_process_share_link_0", com.elrovio.beautyplus.R.layout.view_process_share_link);
     }
   }
 }
