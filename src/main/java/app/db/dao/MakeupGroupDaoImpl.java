@@ -62,8 +62,8 @@ public final class MakeupGroupDaoImpl implements MakeupGroupDao {
         }
         stmt.bindLong(5, value.getMoreStyle());
         stmt.bindLong(6, value.getSort());
-        stmt.bindLong(7, value.getIsAvailable());
-        stmt.bindLong(8, value.getIsInside());
+        stmt.bindLong(7, value.isAvailable());
+        stmt.bindLong(8, value.isInside());
         stmt.bindLong(9, value.getStatus());
         if (value.getMaterialMd5() == null) {
           stmt.bindNull(10);
@@ -112,8 +112,8 @@ public final class MakeupGroupDaoImpl implements MakeupGroupDao {
         }
         stmt.bindLong(5, value.getMoreStyle());
         stmt.bindLong(6, value.getSort());
-        stmt.bindLong(7, value.getIsAvailable());
-        stmt.bindLong(8, value.getIsInside());
+        stmt.bindLong(7, value.isAvailable());
+        stmt.bindLong(8, value.isInside());
         stmt.bindLong(9, value.getStatus());
         if (value.getMaterialMd5() == null) {
           stmt.bindNull(10);

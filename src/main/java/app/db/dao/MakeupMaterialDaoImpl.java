@@ -53,7 +53,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
             public void bind(SupportSQLiteStatement stmt, MakeupMaterial value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getOnlineId());
-                stmt.bindLong(3, value.getIsInside());
+                stmt.bindLong(3, value.isInside());
                 stmt.bindLong(4, value.getGroupId());
                 // Text columns bind NULL explicitly because bindString does not accept null.
                 if (value.getName() == null) {
@@ -69,22 +69,22 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
                 } else {
                     stmt.bindString(6, _tmp);
                 }
-                stmt.bindLong(7, value.getDefault());
+                stmt.bindLong(7, value.isDefault());
                 if (value.getIcon() == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindString(8, value.getIcon());
                 }
-                if (value.getUrl() == null) {
+                if (value.getConfigFile() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getUrl());
+                    stmt.bindString(9, value.getConfigFile());
                 }
                 stmt.bindLong(10, value.getDefaultAlpha());
                 stmt.bindLong(11, value.getDownloadType());
-                stmt.bindLong(12, value.getIsDownloaded());
+                stmt.bindLong(12, value.getDownloadedState());
                 stmt.bindLong(13, value.getSort());
-                stmt.bindLong(14, value.getIsAvailable());
+                stmt.bindLong(14, value.isAvailable());
                 stmt.bindLong(15, value.getStatus());
             }
         };
@@ -114,7 +114,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
             public void bind(SupportSQLiteStatement stmt, MakeupMaterial value) {
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getOnlineId());
-                stmt.bindLong(3, value.getIsInside());
+                stmt.bindLong(3, value.isInside());
                 stmt.bindLong(4, value.getGroupId());
                 if (value.getName() == null) {
                     stmt.bindNull(5);
@@ -128,22 +128,22 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
                 } else {
                     stmt.bindString(6, _tmp);
                 }
-                stmt.bindLong(7, value.getDefault());
+                stmt.bindLong(7, value.isDefault());
                 if (value.getIcon() == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindString(8, value.getIcon());
                 }
-                if (value.getUrl() == null) {
+                if (value.getConfigFile() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getUrl());
+                    stmt.bindString(9, value.getConfigFile());
                 }
                 stmt.bindLong(10, value.getDefaultAlpha());
                 stmt.bindLong(11, value.getDownloadType());
-                stmt.bindLong(12, value.getIsDownloaded());
+                stmt.bindLong(12, value.getDownloadedState());
                 stmt.bindLong(13, value.getSort());
-                stmt.bindLong(14, value.getIsAvailable());
+                stmt.bindLong(14, value.isAvailable());
                 stmt.bindLong(15, value.getStatus());
                 // This is the same id as parameter 1, so the row is found by the entity's current
                 // id.

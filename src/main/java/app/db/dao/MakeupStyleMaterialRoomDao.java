@@ -41,30 +41,29 @@ public final class MakeupStyleMaterialRoomDao implements MakeupStyleMaterialDao 
             @Override
             public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final MakeupStyleMaterial entity) {
-                // Binding positions follow the column list in createQuery: 1 is `id` from
-                // onAttached(), 2 `onlineId` from onRecycled(), 3 `groupId` from
-                // getScreenLocation(), and so on up to 10 `sort`. Changing the order on one side
+                // Binding positions follow the column list in createQuery: 1 is `id`, 2
+                // `onlineId`, 3 `groupId`, and so on up to 10 `sort`. Changing the order on one side
                 // only puts values into the wrong columns.
-                statement.bindLong(1, entity.onAttached());
-                statement.bindLong(2, entity.onRecycled());
-                statement.bindLong(3, entity.getScreenLocation());
-                if (entity.onDetached() == null) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOnlineId());
+                statement.bindLong(3, entity.getGroupId());
+                if (entity.getName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.onDetached());
+                    statement.bindString(4, entity.getName());
                 }
-                if (entity.getVisibleRect() == null) {
+                if (entity.getIcon() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getVisibleRect());
+                    statement.bindString(5, entity.getIcon());
                 }
-                statement.bindLong(6, entity.getAdapter());
+                statement.bindLong(6, entity.getConfigType());
                 if (entity.getStyleConfig() == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, entity.getStyleConfig());
                 }
-                statement.bindLong(8, entity.getItem());
+                statement.bindLong(8, entity.isDefault());
                 statement.bindLong(9, entity.getInside());
                 statement.bindLong(10, entity.getSort());
             }
@@ -78,7 +77,7 @@ public final class MakeupStyleMaterialRoomDao implements MakeupStyleMaterialDao 
             @Override
             public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final MakeupStyleMaterial entity) {
-                statement.bindLong(1, entity.onAttached());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.__updateAdapterOfMakeupStyleMaterial = new EntityDeletionOrUpdateAdapter<MakeupStyleMaterial>(database) {
@@ -94,30 +93,30 @@ public final class MakeupStyleMaterialRoomDao implements MakeupStyleMaterialDao 
             @Override
             public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final MakeupStyleMaterial entity) {
-                statement.bindLong(1, entity.onAttached());
-                statement.bindLong(2, entity.onRecycled());
-                statement.bindLong(3, entity.getScreenLocation());
-                if (entity.onDetached() == null) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOnlineId());
+                statement.bindLong(3, entity.getGroupId());
+                if (entity.getName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.onDetached());
+                    statement.bindString(4, entity.getName());
                 }
-                if (entity.getVisibleRect() == null) {
+                if (entity.getIcon() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getVisibleRect());
+                    statement.bindString(5, entity.getIcon());
                 }
-                statement.bindLong(6, entity.getAdapter());
+                statement.bindLong(6, entity.getConfigType());
                 if (entity.getStyleConfig() == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, entity.getStyleConfig());
                 }
-                statement.bindLong(8, entity.getItem());
+                statement.bindLong(8, entity.isDefault());
                 statement.bindLong(9, entity.getInside());
                 statement.bindLong(10, entity.getSort());
                 // WHERE clause key
-                statement.bindLong(11, entity.onAttached());
+                statement.bindLong(11, entity.getId());
             }
         };
     }

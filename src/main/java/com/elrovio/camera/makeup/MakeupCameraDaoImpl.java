@@ -50,7 +50,7 @@ public final class MakeupCameraDaoImpl implements MakeupDao {
         stmt.bindLong(4, value.getAlpha());
         stmt.bindLong(5, value.getDefaultAlpha());
         final int _tmp;
-        _tmp = value.getInternal() ? 1 : 0;
+        _tmp = value.isInternal() ? 1 : 0;
         stmt.bindLong(6, _tmp);
         stmt.bindLong(7, value.getVersionControl());
         if (value.getMinVersion() == null) {
@@ -78,7 +78,7 @@ public final class MakeupCameraDaoImpl implements MakeupDao {
           stmt.bindString(15, value.getFile());
         }
         final int _tmp_1;
-        _tmp_1 = value.getDownloaded() ? 1 : 0;
+        _tmp_1 = value.isDownloaded() ? 1 : 0;
         stmt.bindLong(16, _tmp_1);
         stmt.bindLong(17, value.getApplyModel());
         stmt.bindLong(18, value.getMaterialType());
@@ -123,7 +123,7 @@ public final class MakeupCameraDaoImpl implements MakeupDao {
         stmt.bindLong(4, value.getAlpha());
         stmt.bindLong(5, value.getDefaultAlpha());
         final int _tmp;
-        _tmp = value.getInternal() ? 1 : 0;
+        _tmp = value.isInternal() ? 1 : 0;
         stmt.bindLong(6, _tmp);
         stmt.bindLong(7, value.getVersionControl());
         if (value.getMinVersion() == null) {
@@ -151,7 +151,7 @@ public final class MakeupCameraDaoImpl implements MakeupDao {
           stmt.bindString(15, value.getFile());
         }
         final int _tmp_1;
-        _tmp_1 = value.getDownloaded() ? 1 : 0;
+        _tmp_1 = value.isDownloaded() ? 1 : 0;
         stmt.bindLong(16, _tmp_1);
         stmt.bindLong(17, value.getApplyModel());
         stmt.bindLong(18, value.getMaterialType());
@@ -453,7 +453,7 @@ public final class MakeupCameraDaoImpl implements MakeupDao {
         _item.setMaterialType(_tmpMaterialType);
         final int _tmpIsDefault;
         _tmpIsDefault = _cursor.getInt(_cursorIndexOfIsDefault);
-        _item.setIsDefault(_tmpIsDefault);
+        _item.setDefault(_tmpIsDefault);
         final String _tmpThemeColor;
         if (_cursor.isNull(_cursorIndexOfThemeColor)) {
           _tmpThemeColor = null;
@@ -602,7 +602,7 @@ public final class MakeupCameraDaoImpl implements MakeupDao {
         _result.setMaterialType(_tmpMaterialType);
         final int _tmpIsDefault;
         _tmpIsDefault = _cursor.getInt(_cursorIndexOfIsDefault);
-        _result.setIsDefault(_tmpIsDefault);
+        _result.setDefault(_tmpIsDefault);
         final String _tmpThemeColor;
         if (_cursor.isNull(_cursorIndexOfThemeColor)) {
           _tmpThemeColor = null;

@@ -721,7 +721,6 @@ public class MakeupEntity implements CompareSortable<MakeupEntity>, MakeupWrappe
                 && this.applyModel == makeupEntity.applyModel;
     }
 
-    @Override
     public void setStrength(int strength) {
         this.alpha = strength;
     }

@@ -6,8 +6,8 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupStyle
 
 class MakeupLookDaoWrapper(dbSessionType: Int, strategy: Int, repository: BaseDao<MakeupStyleMaterial, Int>) : AbstractDaoWrapper<MakeupStyleMaterial, Int>(dbSessionType, strategy, repository) {
     override fun toKey(t: MakeupStyleMaterial?): Int {
-        // The key comes from onAttached(), not a stored field. A null material maps to 0.
-        return t?.onAttached() ?: 0
+        // The key is the row id. A null material maps to 0.
+        return t?.id ?: 0
     }
 
     var dao : MakeupStyleMaterialDao? = null

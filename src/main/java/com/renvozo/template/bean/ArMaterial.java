@@ -6,8 +6,12 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.elrovio.camera.xcamera.bean.ArMaterialInfo;
+
 /**
  * An AR sticker of the camera: its files, where it is shown (hot, new, featured) and its download state.
+ * LOCK_CAMERA says which camera the sticker needs: 1 locks the front camera, 2 locks the back
+ * camera, 3 switches to the front camera, 4 switches to the back camera, 0 leaves it free.
  */
 @Entity(tableName = "AR_MATERIAL")
 public class ArMaterial {
@@ -264,6 +268,9 @@ public class ArMaterial {
 
     @ColumnInfo(name = "SHOW_AR_CORE_ICON")
     private int showArCoreIcon;
+
+    @Ignore
+    private ArMaterialInfo arMaterialInfo;
 
     public ArMaterial() {
     }
@@ -938,5 +945,29 @@ public class ArMaterial {
 
     public void setShowArCoreIcon(int showArCoreIcon) {
         this.showArCoreIcon = showArCoreIcon;
+    }
+
+    public boolean isLockFrontCamera() {
+        return lockCamera == 1;
+    }
+
+    public boolean isLockBackCamera() {
+        return lockCamera == 2;
+    }
+
+    public boolean isForceFrontCamera() {
+        return lockCamera == 3;
+    }
+
+    public boolean isForceBackCamera() {
+        return lockCamera == 4;
+    }
+
+    public ArMaterialInfo getArMaterialInfo() {
+        return arMaterialInfo;
+    }
+
+    public void setArMaterialInfo(ArMaterialInfo arMaterialInfo) {
+        this.arMaterialInfo = arMaterialInfo;
     }
 }

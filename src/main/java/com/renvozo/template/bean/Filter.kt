@@ -313,7 +313,7 @@ class Filter : OnlineCompareEntity<Filter>, Serializable, Cloneable {
      */
     fun getFilterStatisticCategoryId(): String {
         val filterGroup = NewBeautyFilterManager.getInstance().getFilterGroup(groupId)
-        return notnull(filterGroup?.categoryId?.toString(), "null")
+        return filterGroup?.categoryId?.toString().notnull("null")
     }
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey;
  * A look (style) of the camera: a zip of effects downloaded from url into the look folder.
  */
 @Entity(tableName = "LOOK_MATERIAL")
-public class LookMaterial {
+public final class LookMaterial {
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")

@@ -127,6 +127,10 @@ class MakeupGroup @Ignore constructor() : CompareSortable<MakeupGroup> {
      * hold.
      */
     @SuppressLint("HashCodeAndEquals")
+    @Ignore
+    @SerializedName("style_types")
+    var styleTypes: List<String>? = null
+
     override fun equals(other: Any?): Boolean {
         if (other == null) {
             return false

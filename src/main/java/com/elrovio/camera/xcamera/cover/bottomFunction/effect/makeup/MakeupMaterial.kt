@@ -19,7 +19,7 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
     /** 数据表主键 */
     @ColumnInfo(name = "id")
     @PrimaryKey(autoGenerate = true)
-    var id: Int = 0
+    override var id: Int = 0
 
     /** 素材id */
     @ColumnInfo(name = "onlineId")
@@ -148,6 +148,14 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
 
     @Ignore
     var extraValue: Int = 0
+
+    override fun setLevel(level: Int) {
+        extraValue = level
+    }
+
+    @Ignore
+    @SerializedName("style_types")
+    var styleTypes: List<String>? = null
 
     override val isLocked: Boolean
         get() = downloadType == 2

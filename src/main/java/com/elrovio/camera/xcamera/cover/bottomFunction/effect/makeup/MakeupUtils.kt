@@ -69,6 +69,9 @@ class MakeupUtils {
             else -> 0
         }
 
+        /** A material's group position in the panel: the index its group's type maps to. */
+        fun getGroupOrder(groupKey: Int) = mapToIndex(groupKey)
+
         fun mapToType(index: Int) = when (index) {
             2 -> 4
             3 -> 10
@@ -153,12 +156,12 @@ class MakeupUtils {
                 }
                 is MakeupMaterial -> {
                     // A selected material shows its asset thumbnail; an unselected one uses
-                    // getPath(). Other wrapper types get an empty string, not null.
+                    // path. Other wrapper types get an empty string, not null.
                     if (entity.isSelected) {
                         //获取assets的文件作为icon资源
                         "file:///android_asset/makeup_material${File.separator}${entity.materialId}${File.separator}thumb_${entity.materialId}.jpg"
                     } else
-                        entity.getPath()
+                        entity.path
                 }
                 else -> ""
             }

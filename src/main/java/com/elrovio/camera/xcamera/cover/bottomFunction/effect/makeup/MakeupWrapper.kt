@@ -26,12 +26,13 @@ interface MakeupWrapper {
     val params: ArrayList<MakeupParam>
     var isSelected: Boolean
 
-    var strength: Int
+    val strength: Int
     val groupId: Int
+    val materialId: Int
 
     fun setLevel(level: Int)
 
     //material本地path补充
-    fun getPath(): String?
+    val path: String?
 
 }

@@ -1,0 +1,63 @@
+package com.elrovio.camera.makeup;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.text.TextUtils;
+
+import app.context.AppContextHolder;
+
+/**
+ * Makeup material helpers (written by part 5 with the member the makeup panel's entities call; the
+ * camera part completes it).
+ */
+public final class MakeupHelper {
+
+    private MakeupHelper() {
+    }
+
+    /**
+     * A material under version control (versionControl 1) needs the app to be at least minVersion;
+     * any other material is available.
+     */
+    public static boolean isVersionAvailable(int versionControl, String minVersion) {
+        if (versionControl != 1 || TextUtils.isEmpty(minVersion)) {
+            return true;
+        }
+        return compareVersion(appVersion(), minVersion) >= 0;
+    }
+
+    private static String appVersion() {
+        try {
+            Context context = AppContextHolder.getContext();
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Compares dotted versions part by part; a missing version counts as newest. */
+    static int compareVersion(String a, String b) {
+        if (TextUtils.isEmpty(a)) {
+            return 1;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0;
+            int q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
