@@ -1,0 +1,168 @@
+package com.renvozo.room.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elrovio.beautyfilter.FilterCategoryInfo;
+import com.elrovio.beautyfilter.NewFilterRepository;
+import com.elrovio.beautymain.data.MosaicEntity;
+import com.elrovio.billing.PurchaseInfo;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup;
+import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialGroup;
+import com.renvozo.template.bean.CloudImage;
+import com.renvozo.template.bean.Decoration;
+import com.renvozo.template.bean.Filter;
+import com.renvozo.template.bean.FilterGroup;
+import com.renvozo.template.bean.LocalImage;
+import com.renvozo.template.bean.LookMaterial;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import app.context.AppContextHolder;
+import app.template.cache.ArMaterialCache;
+import app.template.cache.ImageCache;
+
+/** The app's Room database: each DAO group stores rows and reads them back through the app's own paths. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyplusDatabaseTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void arMaterialsGroupsAndPaidState() {
+        ArMaterialCache cache = ArMaterialCache.getInstance(context);
+        ArMaterial material = new ArMaterial();
+        material.setNumber(3001);
+        material.setGroupNumber(6);
+        material.setTitle("cat ears");
+        cache.replaceArMaterials(Collections.singletonList(material));
+        ArMaterialGroup group = new ArMaterialGroup();
+        group.number = 6;
+        group.title = "cute";
+        ArMaterialGroup old = new ArMaterialGroup();
+        old.number = 7;
+        cache.replaceArMaterialGroups(Arrays.asList(group, old));
+
+        assertEquals("cat ears", cache.getArMaterial(3001).getTitle());
+        assertEquals("cute", cache.getArMaterialGroup(6).title);
+        // Groups the server no longer lists are removed, the others stay.
+        assertEquals(1, BeautyplusDatabaseManager.getArMaterialGroupDao(context).queryNotInIds(new HashSet<>(Collections.singletonList(6))).size());
+        assertNull(cache.getArMaterial(4242));
+    }
+
+    @Test
+    public void filterCategoriesGroupsAndFilters() {
+        NewFilterRepository repository = new NewFilterRepository();
+        FilterCategoryInfo category = new FilterCategoryInfo();
+        category.setCategoryId(1001);
+        category.setCategoryName("Natural");
+        repository.insertSingleCategoryInfo(category);
+        FilterGroup group = new FilterGroup();
+        group.setGroupId(501);
+        group.setCategoryId(1001);
+        repository.insertSingleGroupInfo(group);
+        Filter filter = new Filter();
+        filter.setFilterId(50101);
+        filter.setGroupId(501);
+        filter.setFilterFileUrl("http://localhost/50101.zip");
+        repository.insertSingleNewFilter(filter);
+
+        filter.setDownloadState(1);
+        repository.updateSingleNewFilter(filter);
+
+        assertEquals("Natural", repository.getSingleCategoryInfo(1001).getCategoryName());
+        assertEquals(1001, repository.getSingleGroupInfo(501).getCategoryId());
+        Filter stored = repository.getSingleNewFilter(50101);
+        assertEquals(1, stored.getDownloadState());
+        assertEquals("http://localhost/50101.zip", stored.getFilterFileUrl());
+    }
+
+    @Test
+    public void looksAndMakeupKeepOnlyActiveRows() {
+        LookMaterial active = new LookMaterial();
+        active.setOnlineId(11);
+        active.setStatus(1);
+        LookMaterial offline = new LookMaterial();
+        offline.setOnlineId(12);
+        offline.setStatus(0);
+        BeautyplusDatabaseManager.getLookMaterialDao(context).insertAll(Arrays.asList(active, offline));
+        MakeupGroup makeup = new MakeupGroup();
+        makeup.setOnlineId(21);
+        makeup.setName("lips");
+        BeautyplusDatabaseManager.getMakeupGroupDao(context).insert(makeup);
+
+        List<LookMaterial> looks = BeautyplusDatabaseManager.getLookMaterialDao(context).getMaterials();
+        assertEquals(1, looks.size());
+        assertEquals(11, looks.get(0).getOnlineId());
+        assertEquals("lips", BeautyplusDatabaseManager.getMakeupGroupDao(context).getEffects().get(0).getName());
+    }
+
+    @Test
+    public void decorationsByGroupRecentAndStarred() {
+        Decoration a = decoration("a", "g1", 1, 0, 0);
+        Decoration b = decoration("b", "g1", 2, 3, 1);
+        Decoration hidden = decoration("c", "g1", 3, 5, 1);
+        hidden.setStatus(0);
+        BeautyplusDatabaseManager.getDecorationDao().insertAll(Arrays.asList(a, b, hidden));
+
+        List<Decoration> byGroup = BeautyplusDatabaseManager.getDecorationDao().queryByGroup("g1");
+        assertEquals(Arrays.asList("b", "a"), Arrays.asList(byGroup.get(0).getId(), byGroup.get(1).getId()));
+        assertEquals("b", BeautyplusDatabaseManager.getDecorationDao().queryRecent().get(0).getId());
+        assertEquals(1, BeautyplusDatabaseManager.getDecorationDao().queryStar().size());
+    }
+
+    @Test
+    public void imagesMosaicsAndPurchases() {
+        ImageCache images = new ImageCache(context);
+        images.saveCloudImage(new CloudImage(null, "user1", "img1", "http://localhost/1.jpg", 10, 0.5f, null, false));
+        LocalImage local = new LocalImage();
+        local.setImgId("local1");
+        local.setImgPath("/sdcard/1.jpg");
+        images.saveLocalImages(Collections.singletonList(local));
+        MosaicEntity mosaic = new MosaicEntity();
+        mosaic.setId("m1");
+        mosaic.setProductId("goods1");
+        mosaic.setPayType(1);
+        BeautyplusDatabaseManager.getMosaicDao(context).insert(mosaic);
+        BeautyplusDatabaseManager.getPurchaseInfoDao(context).insert(new PurchaseInfo(5L, "token", "sku.filter", "{}", "sig", "inapp"));
+
+        assertEquals("img1", images.getCloudImages("user1").get(0).getImgId());
+        assertEquals("local1", images.getLocalImage("/sdcard/1.jpg").getImgId());
+        assertEquals(Collections.singletonList("goods1"), BeautyplusDatabaseManager.getMosaicDao(context).getBeautyIds());
+        PurchaseInfo purchase = BeautyplusDatabaseManager.getPurchaseInfoDao(context).queryById(5L);
+        assertNotNull(purchase);
+        assertEquals("sku.filter", purchase.getSku());
+    }
+
+    private static Decoration decoration(String id, String group, int sort, int recent, int featured) {
+        Decoration d = new Decoration();
+        d.setId(id);
+        d.setGroupId(group);
+        d.setSort(sort);
+        d.setIsRecent(recent);
+        d.setIsFeatured(featured);
+        d.setStatus(1);
+        d.setIsAvailable(1);
+        return d;
+    }
+}
