@@ -152,7 +152,7 @@ public class ImageDialog extends BaseBindingDialog<DialogCommonBBinding> {
         binding.iconImage.requestLayout();
         binding.iconImage.setImageBitmap(bitmap);
         binding.videoView.setNeedLooping(needLooping);
-        binding.videoView.play(path, () -> binding.videoView.postDelayed(() -> binding.iconImage.setVisibility(View.GONE), 300L));
+        binding.videoView.playFromAsset(path, () -> binding.videoView.postDelayed(() -> binding.iconImage.setVisibility(View.GONE), 300L));
     }
 
 
