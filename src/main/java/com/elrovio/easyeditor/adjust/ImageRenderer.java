@@ -93,7 +93,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer, RenderListener {
         if (pendingBitmap != null && sourceTexture == null) {
             Bitmap bitmap = BitmapCompressor.scale(this.pendingBitmap, ((float) surfaceWidth) / surfaceHeight, false);
             sourceTexture = FramebufferFactory.createFromBitmap(bitmap);
-            outputDrawer.setup();
+            outputDrawer.init();
             BitmapCompressor.recycle(bitmap);
             BitmapCompressor.recycle(pendingBitmap);
         }
