@@ -164,7 +164,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         mPurchaseHelper = GmsManager.Companion.getInstance();
         purchaseListener = new IabManager.IabListener() {
             @Override
-            public void onPriceQueried(int resultCode, Map<String, String> productDetails) {
+            public void onPurchaseResult(int resultCode, Map<String, String> productDetails) {
                 Debug.h(SubscriptionUtils.TAG, "查询价格回调：" + resultCode);
                 // Only result code 1 with a non-empty map updates prices. Otherwise the previous
                 // subPriceInfo stays.
@@ -205,6 +205,9 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
             }
 
             @Override
+            public void onConnected() {
+            }
+
             public void onSetupFailed() {
                 Debug.h(SubscriptionUtils.TAG, "GoogleService建立失败");
                 // Once false, purchase and restorePurchases refuse with a toast. Nothing shown
@@ -214,7 +217,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
             }
 
             @Override
-            public void onRestoreResult(int resultCode) {
+            public void onError2(int resultCode) {
                 Debug.h(SubscriptionUtils.TAG, "恢复购买回调：" + resultCode);
                 // Loading is cleared for every restore result, including unlisted codes.
                 loadingLiveData.postValue(false);
@@ -237,7 +240,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
             }
 
             @Override
-            public void onPurchaseResult(int purchaseResultCode, int productType) {
+            public void onStatusChanged(int purchaseResultCode, int productType) {
                 Debug.h(SubscriptionUtils.TAG, "购买回调：" + purchaseResultCode);
                 switch (purchaseResultCode) {
                     case 1:
@@ -270,11 +273,11 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
             }
 
             @Override
-            public void onAcknowledgeResult(int resultCode, List<String> acknowledgePurchaseList) {
+            public void onSkuQueryResult(int resultCode, List<String> acknowledgePurchaseList) {
 
             }
         };
-        mPurchaseHelper.registerPurchaseListener(purchaseListener);
+        mPurchaseHelper.registerGmsManagerListener(purchaseListener);
     }
 
     /**
@@ -486,11 +489,11 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         return loadingLiveData;
     }
 
-    public MutableLiveData<Boolean> getSubscribedLiveData() {
+    public MutableLiveData<Boolean> getSubscribeStateEvent() {
         return subscribedLiveData;
     }
 
-    public MutableLiveData<SubConfigInfo.ConfigData> getConfigLiveData() {
+    public MutableLiveData<SubConfigInfo.ConfigData> getConfigDataEvent() {
         return configLiveData;
     }
 
@@ -556,7 +559,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
     public void disposeBilling() {
         // Assumes setAutoRestore already ran registerBillingCallback. Otherwise mPurchaseHelper is
         // null here.
-        mPurchaseHelper.removePurchaseListener(purchaseListener);
+        mPurchaseHelper.removeGmsManagerListener(purchaseListener);
         mPurchaseHelper.loadConfig();
         if (purchasesObserver != null) {
             mPurchaseHelper.getPurchaseData()
@@ -599,7 +602,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         observeOrders();
     }
 
-    public MutableLiveData<SubPriceInfo> getSubPriceLiveData() {
+    public MutableLiveData<SubPriceInfo> getPriceInfoEvent() {
         return subPriceLiveData;
     }
 
@@ -754,7 +757,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         return purchaseStateLiveData;
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -867,7 +870,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         productIds.add(yearlyProductId);
         Debug.h(SubscriptionUtils.TAG, "月商品ID：" + monthlyProductId);
         Debug.h(SubscriptionUtils.TAG, "年商品ID：" + yearlyProductId);
-        mPurchaseHelper.querySubPurchases(productIds);
+        mPurchaseHelper.querySubscribeProducts(productIds);
     }
 
     public void purchase(Activity activity) {

@@ -42,7 +42,7 @@ class GmsManager private constructor() {
     /**
      * Assigned only in init(). Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var gmsProCore: IGmsProCore
+    private lateinit var gmsProCore: BillingClient
 
     val purchaseData: MutableLiveData<List<MTGPurchase>?> by lazy {
         MutableLiveData<List<MTGPurchase>?>()
@@ -59,7 +59,7 @@ class GmsManager private constructor() {
 
     fun querySubscribeProducts(
         productIds: MutableList<String>?,
-        listener: GmsResultListener<MutableMap<String, Product>>?
+        listener: ResultListener<MutableMap<String, Product>>?
     ) {
         gmsProCore.queryProductDetails(productIds, NoOpProductMapCallback())
     }
@@ -80,7 +80,7 @@ class GmsManager private constructor() {
 
     }
 
-    private class NoOpProductMapCallback : GmsResultListener<MutableMap<String, Product>> {
+    private class NoOpProductMapCallback : ResultListener<MutableMap<String, Product>> {
         override fun onSuccess(result: MutableMap<String, Product>) {
         }
 
@@ -149,7 +149,7 @@ class GmsManager private constructor() {
     }
 
     fun querySubscribeProducts(productIds: MutableList<String>) {
-        gmsProCore.queryProducts("subs", productIds, object : GmsResultListener<MutableList<Product>> {
+        gmsProCore.queryProducts("subs", productIds, object : ResultListener<MutableList<Product>> {
             override fun onSuccess(result: MutableList<Product>) {
                 // Maps product id to price text. If an id appears twice, the later product's price
                 // wins.
@@ -167,7 +167,7 @@ class GmsManager private constructor() {
         })
     }
 
-    private fun doRestore(context: Context, outlistener: GmsResultListener<Int>?) {
+    private fun doRestore(context: Context, outlistener: ResultListener<Int>?) {
         gmsProCore.setPurchaseListener(object : OnRestorePurchaseListener {
             override fun onSuccess(purchase: MutableList<MTGPurchase>?) {
                 // The restore work runs only for a non-empty list. If the list is empty and a
@@ -178,7 +178,7 @@ class GmsManager private constructor() {
                     TaskExecutor.postTask(object : AbstractNamedRunnable("doRestore") {
                         override fun execute() {
                             "restore purchase : success".print("GmsProCore")
-                            val succeed = PurchaseRestorer.restoreWithStrategy(context, OwnedProductStrategy(purchase))
+                            val succeed = PurchaseRestorer.restorePurchases(context, OwnedProductStrategy(purchase))
                             // The expiry is updated whether or not the strategy restore succeeded.
                             PurchaseRestorer.updateSubscriptionExpiry(context, purchase)
                             ThreadUtil.runOnUiThread {
@@ -221,7 +221,7 @@ class GmsManager private constructor() {
     }
 
     fun queryPurchaseProducts(productIds: MutableList<String>) {
-        gmsProCore.queryProducts("inapp", productIds, object : GmsResultListener<MutableList<Product>> {
+        gmsProCore.queryProducts("inapp", productIds, object : ResultListener<MutableList<Product>> {
             override fun onSuccess(result: MutableList<Product>) {
                 val map: MutableMap<String, String> = HashMap(16)
                 for (product in result) {
@@ -248,7 +248,7 @@ class GmsManager private constructor() {
     }
 
     fun subscribe(activity: Activity, productId: String?, loadingDialogStatus: Int) {
-        gmsProCore.queryPurchase(activity, productId, object : GmsResultListener<MTGPurchase> {
+        gmsProCore.queryPurchase(activity, productId, object : ResultListener<MTGPurchase> {
             override fun onSuccess(result: MTGPurchase) {
                 subSuccessful(result, loadingDialogStatus)
             }
@@ -282,7 +282,7 @@ class GmsManager private constructor() {
         gmsManagerListenerWrapper.onStatusChanged(1, loadingDialogStatus)
     }
 
-    fun removeGmsManagerListener(listener: IabManager.OnIabManagerListener?) {
+    fun removeGmsManagerListener(listener: IabManager.IabListener?) {
         if (listener != null) {
             gmsManagerListenerWrapper.removeListener(listener)
         }
@@ -358,7 +358,7 @@ class GmsManager private constructor() {
      * Without a network, the error goes to the broadcast listeners as 6 and the given listener is
      * not called.
      */
-    fun restorePurchases(context: Context, listener: GmsResultListener<Int>?) {
+    fun restorePurchases(context: Context, listener: ResultListener<Int>?) {
         if (DeviceUtils.isNetworkAvailable(context)) {
             doRestore(context, listener)
         } else {
@@ -374,7 +374,7 @@ class GmsManager private constructor() {
         }
     }
 
-    fun registerGmsManagerListener(listener: IabManager.OnIabManagerListener?) {
+    fun registerGmsManagerListener(listener: IabManager.IabListener?) {
         if (listener != null) {
             gmsManagerListenerWrapper.addListener(listener)
         }
@@ -389,15 +389,15 @@ class GmsManager private constructor() {
      * listener added twice is called twice, and remove drops one occurrence. Adding or removing a
      * listener from inside a callback during dispatch throws ConcurrentModificationException.
      */
-    private class GmsManagerListenerWrapper : IabManager.OnIabManagerListener {
-        private val listeners: MutableList<IabManager.OnIabManagerListener> = ArrayList()
-        fun addListener(listener: IabManager.OnIabManagerListener?) {
+    private class GmsManagerListenerWrapper : IabManager.IabListener {
+        private val listeners: MutableList<IabManager.IabListener> = ArrayList()
+        fun addListener(listener: IabManager.IabListener?) {
             if (listener != null) {
                 listeners.add(listener)
             }
         }
 
-        fun removeListener(listener: IabManager.OnIabManagerListener?) {
+        fun removeListener(listener: IabManager.IabListener?) {
             if (listener != null) {
                 listeners.remove(listener)
             }
