@@ -1,9 +1,9 @@
 package com.elrovio.billing.pro.gms
 
 import app.base.context.AppContextHolder
-import app.base.util.language.LanguageHelper
 import app.camera.settings.SettingPrefs
 import com.elrovio.util.DeviceUtils
+import com.elrovio.util.LanguageUtil
 import com.renvozo.global.billing.net.http.NetConfig
 import com.renvozo.global.billing.net.http.NetConstants
 
@@ -26,7 +26,7 @@ class GmsNetConfig : NetConfig() {
     }
 
     override fun getLanguage(): String {
-        return LanguageHelper.getLanguage()
+        return LanguageUtil.getLanguage(AppContextHolder.getContext())
     }
 
     override fun getAppsflyerId(): String {
