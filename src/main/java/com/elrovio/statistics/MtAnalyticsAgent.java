@@ -304,4 +304,67 @@ public class MtAnalyticsAgent {
     public static String getEventPrefix() {
         return "";
     }
+
+    public static void logEvent(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void logEvent(String eventName, Map<String, String> params) {
+        trackEventWithParams(eventName, params);
+    }
+
+    public static void logEvent(String eventName, String key, String value) {
+        trackEventKeyValue(eventName, key, value);
+    }
+
+    public static void logEventWithParams(String eventName, Map<String, String> params) {
+        trackEventWithParams(eventName, params);
+    }
+
+    public static void logEventParam(String eventName, String key, String value) {
+        trackEventKeyValue(eventName, key, value);
+    }
+
+    public static void onMtEventWithParams(String eventName, Map<String, String> params) {
+        trackEventWithParams(eventName, params);
+    }
+
+    public static void trackEventWithParams(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void onCompensateEnd(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void logClick(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void logPurchase(String id, String item, String source) {
+        trackIapSuccess(id, item, source);
+    }
+
+    public static void logArDialogClose(int groupId, boolean selfieOrBeauty, boolean selfVideo) {
+        trackArGroupShow(groupId, selfieOrBeauty, selfVideo);
+    }
+
+    /**
+     * Page timing is not reported, like flushEvent.
+     */
+    public static void onPageStart(String pageName) {
+        flushEvent(pageName);
+    }
+
+    public static void onPageEnd(String pageName) {
+        flushEvent(pageName);
+    }
+
+    public static void trackPageStart(String pageName) {
+        flushEvent(pageName);
+    }
+
+    public static void trackPageEnd(String pageName) {
+        flushEvent(pageName);
+    }
 }
