@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.AtomicFile;
 
+import app.analytics.event.EventTracker.UserProperty;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
