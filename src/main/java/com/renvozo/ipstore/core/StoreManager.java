@@ -15,7 +15,7 @@ import com.renvozo.ipstore.core.models.ProductBean;
 import com.renvozo.ipstore.core.models.ProductListBean;
 import com.renvozo.ipstore.net.StoreApi;
 import com.renvozo.ipstore.utils.Logger;
-import com.renvozo.ipstore.utils.TaskExecutor;
+import com.elrovio.util.TaskExecutor;
 import com.renvozo.ipstore.web.IPStoreInternalWebViewActivity;
 
 import java.lang.ref.WeakReference;

@@ -21,7 +21,7 @@ import com.renvozo.ipstore.gplay.SkuDetailsResponseListener;
 import com.renvozo.ipstore.IpStore;
 import com.renvozo.ipstore.utils.Logger;
 import com.renvozo.ipstore.utils.NetworkUtils;
-import com.renvozo.ipstore.utils.TaskExecutor;
+import com.elrovio.util.TaskExecutor;
 import com.renvozo.ipstore.gplay.callback.ConnectionCallback;
 import com.renvozo.ipstore.gplay.callback.ConsumeCallback;
 import com.renvozo.ipstore.gplay.callback.PurchaseCallback;
