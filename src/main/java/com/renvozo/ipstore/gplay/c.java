@@ -9,7 +9,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.renvozo.ipstore.core.Platform2;
 import com.renvozo.ipstore.core.models.ValidProductsModel;
-import com.renvozo.ipstore.gplay.callback.PurchaseCallback;
 import com.renvozo.ipstore.gplay.callback.PurchaseListCallback;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class c implements Platform2 {
     @Override
     public void purchase(final String pId, final Platform2.PurchaseCallback callback, @Nullable Activity activity) {
         callback.onStart(pId);
-        BillingManager.getInstance().launchPurchaseFlow(activity, pId, new PurchaseCallback() {
+        BillingManager.getInstance().launchPurchaseFlow(activity, pId, new com.renvozo.ipstore.gplay.callback.PurchaseCallback() {
             @Override
             public void onPurchaseSuccess(String productId, Purchase purchase) {
                 callback.onFinish(productId);
