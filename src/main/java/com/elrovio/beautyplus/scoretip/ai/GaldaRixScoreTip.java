@@ -1,0 +1,27 @@
+package com.elrovio.beautyplus.scoretip.ai;
+
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.scoretip.ScoreTipBase;
+import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum;
+import com.renvozo.library.application.BaseApplication;
+
+/**
+ * AI 美颜效果优化实验（AI_EFFECT_TEST）的本地评分弹窗配置。
+ */
+public class GaldaRixScoreTip extends ScoreTipBase {
+
+    @Override
+    public int getTypeId() {
+        return ABTestDataEnum.AI_EFFECT_TEST.getCode();
+    }
+
+    @Override
+    public String getDialogTitle() {
+        return BaseApplication.getApplication().getString(R.string.s_score_dialog_title);
+    }
+
+    @Override
+    public String getContent() {
+        return BaseApplication.getApplication().getString(R.string.s_score_dialog_content);
+    }
+}
