@@ -1,0 +1,104 @@
+package app.net.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.renvozo.library.application.BaseApplication;
+import com.renvozo.template.bean.LookMaterial;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.context.AppContextHolder;
+import app.net.ApiClient;
+import app.net.HttpResult;
+import app.net.ResponseListener;
+import localserver.MaterialServer;
+
+/** The material API against the local material server: a list parsed into its beans, and a missing one reported as an error. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialApiTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private MaterialServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        File data = tmp.newFolder("server");
+        File looks = new File(data, "v1/material/beauty_plus_style.json");
+        looks.getParentFile().mkdirs();
+        Files.write(looks.toPath(), ("{\"code\":0,\"update\":\"3\",\"data\":[{\"onlineId\":11,\"title\":\"Soft\","
+                + "\"url\":\"http://localhost/look11.zip\",\"status\":1}]}").getBytes(StandardCharsets.UTF_8));
+        server = new MaterialServer(data, 0).start();
+        ApiClient.setHost(server.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiClient.setHost(null);
+    }
+
+    @Test
+    public void looksAreParsedAndAMissingListIsAnError() throws Exception {
+        AtomicReference<HttpResult<List<LookMaterial>>> looks = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        new MaterialApi().getLookMaterials("0", new ResponseListener<HttpResult<List<LookMaterial>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<LookMaterial>> result) {
+                looks.set(result);
+            }
+
+            @Override
+            public void onComplete() {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("3", looks.get().update);
+        assertEquals("Soft", looks.get().data.get(0).getTitle());
+        assertTrue(server.getRequests().get(0).contains("type=beauty_plus_style"));
+
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicReference<Object> makeup = new AtomicReference<>();
+        CountDownLatch failed = new CountDownLatch(1);
+        new MaterialApi().getMakeupTags("0", new ResponseListener<HttpResult<List<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup>> result) {
+                makeup.set(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                error.set(throwable);
+            }
+
+            @Override
+            public void onComplete() {
+                failed.countDown();
+            }
+        });
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        assertTrue(error.get().getMessage().contains("404"));
+        assertNull(makeup.get());
+    }
+}

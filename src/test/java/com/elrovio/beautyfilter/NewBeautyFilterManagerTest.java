@@ -1,0 +1,133 @@
+package com.elrovio.beautyfilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renvozo.template.bean.Filter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.context.AppContextHolder;
+import app.net.ApiClient;
+import com.renvozo.library.application.BaseApplication;
+import localserver.MaterialServer;
+
+/** The filter manager at start, its pull from the material server and the download of one filter. */
+@RunWith(RobolectricTestRunner.class)
+public class NewBeautyFilterManagerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private MaterialServer server;
+    private final List<Boolean> dataEvents = new ArrayList<>();
+    private NewBeautyFilterManager manager;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        manager = NewBeautyFilterManager.Companion.getInstance();
+        manager.obtainDataChangeEvent().observeForever(dataEvents::add);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        ApiClient.setHost(null);
+    }
+
+    @Test
+    public void startsOnEmptyDatabaseWithServerAbsent() {
+        ApiClient.setHost("http://localhost:1");
+        manager.initFilterManager();
+        await(() -> dataEvents.contains(true));
+        manager.pullOnlineData();
+        await(() -> dataEvents.contains(false));
+
+        // The failed pull keeps the stored data version, so the next pull asks again.
+        assertEquals("", NewFilterConfig.Companion.getStorageOnlineFilterVersion());
+    }
+
+    @Test
+    public void pullsFiltersFromServerAndDownloadsOne() throws Exception {
+        File data = tmp.newFolder("server");
+        server = new MaterialServer(data, 0).start();
+        writeZip(new File(data, "files/50101.zip"), "filterConfig.plist", "<plist/>");
+        write(new File(data, "v1/material/beauty_plus_filter_tag.json"), "{\"update\":\"7\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\","
+                + "\"filter_pack_list\":[{\"m_id\":501,\"title\":\"Soft\",\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\","
+                + "\"config_file\":\"" + server.getUrl() + "/files/50101.zip\"}]}]}]}");
+        ApiClient.setHost(server.getUrl());
+
+        manager.initFilterManager();
+        await(() -> dataEvents.contains(true));
+        dataEvents.clear();
+        manager.pullOnlineData();
+        await(() -> dataEvents.contains(true));
+
+        assertTrue(manager.isPulled());
+        assertEquals("7", NewFilterConfig.Companion.getStorageOnlineFilterVersion());
+        Filter filter = manager.getFilter(50101);
+        assertNotNull(filter);
+        assertEquals(501, manager.getFilterGroup(501).getGroupId());
+
+        manager.downloadOneFilter(filter, true, "test");
+        await(() -> filter.getDownloadState() == 1);
+
+        File dir = new File(NewFilterConfig.Companion.getFilterRootDir() + 50101);
+        assertEquals("<plist/>", new String(Files.readAllBytes(new File(dir, "filterConfig.plist").toPath()), StandardCharsets.UTF_8));
+        assertFalse(new File(dir.getPath() + ".zip").exists());
+        assertEquals(1, new NewFilterRepository().getSingleNewFilter(50101).getDownloadState());
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void writeZip(File file, String entry, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+    }
+}
