@@ -96,12 +96,13 @@ public class NewBeautyFilterManagerTest {
         assertEquals(501, manager.getFilterGroup(501).getGroupId());
 
         manager.downloadOneFilter(filter, true, "test");
-        await(() -> filter.getDownloadState() == 1);
+        NewFilterRepository repository = new NewFilterRepository();
+        await(() -> repository.getSingleNewFilter(50101).getDownloadState() == 1);
 
         File dir = new File(NewFilterConfig.Companion.getFilterRootDir() + 50101);
         assertEquals("<plist/>", new String(Files.readAllBytes(new File(dir, "filterConfig.plist").toPath()), StandardCharsets.UTF_8));
         assertFalse(new File(dir.getPath() + ".zip").exists());
-        assertEquals(1, new NewFilterRepository().getSingleNewFilter(50101).getDownloadState());
+        assertEquals(1, filter.getDownloadState());
     }
 
     private static void await(BooleanSupplier condition) {

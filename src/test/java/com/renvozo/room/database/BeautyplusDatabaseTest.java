@@ -82,9 +82,9 @@ public class BeautyplusDatabaseTest {
         group.setCategoryId(1001);
         repository.insertSingleGroupInfo(group);
         Filter filter = new Filter();
-        filter.setFilterId(50101);
+        filter.setFilterId(60101);
         filter.setGroupId(501);
-        filter.setFilterFileUrl("http://localhost/50101.zip");
+        filter.setFilterFileUrl("http://localhost/60101.zip");
         repository.insertSingleNewFilter(filter);
 
         filter.setDownloadState(1);
@@ -92,9 +92,9 @@ public class BeautyplusDatabaseTest {
 
         assertEquals("Natural", repository.getSingleCategoryInfo(1001).getCategoryName());
         assertEquals(1001, repository.getSingleGroupInfo(501).getCategoryId());
-        Filter stored = repository.getSingleNewFilter(50101);
+        Filter stored = repository.getSingleNewFilter(60101);
         assertEquals(1, stored.getDownloadState());
-        assertEquals("http://localhost/50101.zip", stored.getFilterFileUrl());
+        assertEquals("http://localhost/60101.zip", stored.getFilterFileUrl());
     }
 
     @Test
