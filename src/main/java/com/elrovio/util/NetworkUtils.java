@@ -1,0 +1,54 @@
+package com.elrovio.util;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.elrovio.widget.dialog.common.ProgressDialog;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * 网络状态，以及网络请求期间的进度框。
+ */
+public final class NetworkUtils {
+
+    private static final Map<Activity, Dialog> PROGRESS = new WeakHashMap<>();
+
+    private NetworkUtils() {
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return DeviceUtils.isNetworkAvailable(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return DeviceUtils.isNetworkAvailable(context);
+    }
+
+    /** The no-network dialog is skipped when the page is going away or the network is back. */
+    public static boolean shouldSkipDialog(Activity activity) {
+        return DeviceUtils.isActivityFinished(activity) || isNetworkAvailable(activity);
+    }
+
+    public static void showProgress(Activity activity) {
+        if (DeviceUtils.isActivityFinished(activity) || PROGRESS.containsKey(activity)) {
+            return;
+        }
+        Dialog dialog = ProgressDialog.createDialog(activity, null, false, null, null);
+        PROGRESS.put(activity, dialog);
+        dialog.show();
+    }
+
+    public static void dismissProgress(Activity activity) {
+        Dialog dialog = PROGRESS.remove(activity);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static void onActivityDestroyed(Activity activity) {
+        dismissProgress(activity);
+    }
+}
