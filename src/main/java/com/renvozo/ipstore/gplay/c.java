@@ -24,6 +24,14 @@ public class c implements Platform2 {
 
     private boolean sandbox;
 
+    /**
+     * BillingManager builds its Play client in a task posted from its constructor, so it is created here, with
+     * the platform, well before the first purchase.
+     */
+    public c() {
+        BillingManager.getInstance();
+    }
+
     @Override
     public void setSandbox(boolean sandbox) {
         this.sandbox = sandbox;

@@ -8,6 +8,10 @@ import com.renvozo.hwbusinesskit.core.bean.AdData;
 
 public abstract class OnAdListener {
 
+    /** An ad of the slot has loaded (never, here: nothing fills). */
+    public void onLoaded(String platform) {
+    }
+
     public void onShowed(AdData adData) {
     }
 
