@@ -53,45 +53,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 35;
   private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 36;
   private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 37;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 38;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 39;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 40;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 41;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 42;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 43;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 44;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 45;
-  private static final int LAYOUT_ITEM_EE_CROP = 46;
-  private static final int LAYOUT_ITEM_EE_FILTER = 47;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 48;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 49;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 50;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 51;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 52;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 53;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 54;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 55;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 56;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 57;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 58;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 59;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 60;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 61;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 62;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 63;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 64;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 65;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 66;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 67;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 68;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 69;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 70;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 71;
-  private static final int LAYOUT_NEARBY_ITEM = 72;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 73;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 74;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 38;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 39;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 40;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 41;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 42;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 43;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 44;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 45;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 46;
+  private static final int LAYOUT_ITEM_EE_CROP = 47;
+  private static final int LAYOUT_ITEM_EE_FILTER = 48;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 49;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 50;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 51;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 52;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 53;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 54;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 55;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 56;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 57;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 58;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 59;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 60;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 61;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 62;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 63;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 64;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 65;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 66;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 67;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 68;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 69;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 70;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 71;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 72;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 73;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 74;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 75;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 76;
+  private static final int LAYOUT_NEARBY_ITEM = 77;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 78;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 79;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(79);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_feedback, LAYOUT_ACTIVITY_FEEDBACK);
@@ -131,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_material, LAYOUT_FRAGMENT_MONTAGE_MATERIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_movie_effect, LAYOUT_FRAGMENT_MOVIE_EFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_new_makeup, LAYOUT_FRAGMENT_NEW_MAKEUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail, LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_guide, LAYOUT_HELP_SELFIE_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_function, LAYOUT_ITEM_AR_FUNCTION);
@@ -141,6 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_custom_suit, LAYOUT_ITEM_CUSTOM_SUIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_crop, LAYOUT_ITEM_EE_CROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_filter, LAYOUT_ITEM_EE_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_manager, LAYOUT_ITEM_FILTER_MANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_manager_title, LAYOUT_ITEM_FILTER_MANAGER_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_shop_premium_tag, LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_shop_tag, LAYOUT_ITEM_FILTER_SHOP_TAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_app_wall_moudle, LAYOUT_ITEM_HOME_APP_WALL_MOUDLE);
@@ -159,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_title, LAYOUT_ITEM_NEW_MAKEUP_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_pager_banner, LAYOUT_ITEM_PAGER_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_photo_count, LAYOUT_ITEM_PHOTO_COUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_detail_header, LAYOUT_ITEM_SHOP_DETAIL_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_filter_group, LAYOUT_ITEM_SHOP_FILTER_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_ar_montage_create, LAYOUT_LAYOUT_AR_MONTAGE_CREATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_ar_seek, LAYOUT_LAYOUT_AR_SEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_camera_time_text, LAYOUT_LAYOUT_CAMERA_TIME_TEXT);
@@ -401,6 +411,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_new_makeup is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL: {
+          if ("layout/fragment_shop_filter_detail_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentShopFilterDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shop_filter_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_HELP_SELFIE_GIVE_OTHERS: {
           if ("layout/help_selfie_give_others_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.HelpSelfieGiveOthersBindingImpl(component, view);
@@ -460,6 +476,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemEeFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ee_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_FILTER_MANAGER: {
+          if ("layout/item_filter_manager_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemFilterManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_filter_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_FILTER_MANAGER_TITLE: {
+          if ("layout/item_filter_manager_title_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FilterItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_filter_manager_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG: {
           if ("layout/item_filter_shop_premium_tag_0".equals(tag)) {
@@ -569,6 +597,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_photo_count is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_SHOP_DETAIL_HEADER: {
+          if ("layout/item_shop_detail_header_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.TemplateItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shop_detail_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_SHOP_FILTER_GROUP: {
+          if ("layout/item_shop_filter_group_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.TemplateItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shop_filter_group is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUT_AR_MONTAGE_CREATE: {
           if ("layout/layout_ar_montage_create_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.LayoutArMontageCreateBindingImpl(component, view);
@@ -665,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
 
     static {
       sKeys.put("layout/activity_feedback_0", com.elrovio.beautyplus.R.layout.activity_feedback);
@@ -705,6 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_montage_material_0", com.elrovio.beautyplus.R.layout.fragment_montage_material);
       sKeys.put("layout/fragment_movie_effect_0", com.elrovio.beautyplus.R.layout.fragment_movie_effect);
       sKeys.put("layout/fragment_new_makeup_0", com.elrovio.beautyplus.R.layout.fragment_new_makeup);
+      sKeys.put("layout/fragment_shop_filter_detail_0", com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail);
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
       sKeys.put("layout/help_selfie_guide_0", com.elrovio.beautyplus.R.layout.help_selfie_guide);
       sKeys.put("layout/item_ar_function_0", com.elrovio.beautyplus.R.layout.item_ar_function);
@@ -715,6 +756,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_custom_suit_0", com.elrovio.beautyplus.R.layout.item_custom_suit);
       sKeys.put("layout/item_ee_crop_0", com.elrovio.beautyplus.R.layout.item_ee_crop);
       sKeys.put("layout/item_ee_filter_0", com.elrovio.beautyplus.R.layout.item_ee_filter);
+      sKeys.put("layout/item_filter_manager_0", com.elrovio.beautyplus.R.layout.item_filter_manager);
+      sKeys.put("layout/item_filter_manager_title_0", com.elrovio.beautyplus.R.layout.item_filter_manager_title);
       sKeys.put("layout/item_filter_shop_premium_tag_0", com.elrovio.beautyplus.R.layout.item_filter_shop_premium_tag);
       sKeys.put("layout/item_filter_shop_tag_0", com.elrovio.beautyplus.R.layout.item_filter_shop_tag);
       sKeys.put("layout/item_home_app_wall_moudle_0", com.elrovio.beautyplus.R.layout.item_home_app_wall_moudle);
@@ -733,6 +776,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_new_makeup_title_0", com.elrovio.beautyplus.R.layout.item_new_makeup_title);
       sKeys.put("layout/item_pager_banner_0", com.elrovio.beautyplus.R.layout.item_pager_banner);
       sKeys.put("layout/item_photo_count_0", com.elrovio.beautyplus.R.layout.item_photo_count);
+      sKeys.put("layout/item_shop_detail_header_0", com.elrovio.beautyplus.R.layout.item_shop_detail_header);
+      sKeys.put("layout/item_shop_filter_group_0", com.elrovio.beautyplus.R.layout.item_shop_filter_group);
       sKeys.put("layout/layout_ar_montage_create_0", com.elrovio.beautyplus.R.layout.layout_ar_montage_create);
       sKeys.put("layout/layout_ar_seek_0", com.elrovio.beautyplus.R.layout.layout_ar_seek);
       sKeys.put("layout/layout_camera_time_text_0", com.elrovio.beautyplus.R.layout.layout_camera_time_text);
