@@ -131,16 +131,16 @@ public class TemplateItemBinding extends ItemShopDetailHeaderBinding {
                 // With null data, label and hint stay null and VIP type stays 0, so null data
                 // shows as free with empty texts.
                 if (data != null) {
-                    // read data.getLabel()
-                    dataLabel = data.getLabel();
-                    // read data.getHint()
-                    dataHint = data.getHint();
-                    // read data.getVipType()
-                    dataVipType = data.getVipType();
+                    // read data.getGroupDesc()
+                    dataLabel = data.getGroupDesc();
+                    // read data.getGroupPrice()
+                    dataHint = data.getGroupPrice();
+                    // read data.getPaidState()
+                    dataVipType = data.getPaidState();
                 }
 
 
-                // read data.getVipType() == 0
+                // read data.getPaidState() == 0
                 dataIsFree = (dataVipType) == (0);
             if((dirtyFlags & 0x3L) != 0) {
                 if(dataIsFree) {
@@ -160,11 +160,11 @@ public class TemplateItemBinding extends ItemShopDetailHeaderBinding {
                             dirtyFlags |= 0x20L;
                     }
                 }
-            // read data.getVipType() == 0 ? View.VISIBLE : View.GONE
+            // read data.getPaidState() == 0 ? View.VISIBLE : View.GONE
             subtitleViewVisibility = ((dataIsFree) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read data.getVipType() == 0 ? View.VISIBLE : View.INVISIBLE
+            // read data.getPaidState() == 0 ? View.VISIBLE : View.INVISIBLE
             countViewVisibility = ((dataIsFree) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-            // read data.getVipType() == 0 ? View.GONE : View.VISIBLE
+            // read data.getPaidState() == 0 ? View.GONE : View.VISIBLE
             descViewVisibility = ((dataIsFree) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
