@@ -114,7 +114,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
                 ToastUtil.showError(getString(R.string.com_facebook_request_canceled));
                 break;
             case 0:
-                markActivityCalled();
+                dismissLoadingDialog();
                 break;
         }
     }
@@ -353,10 +353,10 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
             titleView.setText("");
         }
         netErrorFrame.setVisibility(View.GONE);
-        markActivityCalled();
+        dismissLoadingDialog();
     }
 
-    public void markActivityCalled() {
+    public void dismissLoadingDialog() {
         runOnUiThread(() -> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -473,7 +473,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
         if (enabled) {
             showLoading();
         } else {
-            markActivityCalled();
+            dismissLoadingDialog();
         }
     }
 
@@ -505,7 +505,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
 
     @Override
     public void finishPage() {
-        markActivityCalled();
+        dismissLoadingDialog();
     }
 
     private void shareImageToApp(String image, String message) {
@@ -722,7 +722,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
             webView.destroy();
             CameraSettings.setState(1);
         }
-        markActivityCalled();
+        dismissLoadingDialog();
         if (mPresenter != null) {
             mPresenter.onBack();
         }
@@ -880,7 +880,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
 
     @Override
     public void refreshData() {
-        markActivityCalled();
+        dismissLoadingDialog();
         finish();
     }
 

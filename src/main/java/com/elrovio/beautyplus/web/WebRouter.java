@@ -71,39 +71,39 @@ public class WebRouter {
             // This branch ignores webEntity, so fromBanner and the banner map are not passed on.
             ArAdManager.getInstance().openIpStoreBeauty(activity, "其他");
         } else if (url.startsWith("beautyplus://zipai") || url.startsWith("beautyplus://style")) {
-            GoFunctionUtils.goCamera(activity, webEntity);
+            GoFunctionUtils.openCameraWithEntityTracked(activity, webEntity);
         } else if (url.startsWith("beautyplus://meiyan")) {
-            GoFunctionUtils.goAlbumEdit(activity, webEntity, false);
+            GoFunctionUtils.openEditor(activity, webEntity, false);
         } else if (url.startsWith("beautyplus://video")) {
-            GoFunctionUtils.goCamera(activity, webEntity);
+            GoFunctionUtils.openCameraWithEntityTracked(activity, webEntity);
         } else if (url.startsWith("beautyplus://magic")) {
-            GoFunctionUtils.goAlbumEdit(activity, webEntity, true);
+            GoFunctionUtils.openEditor(activity, webEntity, true);
         } else if (url.startsWith("beautyplus://feedback")) {
             if (ActivityStateChecker.isGdprRegion(activity)) {
-                GoFunctionUtils.goGdprFeedback(activity);
+                GoFunctionUtils.openCrashFeedback(activity);
             } else {
                 // Feedback routing reads extras from the current activity's launch intent, not
                 // from the URI; "failure_from" may be null.
                 if (activity.getIntent().getStringExtra("to") != null && "help_feedback".equals(activity.getIntent().getStringExtra("to"))) {
                     if ("restore_failure".equals(activity.getIntent().getStringExtra("from"))) {
-                        GoFunctionUtils.goHelpFeedback(activity, "restore_failure", activity.getIntent().getStringExtra("failure_from"));
+                        GoFunctionUtils.openFeedback(activity, "restore_failure", activity.getIntent().getStringExtra("failure_from"));
                     } else {
-                        GoFunctionUtils.goHelpFeedback(activity, null, "");
+                        GoFunctionUtils.openFeedback(activity, null, "");
                     }
                 } else {
-                    GoFunctionUtils.goFeedback(activity);
+                    GoFunctionUtils.openHelpFeedback(activity);
                 }
             }
         } else if (url.startsWith("beautyplus://datoutie")) {
-            GoFunctionUtils.goDatoutie(activity);
+            GoFunctionUtils.openCamera(activity);
         } else if (url.startsWith("beautyplus://movie")) {
-            GoFunctionUtils.goMovie(activity, webEntity);
+            GoFunctionUtils.openCameraWithEntity(activity, webEntity);
         } else if (url.startsWith("beautyplus://goto/settings")) {
-            GoFunctionUtils.goSettings(activity);
+            GoFunctionUtils.openSettings(activity);
         } else if (url.startsWith("beautyplus://businessSaleOffActivity")) {
-            GoFunctionUtils.goBusinessSaleOff(activity);
+            GoFunctionUtils.openIapSaleOff(activity);
         } else if (url.startsWith("beautyplus://thirdview")) {
-            GoFunctionUtils.goThirdView(activity, androidUri);
+            GoFunctionUtils.openPackageLink(activity, androidUri);
         } else if (url.startsWith("beautyplus://subscribe")) {
 
             //如果订阅被禁用 则不跳转 Toast提示
@@ -122,7 +122,7 @@ public class WebRouter {
                 // 如果是GDPR地区
                 ToastUtil.showErrorToast(R.string.gdpr_not_support);
             } else {
-                GoFunctionUtils.goAiEditor(activity, webEntity);
+                GoFunctionUtils.openAiEditor(activity, webEntity);
             }
         } else {
             return false;
@@ -184,30 +184,30 @@ public class WebRouter {
         // caller gets no result.
         switch (action) {
             case 1:
-                GoFunctionUtils.goCamera(activity, webEntity);
+                GoFunctionUtils.openCameraWithEntityTracked(activity, webEntity);
                 break;
             case 2:
-                GoFunctionUtils.goAlbumEdit(activity, webEntity, false);
+                GoFunctionUtils.openEditor(activity, webEntity, false);
                 break;
             case 3:
-                GoFunctionUtils.goCamera(activity, webEntity);
+                GoFunctionUtils.openCameraWithEntityTracked(activity, webEntity);
                 break;
             case 4:
-                GoFunctionUtils.goAlbumEdit(activity, webEntity, true);
+                GoFunctionUtils.openEditor(activity, webEntity, true);
                 break;
             case 5:
                 // Same feedback decision as the feedback branch of openUri; change both together.
                 if (ActivityStateChecker.isGdprRegion(activity)) {
-                    GoFunctionUtils.goGdprFeedback(activity);
+                    GoFunctionUtils.openCrashFeedback(activity);
                 } else {
                     if (activity.getIntent().getStringExtra("to") != null && "help_feedback".equals(activity.getIntent().getStringExtra("to"))) {
                         if ("restore_failure".equals(activity.getIntent().getStringExtra("from"))) {
-                            GoFunctionUtils.goHelpFeedback(activity, "restore_failure", activity.getIntent().getStringExtra("failure_from"));
+                            GoFunctionUtils.openFeedback(activity, "restore_failure", activity.getIntent().getStringExtra("failure_from"));
                         } else {
-                            GoFunctionUtils.goHelpFeedback(activity, null, "");
+                            GoFunctionUtils.openFeedback(activity, null, "");
                         }
                     } else {
-                        GoFunctionUtils.goFeedback(activity);
+                        GoFunctionUtils.openHelpFeedback(activity);
                     }
                 }
                 break;
@@ -220,16 +220,16 @@ public class WebRouter {
                 }
                 break;
             case 8:
-                GoFunctionUtils.goDatoutie(activity);
+                GoFunctionUtils.openCamera(activity);
                 break;
             case 10:
-                GoFunctionUtils.goCamera(activity, webEntity);
+                GoFunctionUtils.openCameraWithEntityTracked(activity, webEntity);
                 break;
             case 14:
-                GoFunctionUtils.goBusinessSaleOff(activity);
+                GoFunctionUtils.openIapSaleOff(activity);
                 break;
             case 15:
-                GoFunctionUtils.goThirdView(activity, uri);
+                GoFunctionUtils.openPackageLink(activity, uri);
                 break;
             case 16:
                 // Unlike the subscribe URI, this code skips the isFeatureLocked() check and always
@@ -237,7 +237,7 @@ public class WebRouter {
                 SubscribeActivity.launch(activity, "topbanner协议跳转");
                 break;
             case 17:
-                GoFunctionUtils.goCamera(activity, webEntity);
+                GoFunctionUtils.openCameraWithEntityTracked(activity, webEntity);
                 break;
             default:
                 break;

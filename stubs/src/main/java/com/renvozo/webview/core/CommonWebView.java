@@ -4,6 +4,7 @@ package com.renvozo.webview.core;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -96,6 +97,10 @@ public class CommonWebView extends WebView {
 
     public boolean isCanSaveImageOnLongPress() {
         return canSaveImageOnLongPress;
+    }
+
+    /** 页面选择文件等结果回传：没有待回传的请求时不处理 */
+    public void a(int requestCode, int resultCode, Intent data) {
     }
 
     /** mtcommand:// 链接交给脚本监听器；返回是否已处理 */
