@@ -122,7 +122,7 @@ class NewHomeAnalyzeHelper {
                     -1 -> {
                         AdStatistics.logPlatformEvent(
                             "ad_home_3rd_appwall_show",
-                            content.adInfo?.ad?.currentPlatform
+                            content.adInfo?.adData?.platform
                         )
                     }
                     4 -> {
@@ -132,11 +132,11 @@ class NewHomeAnalyzeHelper {
                             APP_WALL_SOURCE == contentType -> {
                                 AdStatistics.logPlatformEvent(
                                     "ad_home_topbanner_appwall_show",
-                                    content.adInfo?.ad?.currentPlatform
+                                    content.adInfo?.adData?.platform
                                 )
                             }
                             PROGRAMMATIC_AD_SOURCE == contentType -> {
-                                AdStatistics.logEventWithAdInfo(
+                                AdStatistics.logAdInfoEvent(
                                     "ad_topbanner_show",
                                     modulePosition,
                                     content.adInfo

@@ -79,7 +79,7 @@ class HomeContentRepository {
             override fun onSuccess(value: HomeContentEntity?) {
             }
 
-            override fun onFailure(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 isLoadingContent = false
                 ThreadUtil.runOnUiThread { homeContentLoadEvent.value = null }
             }
