@@ -105,6 +105,7 @@ public class FirebaseConfig extends BasePreferences {
 
 
    public static final String keyShowDesktopUpdateRed = "key_show_desktop_update_red";
+   public static final String keyFetchEnabled = "firebase_fetch_enabled";
 
    public static final String keyBusinessSaleOffActivity = "business_saleOff_activity";
    public static final String keyVipFestDiscountSwitch = "kVIPFestDiscountSwitch";
@@ -394,4 +395,32 @@ public class FirebaseConfig extends BasePreferences {
       getInstance(context).putBoolean(keyShowDesktopUpdateRed, on);
    }
 
+   /**
+    * The remote config store (null without a context).
+    */
+   public static BasePreferences getRemoteConfig(Context context) {
+      return context == null ? null : getInstance(context);
+   }
+
+   public static void setFetchEnabled(Context context, boolean enabled) {
+      if (context == null) {
+         return;
+      }
+      getInstance(context).putBoolean(keyFetchEnabled, enabled);
+   }
+
+   public static boolean isStoryShareTipShow(Context context) {
+      return shouldShowFbShareStoryTip(context);
+   }
+
+   public static void setStoryShareTipShow(Context context, boolean value) {
+      setShowFbShareStoryTip(context, value);
+   }
+
+   /**
+    * A video goes to the Facebook app unless the remote story switch sends it to a story.
+    */
+   public static boolean shouldShareVideoToFacebookApp(Context context) {
+      return !isFacebookStorySwitchOn(context);
+   }
 }
