@@ -17,7 +17,7 @@ class MakeupDownloadListener(private val material: MakeupMaterial) : OnDownloadL
             state = 1
             downloading = false
         }
-        MakeupMaterialRepository.materialDao.updateMaterial(material)
+        MakeupMaterialRepository.materialDao.update(material)
         MakeupMaterialRepository.viewModels.forEach{
             // value is set on the UI thread, since LiveData.setValue must be called on the main
             // thread.
@@ -35,7 +35,7 @@ class MakeupDownloadListener(private val material: MakeupMaterial) : OnDownloadL
             downloading = false
             state = 0
         }
-        MakeupMaterialRepository.materialDao.updateMaterial(material)
+        MakeupMaterialRepository.materialDao.update(material)
         MakeupMaterialRepository.viewModels.forEach{
             ThreadUtil.runOnUiThread(Runnable {
                 it.downloadFailed.value = material
@@ -57,7 +57,7 @@ class MakeupDownloadListener(private val material: MakeupMaterial) : OnDownloadL
             downloading = true
             state = 0
         }
-        MakeupMaterialRepository.materialDao.updateMaterial(material)
+        MakeupMaterialRepository.materialDao.update(material)
         MakeupMaterialRepository.viewModels.forEach{
             ThreadUtil.runOnUiThread(Runnable {
                 it.downloadStart.value = material

@@ -1,12 +1,12 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
 import com.renvozo.app.AppContextHolder
-import com.renvozo.room.daowrapper.MakeupMaterialDaoWrapper
+import com.renvozo.room.daowrapper.MakeupStyleDaoWrapper
 import com.renvozo.room.database.BeautyplusDatabaseManager
 
 /**
  * Fetches the material DAO from the database manager with the application context on every call.
  */
-internal object MaterialDaoProvider : () -> MakeupMaterialDaoWrapper {
-    override fun invoke(): MakeupMaterialDaoWrapper = BeautyplusDatabaseManager.getMakeupMaterialDao(AppContextHolder.getContext())
+internal object MaterialDaoProvider : () -> MakeupStyleDaoWrapper {
+    override fun invoke(): MakeupStyleDaoWrapper = BeautyplusDatabaseManager.getMakeupMaterialDao(AppContextHolder.getContext())
 }

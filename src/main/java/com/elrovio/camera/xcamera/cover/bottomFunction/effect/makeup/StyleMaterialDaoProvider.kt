@@ -1,12 +1,12 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
 import com.renvozo.app.AppContextHolder
-import com.renvozo.room.daowrapper.MakeupStyleMaterialDaoWrapper
+import com.renvozo.room.daowrapper.MakeupLookDaoWrapper
 import com.renvozo.room.database.BeautyplusDatabaseManager
 
 /**
  * Fetches the style DAO from the database manager with the application context on every call.
  */
-internal object StyleMaterialDaoProvider : () -> MakeupStyleMaterialDaoWrapper {
-    override fun invoke(): MakeupStyleMaterialDaoWrapper = BeautyplusDatabaseManager.getMakeupStyleMaterialDao(AppContextHolder.getContext())
+internal object StyleMaterialDaoProvider : () -> MakeupLookDaoWrapper {
+    override fun invoke(): MakeupLookDaoWrapper = BeautyplusDatabaseManager.getMakeupStyleMaterialDao(AppContextHolder.getContext())
 }
