@@ -26,15 +26,20 @@ public class ImageEditProcessor {
             return false;
         }
         Bitmap image = bitmap.getImage();
-        bitmap.setImage(Bitmap.createBitmap(image, left, top, right - left, bottom - top));
+        Bitmap cropped = Bitmap.createBitmap(image, left, top, right - left, bottom - top);
+        bitmap.setImage(cropped);
+        if (cropped != image) {
+            cropped.recycle();
+        }
         image.recycle();
         return true;
     }
 
     /**
-     * Rotates the bitmap by angle degrees about its centre. When coord holds the four corners
-     * (x0,y0..x3,y3, as fractions of the rotated image) the result is cut to their bounds,
-     * otherwise it keeps the whole rotated image.
+     * Rotates the bitmap by angle degrees about its centre. When coord holds the edit values
+     * {rotation degrees, mirror left-right (0/1), mirror up-down (0/1)} those are applied first;
+     * when it holds the four corners (x0,y0..x3,y3, as fractions of the rotated image) the result
+     * is cut to their bounds; otherwise it keeps the whole rotated image.
      */
     public static boolean rotateCenterCut(NativeBitmap bitmap, float[] coord, float angle) {
         if (!ProcessorSupport.usable(bitmap)) {
@@ -42,11 +47,17 @@ public class ImageEditProcessor {
         }
         Bitmap image = bitmap.getImage();
         Matrix matrix = new Matrix();
-        matrix.setRotate(angle);
+        if (coord != null && coord.length == 3) {
+            matrix.postScale(coord[1] != 0 ? -1 : 1, coord[2] != 0 ? -1 : 1);
+            matrix.postRotate(coord[0]);
+        }
+        matrix.postRotate(angle);
         Bitmap rotated = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
-        image.recycle();
         bitmap.setImage(rotated);
-        rotated.recycle();
+        if (rotated != image) {
+            rotated.recycle();
+        }
+        image.recycle();
         if (coord != null && coord.length >= 8) {
             RectF bounds = new RectF(coord[0], coord[1], coord[0], coord[1]);
             for (int i = 2; i + 1 < coord.length; i += 2) {
