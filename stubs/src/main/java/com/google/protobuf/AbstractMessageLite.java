@@ -1,0 +1,14 @@
+// Stand-in for protobuf-lite 3.0 (com.google.protobuf), which the in-tree com.google.{rpc,type,api} messages
+// call partly by R8-renamed names the served jar lacks. Only the used subset, with the real wire format.
+package com.google.protobuf;
+
+public final class AbstractMessageLite {
+    private AbstractMessageLite() {
+    }
+
+    public static void checkByteStringIsUtf8(ByteString bytes) throws IllegalArgumentException {
+        if (!bytes.isValidUtf8()) {
+            throw new IllegalArgumentException("Byte string is not UTF-8.");
+        }
+    }
+}
