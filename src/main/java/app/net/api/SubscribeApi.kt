@@ -46,10 +46,10 @@ class SubscribeApi {
             if (info != null && info.vip_expires_date != 0L) {
                 // s -> ms
                 SubscribeStore.setSubExpiryTime(AppContextHolder.getContext(), info.vip_expires_date * 1000)
-                print("manualUnlock, 手动解锁：success", TAG = SubscriptionUtils.TAG)
+                "manualUnlock, 手动解锁：success".print(SubscriptionUtils.TAG)
             } else {
                 SubscribeStore.setSubExpiryTime(AppContextHolder.getContext(), -1)
-                print("manualUnlock, 手动解锁：failed", TAG = SubscriptionUtils.TAG)
+                "manualUnlock, 手动解锁：failed".print(SubscriptionUtils.TAG)
             }
             listener?.onSuccess(SubscribeStore.isFeatureUnlocked())
         }

@@ -129,10 +129,10 @@ public class AppsFlyerController {
             // android_id is read through the around advice of MethodAspect. If the advice
             // proceeds, SecureSettingQuery calls getSecureSetting with this resolver and name.
             JoinPoint joinPoint = Factory.makeJP(secureGetStringPart, null, null, contentResolver, "android_id");
-            MethodAspect aspect = MethodAspect.aspectOf();
+            MethodAspect aspect = MethodAspect.getInstance();
             Object[] state = {contentResolver, "android_id", joinPoint};
             // 经切面处理的 Settings.Secure.getString 调用
-            appsFlyerLib.g((String) aspect.aroundGetString(new SecureSettingQuery(state).linkClosureAndJoinPoint(0)));
+            appsFlyerLib.g((String) aspect.aroundCallGetSecureAndroidID(new SecureSettingQuery(state).linkClosureAndJoinPoint(0)));
             AppsFlyerLib.getInstance().f(Locale.getDefault().getISO3Country());
             AppsFlyerLib.getInstance().a(application.getString(R.string.gcm_sender_id));
             AppsFlyerLib.getInstance().b(false);

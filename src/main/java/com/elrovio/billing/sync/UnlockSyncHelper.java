@@ -52,7 +52,7 @@ public class UnlockSyncHelper {
     private static void saveOrderRecord(PurchaseInfo info) {
         if (info != null && !TextUtils.isEmpty(info.getOrderId())) {
 
-            com.renvozo.room.database.a_2.u(AppContextHolder.getContext()).b(info);
+            com.renvozo.room.database.BeautyplusDatabaseManager.getPurchaseInfoDao(AppContextHolder.getContext()).save(info);
 
         }
     }
