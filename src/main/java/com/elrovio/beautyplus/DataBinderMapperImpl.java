@@ -16,89 +16,95 @@ import java.util.List;
  * ("layout/<name>_0") that the layout file carries.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITY_FEEDBACK = 1;
-  private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 2;
-  private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 3;
-  private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 4;
-  private static final int LAYOUT_ACTIVITY_WELCOME = 5;
-  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 6;
-  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 7;
-  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 8;
-  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 9;
-  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 10;
-  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 11;
-  private static final int LAYOUT_COVER_CREATE_MONTAGE = 12;
-  private static final int LAYOUT_COVER_FILL_LIGHT = 13;
-  private static final int LAYOUT_COVER_ID_CARD = 14;
-  private static final int LAYOUT_COVER_MONTAGE_LOADING = 15;
-  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 16;
-  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 17;
-  private static final int LAYOUT_COVER_TEST_TIPS = 18;
-  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 19;
-  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 20;
-  private static final int LAYOUT_DIALOG_AR_SHARE = 21;
-  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 22;
-  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 23;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 24;
-  private static final int LAYOUT_DIALOG_SHARE = 25;
-  private static final int LAYOUT_DIALOG_SHORTCUT = 26;
-  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 27;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 28;
-  private static final int LAYOUT_DIALOG_WEB_SHARE = 29;
-  private static final int LAYOUT_FRAGMENT_AR = 30;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 31;
-  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 32;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 33;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 34;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 35;
-  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 36;
-  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 37;
-  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 38;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 39;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 40;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 41;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 42;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 43;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 44;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 45;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 46;
-  private static final int LAYOUT_ITEM_EE_CROP = 47;
-  private static final int LAYOUT_ITEM_EE_FILTER = 48;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 49;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 50;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 51;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 52;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 53;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 54;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 55;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 56;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 57;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 58;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 59;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 60;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 61;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 62;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 63;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 64;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 65;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 66;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 67;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 68;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 69;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 70;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 71;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 72;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 73;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 74;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 75;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 76;
-  private static final int LAYOUT_NEARBY_ITEM = 77;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 78;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 79;
+  private static final int LAYOUT_ACTIVITY_CROP_PHOTO = 1;
+  private static final int LAYOUT_ACTIVITY_FEEDBACK = 2;
+  private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 3;
+  private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 4;
+  private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 5;
+  private static final int LAYOUT_ACTIVITY_WELCOME = 6;
+  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 7;
+  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 8;
+  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 9;
+  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 10;
+  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 11;
+  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 12;
+  private static final int LAYOUT_COVER_CREATE_MONTAGE = 13;
+  private static final int LAYOUT_COVER_FILL_LIGHT = 14;
+  private static final int LAYOUT_COVER_ID_CARD = 15;
+  private static final int LAYOUT_COVER_MONTAGE_LOADING = 16;
+  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 17;
+  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 18;
+  private static final int LAYOUT_COVER_TEST_TIPS = 19;
+  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 20;
+  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 21;
+  private static final int LAYOUT_DIALOG_AR_SHARE = 22;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 23;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 24;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 25;
+  private static final int LAYOUT_DIALOG_SHARE = 26;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 27;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 28;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 29;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 30;
+  private static final int LAYOUT_FRAGMENT_AR = 31;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 32;
+  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 33;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 34;
+  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 35;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 36;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 37;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 38;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 39;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 40;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 41;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 42;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 43;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 44;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 45;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 46;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 47;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 48;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 49;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 50;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 51;
+  private static final int LAYOUT_ITEM_EE_CROP = 52;
+  private static final int LAYOUT_ITEM_EE_FILTER = 53;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 54;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 55;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 56;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 57;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 58;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 59;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 60;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 61;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 62;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 63;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 64;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 65;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 66;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 67;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 68;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 69;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 70;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 71;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 72;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 73;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 74;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 75;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 76;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 77;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 78;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 79;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 80;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 81;
+  private static final int LAYOUT_NEARBY_ITEM = 82;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 83;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 84;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(79);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(84);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_crop_photo, LAYOUT_ACTIVITY_CROP_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_feedback, LAYOUT_ACTIVITY_FEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_filter_shop, LAYOUT_ACTIVITY_FILTER_SHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_image_quality, LAYOUT_ACTIVITY_IMAGE_QUALITY);
@@ -130,7 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_web_share, LAYOUT_DIALOG_WEB_SHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar, LAYOUT_FRAGMENT_AR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_suspend, LAYOUT_FRAGMENT_BEAUTY_SUSPEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate, LAYOUT_FRAGMENT_EE_CROP_ROTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_filter_manager, LAYOUT_FRAGMENT_FILTER_MANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm, LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_suspend, LAYOUT_FRAGMENT_MAKEUP_SUSPEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_adjust, LAYOUT_FRAGMENT_MONTAGE_ADJUST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_material, LAYOUT_FRAGMENT_MONTAGE_MATERIAL);
@@ -139,10 +147,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail, LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_guide, LAYOUT_HELP_SELFIE_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_album_photo, LAYOUT_ITEM_ALBUM_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_function, LAYOUT_ITEM_AR_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_hot_word, LAYOUT_ITEM_AR_HOT_WORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search, LAYOUT_ITEM_AR_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search_giphy_title, LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_big_photo, LAYOUT_ITEM_BIG_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_camera_beauty_rv, LAYOUT_ITEM_CAMERA_BEAUTY_RV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_custom_suit, LAYOUT_ITEM_CUSTOM_SUIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_crop, LAYOUT_ITEM_EE_CROP);
@@ -189,6 +199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITY_CROP_PHOTO: {
+          if ("layout/activity_crop_photo_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityCropPhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_crop_photo is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_FEEDBACK: {
           if ("layout/activity_feedback_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FeedbackBinding(component, view);
@@ -375,11 +391,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_beauty_suspend is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_EE_CROP_ROTATE: {
+          if ("layout/fragment_ee_crop_rotate_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentEeCropRotateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ee_crop_rotate is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_FILTER_MANAGER: {
           if ("layout/fragment_filter_manager_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FragmentFilterManagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_filter_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM: {
+          if ("layout/fragment_help_selfie_confirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentHelpSelfieConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_help_selfie_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_MAKEUP_SUSPEND: {
           if ("layout/fragment_makeup_suspend_0".equals(tag)) {
@@ -429,6 +457,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for help_selfie_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_ALBUM_PHOTO: {
+          if ("layout/item_album_photo_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemAlbumPhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_album_photo is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_AR_FUNCTION: {
           if ("layout/item_ar_function_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemArFunctionBindingImpl(component, view);
@@ -452,6 +486,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemArSearchGiphyTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ar_search_giphy_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_BIG_PHOTO: {
+          if ("layout/item_big_photo_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemBigPhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_big_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_CAMERA_BEAUTY_RV: {
           if ("layout/item_camera_beauty_rv_0".equals(tag)) {
@@ -705,9 +745,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(84);
 
     static {
+      sKeys.put("layout/activity_crop_photo_0", com.elrovio.beautyplus.R.layout.activity_crop_photo);
       sKeys.put("layout/activity_feedback_0", com.elrovio.beautyplus.R.layout.activity_feedback);
       sKeys.put("layout/activity_filter_shop_0", com.elrovio.beautyplus.R.layout.activity_filter_shop);
       sKeys.put("layout/activity_image_quality_0", com.elrovio.beautyplus.R.layout.activity_image_quality);
@@ -739,7 +780,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_web_share_0", com.elrovio.beautyplus.R.layout.dialog_web_share);
       sKeys.put("layout/fragment_ar_0", com.elrovio.beautyplus.R.layout.fragment_ar);
       sKeys.put("layout/fragment_beauty_suspend_0", com.elrovio.beautyplus.R.layout.fragment_beauty_suspend);
+      sKeys.put("layout/fragment_ee_crop_rotate_0", com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate);
       sKeys.put("layout/fragment_filter_manager_0", com.elrovio.beautyplus.R.layout.fragment_filter_manager);
+      sKeys.put("layout/fragment_help_selfie_confirm_0", com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm);
       sKeys.put("layout/fragment_makeup_suspend_0", com.elrovio.beautyplus.R.layout.fragment_makeup_suspend);
       sKeys.put("layout/fragment_montage_adjust_0", com.elrovio.beautyplus.R.layout.fragment_montage_adjust);
       sKeys.put("layout/fragment_montage_material_0", com.elrovio.beautyplus.R.layout.fragment_montage_material);
@@ -748,10 +791,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_filter_detail_0", com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail);
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
       sKeys.put("layout/help_selfie_guide_0", com.elrovio.beautyplus.R.layout.help_selfie_guide);
+      sKeys.put("layout/item_album_photo_0", com.elrovio.beautyplus.R.layout.item_album_photo);
       sKeys.put("layout/item_ar_function_0", com.elrovio.beautyplus.R.layout.item_ar_function);
       sKeys.put("layout/item_ar_hot_word_0", com.elrovio.beautyplus.R.layout.item_ar_hot_word);
       sKeys.put("layout/item_ar_search_0", com.elrovio.beautyplus.R.layout.item_ar_search);
       sKeys.put("layout/item_ar_search_giphy_title_0", com.elrovio.beautyplus.R.layout.item_ar_search_giphy_title);
+      sKeys.put("layout/item_big_photo_0", com.elrovio.beautyplus.R.layout.item_big_photo);
       sKeys.put("layout/item_camera_beauty_rv_0", com.elrovio.beautyplus.R.layout.item_camera_beauty_rv);
       sKeys.put("layout/item_custom_suit_0", com.elrovio.beautyplus.R.layout.item_custom_suit);
       sKeys.put("layout/item_ee_crop_0", com.elrovio.beautyplus.R.layout.item_ee_crop);
