@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.elrovio.beautyplus.data.ActiveDayRecord;
+import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum;
+import com.elrovio.beautyplus.util.ABTestUtil;
+import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.common.BasePreferences;
 import com.google.gson.Gson;
 import com.renvozo.library.application.BaseApplication;
@@ -668,5 +671,25 @@ public class SettingPrefs {
 
     public static void putInt(Context context, String key, int value) {
         setInt(context, key, value);
+    }
+
+    // ---------------- AB 实验上报 ----------------
+
+    /** 用户所在的每个实验组都随事件上报一次实验码 */
+    public static void reportAbTestByEvent(String event) {
+        for (ABTestDataEnum abTest : ABTestDataEnum.values()) {
+            if (ABTestUtil.isAbTestEnabled(abTest.getCode())) {
+                MtAnalyticsAgent.trackEventKeyValue(event, "abcode", String.valueOf(abTest.getCode()));
+            }
+        }
+    }
+
+    /** 用户在对照组或实验组时随事件上报所在组的实验码 */
+    public static void reportAbTestEnum(String event, ABTestDataEnum ref, ABTestDataEnum test) {
+        for (ABTestDataEnum abTest : new ABTestDataEnum[]{ref, test}) {
+            if (abTest != null && ABTestUtil.isAbTestEnabled(abTest.getCode())) {
+                MtAnalyticsAgent.trackEventKeyValue(event, "abcode", String.valueOf(abTest.getCode()));
+            }
+        }
     }
 }

@@ -17,4 +17,9 @@ public final class DeviceUtils {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** 1 when the device has a working network connection (Google Play can be reached), else 0 */
+    public static int getStatus(Context context) {
+        return isNetworkEnabled(context) ? 1 : 0;
+    }
 }
