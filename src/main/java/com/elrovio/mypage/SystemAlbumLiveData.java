@@ -60,7 +60,7 @@ public class SystemAlbumLiveData extends LiveDataBase<List<BucketInfo>> {
         setValue(null);
         selectEvent.setValue(null);
         bucketState.setValue(null);
-        loader.stop();
+        loader.reset();
         INSTANCE = null;
     }
 
@@ -106,7 +106,7 @@ public class SystemAlbumLiveData extends LiveDataBase<List<BucketInfo>> {
         }
         Debug.h(TAG, "加载系统相册Data。");
         // The interval is measured from the start of a load, not from its end.
-        loader.start();
+        loader.restart();
         loading = true;
         NamedTask task = new NamedTask("loadSystemAlbumData") {
             @Override
