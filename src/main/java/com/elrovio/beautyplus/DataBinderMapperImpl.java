@@ -38,70 +38,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 20;
   private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 21;
   private static final int LAYOUT_DIALOG_AR_SHARE = 22;
-  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 23;
-  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 24;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 25;
-  private static final int LAYOUT_DIALOG_SHARE = 26;
-  private static final int LAYOUT_DIALOG_SHORTCUT = 27;
-  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 28;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 29;
-  private static final int LAYOUT_DIALOG_WEB_SHARE = 30;
-  private static final int LAYOUT_FRAGMENT_AR = 31;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 32;
-  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 33;
-  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 34;
-  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 35;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 36;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 37;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 38;
-  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 39;
-  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 40;
-  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 41;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 42;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 43;
-  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 44;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 45;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 46;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 47;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 48;
-  private static final int LAYOUT_ITEM_BIG_PHOTO = 49;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 50;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 51;
-  private static final int LAYOUT_ITEM_EE_CROP = 52;
-  private static final int LAYOUT_ITEM_EE_FILTER = 53;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 54;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 55;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 56;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 57;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 58;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 59;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 60;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 61;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 62;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 63;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 64;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 65;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 66;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 67;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 68;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 69;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 70;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 71;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 72;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 73;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 74;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 75;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 76;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 77;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 78;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 79;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 80;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 81;
-  private static final int LAYOUT_NEARBY_ITEM = 82;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 83;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 84;
+  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 23;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 24;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 25;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 26;
+  private static final int LAYOUT_DIALOG_SHARE = 27;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 28;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 29;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 30;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 31;
+  private static final int LAYOUT_FRAGMENT_AR = 32;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 33;
+  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 34;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 35;
+  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 36;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 37;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 38;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 39;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 40;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 41;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 42;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 43;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 44;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 45;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 46;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 47;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 48;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 49;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 50;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 51;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 52;
+  private static final int LAYOUT_ITEM_EE_CROP = 53;
+  private static final int LAYOUT_ITEM_EE_FILTER = 54;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 55;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 56;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 57;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 58;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 59;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 60;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 61;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 62;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 63;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 64;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 65;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 66;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 67;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 68;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 69;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 70;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 71;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 72;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 73;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 74;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 75;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 76;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 77;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 78;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 79;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 80;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 81;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 82;
+  private static final int LAYOUT_NEARBY_ITEM = 83;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 84;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 85;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(84);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_crop_photo, LAYOUT_ACTIVITY_CROP_PHOTO);
@@ -126,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test, LAYOUT_DIALOG_ABTEST_CHOOSE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_remote, LAYOUT_DIALOG_ABTEST_REMOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_share, LAYOUT_DIALOG_AR_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_viewpager, LAYOUT_DIALOG_COMMON_VIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout, LAYOUT_DIALOG_EDIT_MODE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_material_loading, LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_photo_progress, LAYOUT_DIALOG_PHOTO_PROGRESS);
@@ -330,6 +332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.DialogArShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ar_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_COMMON_VIEWPAGER: {
+          if ("layout/dialog_common_viewpager_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CommonDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_viewpager is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_EDIT_MODE_LAYOUT: {
           if ("layout/dialog_edit_mode_layout_0".equals(tag)) {
@@ -745,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(84);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
 
     static {
       sKeys.put("layout/activity_crop_photo_0", com.elrovio.beautyplus.R.layout.activity_crop_photo);
@@ -770,6 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_abtest_choose_test_0", com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test);
       sKeys.put("layout/dialog_abtest_remote_0", com.elrovio.beautyplus.R.layout.dialog_abtest_remote);
       sKeys.put("layout/dialog_ar_share_0", com.elrovio.beautyplus.R.layout.dialog_ar_share);
+      sKeys.put("layout/dialog_common_viewpager_0", com.elrovio.beautyplus.R.layout.dialog_common_viewpager);
       sKeys.put("layout/dialog_edit_mode_layout_0", com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout);
       sKeys.put("layout/dialog_montage_material_loading_0", com.elrovio.beautyplus.R.layout.dialog_montage_material_loading);
       sKeys.put("layout/dialog_photo_progress_0", com.elrovio.beautyplus.R.layout.dialog_photo_progress);

@@ -16,7 +16,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.widget.PressTextView;
 import com.elrovio.widget.RatioConnerRelativeLayout;
 import com.elrovio.widget.VideoPlayView;
-import com.elrovio.widget.dialog.common.ImageBuilder;
+import com.elrovio.widget.dialog.common.ImageDialog.ImageBuilder;
 
 /**
  * View references for R.layout.dialog_common_b, plus one bindable variable that feeds the layout's

@@ -71,7 +71,7 @@ public class DialogCommonBBindingImpl extends DialogCommonBBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setDialogItem((com.elrovio.widget.dialog.common.ImageBuilder) variable);
+            setDialogItem((com.elrovio.widget.dialog.common.ImageDialog.ImageBuilder) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class DialogCommonBBindingImpl extends DialogCommonBBinding  {
     }
 
     @Override
-    public void setDialogItem(@Nullable com.elrovio.widget.dialog.common.ImageBuilder DialogItem) {
+    public void setDialogItem(@Nullable com.elrovio.widget.dialog.common.ImageDialog.ImageBuilder DialogItem) {
         this.mDialogItem = DialogItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,13 +101,13 @@ public class DialogCommonBBindingImpl extends DialogCommonBBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elrovio.widget.dialog.common.ImageBuilder dialogItem = mDialogItem;
+        com.elrovio.widget.dialog.common.ImageDialog.ImageBuilder dialogItem = mDialogItem;
         java.lang.String negativeText = null;
         java.lang.String positiveText = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (dialogItem != null) {
                 negativeText = dialogItem.getNegativeText();
-                positiveText = dialogItem.getPositiveText();
+                positiveText = dialogItem.getButtonText();
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, negativeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, positiveText);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrovio.beautyplus.R;
-import com.elrovio.widget.dialog.common.CommonBuilder;
+import com.elrovio.widget.dialog.common.CommonDialog.CommonBuilder;
 import app.binding.adapter.background.BackgroundHelper;
 
 /**
@@ -140,11 +140,9 @@ public class DialogItemBinding extends DialogItemBindingBase  {
                     // read item.negativeText
                     itemNegativeText = item.getNegativeText();
                     // read item.titleText
-                    itemTitleText = item.getTitleText();
+                    itemTitleText = item.getTitle();
                     // read item.messageText
-                    itemMessageText = item.getMessageText();
-                    // read item.contentImageBoolean
-                    itemContentImageBoolean = item.isShowContentImage();
+                    itemMessageText = item.getMessage();
                     // read item.positiveText
                     itemPositiveText = item.getPositiveText();
                 }

@@ -34,7 +34,7 @@ public abstract class DialogItemBindingBase extends ViewDataBinding {
     public final android.widget.ImageView closeButton;
 
     @Bindable
-    protected com.elrovio.widget.dialog.common.CommonBuilder mBuilder;
+    protected com.elrovio.widget.dialog.common.CommonDialog.CommonBuilder mBuilder;
 
     protected DialogItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView iconImage, androidx.constraintlayout.widget.ConstraintLayout contentView, android.widget.RelativeLayout backgroundView, android.widget.TextView messageText, com.elrovio.widget.PressTextView negativeButton, com.elrovio.widget.PressTextView positiveButton, android.widget.TextView titleText, android.widget.ImageView closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -48,10 +48,10 @@ public abstract class DialogItemBindingBase extends ViewDataBinding {
         this.closeButton = closeButton;
     }
 
-    public abstract void setBuilder(@Nullable com.elrovio.widget.dialog.common.CommonBuilder item);
+    public abstract void setBuilder(@Nullable com.elrovio.widget.dialog.common.CommonDialog.CommonBuilder item);
 
     @Nullable
-    public com.elrovio.widget.dialog.common.CommonBuilder getBuilder() {
+    public com.elrovio.widget.dialog.common.CommonDialog.CommonBuilder getBuilder() {
         return mBuilder;
     }
 
