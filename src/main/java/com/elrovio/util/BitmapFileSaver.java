@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.util.Debug.Debug;
 
 /**
@@ -18,6 +19,23 @@ public final class BitmapFileSaver {
     private static final int QUALITY = 95;
 
     private BitmapFileSaver() {
+    }
+
+    /** Saves the pixels of a NativeBitmap. */
+    public static boolean save(NativeBitmap bitmap, String path) {
+        return saveWithRecord(bitmap, path, null, null);
+    }
+
+    public static boolean saveWithRecord(NativeBitmap bitmap, String path, Integer orientation, String record) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return false;
+        }
+        Bitmap image = bitmap.getImage();
+        boolean saved = saveWithRecord(image, path, orientation, record);
+        if (image != null) {
+            image.recycle();
+        }
+        return saved;
     }
 
     public static boolean save(Bitmap bitmap, String path) {
