@@ -18,11 +18,11 @@ public abstract class BeautyFilterTipsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout rlFloating;
     @NonNull
-    public final com.elrovio.comic.widget.StrokeTextView tvFloating;
+    public final com.elrovio.widget.StrokeTextView tvFloating;
     @NonNull
-    public final com.elrovio.comic.widget.StrokeTextView tvFloating2;
+    public final com.elrovio.widget.StrokeTextView tvFloating2;
 
-    protected BeautyFilterTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rlFloating, com.elrovio.comic.widget.StrokeTextView tvFloating, com.elrovio.comic.widget.StrokeTextView tvFloating2) {
+    protected BeautyFilterTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rlFloating, com.elrovio.widget.StrokeTextView tvFloating, com.elrovio.widget.StrokeTextView tvFloating2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rlFloating = rlFloating;
         this.tvFloating = tvFloating;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrovio.beautyplus.R;
-import com.elrovio.comic.widget.StrokeTextView;
+import com.elrovio.widget.StrokeTextView;
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 
 /**

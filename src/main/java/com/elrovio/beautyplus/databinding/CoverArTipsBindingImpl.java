@@ -37,7 +37,7 @@ public class CoverArTipsBindingImpl extends CoverArTipsBinding  {
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[4]
+            , (com.elrovio.widget.StrokeTextView) bindings[4]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6])
             );

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.elrovio.beautyplus.R;
-import com.elrovio.comic.widget.StrokeTextView;
+import com.elrovio.widget.StrokeTextView;
 
 /**
  * Exposes the tip views of R.layout.cover_tips, including one view stub that may never be

@@ -36,10 +36,10 @@ public class CoverTipsBindingImpl extends CoverTipsBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[3]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[4]
+            , (com.elrovio.widget.StrokeTextView) bindings[3]
+            , (com.elrovio.widget.StrokeTextView) bindings[4]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5])
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[6]
+            , (com.elrovio.widget.StrokeTextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

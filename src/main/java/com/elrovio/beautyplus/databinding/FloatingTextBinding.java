@@ -36,8 +36,8 @@ public class FloatingTextBinding extends BeautyFilterTipsBinding  {
     private FloatingTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[2]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[3]
+            , (com.elrovio.widget.StrokeTextView) bindings[2]
+            , (com.elrovio.widget.StrokeTextView) bindings[3]
             );
         // the cast requires the layout root to be a FrameLayout; any other root makes construction
         // throw ClassCastException.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrovio.beautyplus.R;
-import com.elrovio.comic.widget.StrokeTextView;
+import com.elrovio.widget.StrokeTextView;
 
 /**
  * Binding for the layout_batch_edit_switch_tab layout. Both text fields are StrokeTextView rather

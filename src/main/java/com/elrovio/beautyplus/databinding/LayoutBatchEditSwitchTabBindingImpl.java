@@ -32,8 +32,8 @@ public class LayoutBatchEditSwitchTabBindingImpl extends LayoutBatchEditSwitchTa
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[3]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[4]
+            , (com.elrovio.widget.StrokeTextView) bindings[3]
+            , (com.elrovio.widget.StrokeTextView) bindings[4]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -22,7 +22,7 @@ public abstract class MaterialItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout llTryNow;
     @NonNull
-    public final com.elrovio.comic.widget.StrokeTextView tvFilterName;
+    public final com.elrovio.widget.StrokeTextView tvFilterName;
     @NonNull
     public final com.elrovio.widget.AutoFitTextView tvTryNow;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class MaterialItemBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View vTopMask;
 
-    protected MaterialItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivIap, android.widget.ImageView ivCover, android.widget.LinearLayout llTryNow, com.elrovio.comic.widget.StrokeTextView tvFilterName, com.elrovio.widget.AutoFitTextView tvTryNow, android.view.View vBackground, android.view.View vShadow, android.view.View vTopMask) {
+    protected MaterialItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivIap, android.widget.ImageView ivCover, android.widget.LinearLayout llTryNow, com.elrovio.widget.StrokeTextView tvFilterName, com.elrovio.widget.AutoFitTextView tvTryNow, android.view.View vBackground, android.view.View vShadow, android.view.View vTopMask) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIap = ivIap;
         this.ivCover = ivCover;

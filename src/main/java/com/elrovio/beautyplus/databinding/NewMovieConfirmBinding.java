@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.beauty.WaterMarkImageView;
-import com.elrovio.comic.widget.StrokeTextView;
+import com.elrovio.widget.StrokeTextView;
 import com.elrovio.widget.IconFrontView;
 import com.elrovio.widget.LinearGradient;
 import com.elrovio.widget.PressStrokeTextView;

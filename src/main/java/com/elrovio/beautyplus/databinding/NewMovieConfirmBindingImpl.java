@@ -103,7 +103,7 @@ public class NewMovieConfirmBindingImpl extends NewMovieConfirmBinding  {
             , (com.elrovio.camera.beauty.WaterMarkImageView) bindings[32]
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[34]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[35]
+            , (com.elrovio.widget.StrokeTextView) bindings[35]
             , (android.widget.TextView) bindings[36]
             , (android.widget.TextView) bindings[37]
             , (android.widget.TextView) bindings[38]

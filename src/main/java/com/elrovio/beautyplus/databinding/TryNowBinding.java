@@ -44,7 +44,7 @@ public class TryNowBinding extends MaterialItemBinding {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
-            , (com.elrovio.comic.widget.StrokeTextView) bindings[7]
+            , (com.elrovio.widget.StrokeTextView) bindings[7]
             , (com.elrovio.widget.AutoFitTextView) bindings[6]
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[3]

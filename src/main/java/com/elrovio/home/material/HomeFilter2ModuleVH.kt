@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ItemHomeFilter2ModuleBinding
 import com.elrovio.beautyplus.databinding.MaterialItemBinding
-import com.elrovio.comic.widget.StrokeTextView
+import com.elrovio.widget.StrokeTextView
 import com.elrovio.home.BaseHomeModuleVH
 import com.elrovio.home.HomeLayoutParams
 import com.elrovio.home.InnerRecyclerView

@@ -1,0 +1,57 @@
+package com.elrovio.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * A relative layout that dims while pressed.
+ */
+public class PressRelativeLayout extends RelativeLayout {
+    private static final float PRESSED_ALPHA = 0.6f;
+
+    /** 1: shrinks a little while pressed; 2: dims while pressed. */
+    private int pressMode = 2;
+    private boolean pressEnabled = true;
+    private boolean hasFace = true;
+    private boolean useStyle3;
+
+    public PressRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public PressRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPressEnabled(boolean pressEnabled) {
+        this.pressEnabled = pressEnabled;
+        refreshDrawableState();
+    }
+
+    public void setHasFace(boolean hasFace) {
+        this.hasFace = hasFace;
+        refreshDrawableState();
+    }
+
+    public void setPressMode(int pressMode) {
+        this.pressMode = pressMode;
+    }
+
+    public void setUseStyle3(boolean useStyle3) {
+        this.useStyle3 = useStyle3;
+        setBackgroundColor(useStyle3 ? 0xFFFB5986 : 0x00000000);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        boolean shown = isPressed() && isEnabled() && pressEnabled && hasFace;
+        if (pressMode == 1) {
+            setScaleX(shown ? 0.95f : 1f);
+            setScaleY(shown ? 0.95f : 1f);
+        } else {
+            setAlpha(shown ? PRESSED_ALPHA : 1f);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.elrovio.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text view that dims while pressed.
+ */
+public class PressTextView extends AppCompatTextView {
+    private static final float PRESSED_ALPHA = 0.6f;
+
+    public PressTextView(Context context) {
+        this(context, null);
+    }
+
+    public PressTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        setAlpha(isPressed() && isEnabled() ? PRESSED_ALPHA : 1f);
+    }
+}
