@@ -127,7 +127,7 @@ class MethodAspect {
      * [Method.invoke]
      */
     @Around(INVOKE_POINTCUT)
-    public fun aroundCallGetMethod(joinPoint: ProceedingJoinPoint): Any? {
+    public fun aroundCallInvoke(joinPoint: ProceedingJoinPoint): Any? {
         // For a reflective call the target is the Method being invoked. Matching is by name alone,
         // and any other reflective call runs unchanged.
         val instance = joinPoint.target;

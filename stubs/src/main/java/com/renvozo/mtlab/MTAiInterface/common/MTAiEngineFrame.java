@@ -1,0 +1,10 @@
+// Stand-in for the on-device AI engine SDK (com.renvozo.mtlab.MTAiInterface, native, not served): plain data
+// holders the engine reads; no detection runs here.
+package com.renvozo.mtlab.MTAiInterface.common;
+
+public class MTAiEngineFrame extends MTAiEngineOption {
+    public MTAiEngineImage colorImage;
+
+    public void syncFrame() {
+    }
+}
