@@ -15,10 +15,15 @@ import android.view.View;
  */
 public class SaveLoadingView extends View {
 
+    /** The screens name the two events in two ways; each hears the name it implements. */
     public interface OnLoadingListener {
-        void onLoadingStart();
+        default void onLoadingStart() {}
 
-        void onLoadingEnd(boolean jumpImmediately);
+        default void onStart() {}
+
+        default void onLoadingEnd(boolean jumpImmediately) {}
+
+        default void onFinish(boolean completed) {}
     }
 
     private static final int STATE_IDLE = 0;
@@ -56,6 +61,7 @@ public class SaveLoadingView extends View {
         startRotation();
         if (listener != null) {
             listener.onLoadingStart();
+            listener.onStart();
         }
     }
 
@@ -134,6 +140,7 @@ public class SaveLoadingView extends View {
         setState(newState);
         if (listener != null) {
             listener.onLoadingEnd(jumpImmediately);
+            listener.onFinish(jumpImmediately);
         }
     }
 

@@ -9,11 +9,18 @@ import android.widget.FrameLayout;
  */
 public class RoundFrameLayout extends FrameLayout {
 
+    private final RoundViewDelegate delegate;
+
     public RoundFrameLayout(Context context) {
         this(context, null);
     }
 
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        delegate = new RoundViewDelegate(this);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
     }
 }

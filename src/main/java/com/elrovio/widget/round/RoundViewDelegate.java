@@ -1,0 +1,37 @@
+package com.elrovio.widget.round;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Clips a view to a rounded rectangle; the round views hand it out through getDelegate().
+ */
+public class RoundViewDelegate {
+
+    private final View view;
+    private boolean roundEnabled = true;
+    private float cornerRadius;
+
+    public RoundViewDelegate(View view) {
+        this.view = view;
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                float radius = Math.min(cornerRadius, Math.min(v.getWidth(), v.getHeight()) / 2f);
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), roundEnabled ? radius : 0f);
+            }
+        });
+        view.setClipToOutline(true);
+    }
+
+    public void setRoundEnabled(boolean roundEnabled) {
+        this.roundEnabled = roundEnabled;
+        view.invalidateOutline();
+    }
+
+    public void setCornerRadius(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        view.invalidateOutline();
+    }
+}
