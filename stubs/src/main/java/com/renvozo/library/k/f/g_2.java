@@ -5,6 +5,11 @@ import android.content.res.Resources;
 
 public class g_2 {
 
+    /** dp to px with the context's density, rounded. */
+    public static int b(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** dp to px, rounded. */
     public static int b(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
