@@ -69,6 +69,7 @@ public class CameraSettings extends BasePreferences {
     public static final int SIZE_TWO = 2;
 
     public static final String IS_MOVIE_BLUR_LOVE_PURCHASE_KEY = "IS_MOVIE_BLUR_LOVE_PURCHASE";
+    public static final String IS_MOVIE_PURCHASE_KEY = "IS_MOVIE_PURCHASE";
 
     public static final String CAMERA2_SUPPORT_LOG_KEY = "KEY_CAMERA2_SUPPORT_LOG";
 
@@ -1779,5 +1780,27 @@ public class CameraSettings extends BasePreferences {
             return false;
         }
         return getPrefs(context).getBoolean(KEY_SHOW_FILTER_UPDATE, true);
+    }
+
+    /**
+     * 内购商品是否已购买：以商品 id 为键。
+     */
+    public static boolean isPurchased(String productId) {
+        return getPrefs(BaseApplication.getApplication()).getBoolean(productId, false);
+    }
+
+    public static void setPurchased(String productId, boolean purchased) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(productId, purchased);
+    }
+
+    /**
+     * 电影滤镜包（MovieIapDialog 的商品）是否已购买。
+     */
+    public static boolean isMoviePurchased(Context context) {
+        return getPrefs(context).getBoolean(IS_MOVIE_PURCHASE_KEY, false);
+    }
+
+    public static void setMoviePurchased(Context context, boolean purchased) {
+        getPrefs(context).putBoolean(IS_MOVIE_PURCHASE_KEY, purchased);
     }
 }

@@ -36,7 +36,7 @@ object PurchaseRestorer {
         if (allGoodsId != null && allGoodsId.size > 0) {
             for (id in allGoodsId) {
                 if (restoreStrategy.matches(id)) {
-                    CameraSettings.setProductPurchased(id, true)
+                    CameraSettings.setPurchased(id, true)
                     consumed = true
                 }
             }
@@ -45,7 +45,7 @@ object PurchaseRestorer {
         if (allGoodsIdInList != null && allGoodsIdInList.size > 0) {
             for (id in allGoodsIdInList) {
                 if (restoreStrategy.matches(id)) {
-                    CameraSettings.setProductPurchased(id, true)
+                    CameraSettings.setPurchased(id, true)
                     consumed = true
                 }
             }
@@ -97,7 +97,7 @@ object PurchaseRestorer {
             consumed = true
         }
         if (restoreStrategy.matches("com.elrovio.beautyplus.moviemodelpackage7")) {
-            CameraSettings.setLightspotPurchased(BaseApplication.getApplication(), true)
+            CameraSettings.setMoviePurchased(BaseApplication.getApplication(), true)
 
             if(isFirstRestore) {
                 MtAnalyticsAgent.trackNoop(context, "com.elrovio.beautyplus.moviemodelpackage7", "lightspot")
@@ -106,29 +106,29 @@ object PurchaseRestorer {
         }
         // These unlocks are never tracked, not even on the first restore.
         if(restoreStrategy.matches("com.elrovio.beautyplus.unlock_ai_portrait")) {
-            CameraSettings.setProductPurchased("com.elrovio.beautyplus.unlock_ai_portrait", true)
+            CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_ai_portrait", true)
             consumed = true
         }
         if(restoreStrategy.matches("com.elrovio.beautyplus.unlock_animeme")) {
-            CameraSettings.setProductPurchased("com.elrovio.beautyplus.unlock_animeme", true)
+            CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_animeme", true)
             consumed = true
         }
         if(restoreStrategy.matches("com.elrovio.beautyplus.unlock_disperse")) {
-            CameraSettings.setProductPurchased("com.elrovio.beautyplus.unlock_disperse", true)
+            CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_disperse", true)
             consumed = true
         }
 
         if(restoreStrategy.matches("com.elrovio.beautyplus.unlock_enhance")) {
-            CameraSettings.setProductPurchased("com.elrovio.beautyplus.unlock_enhance", true)
+            CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_enhance", true)
             consumed = true
         }
 
         if(restoreStrategy.matches("com.elrovio.beautyplus.unlock_remover")) {
-            CameraSettings.setProductPurchased("com.elrovio.beautyplus.unlock_remover", true)
+            CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_remover", true)
             consumed = true
         }
         if(restoreStrategy.matches("com.elrovio.beautyplus.relight")) {
-            CameraSettings.setProductPurchased("com.elrovio.beautyplus.relight", true)
+            CameraSettings.setPurchased("com.elrovio.beautyplus.relight", true)
             consumed = true
         }
 

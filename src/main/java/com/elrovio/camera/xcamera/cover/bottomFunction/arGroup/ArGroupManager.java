@@ -296,6 +296,11 @@ public class ArGroupManager {
                 BeautyplusDatabaseManager.getArMaterialPaidInfoDao(context()).loadAll()));
     }
 
+    /** The paid infos, read on the calling thread (the purchase restore runs on a worker). */
+    public List<ArMaterialPaidInfo> getPaidInfoList() {
+        return BeautyplusDatabaseManager.getArMaterialPaidInfoDao(context()).loadAll();
+    }
+
     public void savePaidInfo(ArMaterialPaidInfo info) {
         background("saveArPaidInfo", () -> BeautyplusDatabaseManager.getArMaterialPaidInfoDao(context()).insertOrReplace(info));
     }
