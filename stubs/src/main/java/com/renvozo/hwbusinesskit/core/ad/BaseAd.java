@@ -21,12 +21,12 @@ public abstract class BaseAd {
         return false;
     }
 
-    /** 请求失败：没有广告 */
+    /** 请求失败：没有广告. The request is made (true) and answered through onFailed, once. */
     public boolean preload() {
         if (listener != null) {
             listener.onFailed(-1);
         }
-        return false;
+        return true;
     }
 
     public void destroy() {
