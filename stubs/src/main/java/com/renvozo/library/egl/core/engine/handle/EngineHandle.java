@@ -1,0 +1,12 @@
+// Stand-in for the vendor GL library's engine handle (com.renvozo.library.egl.core.engine.handle): a GL engine's
+// thread, reachable through its handler.
+package com.renvozo.library.egl.core.engine.handle;
+
+import android.os.Handler;
+
+public interface EngineHandle {
+
+    Handler getHandler();
+
+    void post(Runnable runnable);
+}
