@@ -105,7 +105,7 @@ public class ImageClassifyStatistics {
             return null;
         }
         for (ImageClassify item : list) {
-            if (className.equals(item.getName())) {
+            if (className.equals(item.getPath())) {
                 return item;
             }
         }
