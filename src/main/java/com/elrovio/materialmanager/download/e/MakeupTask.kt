@@ -9,7 +9,7 @@ import com.renvozo.library.kit.media.MediaScanner
 import java.io.File
 
 class MakeupTask(val makeupMaterial: MakeupMaterial) :
-    DownloadTask(makeupMaterial.url, PathUtil.getMakeupStyleMaterialDir() + File(makeupMaterial.url).name) {
+    DownloadTask(makeupMaterial.configFile, PathUtil.getMakeupStyleMaterialDir() + File(makeupMaterial.configFile).name) {
 
     override fun onDownloaded(listener: DownloadListener?, path: String?) {
         var file = File(path)
