@@ -21,88 +21,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 3;
   private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 4;
   private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 5;
-  private static final int LAYOUT_ACTIVITY_WELCOME = 6;
-  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 7;
-  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 8;
-  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 9;
-  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 10;
-  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 11;
-  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 12;
-  private static final int LAYOUT_COVER_CREATE_MONTAGE = 13;
-  private static final int LAYOUT_COVER_FILL_LIGHT = 14;
-  private static final int LAYOUT_COVER_ID_CARD = 15;
-  private static final int LAYOUT_COVER_MONTAGE_LOADING = 16;
-  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 17;
-  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 18;
-  private static final int LAYOUT_COVER_TEST_TIPS = 19;
-  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 20;
-  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 21;
-  private static final int LAYOUT_DIALOG_AR_SHARE = 22;
-  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 23;
-  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 24;
-  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 25;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 26;
-  private static final int LAYOUT_DIALOG_SHARE = 27;
-  private static final int LAYOUT_DIALOG_SHORTCUT = 28;
-  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 29;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 30;
-  private static final int LAYOUT_DIALOG_WEB_SHARE = 31;
-  private static final int LAYOUT_FRAGMENT_AR = 32;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 33;
-  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 34;
-  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 35;
-  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 36;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 37;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 38;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 39;
-  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 40;
-  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 41;
-  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 42;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 43;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 44;
-  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 45;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 46;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 47;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 48;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 49;
-  private static final int LAYOUT_ITEM_BIG_PHOTO = 50;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 51;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 52;
-  private static final int LAYOUT_ITEM_EE_CROP = 53;
-  private static final int LAYOUT_ITEM_EE_FILTER = 54;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 55;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 56;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 57;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 58;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 59;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 60;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 61;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 62;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 63;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 64;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 65;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 66;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 67;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 68;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 69;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 70;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 71;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 72;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 73;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 74;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 75;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 76;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 77;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 78;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 79;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 80;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 81;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 82;
-  private static final int LAYOUT_NEARBY_ITEM = 83;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 84;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 85;
+  private static final int LAYOUT_ACTIVITY_NEW_HOME = 6;
+  private static final int LAYOUT_ACTIVITY_WELCOME = 7;
+  private static final int LAYOUT_ADSORBENT_LAYOUT = 8;
+  private static final int LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT = 9;
+  private static final int LAYOUT_BEAUTY_AIENHANCE_FRAGMENT = 10;
+  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 11;
+  private static final int LAYOUT_BEAUTY_FILTER_TIPS = 12;
+  private static final int LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT = 13;
+  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 14;
+  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 15;
+  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT = 16;
+  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT = 17;
+  private static final int LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT = 18;
+  private static final int LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT = 19;
+  private static final int LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR = 20;
+  private static final int LAYOUT_COVER_AR_TIPS = 21;
+  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 22;
+  private static final int LAYOUT_COVER_CAMERA_CAPTURE = 23;
+  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 24;
+  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 25;
+  private static final int LAYOUT_COVER_CAMERA_WINDOW_FUNCTION = 26;
+  private static final int LAYOUT_COVER_CREATE_MONTAGE = 27;
+  private static final int LAYOUT_COVER_FILL_LIGHT = 28;
+  private static final int LAYOUT_COVER_ID_CARD = 29;
+  private static final int LAYOUT_COVER_MONTAGE_LOADING = 30;
+  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 31;
+  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 32;
+  private static final int LAYOUT_COVER_TEST_TIPS = 33;
+  private static final int LAYOUT_COVER_TIPS = 34;
+  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 35;
+  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 36;
+  private static final int LAYOUT_DIALOG_AR_GUIDE = 37;
+  private static final int LAYOUT_DIALOG_AR_SHARE = 38;
+  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 39;
+  private static final int LAYOUT_DIALOG_COMMON_C = 40;
+  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 41;
+  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 42;
+  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 43;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 44;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 45;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 46;
+  private static final int LAYOUT_DIALOG_SHARE = 47;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 48;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 49;
+  private static final int LAYOUT_DIALOG_SKIN_TONE = 50;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 51;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 52;
+  private static final int LAYOUT_FILTER_IAP_DIALOG = 53;
+  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 54;
+  private static final int LAYOUT_FRAGMENT_AR = 55;
+  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 56;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 57;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 58;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 59;
+  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 60;
+  private static final int LAYOUT_FRAGMENT_EFFECT = 61;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 62;
+  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 63;
+  private static final int LAYOUT_FRAGMENT_MAKEUP = 64;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 65;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 66;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 67;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 68;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 69;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 70;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 71;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 72;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 73;
+  private static final int LAYOUT_ITEM_AR_CHILD = 74;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 75;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 76;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 77;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 78;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 79;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 80;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 81;
+  private static final int LAYOUT_ITEM_EE_CROP = 82;
+  private static final int LAYOUT_ITEM_EE_FILTER = 83;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 84;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 85;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 86;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 87;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 88;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 89;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 90;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 91;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 92;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 93;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 94;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 95;
+  private static final int LAYOUT_ITEM_LOOK = 96;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 97;
+  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 98;
+  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 99;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 100;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 101;
+  private static final int LAYOUT_ITEM_MOVIE_FLARE = 102;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 103;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 104;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 105;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 106;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 107;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL = 108;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 109;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 110;
+  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 111;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 112;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 113;
+  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 114;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 115;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 116;
+  private static final int LAYOUT_LAYOUT_MINI_GRID = 117;
+  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 118;
+  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 119;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 120;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 121;
+  private static final int LAYOUT_MOVIE_IAP_DIALOG = 122;
+  private static final int LAYOUT_NEARBY_ITEM = 123;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 124;
+  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 125;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 126;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(126);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_crop_photo, LAYOUT_ACTIVITY_CROP_PHOTO);
@@ -110,13 +151,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_filter_shop, LAYOUT_ACTIVITY_FILTER_SHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_image_quality, LAYOUT_ACTIVITY_IMAGE_QUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_location_search, LAYOUT_ACTIVITY_LOCATION_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_new_home, LAYOUT_ACTIVITY_NEW_HOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_welcome, LAYOUT_ACTIVITY_WELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.adsorbent_layout, LAYOUT_ADSORBENT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.ai_beauty_container_layout, LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_aienhance_fragment, LAYOUT_BEAUTY_AIENHANCE_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment, LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_filter_tips, LAYOUT_BEAUTY_FILTER_TIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_gl_single_seekbar_new_fragment, LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_item, LAYOUT_BEAUTY_MAKEUP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item, LAYOUT_BEAUTY_MAKEUP_TAB_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_simple_beauty_gl_fragment, LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_simple_beauty_new_fragment, LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_smooth_new_fragment, LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_soft_focus_fragment, LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_submodule_new_bottom_bar, LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_ar_tips, LAYOUT_COVER_AR_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_bottom_function, LAYOUT_COVER_BOTTOM_FUNCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_capture, LAYOUT_COVER_CAMERA_CAPTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_filter_manage, LAYOUT_COVER_CAMERA_FILTER_MANAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_video_record_top_bar, LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_window_function, LAYOUT_COVER_CAMERA_WINDOW_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_create_montage, LAYOUT_COVER_CREATE_MONTAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_fill_light, LAYOUT_COVER_FILL_LIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_id_card, LAYOUT_COVER_ID_CARD);
@@ -124,23 +179,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_right_function, LAYOUT_COVER_RIGHT_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_selfie_confirm, LAYOUT_COVER_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_test_tips, LAYOUT_COVER_TEST_TIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_tips, LAYOUT_COVER_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test, LAYOUT_DIALOG_ABTEST_CHOOSE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_remote, LAYOUT_DIALOG_ABTEST_REMOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_guide, LAYOUT_DIALOG_AR_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_share, LAYOUT_DIALOG_AR_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_b_subscribe, LAYOUT_DIALOG_COMMON_B_SUBSCRIBE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_c, LAYOUT_DIALOG_COMMON_C);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_subscribe, LAYOUT_DIALOG_COMMON_SUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_viewpager, LAYOUT_DIALOG_COMMON_VIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_easy_editor_recommend, LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout, LAYOUT_DIALOG_EDIT_MODE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_material_loading, LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_photo_progress, LAYOUT_DIALOG_PHOTO_PROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_share, LAYOUT_DIALOG_SHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_shortcut, LAYOUT_DIALOG_SHORTCUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_shortcut_error, LAYOUT_DIALOG_SHORTCUT_ERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_skin_tone, LAYOUT_DIALOG_SKIN_TONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_user_protocol_layout, LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_web_share, LAYOUT_DIALOG_WEB_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.filter_iap_dialog, LAYOUT_FILTER_IAP_DIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ai_beauty, LAYOUT_FRAGMENT_AI_BEAUTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar, LAYOUT_FRAGMENT_AR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar_text_edit, LAYOUT_FRAGMENT_AR_TEXT_EDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_body_face, LAYOUT_FRAGMENT_BEAUTY_BODY_FACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_filter, LAYOUT_FRAGMENT_BEAUTY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_suspend, LAYOUT_FRAGMENT_BEAUTY_SUSPEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate, LAYOUT_FRAGMENT_EE_CROP_ROTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_effect, LAYOUT_FRAGMENT_EFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_filter_manager, LAYOUT_FRAGMENT_FILTER_MANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm, LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup, LAYOUT_FRAGMENT_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_suspend, LAYOUT_FRAGMENT_MAKEUP_SUSPEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_adjust, LAYOUT_FRAGMENT_MONTAGE_ADJUST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_material, LAYOUT_FRAGMENT_MONTAGE_MATERIAL);
@@ -150,6 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_guide, LAYOUT_HELP_SELFIE_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_album_photo, LAYOUT_ITEM_ALBUM_PHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_child, LAYOUT_ITEM_AR_CHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_function, LAYOUT_ITEM_AR_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_hot_word, LAYOUT_ITEM_AR_HOT_WORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search, LAYOUT_ITEM_AR_SEARCH);
@@ -171,24 +241,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_material_module, LAYOUT_ITEM_HOME_MATERIAL_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_small_banner, LAYOUT_ITEM_HOME_SMALL_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle, LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_look, LAYOUT_ITEM_LOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_look_guide, LAYOUT_ITEM_LOOK_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_makeup_entity, LAYOUT_ITEM_MAKEUP_ENTITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_makeup_item, LAYOUT_ITEM_MAKEUP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_makeup_style, LAYOUT_ITEM_MAKEUP_STYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_montage_adjust_page, LAYOUT_ITEM_MONTAGE_ADJUST_PAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_movie_flare, LAYOUT_ITEM_MOVIE_FLARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_go_makeup, LAYOUT_ITEM_NEW_GO_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_group, LAYOUT_ITEM_NEW_MAKEUP_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_title, LAYOUT_ITEM_NEW_MAKEUP_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_pager_banner, LAYOUT_ITEM_PAGER_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_photo_count, LAYOUT_ITEM_PHOTO_COUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_detail, LAYOUT_ITEM_SHOP_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_detail_header, LAYOUT_ITEM_SHOP_DETAIL_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_filter_group, LAYOUT_ITEM_SHOP_FILTER_GROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_suit_makeup, LAYOUT_ITEM_SUIT_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_ar_montage_create, LAYOUT_LAYOUT_AR_MONTAGE_CREATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_ar_seek, LAYOUT_LAYOUT_AR_SEEK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_batch_edit_switch_tab, LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_camera_time_text, LAYOUT_LAYOUT_CAMERA_TIME_TEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_capture_top_bar, LAYOUT_LAYOUT_CAPTURE_TOP_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_mini_grid, LAYOUT_LAYOUT_MINI_GRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_mini_linear, LAYOUT_LAYOUT_MINI_LINEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_picture_confirm, LAYOUT_LAYOUT_PICTURE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_title_desc, LAYOUT_LAYOUT_TITLE_DESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_blur_list_fragment, LAYOUT_MOVIE_BLUR_LIST_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_iap_dialog, LAYOUT_MOVIE_IAP_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.nearby_item, LAYOUT_NEARBY_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.share_bottom_bar, LAYOUT_SHARE_BOTTOM_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.share_new_fragment, LAYOUT_SHARE_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.view_process_share_link, LAYOUT_VIEW_PROCESS_SHARE_LINK);
   }
 
@@ -231,17 +313,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_location_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_NEW_HOME: {
+          if ("layout/activity_new_home_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.NewHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_WELCOME: {
           if ("layout/activity_welcome_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ActivityWelcomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADSORBENT_LAYOUT: {
+          if ("layout/adsorbent_layout_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.AdsorbentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adsorbent_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT: {
+          if ("layout/ai_beauty_container_layout_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.AiSubscribeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ai_beauty_container_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_AIENHANCE_FRAGMENT: {
+          if ("layout/beauty_aienhance_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyAdjustBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_aienhance_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT: {
           if ("layout/beauty_ar_effects_fragment_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.BeautyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for beauty_ar_effects_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_FILTER_TIPS: {
+          if ("layout/beauty_filter_tips_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FloatingTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_filter_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT: {
+          if ("layout/beauty_gl_single_seekbar_new_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyGlSingleSeekbarNewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_gl_single_seekbar_new_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_MAKEUP_ITEM: {
           if ("layout/beauty_makeup_item_0".equals(tag)) {
@@ -255,11 +373,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for beauty_makeup_tab_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT: {
+          if ("layout/beauty_simple_beauty_gl_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.SimpleBeautyGlFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_simple_beauty_gl_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT: {
+          if ("layout/beauty_simple_beauty_new_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyGestureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_simple_beauty_new_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT: {
+          if ("layout/beauty_smooth_new_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautySmoothNewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_smooth_new_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT: {
+          if ("layout/beauty_soft_focus_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyDefocusBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_soft_focus_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR: {
+          if ("layout/beauty_submodule_new_bottom_bar_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyApplyBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_submodule_new_bottom_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_AR_TIPS: {
+          if ("layout/cover_ar_tips_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CoverArTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_ar_tips is invalid. Received: " + tag);
+        }
         case  LAYOUT_COVER_BOTTOM_FUNCTION: {
           if ("layout/cover_bottom_function_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FullBottomBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for cover_bottom_function is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_CAMERA_CAPTURE: {
+          if ("layout/cover_camera_capture_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_camera_capture is invalid. Received: " + tag);
         }
         case  LAYOUT_COVER_CAMERA_FILTER_MANAGE: {
           if ("layout/cover_camera_filter_manage_0".equals(tag)) {
@@ -272,6 +432,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.CoverCameraVideoRecordTopBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cover_camera_video_record_top_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_CAMERA_WINDOW_FUNCTION: {
+          if ("layout/cover_camera_window_function_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CoverCameraWindowFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_camera_window_function is invalid. Received: " + tag);
         }
         case  LAYOUT_COVER_CREATE_MONTAGE: {
           if ("layout/cover_create_montage_0".equals(tag)) {
@@ -315,6 +481,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cover_test_tips is invalid. Received: " + tag);
         }
+        case  LAYOUT_COVER_TIPS: {
+          if ("layout/cover_tips_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CoverTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_tips is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_ABTEST_CHOOSE_TEST: {
           if ("layout/dialog_abtest_choose_test_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogAbtestChooseTestBindingImpl(component, view);
@@ -327,17 +499,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_abtest_remote is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_AR_GUIDE: {
+          if ("layout/dialog_ar_guide_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogArGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ar_guide is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_AR_SHARE: {
           if ("layout/dialog_ar_share_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogArShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ar_share is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_COMMON_B_SUBSCRIBE: {
+          if ("layout/dialog_common_b_subscribe_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogCommonBSubscribeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_b_subscribe is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_COMMON_C: {
+          if ("layout/dialog_common_c_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogCommonCBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_c is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_COMMON_SUBSCRIBE: {
+          if ("layout/dialog_common_subscribe_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_subscribe is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_COMMON_VIEWPAGER: {
           if ("layout/dialog_common_viewpager_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.CommonDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_common_viewpager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND: {
+          if ("layout/dialog_easy_editor_recommend_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.EasyEditorRecommendDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_easy_editor_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_EDIT_MODE_LAYOUT: {
           if ("layout/dialog_edit_mode_layout_0".equals(tag)) {
@@ -375,6 +577,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_shortcut_error is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_SKIN_TONE: {
+          if ("layout/dialog_skin_tone_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.SkinSelectBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_skin_tone is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT: {
           if ("layout/dialog_user_protocol_layout_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogUserProtocolLayoutBindingImpl(component, view);
@@ -387,11 +595,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_web_share is invalid. Received: " + tag);
         }
+        case  LAYOUT_FILTER_IAP_DIALOG: {
+          if ("layout/filter_iap_dialog_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FilterIapDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_iap_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_AI_BEAUTY: {
+          if ("layout/fragment_ai_beauty_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentGaldaRixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ai_beauty is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_AR: {
           if ("layout/fragment_ar_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ArMaskBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_AR_TEXT_EDIT: {
+          if ("layout/fragment_ar_text_edit_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentArTextEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ar_text_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_BEAUTY_BODY_FACE: {
+          if ("layout/fragment_beauty_body_face_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentBeautyBodyFaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_body_face is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_BEAUTY_FILTER: {
+          if ("layout/fragment_beauty_filter_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentBeautyFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_BEAUTY_SUSPEND: {
           if ("layout/fragment_beauty_suspend_0".equals(tag)) {
@@ -405,6 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ee_crop_rotate is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_EFFECT: {
+          if ("layout/fragment_effect_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.EffectFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_effect is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_FILTER_MANAGER: {
           if ("layout/fragment_filter_manager_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FragmentFilterManagerBindingImpl(component, view);
@@ -416,6 +660,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.FragmentHelpSelfieConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_help_selfie_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_MAKEUP: {
+          if ("layout/fragment_makeup_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentMakeupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_makeup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_MAKEUP_SUSPEND: {
           if ("layout/fragment_makeup_suspend_0".equals(tag)) {
@@ -470,6 +720,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemAlbumPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_album_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AR_CHILD: {
+          if ("layout/item_ar_child_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ArChildItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ar_child is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_AR_FUNCTION: {
           if ("layout/item_ar_function_0".equals(tag)) {
@@ -597,11 +853,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_subscribe_moudle is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_LOOK: {
+          if ("layout/item_look_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemLookBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_look is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_LOOK_GUIDE: {
           if ("layout/item_look_guide_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemLookGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_look_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_MAKEUP_ENTITY: {
+          if ("layout/item_makeup_entity_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemMakeupEntityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_makeup_entity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_MAKEUP_ITEM: {
+          if ("layout/item_makeup_item_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemMakeupItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_makeup_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_MAKEUP_STYLE: {
           if ("layout/item_makeup_style_0".equals(tag)) {
@@ -614,6 +888,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemMontageAdjustPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_montage_adjust_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_MOVIE_FLARE: {
+          if ("layout/item_movie_flare_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.VipItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_movie_flare is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_NEW_GO_MAKEUP: {
           if ("layout/item_new_go_makeup_0".equals(tag)) {
@@ -645,6 +925,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_photo_count is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_SHOP_DETAIL: {
+          if ("layout/item_shop_detail_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemShopDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shop_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_SHOP_DETAIL_HEADER: {
           if ("layout/item_shop_detail_header_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.TemplateItemBinding(component, view);
@@ -656,6 +942,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.TemplateItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_filter_group is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_SUIT_MAKEUP: {
+          if ("layout/item_suit_makeup_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemSuitMakeupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_suit_makeup is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUT_AR_MONTAGE_CREATE: {
           if ("layout/layout_ar_montage_create_0".equals(tag)) {
@@ -669,6 +961,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_ar_seek is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB: {
+          if ("layout/layout_batch_edit_switch_tab_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.LayoutBatchEditSwitchTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_batch_edit_switch_tab is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUT_CAMERA_TIME_TEXT: {
           if ("layout/layout_camera_time_text_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.LayoutCameraTimeTextBindingImpl(component, view);
@@ -680,6 +978,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.CaptureTopBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_capture_top_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_MINI_GRID: {
+          if ("layout/layout_mini_grid_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MiniGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_mini_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_MINI_LINEAR: {
+          if ("layout/layout_mini_linear_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemFeatureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_mini_linear is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_PICTURE_CONFIRM: {
+          if ("layout/layout_picture_confirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ConfirmBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_picture_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUT_TITLE_DESC: {
           if ("layout/layout_title_desc_0".equals(tag)) {
@@ -693,6 +1009,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for movie_blur_list_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_MOVIE_IAP_DIALOG: {
+          if ("layout/movie_iap_dialog_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MovieIapDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for movie_iap_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_NEARBY_ITEM: {
           if ("layout/nearby_item_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.NearbyItemBindingImpl(component, view);
@@ -704,6 +1026,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ShareBottomBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for share_bottom_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHARE_NEW_FRAGMENT: {
+          if ("layout/share_new_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ShareNewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_new_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEW_PROCESS_SHARE_LINK: {
           if ("layout/view_process_share_link_0".equals(tag)) {
@@ -753,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(126);
 
     static {
       sKeys.put("layout/activity_crop_photo_0", com.elrovio.beautyplus.R.layout.activity_crop_photo);
@@ -761,13 +1089,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_filter_shop_0", com.elrovio.beautyplus.R.layout.activity_filter_shop);
       sKeys.put("layout/activity_image_quality_0", com.elrovio.beautyplus.R.layout.activity_image_quality);
       sKeys.put("layout/activity_location_search_0", com.elrovio.beautyplus.R.layout.activity_location_search);
+      sKeys.put("layout/activity_new_home_0", com.elrovio.beautyplus.R.layout.activity_new_home);
       sKeys.put("layout/activity_welcome_0", com.elrovio.beautyplus.R.layout.activity_welcome);
+      sKeys.put("layout/adsorbent_layout_0", com.elrovio.beautyplus.R.layout.adsorbent_layout);
+      sKeys.put("layout/ai_beauty_container_layout_0", com.elrovio.beautyplus.R.layout.ai_beauty_container_layout);
+      sKeys.put("layout/beauty_aienhance_fragment_0", com.elrovio.beautyplus.R.layout.beauty_aienhance_fragment);
       sKeys.put("layout/beauty_ar_effects_fragment_0", com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment);
+      sKeys.put("layout/beauty_filter_tips_0", com.elrovio.beautyplus.R.layout.beauty_filter_tips);
+      sKeys.put("layout/beauty_gl_single_seekbar_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_gl_single_seekbar_new_fragment);
       sKeys.put("layout/beauty_makeup_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_item);
       sKeys.put("layout/beauty_makeup_tab_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item);
+      sKeys.put("layout/beauty_simple_beauty_gl_fragment_0", com.elrovio.beautyplus.R.layout.beauty_simple_beauty_gl_fragment);
+      sKeys.put("layout/beauty_simple_beauty_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_simple_beauty_new_fragment);
+      sKeys.put("layout/beauty_smooth_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_smooth_new_fragment);
+      sKeys.put("layout/beauty_soft_focus_fragment_0", com.elrovio.beautyplus.R.layout.beauty_soft_focus_fragment);
+      sKeys.put("layout/beauty_submodule_new_bottom_bar_0", com.elrovio.beautyplus.R.layout.beauty_submodule_new_bottom_bar);
+      sKeys.put("layout/cover_ar_tips_0", com.elrovio.beautyplus.R.layout.cover_ar_tips);
       sKeys.put("layout/cover_bottom_function_0", com.elrovio.beautyplus.R.layout.cover_bottom_function);
+      sKeys.put("layout/cover_camera_capture_0", com.elrovio.beautyplus.R.layout.cover_camera_capture);
       sKeys.put("layout/cover_camera_filter_manage_0", com.elrovio.beautyplus.R.layout.cover_camera_filter_manage);
       sKeys.put("layout/cover_camera_video_record_top_bar_0", com.elrovio.beautyplus.R.layout.cover_camera_video_record_top_bar);
+      sKeys.put("layout/cover_camera_window_function_0", com.elrovio.beautyplus.R.layout.cover_camera_window_function);
       sKeys.put("layout/cover_create_montage_0", com.elrovio.beautyplus.R.layout.cover_create_montage);
       sKeys.put("layout/cover_fill_light_0", com.elrovio.beautyplus.R.layout.cover_fill_light);
       sKeys.put("layout/cover_id_card_0", com.elrovio.beautyplus.R.layout.cover_id_card);
@@ -775,23 +1117,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cover_right_function_0", com.elrovio.beautyplus.R.layout.cover_right_function);
       sKeys.put("layout/cover_selfie_confirm_0", com.elrovio.beautyplus.R.layout.cover_selfie_confirm);
       sKeys.put("layout/cover_test_tips_0", com.elrovio.beautyplus.R.layout.cover_test_tips);
+      sKeys.put("layout/cover_tips_0", com.elrovio.beautyplus.R.layout.cover_tips);
       sKeys.put("layout/dialog_abtest_choose_test_0", com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test);
       sKeys.put("layout/dialog_abtest_remote_0", com.elrovio.beautyplus.R.layout.dialog_abtest_remote);
+      sKeys.put("layout/dialog_ar_guide_0", com.elrovio.beautyplus.R.layout.dialog_ar_guide);
       sKeys.put("layout/dialog_ar_share_0", com.elrovio.beautyplus.R.layout.dialog_ar_share);
+      sKeys.put("layout/dialog_common_b_subscribe_0", com.elrovio.beautyplus.R.layout.dialog_common_b_subscribe);
+      sKeys.put("layout/dialog_common_c_0", com.elrovio.beautyplus.R.layout.dialog_common_c);
+      sKeys.put("layout/dialog_common_subscribe_0", com.elrovio.beautyplus.R.layout.dialog_common_subscribe);
       sKeys.put("layout/dialog_common_viewpager_0", com.elrovio.beautyplus.R.layout.dialog_common_viewpager);
+      sKeys.put("layout/dialog_easy_editor_recommend_0", com.elrovio.beautyplus.R.layout.dialog_easy_editor_recommend);
       sKeys.put("layout/dialog_edit_mode_layout_0", com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout);
       sKeys.put("layout/dialog_montage_material_loading_0", com.elrovio.beautyplus.R.layout.dialog_montage_material_loading);
       sKeys.put("layout/dialog_photo_progress_0", com.elrovio.beautyplus.R.layout.dialog_photo_progress);
       sKeys.put("layout/dialog_share_0", com.elrovio.beautyplus.R.layout.dialog_share);
       sKeys.put("layout/dialog_shortcut_0", com.elrovio.beautyplus.R.layout.dialog_shortcut);
       sKeys.put("layout/dialog_shortcut_error_0", com.elrovio.beautyplus.R.layout.dialog_shortcut_error);
+      sKeys.put("layout/dialog_skin_tone_0", com.elrovio.beautyplus.R.layout.dialog_skin_tone);
       sKeys.put("layout/dialog_user_protocol_layout_0", com.elrovio.beautyplus.R.layout.dialog_user_protocol_layout);
       sKeys.put("layout/dialog_web_share_0", com.elrovio.beautyplus.R.layout.dialog_web_share);
+      sKeys.put("layout/filter_iap_dialog_0", com.elrovio.beautyplus.R.layout.filter_iap_dialog);
+      sKeys.put("layout/fragment_ai_beauty_0", com.elrovio.beautyplus.R.layout.fragment_ai_beauty);
       sKeys.put("layout/fragment_ar_0", com.elrovio.beautyplus.R.layout.fragment_ar);
+      sKeys.put("layout/fragment_ar_text_edit_0", com.elrovio.beautyplus.R.layout.fragment_ar_text_edit);
+      sKeys.put("layout/fragment_beauty_body_face_0", com.elrovio.beautyplus.R.layout.fragment_beauty_body_face);
+      sKeys.put("layout/fragment_beauty_filter_0", com.elrovio.beautyplus.R.layout.fragment_beauty_filter);
       sKeys.put("layout/fragment_beauty_suspend_0", com.elrovio.beautyplus.R.layout.fragment_beauty_suspend);
       sKeys.put("layout/fragment_ee_crop_rotate_0", com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate);
+      sKeys.put("layout/fragment_effect_0", com.elrovio.beautyplus.R.layout.fragment_effect);
       sKeys.put("layout/fragment_filter_manager_0", com.elrovio.beautyplus.R.layout.fragment_filter_manager);
       sKeys.put("layout/fragment_help_selfie_confirm_0", com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm);
+      sKeys.put("layout/fragment_makeup_0", com.elrovio.beautyplus.R.layout.fragment_makeup);
       sKeys.put("layout/fragment_makeup_suspend_0", com.elrovio.beautyplus.R.layout.fragment_makeup_suspend);
       sKeys.put("layout/fragment_montage_adjust_0", com.elrovio.beautyplus.R.layout.fragment_montage_adjust);
       sKeys.put("layout/fragment_montage_material_0", com.elrovio.beautyplus.R.layout.fragment_montage_material);
@@ -801,6 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
       sKeys.put("layout/help_selfie_guide_0", com.elrovio.beautyplus.R.layout.help_selfie_guide);
       sKeys.put("layout/item_album_photo_0", com.elrovio.beautyplus.R.layout.item_album_photo);
+      sKeys.put("layout/item_ar_child_0", com.elrovio.beautyplus.R.layout.item_ar_child);
       sKeys.put("layout/item_ar_function_0", com.elrovio.beautyplus.R.layout.item_ar_function);
       sKeys.put("layout/item_ar_hot_word_0", com.elrovio.beautyplus.R.layout.item_ar_hot_word);
       sKeys.put("layout/item_ar_search_0", com.elrovio.beautyplus.R.layout.item_ar_search);
@@ -822,24 +1179,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_material_module_0", com.elrovio.beautyplus.R.layout.item_home_material_module);
       sKeys.put("layout/item_home_small_banner_0", com.elrovio.beautyplus.R.layout.item_home_small_banner);
       sKeys.put("layout/item_home_subscribe_moudle_0", com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle);
+      sKeys.put("layout/item_look_0", com.elrovio.beautyplus.R.layout.item_look);
       sKeys.put("layout/item_look_guide_0", com.elrovio.beautyplus.R.layout.item_look_guide);
+      sKeys.put("layout/item_makeup_entity_0", com.elrovio.beautyplus.R.layout.item_makeup_entity);
+      sKeys.put("layout/item_makeup_item_0", com.elrovio.beautyplus.R.layout.item_makeup_item);
       sKeys.put("layout/item_makeup_style_0", com.elrovio.beautyplus.R.layout.item_makeup_style);
       sKeys.put("layout/item_montage_adjust_page_0", com.elrovio.beautyplus.R.layout.item_montage_adjust_page);
+      sKeys.put("layout/item_movie_flare_0", com.elrovio.beautyplus.R.layout.item_movie_flare);
       sKeys.put("layout/item_new_go_makeup_0", com.elrovio.beautyplus.R.layout.item_new_go_makeup);
       sKeys.put("layout/item_new_makeup_group_0", com.elrovio.beautyplus.R.layout.item_new_makeup_group);
       sKeys.put("layout/item_new_makeup_title_0", com.elrovio.beautyplus.R.layout.item_new_makeup_title);
       sKeys.put("layout/item_pager_banner_0", com.elrovio.beautyplus.R.layout.item_pager_banner);
       sKeys.put("layout/item_photo_count_0", com.elrovio.beautyplus.R.layout.item_photo_count);
+      sKeys.put("layout/item_shop_detail_0", com.elrovio.beautyplus.R.layout.item_shop_detail);
       sKeys.put("layout/item_shop_detail_header_0", com.elrovio.beautyplus.R.layout.item_shop_detail_header);
       sKeys.put("layout/item_shop_filter_group_0", com.elrovio.beautyplus.R.layout.item_shop_filter_group);
+      sKeys.put("layout/item_suit_makeup_0", com.elrovio.beautyplus.R.layout.item_suit_makeup);
       sKeys.put("layout/layout_ar_montage_create_0", com.elrovio.beautyplus.R.layout.layout_ar_montage_create);
       sKeys.put("layout/layout_ar_seek_0", com.elrovio.beautyplus.R.layout.layout_ar_seek);
+      sKeys.put("layout/layout_batch_edit_switch_tab_0", com.elrovio.beautyplus.R.layout.layout_batch_edit_switch_tab);
       sKeys.put("layout/layout_camera_time_text_0", com.elrovio.beautyplus.R.layout.layout_camera_time_text);
       sKeys.put("layout/layout_capture_top_bar_0", com.elrovio.beautyplus.R.layout.layout_capture_top_bar);
+      sKeys.put("layout/layout_mini_grid_0", com.elrovio.beautyplus.R.layout.layout_mini_grid);
+      sKeys.put("layout/layout_mini_linear_0", com.elrovio.beautyplus.R.layout.layout_mini_linear);
+      sKeys.put("layout/layout_picture_confirm_0", com.elrovio.beautyplus.R.layout.layout_picture_confirm);
       sKeys.put("layout/layout_title_desc_0", com.elrovio.beautyplus.R.layout.layout_title_desc);
       sKeys.put("layout/movie_blur_list_fragment_0", com.elrovio.beautyplus.R.layout.movie_blur_list_fragment);
+      sKeys.put("layout/movie_iap_dialog_0", com.elrovio.beautyplus.R.layout.movie_iap_dialog);
       sKeys.put("layout/nearby_item_0", com.elrovio.beautyplus.R.layout.nearby_item);
       sKeys.put("layout/share_bottom_bar_0", com.elrovio.beautyplus.R.layout.share_bottom_bar);
+      sKeys.put("layout/share_new_fragment_0", com.elrovio.beautyplus.R.layout.share_new_fragment);
       sKeys.put("layout/view_process_share_link_0", com.elrovio.beautyplus.R.layout.view_process_share_link);
     }
   }
