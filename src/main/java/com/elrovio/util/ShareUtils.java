@@ -9,7 +9,7 @@ import core.util.app.AppContextHolder;
 import core.util.app.ui.ToastUtil;
 
 import com.elrovio.beautyplus.R;
-import com.elrovio.beautyplus.SharePlatform;
+import com.elrovio.beautyplus.BaseShareFragment.SharePlatform;
 import com.elrovio.util.common.AppInstallChecker;
 import com.elrovio.widget.ShareIconProvider;
 import com.renvozo.countrylocation.LocationBean;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.DialogWebShareBinding;
-import com.elrovio.beautyplus.SharePlatform;
+import com.elrovio.beautyplus.BaseShareFragment.SharePlatform;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.util.ShareUtils;
 
