@@ -43,9 +43,6 @@ public class MosaicEntity {
     private String thumbUrl;
 
     /** 1: 已下载 */
-    @Ignore
-    private int downloaded;
-
     @ColumnInfo(name = "download_type")
     private int downloadType;
 
@@ -148,15 +145,15 @@ public class MosaicEntity {
     }
 
     public int getDownloaded() {
-        return downloaded;
+        return downloadType;
     }
 
     public void setDownloaded(int downloaded) {
-        this.downloaded = downloaded;
+        this.downloadType = downloaded;
     }
 
     public boolean isDownloaded() {
-        return downloaded == 1;
+        return downloadType == 1;
     }
 
     public int getDownloadState() {
