@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.renvozo.room.daowrapper.BeautyDataDaoWrapper;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.library.application.BaseApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,5 +40,13 @@ public class MosaicDataManagerTest {
         paid.setDownloaded(1);
         manager.updateEntity(paid);
         assertTrue(manager.getLocalMaterials().get(1).isDownloaded());
+    }
+
+    @After
+    public void removePens() {
+        BeautyDataDaoWrapper dao = BeautyplusDatabaseManager.getMosaicDao(RuntimeEnvironment.getApplication());
+        for (MosaicEntity pen : dao.queryAll()) {
+            dao.delete(pen);
+        }
     }
 }
