@@ -1,0 +1,74 @@
+package com.elrovio.camera.arkernel;
+
+import android.view.MotionEvent;
+
+/**
+ * 渲染代理基类：一个可开关的渲染环节。子类按各自的渲染入口（render / renderFrame / onRender）
+ * 处理一帧；没有处理的入口原样返回输入纹理。GL 事件经 queueEvent 投递，这里没有独立的 GL 线程，
+ * 事件在调用线程立即执行。
+ */
+public abstract class BaseRenderProxy {
+
+    private volatile boolean enabled = true;
+    private volatile boolean mirror;
+    private volatile boolean reloadPending;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnable(boolean enable) {
+        enabled = enable;
+    }
+
+    public void setMirror(boolean mirror) {
+        this.mirror = mirror;
+    }
+
+    public void setReloadPending(boolean reloadPending) {
+        this.reloadPending = reloadPending;
+    }
+
+    protected void queueEvent(Runnable event) {
+        if (event != null) {
+            event.run();
+        }
+    }
+
+    public void init() {
+    }
+
+    public void start() {
+    }
+
+    public void release() {
+    }
+
+    public void onGlInit() {
+    }
+
+    public void onGlRelease() {
+    }
+
+    public void onGlResourceInit() {
+    }
+
+    public void onGlResourceRelease() {
+    }
+
+    public boolean onTouchEvent(MotionEvent e) {
+        return false;
+    }
+
+    public int render(int x, int y, int textureId, int programType, int keepAlpha, int width, boolean faceHttm) {
+        return textureId;
+    }
+
+    public int renderFrame(int srcFrameBuffer, int dstFrameBuffer, int srcTexture, int dstTexture, int width, int height, boolean isMainProcess) {
+        return srcTexture;
+    }
+
+    public int onRender(int srcFrameBuffer, int dstFrameBuffer, int srcTexture, int dstTexture, int width, int height, boolean isCaptureFrame) {
+        return srcTexture;
+    }
+}
