@@ -278,7 +278,7 @@ public abstract class AbstractMaterialLoader {
     private String fetchContent(final String url) {
         String payload = null;
         Debug.b("Domain: " + url);
-        final Headers headers = HeaderUtil.getHeaders();
+        final Headers headers = Headers.of(HeaderUtil.getHeaders());
         final Request request = new Request.Builder().url(url).headers(headers).build();
         Response response = null;
         try {
