@@ -673,6 +673,36 @@ public class SettingPrefs {
         setInt(context, key, value);
     }
 
+    // ---------------- 测试功能页写入的调试开关 ----------------
+
+    public static void setFilterSource(boolean enabled) {
+        getPrefs().putBoolean(FILTER_SOURCE_KEY, enabled);
+    }
+
+    public static void setShowDiscount(boolean show) {
+        getPrefs().putBoolean(SHOW_DISCOUNT_KEY, show);
+    }
+
+    public static void setCrashTestEnabled(boolean enabled) {
+        getPrefs().putBoolean(CRASH_TEST_KEY, enabled);
+    }
+
+    public static void setCrashDebug(boolean enabled) {
+        getPrefs().putBoolean(CRASH_DEBUG_KEY, enabled);
+    }
+
+    public static void setDebugEffectTool(Context context, boolean enabled) {
+        setBoolean(context, DEBUG_EFFECT_TOOL_KEY, enabled);
+    }
+
+    public static void setDebugEffectEnabled(Context context, boolean enabled) {
+        setBoolean(context, DEBUG_EFFECT_KEY, enabled);
+    }
+
+    public static void setPrintFaceInfos(Context context, boolean enabled) {
+        setBoolean(context, PRINT_FACE_INFOS_KEY, enabled);
+    }
+
     // ---------------- AB 实验上报 ----------------
 
     /** 用户所在的每个实验组都随事件上报一次实验码 */
