@@ -101,10 +101,10 @@ public class FaceWarpTuneGroup extends ShaderTuneGroup {
                     if (i != faceDataSet.getCurrentIndex() && facePoints != null && facePoints.hasAnyPoints()) {
                         // 初始化参数
                         processor.setFaceData(faceDataSet.getFaceData(i), textureWidth, textureHeight);
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_FaceLift.ordinal(), facePoints.getFaceLiftValues());
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_EyeLift.ordinal(), facePoints.getEyeLiftValues());
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_NoseLift.ordinal(), facePoints.getNoseLiftValues());
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_MouthLift.ordinal(), facePoints.getMouthLiftValues());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_FaceLift.ordinal(), facePoints.getPointsA());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_EyeLift.ordinal(), facePoints.getPointsB());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_NoseLift.ordinal(), facePoints.getPointsC());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_MouthLift.ordinal(), facePoints.getPointsD());
                         processor.drawToTexture(0, textures[1], textureWidth, textureHeight, textures[1]);
                     }
                 }
@@ -113,10 +113,10 @@ public class FaceWarpTuneGroup extends ShaderTuneGroup {
                     if (i == faceDataSet.getCurrentIndex() && facePoints != null) {
                         // 初始化参数
                         processor.setFaceData(faceDataSet.getFaceData(i), textureWidth, textureHeight);
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_FaceLift.ordinal(), facePoints.getFaceLiftValues());
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_EyeLift.ordinal(), facePoints.getEyeLiftValues());
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_NoseLift.ordinal(), facePoints.getNoseLiftValues());
-                        processor.setParameterValues(MTTuneEffectParam.Type.MT_MouthLift.ordinal(), facePoints.getMouthLiftValues());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_FaceLift.ordinal(), facePoints.getPointsA());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_EyeLift.ordinal(), facePoints.getPointsB());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_NoseLift.ordinal(), facePoints.getPointsC());
+                        processor.setParameterValues(MTTuneEffectParam.Type.MT_MouthLift.ordinal(), facePoints.getPointsD());
                     }
                 }
                 // This draws with whatever face data and parameters were set last.

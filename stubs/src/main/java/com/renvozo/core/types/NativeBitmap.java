@@ -44,6 +44,24 @@ public class NativeBitmap {
         image = bitmap == null || bitmap.isRecycled() ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
+    /**
+     * Replaces the pixels with width x height pixels read from GL (RGBA bytes packed in native
+     * order, so each int is 0xAABBGGRR on little-endian devices), starting at offset.
+     */
+    public void setPixels(int[] rgba, int width, int height, int offset) {
+        if (rgba == null || width <= 0 || height <= 0 || rgba.length < offset + width * height) {
+            return;
+        }
+        int[] argb = new int[width * height];
+        for (int i = 0; i < argb.length; i++) {
+            int p = rgba[offset + i];
+            argb[i] = (p & 0xff00ff00) | ((p & 0x000000ff) << 16) | ((p & 0x00ff0000) >>> 16);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(argb, 0, width, 0, 0, width, height);
+        image = bitmap;
+    }
+
     /** A new Bitmap holding the pixels (the caller owns it). */
     public Bitmap getImage() {
         return image == null ? null : image.copy(Bitmap.Config.ARGB_8888, true);
