@@ -14,16 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.elrovio.util.lifecycle.ActivityRegistry;
+import com.elrovio.widget.dialog.BaseDialogFragment;
 
 /**
  * 基于 DataBinding 的对话框：子类给出布局和 initViews，基类负责 inflate、全宽透明窗口和在当前页面显示。
  */
-public abstract class BaseBindingDialog<T extends ViewDataBinding> extends DialogFragment {
+public abstract class BaseBindingDialog<T extends ViewDataBinding> extends BaseDialogFragment {
 
     protected T binding;
 
@@ -81,16 +81,5 @@ public abstract class BaseBindingDialog<T extends ViewDataBinding> extends Dialo
         }
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.beginTransaction().add(this, getClass().getSimpleName()).commitAllowingStateLoss();
-    }
-
-    public boolean isShowing() {
-        return getDialog() != null && getDialog().isShowing();
-    }
-
-    @Override
-    public void dismiss() {
-        if (getFragmentManager() != null) {
-            dismissAllowingStateLoss();
-        }
     }
 }
