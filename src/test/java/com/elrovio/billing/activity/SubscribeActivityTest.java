@@ -1,0 +1,57 @@
+package com.elrovio.billing.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.elrovio.beautyplus.R;
+import com.elrovio.billing.pro.GmsManager;
+import com.renvozo.library.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 133: the subscription page shows the store's prices; buying on the unpaid store fails with the page's
+ * message and the page does not return RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeActivityTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void showsPricesAndUnpaidPurchaseFails() throws Exception {
+        // What the application does at every start.
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        GmsManager.Companion.getInstance().init();
+
+        ActivityController<SubscribeActivity> controller = Robolectric.buildActivity(SubscribeActivity.class).setup();
+        SubscribeActivity activity = controller.get();
+        TextView yearPrice = activity.findViewById(R.id.tv_year_price);
+        idleUntil(() -> yearPrice.getText().length() > 0);
+        assertEquals("US$42.99", yearPrice.getText().toString());
+        assertEquals("US$5.99", ((TextView) activity.findViewById(R.id.tv_month_price)).getText().toString());
+
+        activity.findViewById(R.id.rrl_yearly).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        controller.pause().stop().destroy();
+    }
+}
