@@ -112,6 +112,13 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public void bind(int position, ItemModel<T> item , List<Object> payloads){
         this.item = item;
+        onBindViewHolder(position, item, payloads);
+    }
+
+    /**
+     * Bind hook under the name the Kotlin holders override; bind() calls it after storing the item.
+     */
+    public void onBindViewHolder(int position, ItemModel<T> item, List<Object> payloads) {
     }
 
     public void setClickListener(ClickListener clickListener){
