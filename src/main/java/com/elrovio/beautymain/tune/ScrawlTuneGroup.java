@@ -24,13 +24,13 @@ public class ScrawlTuneGroup extends ProgressMixTuneGroup {
         // Any mode not listed keeps the previous intensity.
         switch (mode) {
             case SCRAWL_MILD:
-                progressMixFilter.setIntensity(AlphaMaskRenderer.MILD_STRENGTH);
+                blendLayer.setOpacity(AlphaMaskRenderer.MILD_STRENGTH);
                 break;
             case SCRAWL_SEVERE:
-                progressMixFilter.setIntensity(AlphaMaskRenderer.SEVERE_STRENGTH);
+                blendLayer.setOpacity(AlphaMaskRenderer.SEVERE_STRENGTH);
                 break;
             case ERASER:
-                progressMixFilter.setIntensity(AlphaMaskRenderer.ERASER_STRENGTH);
+                blendLayer.setOpacity(AlphaMaskRenderer.ERASER_STRENGTH);
                 break;
         }
     }
