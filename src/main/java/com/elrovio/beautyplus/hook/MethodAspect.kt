@@ -127,6 +127,7 @@ class MethodAspect {
      * [Method.invoke]
      */
     @Around(INVOKE_POINTCUT)
+    @Throws(IllegalAccessException::class, java.lang.reflect.InvocationTargetException::class)
     public fun aroundCallInvoke(joinPoint: ProceedingJoinPoint): Any? {
         // For a reflective call the target is the Method being invoked. Matching is by name alone,
         // and any other reflective call runs unchanged.
