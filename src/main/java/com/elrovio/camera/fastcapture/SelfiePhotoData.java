@@ -4,8 +4,55 @@ package com.elrovio.camera.fastcapture;
  * 一次拍照（或相册选图）的数据：从相机/相册传到确认页、保存与统计。
  */
 public class SelfiePhotoData {
+    /** 拍照时的画幅比例 */
+    public int mTakePictureRatio;
+
+    /** GaldaRix 效果强度（0~100） */
+    public int galdaRixProgress;
 
     private boolean mFromAlbum;
+    private String mSavePath;
+    private String mSaveOriginalPath;
+    private String mAlbumPhotoPath;
+    private String backUpPath;
+    private boolean mCapture;
+    private boolean mIsFullScreen;
+    private boolean mNeedSaveOriginal;
+    private boolean mIsDark;
+    private boolean mIsBlur;
+    private boolean mIsAr;
+    private boolean useLookPresetFilter;
+    private boolean useArFilter;
+    private boolean needBodyLiftEffect;
+    private boolean front;
+    private boolean arVideoReward;
+    private boolean arGiphy;
+    private boolean arCore;
+    private boolean styleMode;
+    private boolean arNeedWaterMark;
+    private boolean lastClickAr;
+    private int screenOrientation;
+    private int filterId;
+    private int filterGroup;
+    private int arEntityGroupNumber;
+    private int mBeautyLevel;
+    private int mImageMaxSize;
+    private int faceCount;
+    private int mArFaceCount;
+    private int mArMaterialId;
+    private int arMaterialGroup;
+    private int bottomBarState;
+    private int arClickGroup;
+    private int width;
+    private int height;
+    private long arMaterialLongId;
+    private android.net.Uri saveUri;
+    private android.graphics.Bitmap glEffectBitmap;
+    private android.graphics.Bitmap glOriBitmap;
+    private android.graphics.Bitmap screenShotBitmap;
+    private com.renvozo.core.types.FaceData faceData;
+    private com.renvozo.face.ext.MTFaceData mtFaceData;
+    private com.renvozo.template.bean.Filter filter;
 
     public boolean ismFromAlbum() {
         return mFromAlbum;
@@ -13,5 +60,341 @@ public class SelfiePhotoData {
 
     public void setmFromAlbum(boolean fromAlbum) {
         mFromAlbum = fromAlbum;
+    }
+
+    public String getmSavePath() {
+        return mSavePath;
+    }
+
+    public void setmSavePath(String mSavePath) {
+        this.mSavePath = mSavePath;
+    }
+
+    public String getmSaveOriginalPath() {
+        return mSaveOriginalPath;
+    }
+
+    public void setmSaveOriginalPath(String mSaveOriginalPath) {
+        this.mSaveOriginalPath = mSaveOriginalPath;
+    }
+
+    public String getmAlbumPhotoPath() {
+        return mAlbumPhotoPath;
+    }
+
+    public void setmAlbumPhotoPath(String mAlbumPhotoPath) {
+        this.mAlbumPhotoPath = mAlbumPhotoPath;
+    }
+
+    public String getBackUpPath() {
+        return backUpPath;
+    }
+
+    public void setBackUpPath(String backUpPath) {
+        this.backUpPath = backUpPath;
+    }
+
+    public boolean ismCapture() {
+        return mCapture;
+    }
+
+    public void setmCapture(boolean mCapture) {
+        this.mCapture = mCapture;
+    }
+
+    public boolean ismIsFullScreen() {
+        return mIsFullScreen;
+    }
+
+    public void setmIsFullScreen(boolean mIsFullScreen) {
+        this.mIsFullScreen = mIsFullScreen;
+    }
+
+    public boolean ismNeedSaveOriginal() {
+        return mNeedSaveOriginal;
+    }
+
+    public void setmNeedSaveOriginal(boolean mNeedSaveOriginal) {
+        this.mNeedSaveOriginal = mNeedSaveOriginal;
+    }
+
+    public boolean ismIsDark() {
+        return mIsDark;
+    }
+
+    public void setmIsDark(boolean mIsDark) {
+        this.mIsDark = mIsDark;
+    }
+
+    public boolean ismIsBlur() {
+        return mIsBlur;
+    }
+
+    public void setmIsBlur(boolean mIsBlur) {
+        this.mIsBlur = mIsBlur;
+    }
+
+    public boolean ismIsAr() {
+        return mIsAr;
+    }
+
+    public void setmIsAr(boolean mIsAr) {
+        this.mIsAr = mIsAr;
+    }
+
+    public boolean isUseLookPresetFilter() {
+        return useLookPresetFilter;
+    }
+
+    public void setUseLookPresetFilter(boolean useLookPresetFilter) {
+        this.useLookPresetFilter = useLookPresetFilter;
+    }
+
+    public boolean isUseArFilter() {
+        return useArFilter;
+    }
+
+    public void setUseArFilter(boolean useArFilter) {
+        this.useArFilter = useArFilter;
+    }
+
+    public boolean isNeedBodyLiftEffect() {
+        return needBodyLiftEffect;
+    }
+
+    public void setNeedBodyLiftEffect(boolean needBodyLiftEffect) {
+        this.needBodyLiftEffect = needBodyLiftEffect;
+    }
+
+    public boolean isFront() {
+        return front;
+    }
+
+    public void setFront(boolean front) {
+        this.front = front;
+    }
+
+    public boolean isArVideoReward() {
+        return arVideoReward;
+    }
+
+    public void setArVideoReward(boolean arVideoReward) {
+        this.arVideoReward = arVideoReward;
+    }
+
+    public boolean isArGiphy() {
+        return arGiphy;
+    }
+
+    public void setArGiphy(boolean arGiphy) {
+        this.arGiphy = arGiphy;
+    }
+
+    public boolean isArCore() {
+        return arCore;
+    }
+
+    public void setArCore(boolean arCore) {
+        this.arCore = arCore;
+    }
+
+    public boolean isStyleMode() {
+        return styleMode;
+    }
+
+    public void setStyleMode(boolean styleMode) {
+        this.styleMode = styleMode;
+    }
+
+    public boolean isArNeedWaterMark() {
+        return arNeedWaterMark;
+    }
+
+    public void setArNeedWaterMark(boolean arNeedWaterMark) {
+        this.arNeedWaterMark = arNeedWaterMark;
+    }
+
+    public boolean isLastClickAr() {
+        return lastClickAr;
+    }
+
+    public void setLastClickAr(boolean lastClickAr) {
+        this.lastClickAr = lastClickAr;
+    }
+
+    public int getScreenOrientation() {
+        return screenOrientation;
+    }
+
+    public void setScreenOrientation(int screenOrientation) {
+        this.screenOrientation = screenOrientation;
+    }
+
+    public int getFilterId() {
+        return filterId;
+    }
+
+    public void setFilterId(int filterId) {
+        this.filterId = filterId;
+    }
+
+    public int getFilterGroup() {
+        return filterGroup;
+    }
+
+    public void setFilterGroup(int filterGroup) {
+        this.filterGroup = filterGroup;
+    }
+
+    public int getArEntityGroupNumber() {
+        return arEntityGroupNumber;
+    }
+
+    public void setArEntityGroupNumber(int arEntityGroupNumber) {
+        this.arEntityGroupNumber = arEntityGroupNumber;
+    }
+
+    public int getmBeautyLevel() {
+        return mBeautyLevel;
+    }
+
+    public void setmBeautyLevel(int mBeautyLevel) {
+        this.mBeautyLevel = mBeautyLevel;
+    }
+
+    public int getmImageMaxSize() {
+        return mImageMaxSize;
+    }
+
+    public void setmImageMaxSize(int mImageMaxSize) {
+        this.mImageMaxSize = mImageMaxSize;
+    }
+
+    public int getFaceCount() {
+        return faceCount;
+    }
+
+    public void setFaceCount(int faceCount) {
+        this.faceCount = faceCount;
+    }
+
+    public int getmArFaceCount() {
+        return mArFaceCount;
+    }
+
+    public void setmArFaceCount(int mArFaceCount) {
+        this.mArFaceCount = mArFaceCount;
+    }
+
+    public int getmArMaterialId() {
+        return mArMaterialId;
+    }
+
+    public void setmArMaterialId(int mArMaterialId) {
+        this.mArMaterialId = mArMaterialId;
+    }
+
+    public int getArMaterialGroup() {
+        return arMaterialGroup;
+    }
+
+    public void setArMaterialGroup(int arMaterialGroup) {
+        this.arMaterialGroup = arMaterialGroup;
+    }
+
+    public int getBottomBarState() {
+        return bottomBarState;
+    }
+
+    public void setBottomBarState(int bottomBarState) {
+        this.bottomBarState = bottomBarState;
+    }
+
+    public int getArClickGroup() {
+        return arClickGroup;
+    }
+
+    public void setArClickGroup(int arClickGroup) {
+        this.arClickGroup = arClickGroup;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public long getArMaterialLongId() {
+        return arMaterialLongId;
+    }
+
+    public void setArMaterialLongId(long arMaterialLongId) {
+        this.arMaterialLongId = arMaterialLongId;
+    }
+
+    public android.net.Uri getSaveUri() {
+        return saveUri;
+    }
+
+    public void setSaveUri(android.net.Uri saveUri) {
+        this.saveUri = saveUri;
+    }
+
+    public android.graphics.Bitmap getGlEffectBitmap() {
+        return glEffectBitmap;
+    }
+
+    public void setGlEffectBitmap(android.graphics.Bitmap glEffectBitmap) {
+        this.glEffectBitmap = glEffectBitmap;
+    }
+
+    public android.graphics.Bitmap getGlOriBitmap() {
+        return glOriBitmap;
+    }
+
+    public void setGlOriBitmap(android.graphics.Bitmap glOriBitmap) {
+        this.glOriBitmap = glOriBitmap;
+    }
+
+    public android.graphics.Bitmap getScreenShotBitmap() {
+        return screenShotBitmap;
+    }
+
+    public void setScreenShotBitmap(android.graphics.Bitmap screenShotBitmap) {
+        this.screenShotBitmap = screenShotBitmap;
+    }
+
+    public com.renvozo.core.types.FaceData getFaceData() {
+        return faceData;
+    }
+
+    public void setFaceData(com.renvozo.core.types.FaceData faceData) {
+        this.faceData = faceData;
+    }
+
+    public com.renvozo.face.ext.MTFaceData getMtFaceData() {
+        return mtFaceData;
+    }
+
+    public void setMtFaceData(com.renvozo.face.ext.MTFaceData mtFaceData) {
+        this.mtFaceData = mtFaceData;
+    }
+
+    public com.renvozo.template.bean.Filter getFilter() {
+        return filter;
+    }
+
+    public void setFilter(com.renvozo.template.bean.Filter filter) {
+        this.filter = filter;
     }
 }
