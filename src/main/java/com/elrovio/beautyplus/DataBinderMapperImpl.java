@@ -21,129 +21,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 3;
   private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 4;
   private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 5;
-  private static final int LAYOUT_ACTIVITY_NEW_HOME = 6;
-  private static final int LAYOUT_ACTIVITY_WELCOME = 7;
-  private static final int LAYOUT_ADSORBENT_LAYOUT = 8;
-  private static final int LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT = 9;
-  private static final int LAYOUT_BEAUTY_AIENHANCE_FRAGMENT = 10;
-  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 11;
-  private static final int LAYOUT_BEAUTY_FILTER_TIPS = 12;
-  private static final int LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT = 13;
-  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 14;
-  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 15;
-  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT = 16;
-  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT = 17;
-  private static final int LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT = 18;
-  private static final int LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT = 19;
-  private static final int LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR = 20;
-  private static final int LAYOUT_COVER_AR_TIPS = 21;
-  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 22;
-  private static final int LAYOUT_COVER_CAMERA_CAPTURE = 23;
-  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 24;
-  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 25;
-  private static final int LAYOUT_COVER_CAMERA_WINDOW_FUNCTION = 26;
-  private static final int LAYOUT_COVER_CREATE_MONTAGE = 27;
-  private static final int LAYOUT_COVER_FILL_LIGHT = 28;
-  private static final int LAYOUT_COVER_ID_CARD = 29;
-  private static final int LAYOUT_COVER_MONTAGE_LOADING = 30;
-  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 31;
-  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 32;
-  private static final int LAYOUT_COVER_TEST_TIPS = 33;
-  private static final int LAYOUT_COVER_TIPS = 34;
-  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 35;
-  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 36;
-  private static final int LAYOUT_DIALOG_AR_GUIDE = 37;
-  private static final int LAYOUT_DIALOG_AR_SHARE = 38;
-  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 39;
-  private static final int LAYOUT_DIALOG_COMMON_C = 40;
-  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 41;
-  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 42;
-  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 43;
-  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 44;
-  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 45;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 46;
-  private static final int LAYOUT_DIALOG_SHARE = 47;
-  private static final int LAYOUT_DIALOG_SHORTCUT = 48;
-  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 49;
-  private static final int LAYOUT_DIALOG_SKIN_TONE = 50;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 51;
-  private static final int LAYOUT_DIALOG_WEB_SHARE = 52;
-  private static final int LAYOUT_FILTER_IAP_DIALOG = 53;
-  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 54;
-  private static final int LAYOUT_FRAGMENT_AR = 55;
-  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 56;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 57;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 58;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 59;
-  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 60;
-  private static final int LAYOUT_FRAGMENT_EFFECT = 61;
-  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 62;
-  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 63;
-  private static final int LAYOUT_FRAGMENT_MAKEUP = 64;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 65;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 66;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 67;
-  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 68;
-  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 69;
-  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 70;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 71;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 72;
-  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 73;
-  private static final int LAYOUT_ITEM_AR_CHILD = 74;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 75;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 76;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 77;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 78;
-  private static final int LAYOUT_ITEM_BIG_PHOTO = 79;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 80;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 81;
-  private static final int LAYOUT_ITEM_EE_CROP = 82;
-  private static final int LAYOUT_ITEM_EE_FILTER = 83;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 84;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 85;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 86;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 87;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 88;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 89;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 90;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 91;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 92;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 93;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 94;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 95;
-  private static final int LAYOUT_ITEM_LOOK = 96;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 97;
-  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 98;
-  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 99;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 100;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 101;
-  private static final int LAYOUT_ITEM_MOVIE_FLARE = 102;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 103;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 104;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 105;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 106;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 107;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL = 108;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 109;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 110;
-  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 111;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 112;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 113;
-  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 114;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 115;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 116;
-  private static final int LAYOUT_LAYOUT_MINI_GRID = 117;
-  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 118;
-  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 119;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 120;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 121;
-  private static final int LAYOUT_MOVIE_IAP_DIALOG = 122;
-  private static final int LAYOUT_NEARBY_ITEM = 123;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 124;
-  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 125;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 126;
+  private static final int LAYOUT_ACTIVITY_MY_PAGE_ALBUM = 6;
+  private static final int LAYOUT_ACTIVITY_NEW_HOME = 7;
+  private static final int LAYOUT_ACTIVITY_SELECT_PHOTO = 8;
+  private static final int LAYOUT_ACTIVITY_SUBSCRIBE = 9;
+  private static final int LAYOUT_ACTIVITY_WELCOME = 10;
+  private static final int LAYOUT_ADSORBENT_LAYOUT = 11;
+  private static final int LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT = 12;
+  private static final int LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW = 13;
+  private static final int LAYOUT_BEAUTY_AIENHANCE_FRAGMENT = 14;
+  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 15;
+  private static final int LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW = 16;
+  private static final int LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW = 17;
+  private static final int LAYOUT_BEAUTY_FILTER_TIPS = 18;
+  private static final int LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT = 19;
+  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 20;
+  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 21;
+  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT = 22;
+  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT = 23;
+  private static final int LAYOUT_BEAUTY_SLIM_FRAGMENT_NEW = 24;
+  private static final int LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT = 25;
+  private static final int LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT = 26;
+  private static final int LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR = 27;
+  private static final int LAYOUT_COVER_AR_TIPS = 28;
+  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 29;
+  private static final int LAYOUT_COVER_CAMERA_CAPTURE = 30;
+  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 31;
+  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 32;
+  private static final int LAYOUT_COVER_CAMERA_WINDOW_FUNCTION = 33;
+  private static final int LAYOUT_COVER_CREATE_MONTAGE = 34;
+  private static final int LAYOUT_COVER_FILL_LIGHT = 35;
+  private static final int LAYOUT_COVER_ID_CARD = 36;
+  private static final int LAYOUT_COVER_MONTAGE_LOADING = 37;
+  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 38;
+  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 39;
+  private static final int LAYOUT_COVER_TEST_TIPS = 40;
+  private static final int LAYOUT_COVER_TIPS = 41;
+  private static final int LAYOUT_COVER_TOP_BAR = 42;
+  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 43;
+  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 44;
+  private static final int LAYOUT_DIALOG_AR_GUIDE = 45;
+  private static final int LAYOUT_DIALOG_AR_SHARE = 46;
+  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 47;
+  private static final int LAYOUT_DIALOG_COMMON_C = 48;
+  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 49;
+  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 50;
+  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 51;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 52;
+  private static final int LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK = 53;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 54;
+  private static final int LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE = 55;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 56;
+  private static final int LAYOUT_DIALOG_SHARE = 57;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 58;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 59;
+  private static final int LAYOUT_DIALOG_SKIN_TONE = 60;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 61;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 62;
+  private static final int LAYOUT_FILTER_IAP_DIALOG = 63;
+  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 64;
+  private static final int LAYOUT_FRAGMENT_AR = 65;
+  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 66;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 67;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 68;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAKEUP = 69;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 70;
+  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 71;
+  private static final int LAYOUT_FRAGMENT_EFFECT = 72;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 73;
+  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 74;
+  private static final int LAYOUT_FRAGMENT_MAKEUP = 75;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 76;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 77;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 78;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 79;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 80;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 81;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 82;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 83;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 84;
+  private static final int LAYOUT_ITEM_AR_CHILD = 85;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 86;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 87;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 88;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 89;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 90;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 91;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 92;
+  private static final int LAYOUT_ITEM_EASY_FUNCTION = 93;
+  private static final int LAYOUT_ITEM_EE_CROP = 94;
+  private static final int LAYOUT_ITEM_EE_FILTER = 95;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 96;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 97;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 98;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 99;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 100;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 101;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 102;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 103;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 104;
+  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 105;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 106;
+  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 107;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 108;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 109;
+  private static final int LAYOUT_ITEM_LOOK = 110;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 111;
+  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 112;
+  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 113;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 114;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 115;
+  private static final int LAYOUT_ITEM_MOVIE_FLARE = 116;
+  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 117;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 118;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 119;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 120;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 121;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 122;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 123;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 124;
+  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 125;
+  private static final int LAYOUT_ITEM_RESET_LOOK = 126;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL = 127;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 128;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 129;
+  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 130;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 131;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 132;
+  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 133;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 134;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 135;
+  private static final int LAYOUT_LAYOUT_MINI_GRID = 136;
+  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 137;
+  private static final int LAYOUT_LAYOUT_MULTI_FACE = 138;
+  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 139;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 140;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 141;
+  private static final int LAYOUT_MOVIE_IAP_DIALOG = 142;
+  private static final int LAYOUT_NEARBY_ITEM = 143;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 144;
+  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 145;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 146;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(126);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(146);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_crop_photo, LAYOUT_ACTIVITY_CROP_PHOTO);
@@ -151,18 +171,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_filter_shop, LAYOUT_ACTIVITY_FILTER_SHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_image_quality, LAYOUT_ACTIVITY_IMAGE_QUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_location_search, LAYOUT_ACTIVITY_LOCATION_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_my_page_album, LAYOUT_ACTIVITY_MY_PAGE_ALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_new_home, LAYOUT_ACTIVITY_NEW_HOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_select_photo, LAYOUT_ACTIVITY_SELECT_PHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_subscribe, LAYOUT_ACTIVITY_SUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_welcome, LAYOUT_ACTIVITY_WELCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.adsorbent_layout, LAYOUT_ADSORBENT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.ai_beauty_container_layout, LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_acne_fragment_new, LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_aienhance_fragment, LAYOUT_BEAUTY_AIENHANCE_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment, LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_dark_circles_fragment_new, LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_eyes_enlarge_fragment_new, LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_filter_tips, LAYOUT_BEAUTY_FILTER_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_gl_single_seekbar_new_fragment, LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_item, LAYOUT_BEAUTY_MAKEUP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item, LAYOUT_BEAUTY_MAKEUP_TAB_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_simple_beauty_gl_fragment, LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_simple_beauty_new_fragment, LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_slim_fragment_new, LAYOUT_BEAUTY_SLIM_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_smooth_new_fragment, LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_soft_focus_fragment, LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_submodule_new_bottom_bar, LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR);
@@ -180,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_selfie_confirm, LAYOUT_COVER_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_test_tips, LAYOUT_COVER_TEST_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_tips, LAYOUT_COVER_TIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_top_bar, LAYOUT_COVER_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test, LAYOUT_DIALOG_ABTEST_CHOOSE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_remote, LAYOUT_DIALOG_ABTEST_REMOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_guide, LAYOUT_DIALOG_AR_GUIDE);
@@ -190,7 +218,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_viewpager, LAYOUT_DIALOG_COMMON_VIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_easy_editor_recommend, LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout, LAYOUT_DIALOG_EDIT_MODE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_home_banner_ad_feedback, LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_material_loading, LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_multiple_face, LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_photo_progress, LAYOUT_DIALOG_PHOTO_PROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_share, LAYOUT_DIALOG_SHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_shortcut, LAYOUT_DIALOG_SHORTCUT);
@@ -204,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar_text_edit, LAYOUT_FRAGMENT_AR_TEXT_EDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_body_face, LAYOUT_FRAGMENT_BEAUTY_BODY_FACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_filter, LAYOUT_FRAGMENT_BEAUTY_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_makeup, LAYOUT_FRAGMENT_BEAUTY_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_suspend, LAYOUT_FRAGMENT_BEAUTY_SUSPEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate, LAYOUT_FRAGMENT_EE_CROP_ROTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_effect, LAYOUT_FRAGMENT_EFFECT);
@@ -227,6 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_big_photo, LAYOUT_ITEM_BIG_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_camera_beauty_rv, LAYOUT_ITEM_CAMERA_BEAUTY_RV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_custom_suit, LAYOUT_ITEM_CUSTOM_SUIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_easy_function, LAYOUT_ITEM_EASY_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_crop, LAYOUT_ITEM_EE_CROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_filter, LAYOUT_ITEM_EE_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_manager, LAYOUT_ITEM_FILTER_MANAGER);
@@ -238,7 +270,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_ar_material2, LAYOUT_ITEM_HOME_AR_MATERIAL2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_article_module, LAYOUT_ITEM_HOME_ARTICLE_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_banner_module, LAYOUT_ITEM_HOME_BANNER_MODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_filter2_module, LAYOUT_ITEM_HOME_FILTER2_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_material_module, LAYOUT_ITEM_HOME_MATERIAL_MODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_pager_module, LAYOUT_ITEM_HOME_PAGER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_small_banner, LAYOUT_ITEM_HOME_SMALL_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle, LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_look, LAYOUT_ITEM_LOOK);
@@ -248,11 +282,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_makeup_style, LAYOUT_ITEM_MAKEUP_STYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_montage_adjust_page, LAYOUT_ITEM_MONTAGE_ADJUST_PAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_movie_flare, LAYOUT_ITEM_MOVIE_FLARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_my_page_album, LAYOUT_ITEM_MY_PAGE_ALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_go_makeup, LAYOUT_ITEM_NEW_GO_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_group, LAYOUT_ITEM_NEW_MAKEUP_GROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_item, LAYOUT_ITEM_NEW_MAKEUP_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_none, LAYOUT_ITEM_NEW_MAKEUP_NONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_new_makeup_title, LAYOUT_ITEM_NEW_MAKEUP_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_pager_banner, LAYOUT_ITEM_PAGER_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_photo_count, LAYOUT_ITEM_PHOTO_COUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_preview_photo, LAYOUT_ITEM_PREVIEW_PHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_reset_look, LAYOUT_ITEM_RESET_LOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_detail, LAYOUT_ITEM_SHOP_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_detail_header, LAYOUT_ITEM_SHOP_DETAIL_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_shop_filter_group, LAYOUT_ITEM_SHOP_FILTER_GROUP);
@@ -264,6 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_capture_top_bar, LAYOUT_LAYOUT_CAPTURE_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_mini_grid, LAYOUT_LAYOUT_MINI_GRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_mini_linear, LAYOUT_LAYOUT_MINI_LINEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_multi_face, LAYOUT_LAYOUT_MULTI_FACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_picture_confirm, LAYOUT_LAYOUT_PICTURE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_title_desc, LAYOUT_LAYOUT_TITLE_DESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_blur_list_fragment, LAYOUT_MOVIE_BLUR_LIST_FRAGMENT);
@@ -313,11 +353,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_location_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_MY_PAGE_ALBUM: {
+          if ("layout/activity_my_page_album_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.AlbumPickerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_page_album is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_NEW_HOME: {
           if ("layout/activity_new_home_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.NewHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_SELECT_PHOTO: {
+          if ("layout/activity_select_photo_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.AlbumSelectBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_SUBSCRIBE: {
+          if ("layout/activity_subscribe_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.VipPurchaseBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_subscribe is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_WELCOME: {
           if ("layout/activity_welcome_0".equals(tag)) {
@@ -337,6 +395,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ai_beauty_container_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW: {
+          if ("layout/beauty_acne_fragment_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.AcneFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_acne_fragment_new is invalid. Received: " + tag);
+        }
         case  LAYOUT_BEAUTY_AIENHANCE_FRAGMENT: {
           if ("layout/beauty_aienhance_fragment_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.BeautyAdjustBinding(component, view);
@@ -348,6 +412,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.BeautyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for beauty_ar_effects_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW: {
+          if ("layout/beauty_dark_circles_fragment_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyMultiFaceBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_dark_circles_fragment_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW: {
+          if ("layout/beauty_eyes_enlarge_fragment_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyMultiFaceBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_eyes_enlarge_fragment_new is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_FILTER_TIPS: {
           if ("layout/beauty_filter_tips_0".equals(tag)) {
@@ -384,6 +460,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.BeautyGestureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for beauty_simple_beauty_new_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_SLIM_FRAGMENT_NEW: {
+          if ("layout/beauty_slim_fragment_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyOperatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_slim_fragment_new is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT: {
           if ("layout/beauty_smooth_new_fragment_0".equals(tag)) {
@@ -487,6 +569,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cover_tips is invalid. Received: " + tag);
         }
+        case  LAYOUT_COVER_TOP_BAR: {
+          if ("layout/cover_top_bar_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraCaptureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_top_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_ABTEST_CHOOSE_TEST: {
           if ("layout/dialog_abtest_choose_test_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogAbtestChooseTestBindingImpl(component, view);
@@ -547,11 +635,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_edit_mode_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK: {
+          if ("layout/dialog_home_banner_ad_feedback_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogHomeBannerAdFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_home_banner_ad_feedback is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING: {
           if ("layout/dialog_montage_material_loading_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.MontageLottieBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_montage_material_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE: {
+          if ("layout/dialog_montage_multiple_face_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogMontageMultipleFaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_montage_multiple_face is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PHOTO_PROGRESS: {
           if ("layout/dialog_photo_progress_0".equals(tag)) {
@@ -630,6 +730,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.FragmentBeautyFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_beauty_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_BEAUTY_MAKEUP: {
+          if ("layout/fragment_beauty_makeup_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MakeupFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_makeup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_BEAUTY_SUSPEND: {
           if ("layout/fragment_beauty_suspend_0".equals(tag)) {
@@ -769,6 +875,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_custom_suit is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_EASY_FUNCTION: {
+          if ("layout/item_easy_function_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemEasyFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_easy_function is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_EE_CROP: {
           if ("layout/item_ee_crop_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.EeCropItemBindingImpl(component, view);
@@ -835,11 +947,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_banner_module is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_HOME_FILTER2_MODULE: {
+          if ("layout/item_home_filter2_module_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeFilter2ModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_filter2_module is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_HOME_MATERIAL_MODULE: {
           if ("layout/item_home_material_module_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemHomeMaterialModuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_material_module is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_PAGER_MODULE: {
+          if ("layout/item_home_pager_module_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomePagerModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_pager_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_HOME_SMALL_BANNER: {
           if ("layout/item_home_small_banner_0".equals(tag)) {
@@ -895,6 +1019,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_movie_flare is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_MY_PAGE_ALBUM: {
+          if ("layout/item_my_page_album_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.EffectThumbBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_page_album is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_NEW_GO_MAKEUP: {
           if ("layout/item_new_go_makeup_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemNewGoMakeupBindingImpl(component, view);
@@ -906,6 +1036,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemNewMakeupGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_new_makeup_group is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_NEW_MAKEUP_ITEM: {
+          if ("layout/item_new_makeup_item_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemNewMakeupItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_makeup_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_NEW_MAKEUP_NONE: {
+          if ("layout/item_new_makeup_none_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemNewMakeupNoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_makeup_none is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_NEW_MAKEUP_TITLE: {
           if ("layout/item_new_makeup_title_0".equals(tag)) {
@@ -924,6 +1066,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemPhotoCountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_photo_count is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_PREVIEW_PHOTO: {
+          if ("layout/item_preview_photo_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemPreviewPhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_preview_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_RESET_LOOK: {
+          if ("layout/item_reset_look_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ResetLookItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reset_look is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_SHOP_DETAIL: {
           if ("layout/item_shop_detail_0".equals(tag)) {
@@ -990,6 +1144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemFeatureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_mini_linear is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_MULTI_FACE: {
+          if ("layout/layout_multi_face_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.LayoutMultiFaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_multi_face is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUT_PICTURE_CONFIRM: {
           if ("layout/layout_picture_confirm_0".equals(tag)) {
@@ -1081,7 +1241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(126);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(146);
 
     static {
       sKeys.put("layout/activity_crop_photo_0", com.elrovio.beautyplus.R.layout.activity_crop_photo);
@@ -1089,18 +1249,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_filter_shop_0", com.elrovio.beautyplus.R.layout.activity_filter_shop);
       sKeys.put("layout/activity_image_quality_0", com.elrovio.beautyplus.R.layout.activity_image_quality);
       sKeys.put("layout/activity_location_search_0", com.elrovio.beautyplus.R.layout.activity_location_search);
+      sKeys.put("layout/activity_my_page_album_0", com.elrovio.beautyplus.R.layout.activity_my_page_album);
       sKeys.put("layout/activity_new_home_0", com.elrovio.beautyplus.R.layout.activity_new_home);
+      sKeys.put("layout/activity_select_photo_0", com.elrovio.beautyplus.R.layout.activity_select_photo);
+      sKeys.put("layout/activity_subscribe_0", com.elrovio.beautyplus.R.layout.activity_subscribe);
       sKeys.put("layout/activity_welcome_0", com.elrovio.beautyplus.R.layout.activity_welcome);
       sKeys.put("layout/adsorbent_layout_0", com.elrovio.beautyplus.R.layout.adsorbent_layout);
       sKeys.put("layout/ai_beauty_container_layout_0", com.elrovio.beautyplus.R.layout.ai_beauty_container_layout);
+      sKeys.put("layout/beauty_acne_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_acne_fragment_new);
       sKeys.put("layout/beauty_aienhance_fragment_0", com.elrovio.beautyplus.R.layout.beauty_aienhance_fragment);
       sKeys.put("layout/beauty_ar_effects_fragment_0", com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment);
+      sKeys.put("layout/beauty_dark_circles_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_dark_circles_fragment_new);
+      sKeys.put("layout/beauty_eyes_enlarge_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_eyes_enlarge_fragment_new);
       sKeys.put("layout/beauty_filter_tips_0", com.elrovio.beautyplus.R.layout.beauty_filter_tips);
       sKeys.put("layout/beauty_gl_single_seekbar_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_gl_single_seekbar_new_fragment);
       sKeys.put("layout/beauty_makeup_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_item);
       sKeys.put("layout/beauty_makeup_tab_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item);
       sKeys.put("layout/beauty_simple_beauty_gl_fragment_0", com.elrovio.beautyplus.R.layout.beauty_simple_beauty_gl_fragment);
       sKeys.put("layout/beauty_simple_beauty_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_simple_beauty_new_fragment);
+      sKeys.put("layout/beauty_slim_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_slim_fragment_new);
       sKeys.put("layout/beauty_smooth_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_smooth_new_fragment);
       sKeys.put("layout/beauty_soft_focus_fragment_0", com.elrovio.beautyplus.R.layout.beauty_soft_focus_fragment);
       sKeys.put("layout/beauty_submodule_new_bottom_bar_0", com.elrovio.beautyplus.R.layout.beauty_submodule_new_bottom_bar);
@@ -1118,6 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cover_selfie_confirm_0", com.elrovio.beautyplus.R.layout.cover_selfie_confirm);
       sKeys.put("layout/cover_test_tips_0", com.elrovio.beautyplus.R.layout.cover_test_tips);
       sKeys.put("layout/cover_tips_0", com.elrovio.beautyplus.R.layout.cover_tips);
+      sKeys.put("layout/cover_top_bar_0", com.elrovio.beautyplus.R.layout.cover_top_bar);
       sKeys.put("layout/dialog_abtest_choose_test_0", com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test);
       sKeys.put("layout/dialog_abtest_remote_0", com.elrovio.beautyplus.R.layout.dialog_abtest_remote);
       sKeys.put("layout/dialog_ar_guide_0", com.elrovio.beautyplus.R.layout.dialog_ar_guide);
@@ -1128,7 +1296,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_common_viewpager_0", com.elrovio.beautyplus.R.layout.dialog_common_viewpager);
       sKeys.put("layout/dialog_easy_editor_recommend_0", com.elrovio.beautyplus.R.layout.dialog_easy_editor_recommend);
       sKeys.put("layout/dialog_edit_mode_layout_0", com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout);
+      sKeys.put("layout/dialog_home_banner_ad_feedback_0", com.elrovio.beautyplus.R.layout.dialog_home_banner_ad_feedback);
       sKeys.put("layout/dialog_montage_material_loading_0", com.elrovio.beautyplus.R.layout.dialog_montage_material_loading);
+      sKeys.put("layout/dialog_montage_multiple_face_0", com.elrovio.beautyplus.R.layout.dialog_montage_multiple_face);
       sKeys.put("layout/dialog_photo_progress_0", com.elrovio.beautyplus.R.layout.dialog_photo_progress);
       sKeys.put("layout/dialog_share_0", com.elrovio.beautyplus.R.layout.dialog_share);
       sKeys.put("layout/dialog_shortcut_0", com.elrovio.beautyplus.R.layout.dialog_shortcut);
@@ -1142,6 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ar_text_edit_0", com.elrovio.beautyplus.R.layout.fragment_ar_text_edit);
       sKeys.put("layout/fragment_beauty_body_face_0", com.elrovio.beautyplus.R.layout.fragment_beauty_body_face);
       sKeys.put("layout/fragment_beauty_filter_0", com.elrovio.beautyplus.R.layout.fragment_beauty_filter);
+      sKeys.put("layout/fragment_beauty_makeup_0", com.elrovio.beautyplus.R.layout.fragment_beauty_makeup);
       sKeys.put("layout/fragment_beauty_suspend_0", com.elrovio.beautyplus.R.layout.fragment_beauty_suspend);
       sKeys.put("layout/fragment_ee_crop_rotate_0", com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate);
       sKeys.put("layout/fragment_effect_0", com.elrovio.beautyplus.R.layout.fragment_effect);
@@ -1165,6 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_big_photo_0", com.elrovio.beautyplus.R.layout.item_big_photo);
       sKeys.put("layout/item_camera_beauty_rv_0", com.elrovio.beautyplus.R.layout.item_camera_beauty_rv);
       sKeys.put("layout/item_custom_suit_0", com.elrovio.beautyplus.R.layout.item_custom_suit);
+      sKeys.put("layout/item_easy_function_0", com.elrovio.beautyplus.R.layout.item_easy_function);
       sKeys.put("layout/item_ee_crop_0", com.elrovio.beautyplus.R.layout.item_ee_crop);
       sKeys.put("layout/item_ee_filter_0", com.elrovio.beautyplus.R.layout.item_ee_filter);
       sKeys.put("layout/item_filter_manager_0", com.elrovio.beautyplus.R.layout.item_filter_manager);
@@ -1176,7 +1348,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_ar_material2_0", com.elrovio.beautyplus.R.layout.item_home_ar_material2);
       sKeys.put("layout/item_home_article_module_0", com.elrovio.beautyplus.R.layout.item_home_article_module);
       sKeys.put("layout/item_home_banner_module_0", com.elrovio.beautyplus.R.layout.item_home_banner_module);
+      sKeys.put("layout/item_home_filter2_module_0", com.elrovio.beautyplus.R.layout.item_home_filter2_module);
       sKeys.put("layout/item_home_material_module_0", com.elrovio.beautyplus.R.layout.item_home_material_module);
+      sKeys.put("layout/item_home_pager_module_0", com.elrovio.beautyplus.R.layout.item_home_pager_module);
       sKeys.put("layout/item_home_small_banner_0", com.elrovio.beautyplus.R.layout.item_home_small_banner);
       sKeys.put("layout/item_home_subscribe_moudle_0", com.elrovio.beautyplus.R.layout.item_home_subscribe_moudle);
       sKeys.put("layout/item_look_0", com.elrovio.beautyplus.R.layout.item_look);
@@ -1186,11 +1360,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_makeup_style_0", com.elrovio.beautyplus.R.layout.item_makeup_style);
       sKeys.put("layout/item_montage_adjust_page_0", com.elrovio.beautyplus.R.layout.item_montage_adjust_page);
       sKeys.put("layout/item_movie_flare_0", com.elrovio.beautyplus.R.layout.item_movie_flare);
+      sKeys.put("layout/item_my_page_album_0", com.elrovio.beautyplus.R.layout.item_my_page_album);
       sKeys.put("layout/item_new_go_makeup_0", com.elrovio.beautyplus.R.layout.item_new_go_makeup);
       sKeys.put("layout/item_new_makeup_group_0", com.elrovio.beautyplus.R.layout.item_new_makeup_group);
+      sKeys.put("layout/item_new_makeup_item_0", com.elrovio.beautyplus.R.layout.item_new_makeup_item);
+      sKeys.put("layout/item_new_makeup_none_0", com.elrovio.beautyplus.R.layout.item_new_makeup_none);
       sKeys.put("layout/item_new_makeup_title_0", com.elrovio.beautyplus.R.layout.item_new_makeup_title);
       sKeys.put("layout/item_pager_banner_0", com.elrovio.beautyplus.R.layout.item_pager_banner);
       sKeys.put("layout/item_photo_count_0", com.elrovio.beautyplus.R.layout.item_photo_count);
+      sKeys.put("layout/item_preview_photo_0", com.elrovio.beautyplus.R.layout.item_preview_photo);
+      sKeys.put("layout/item_reset_look_0", com.elrovio.beautyplus.R.layout.item_reset_look);
       sKeys.put("layout/item_shop_detail_0", com.elrovio.beautyplus.R.layout.item_shop_detail);
       sKeys.put("layout/item_shop_detail_header_0", com.elrovio.beautyplus.R.layout.item_shop_detail_header);
       sKeys.put("layout/item_shop_filter_group_0", com.elrovio.beautyplus.R.layout.item_shop_filter_group);
@@ -1202,6 +1381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_capture_top_bar_0", com.elrovio.beautyplus.R.layout.layout_capture_top_bar);
       sKeys.put("layout/layout_mini_grid_0", com.elrovio.beautyplus.R.layout.layout_mini_grid);
       sKeys.put("layout/layout_mini_linear_0", com.elrovio.beautyplus.R.layout.layout_mini_linear);
+      sKeys.put("layout/layout_multi_face_0", com.elrovio.beautyplus.R.layout.layout_multi_face);
       sKeys.put("layout/layout_picture_confirm_0", com.elrovio.beautyplus.R.layout.layout_picture_confirm);
       sKeys.put("layout/layout_title_desc_0", com.elrovio.beautyplus.R.layout.layout_title_desc);
       sKeys.put("layout/movie_blur_list_fragment_0", com.elrovio.beautyplus.R.layout.movie_blur_list_fragment);

@@ -2,12 +2,12 @@ package com.elrovio.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.FrameLayout;
 
 /**
- * An image view as tall as it is wide.
+ * A frame as tall as it is wide. Album items use it as their root, so it holds the item's views.
  */
-public class SquareView extends AppCompatImageView {
+public class SquareView extends FrameLayout {
 
     public SquareView(Context context) {
         this(context, null);
