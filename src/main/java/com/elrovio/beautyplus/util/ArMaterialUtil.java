@@ -1,0 +1,118 @@
+package com.elrovio.beautyplus.util;
+
+import android.content.Context;
+
+import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialGroup;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * AR 素材的目录与分类判断。
+ */
+public final class ArMaterialUtil {
+
+    private static final String AR_DIR = "ar";
+    private static final String MATERIAL_DIR = "material";
+
+    private ArMaterialUtil() {
+    }
+
+    /** 建好 AR 素材目录 */
+    public static void init(Context context) {
+        new File(getArMaterialDir(context)).mkdirs();
+    }
+
+    /** 预建素材解压根目录，首次进入相机时不必再创建 */
+    public static void preload(Context context) {
+        new File(getArRootPath(context)).mkdirs();
+    }
+
+    /** AR 素材解压根目录，以分隔符结尾 */
+    public static String getArRootPath(Context context) {
+        File base = context.getExternalFilesDir(null);
+        if (base == null) {
+            base = context.getFilesDir();
+        }
+        return new File(base, AR_DIR).getAbsolutePath() + File.separator;
+    }
+
+    /** AR 素材下载目录，以分隔符结尾 */
+    public static String getArMaterialDir(Context context) {
+        return getArRootPath(context) + MATERIAL_DIR + File.separator;
+    }
+
+    public static String getMaterialDir(Context context) {
+        return getArMaterialDir(context);
+    }
+
+    public static String getGroupName(int groupNumber) {
+        return String.valueOf(groupNumber);
+    }
+
+    /** 分组编号对应的下标，找不到时返回 -1 */
+    public static int findGroupIndex(List<ArMaterialGroup> groups, Integer groupNumber) {
+        if (groups == null || groupNumber == null) {
+            return -1;
+        }
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i) != null && groups.get(i).getNumber() == groupNumber) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** IP 商店的素材 */
+    public static boolean isIpMaterial(ArMaterial material) {
+        return material != null && material.getIpStroeId() > 0;
+    }
+
+    public static boolean isArCoreMaterial(ArMaterial material) {
+        return material != null && material.getArCoreType() > 0;
+    }
+
+    /** 动态背景素材 */
+    public static boolean isBackgroundAr(ArMaterial material) {
+        return material != null && material.getDbgEnable() == 1;
+    }
+
+    /** 人体姿态、骨骼类素材 */
+    public static boolean isBodyAr(ArMaterial material) {
+        return material != null && (material.getIsHumanPosture() == 1 || material.getIsSkeletal() == 1);
+    }
+
+    public static boolean hasBeautyLevel(ArMaterial material) {
+        return material != null && material.getBeautyLevel() > 0;
+    }
+
+    public static boolean hasMakeLevel(ArMaterial material) {
+        return material != null && material.getMakeLevel() > 0;
+    }
+
+    public static boolean hasArBeautyLevel(ArMaterial material) {
+        return hasBeautyLevel(material);
+    }
+
+    public static boolean hasArMakeupLevel(ArMaterial material) {
+        return hasMakeLevel(material);
+    }
+
+    public static boolean hasBeauty(ArMaterial material) {
+        return hasBeautyLevel(material);
+    }
+
+    public static boolean hasMakeup(ArMaterial material) {
+        return hasMakeLevel(material);
+    }
+
+    /** 带美颜或妆容强度可调 */
+    public static boolean hasAdjustableLevel(ArMaterial material) {
+        return hasBeautyLevel(material) || hasMakeLevel(material);
+    }
+
+    public static boolean isAdjustable(ArMaterial material) {
+        return hasAdjustableLevel(material);
+    }
+}
