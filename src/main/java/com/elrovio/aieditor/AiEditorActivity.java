@@ -97,7 +97,7 @@ public class AiEditorActivity extends BaseActivity {
             if (ClickGuard.isFastClick()) {
                 return;
             }
-            AnalyticsAgent.trackEventKeyValue("ai_editor_try_clk", "miniapp_feature", AiEditorModeInfo.getStatisticName(editMode));
+            AnalyticsAgent.trackEventKeyValue("ai_editor_try_clk", "miniapp_feature", AiEditorModeInfo.getFeatureName(editMode));
             binding.effectView.stopPlay();
             //色彩的plus不需要弹二次提示
             if (editMode == 6 || !AiEditorModeInfo.isFirstUse()) {
@@ -128,7 +128,7 @@ public class AiEditorActivity extends BaseActivity {
         });
 
         binding.effectView.setOnTouchHotListener(() ->
-                AnalyticsAgent.trackEventKeyValue("ai_editor_compare_clk", "miniapp_feature", AiEditorModeInfo.getStatisticName(editMode)));
+                AnalyticsAgent.trackEventKeyValue("ai_editor_compare_clk", "miniapp_feature", AiEditorModeInfo.getFeatureName(editMode)));
 
         binding.ivBack.setOnClickListener(v -> onBackPressed());
         int mode = editMode;
@@ -214,7 +214,7 @@ public class AiEditorActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Still tracked after super.onBackPressed, which may finish the activity.
-        AnalyticsAgent.trackEventKeyValue("ai_editor_back_clk", "miniapp_feature", AiEditorModeInfo.getStatisticName(editMode));
+        AnalyticsAgent.trackEventKeyValue("ai_editor_back_clk", "miniapp_feature", AiEditorModeInfo.getFeatureName(editMode));
     }
 
     @Override
@@ -241,6 +241,6 @@ public class AiEditorActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Logged on every resume, including returning from the album.
-        AnalyticsAgent.trackEventKeyValue("ai_editor_imp", "miniapp_feature", AiEditorModeInfo.getStatisticName(editMode));
+        AnalyticsAgent.trackEventKeyValue("ai_editor_imp", "miniapp_feature", AiEditorModeInfo.getFeatureName(editMode));
     }
 }

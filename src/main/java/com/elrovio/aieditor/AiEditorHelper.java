@@ -179,7 +179,7 @@ public class AiEditorHelper {
                     applyBackgroundBlur(bitmap);
                 }
                 resultLiveData.postValue(scaleBitmap(resultBitmap, mode));
-                MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getStatName(mode));
+                MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getFeatureName(mode));
             } else {
                 errMsgLiveData.postValue(3);
             }
@@ -251,7 +251,7 @@ public class AiEditorHelper {
                         try {
                             errorCode = new JSONObject(errorMsg).getInt("ErrorCode");
                             HashMap<String, String> messages = new HashMap<>(4);
-                            messages.put("miniapp_feature", AiEditorModeInfo.getStatName(mode));
+                            messages.put("miniapp_feature", AiEditorModeInfo.getFeatureName(mode));
                             messages.put("error_code", String.valueOf(errorCode));
                             MtAnalyticsAgent.trackEventWithParams("ai_editor_process_failed", messages);
                         } catch (Exception e) {
@@ -291,12 +291,12 @@ public class AiEditorHelper {
                                     // MODE_FOUR finds null and fails with 3.
                                     aiEditorResultJson = null;
                                     processing = false;
-                                    MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getStatName(mode));
+                                    MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getFeatureName(mode));
                                     resultLiveData.postValue(decodeBase64ToResult(result.getResult().get(0).getMediaData()));
                                     break;
                                 case ProcessMode.MODE_THREE:
                                     processing = false;
-                                    MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getStatName(mode));
+                                    MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getFeatureName(mode));
                                     // composeMaskedImage returns null on any exception, and that
                                     // null is posted as the result.
                                     resultLiveData.postValue(AiEditorHelper.composeMaskedImage(finalBitmap, result.getResult().get(0).getMediaData()));
@@ -332,7 +332,7 @@ public class AiEditorHelper {
                                     // The cached two-image payload is used for one request only.
                                     aiEditorResultJson = null;
                                     processing = false;
-                                    MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getStatName(mode));
+                                    MtAnalyticsAgent.trackEventKeyValue("ai_editor_process_suc", "miniapp_feature", AiEditorModeInfo.getFeatureName(mode));
                                     resultLiveData.postValue(decodeBase64ToResult(result.getResult().get(0).getMediaData()));
                                     break;
                             }
