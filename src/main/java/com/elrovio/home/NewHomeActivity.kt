@@ -186,7 +186,7 @@ class NewHomeActivity : BaseActivity() {
         // returnFromBack comes from the base class; it is reset right away so one return triggers
         // exactly one reload.
         if (returnFromBack) {
-            mContentViewModel.getContentRepository().reload()
+            mContentViewModel.getContentRepository().loadHomeContent()
             returnFromBack = false
         }
     }
@@ -265,7 +265,7 @@ class NewHomeActivity : BaseActivity() {
         // the ARGB bits.
         mViewBinding.srlRoot.setColorSchemeColors(0xFFFB5986L.toInt())
         mViewBinding.srlRoot.setOnRefreshListener {
-            mContentViewModel.getContentRepository().refresh()
+            mContentViewModel.getContentRepository().loadOnlineHomeContent()
         }
         if (DeviceUtils.isBetaBuild()) {
             mViewBinding.ivHomeLogoBeta.setVisibility(View.VISIBLE)
@@ -306,7 +306,7 @@ class NewHomeActivity : BaseActivity() {
                 if (!dataList.isNullOrEmpty()) {
                     // The show tracker is cleared whenever the list is replaced, so exposure is
                     // counted against the new items.
-                    mContentViewModel.getShowTracker().clear()
+                    mContentViewModel.analyzeHelper.resetAnalyze()
                     mContentAdapter.setItemsWithTypes(
                         mAdapterDataBuilder.addItems(dataList).drainItems(),
                         false
@@ -598,7 +598,7 @@ class NewHomeActivity : BaseActivity() {
         mHomeAnimateHelper.pause()
 
         adsorbentController?.setPaused(true)
-        mContentViewModel.getShowTracker().clear()
+        mContentViewModel.analyzeHelper.resetAnalyze()
 
         MtAnalyticsAgent.flushEvent("homepage")
         // This reports the time from the last resume to this pause.
@@ -683,9 +683,9 @@ class NewHomeActivity : BaseActivity() {
     }
 
     private fun analyzeModuleShow() {
-        traverseShowViewHolder(mViewBinding.rvContent, false) {
-            it.itemView.overScrollMode = View.OVER_SCROLL_IF_CONTENT_SCROLLS
-            return@traverseShowViewHolder true
+        // Each visible module learns how much of it is on screen and reports its shows.
+        mViewBinding.rvContent.traverseShowViewHolder(false) { state, holder ->
+            (holder as? BaseHomeModuleVH<*>)?.onModuleShowStateChange(state)
         }
     }
 

@@ -19,6 +19,7 @@ import com.elrovio.home.entity.ContentModule
 import com.elrovio.home.entity.HomeContentEntity
 import com.elrovio.home.entity.HomeContentRepository
 import com.elrovio.home.entity.HomeMaterial
+import com.elrovio.home.entity.OperationContent
 import com.elrovio.home.entity.SlideshowItem
 import com.elrovio.util.GoFunctionUtils
 
@@ -72,11 +73,21 @@ class NewHomeContentViewModel(application: Application) : AndroidViewModel(appli
      * link in the browser.
      */
     fun onSlideshowClick(activity: Activity, item: SlideshowItem) {
-        val link = item.getLinkAddress()
-        if (TextUtils.isEmpty(link)) {
+        openLink(activity, item.getLinkType(), item.getLinkAddress())
+    }
+
+    /**
+     * A banner opens by its content type, with the same link types as a slide.
+     */
+    fun onBannerClick(activity: Activity, banner: OperationContent) {
+        openLink(activity, banner.type, banner.linkAddress)
+    }
+
+    private fun openLink(activity: Activity, linkType: Int, link: String?) {
+        if (link == null || TextUtils.isEmpty(link)) {
             return
         }
-        when (item.getLinkType()) {
+        when (linkType) {
             1 -> GoFunctionUtils.openWebPage(activity, link)
             2 -> WebRouter.openUri(activity, Uri.parse(link), true)
             5 -> GoFunctionUtils.openUri(activity, link)

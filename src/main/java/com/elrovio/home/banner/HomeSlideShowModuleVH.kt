@@ -40,7 +40,7 @@ class HomeSlideShowModuleVH(context: Context, parent: ViewGroup) : BaseHomeModul
                     itemView.idvPager.setSelectIndex(integer)
                     // Saving the page in the item extras lets bind restore it when this holder is
                     // reused.
-                    item.putExtra(getExtraKey(), integer)
+                    item.putExtra(extraKey, integer)
                     analyzeContentShow()
                     startAutoScroll()
                 }
@@ -84,8 +84,8 @@ class HomeSlideShowModuleVH(context: Context, parent: ViewGroup) : BaseHomeModul
         }
 
         mPagerAdapter.addInterceptor(SlideshowItem::class.java, MultiTypeAdapter.ClickInterceptor<SlideshowItem> { position, slideshowItem ->
-            viewModel.onSlideshowClick(activity, slideshowItem!!)
-            viewModel.analyzeHelper.analyzeContentClick(adapterPosition + 1, item.data, position + 1, slideshowItem)
+            homeHost.onSlideshowClick(activity, slideshowItem!!)
+            homeHost.analyzeHelper.analyzeContentClick(adapterPosition + 1, item.data, position + 1, slideshowItem)
             return@ClickInterceptor true
         })
     }
@@ -100,7 +100,7 @@ class HomeSlideShowModuleVH(context: Context, parent: ViewGroup) : BaseHomeModul
                 // Content display is reported only when the module is fully visible; positions are
                 // one-based.
                 2 ->
-                    viewModel.analyzeHelper.analyzeContentShow(layoutPosition + 1, item.data, selectId + 1, selectItem)
+                    homeHost.analyzeHelper.analyzeContentShow(layoutPosition + 1, item.data, selectId + 1, selectItem)
             }
         }
     }
@@ -138,7 +138,7 @@ class HomeSlideShowModuleVH(context: Context, parent: ViewGroup) : BaseHomeModul
         val list = item?.data?.slideshowList
         mPagerAdapter.setItems(list, PagerBannerViewHolder::class.java)
         // Restores the saved page, or the first page if none was saved.
-        val scope = item?.getExtra(getExtraKey()) as? Int ?:0
+        val scope = item?.getExtra(extraKey) as? Int ?:0
         itemView.rvPager.scrollToPosition(scope)
         // Cancels any scroll still pending from the previously bound item before the new list is
         // shown.
@@ -175,11 +175,11 @@ class HomeSlideShowModuleVH(context: Context, parent: ViewGroup) : BaseHomeModul
     override fun onModuleShowStateChange(@ShowState viewShowState: Int) {
         when (viewShowState) {
             2 -> {
-                viewModel.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item.data)
-                viewModel.analyzeHelper.analyzeModuleCompleteShow(layoutPosition + 1, item.data)
+                homeHost.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item.data)
+                homeHost.analyzeHelper.analyzeModuleCompleteShow(layoutPosition + 1, item.data)
             }
             1 ->
-                viewModel.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item.data)
+                homeHost.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item.data)
             0 -> stopAutoScroll()
 
         }

@@ -55,8 +55,8 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Con
         })
     }
 
-    override fun onBindViewHolder(position: Int, item: ItemModel<ContentModule>?, payloads: MutableList<Any>?) {
-        super.onBindViewHolder(position, item, payloads)
+    override fun bind(position: Int, item: ItemModel<ContentModule>?, payloads: MutableList<Any>?) {
+        super.bind(position, item, payloads)
         itemView.tvTitle.text = item?.data?.title
         itemView.rvMaterial.setHeight(HomeLayoutParams.itemHeightWithLabel)
         mMaterialAdapter.setItemsWithTypes(ItemListBuilder.create().addItems(item?.data?.materialList, MaterialVH::class.java).items, false)
@@ -122,8 +122,8 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Con
             }
         }
 
-        override fun onBindViewHolder(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
-            super.onBindViewHolder(position, item, payloads)
+        override fun bind(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
+            super.bind(position, item, payloads)
             item?.data?.let {
                 // A missing color falls back to black.
                 val color = it.color?.toColor() ?: Color.BLACK

@@ -116,9 +116,9 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         materialAdapter.addInterceptor(HomeMaterial::class.java, object : MultiTypeAdapter.ClickInterceptor<HomeMaterial>{
             override fun intercept(position: Int, data: HomeMaterial?): Boolean {
                 if (data != null){
-                    getHomeClickListener().onMaterialClick(getLocation(), data)
+                    homeHost.onMaterialClick(contentModule, data)
                     // Module and material positions are reported 1-based.
-                    getHomeClickListener().getAnalyzeHelper().analyzeContentClick(adapterPosition + 1, item.data, position + 1, data)
+                    homeHost.analyzeHelper.analyzeContentClick(adapterPosition + 1, item.data, position + 1, data)
                 }
                 // Returning true consumes every click, including one with null data, which then
                 // does nothing.
@@ -148,7 +148,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
                             // state 2.
                             val segmentState = min(percent, contentShowState)
                             if (segmentState == 2){
-                                getHomeClickListener().getAnalyzeHelper().analyzeContentShow(layoutPosition + 1, item.data, vh.adapterPosition + 1, materialData)
+                                homeHost.analyzeHelper.analyzeContentShow(layoutPosition + 1, item.data, vh.adapterPosition + 1, materialData)
                             }
                         }
 
@@ -160,12 +160,12 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
     }
 
 
-    override fun onBindViewHolder(
+    override fun bind(
         position: Int,
         item: ItemModel<ContentModule>?,
         payloads: MutableList<Any>?
     ) {
-        super.onBindViewHolder(position, item, payloads)
+        super.bind(position, item, payloads)
         itemView.findViewById<TextView>(R.id.tvTitle).text = item?.data?.title
         materialAdapter.apply {
             setItemsWithTypes(ItemListBuilder.create<HomeMaterial>().addItems(item?.data?.materialList,
@@ -176,7 +176,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         materialLayoutManager.setLoopEnabled(materialAdapter.itemCount >= 3)
         // The selected page is kept in the item extras under the module key, so rebinding restores
         // it, with a default of 0.
-        val selectIndex = item?.getExtra(getModuleKey()) as? Int ?: 0
+        val selectIndex = item?.getExtra(extraKey) as? Int ?: 0
         onSelectCenterIndex(selectIndex, false)
         // The extra is set before scrolling, so holders bound by the scroll already know the
         // center.
@@ -194,13 +194,13 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
     override fun onModuleShowStateChange(@ShowState viewShowState: Int) {
         when (viewShowState){
             1 -> {
-                getHomeClickListener().getAnalyzeHelper().analyzeModuleShow(layoutPosition + 1, item.data)
+                homeHost.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item.data)
             }
 
             // State 2 sends both the plain show event and the complete-show event.
             2 -> {
-                getHomeClickListener().getAnalyzeHelper().analyzeModuleShow(layoutPosition + 1, item.data)
-                getHomeClickListener().getAnalyzeHelper().analyzeModuleCompleteShow(layoutPosition + 1, item.data)
+                homeHost.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item.data)
+                homeHost.analyzeHelper.analyzeModuleCompleteShow(layoutPosition + 1, item.data)
             }
             else -> Unit
         }
@@ -209,7 +209,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
             contentShowState = 0
         }else{
             itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).let { rvMaterial ->
-                contentShowState = o.b(viewShowState, getInnerShowState(rvMaterial))
+                contentShowState = o.b(viewShowState, rvMaterial.getShowStateLimit())
                 analyzeContentShow()
 
             }
@@ -258,7 +258,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
             }
             // The index is saved only when a material exists there. A material without a color
             // leaves the theme color unchanged but still records the index.
-            item.putExtra(getModuleKey(), centerIndex)
+            item.putExtra(extraKey, centerIndex)
         }
     }
 
@@ -295,8 +295,8 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
             }
         }
 
-        override fun onBindViewHolder(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
-            super.onBindViewHolder(position, item, payloads)
+        override fun bind(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
+            super.bind(position, item, payloads)
             val themeColor = item?.data?.color?.toColor() ?: Color.BLACK
             itemView.findViewById<View>(R.id.vBackGround).setShapeBgColor(themeColor)
             itemView.findViewById<StrokeTextView>(R.id.tvFilterName).text = item?.data?.title

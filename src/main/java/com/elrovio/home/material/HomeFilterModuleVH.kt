@@ -56,16 +56,16 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
                 // The first fully visible item is stored on the item so a later bind can scroll
                 // back to it. LinearLayoutManager gives -1 when no item is fully visible.
                 val firstItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
-                mItemData?.putExtra(KEY_LAST_VISIBLE_ITEM_POSITION, firstItemPosition)
+                item?.putExtra(extraKey, firstItemPosition)
             }
         })
         mMaterialAdapter.addInterceptor(HomeMaterial::class.java,
             MultiTypeAdapter.ClickInterceptor { position, item ->
                 item?.let {
-                    mHomePresenter.onMaterialClick(mItemName, item)
+                    homeHost.onMaterialClick(contentModule, item)
 
                     // The module position is also sent 1-based.
-                    mHomePresenter.getAnalyzer().analyzeContentClick(adapterPosition + 1, mItemData!!.data, position + 1, item)// innerPosition 打点从1开始
+                    homeHost.analyzeHelper.analyzeContentClick(adapterPosition + 1, item!!.data, position + 1, item)// innerPosition 打点从1开始
                 }
                 return@ClickInterceptor true
             })
@@ -88,15 +88,15 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
                     // fully visible (state 2); the smaller of the two states wins.
                     val contentShowState = min(moduleShowState, contentRvShowState)
                     if (contentShowState == 2) {
-                        mHomePresenter.getAnalyzer().analyzeContentShow(layoutPosition + 1, mItemData!!.data, innerViewHolder.adapterPosition + 1, material)
+                        homeHost.analyzeHelper.analyzeContentShow(layoutPosition + 1, item!!.data, innerViewHolder.adapterPosition + 1, material)
                     }
                 }
             }
         }
     }
 
-    override fun onBindViewHolder(position: Int, item: ItemModel<ContentModule>?, payloads: MutableList<Any>?) {
-        super.onBindViewHolder(position, item, payloads)
+    override fun bind(position: Int, item: ItemModel<ContentModule>?, payloads: MutableList<Any>?) {
+        super.bind(position, item, payloads)
         val tvTitle = itemView.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = item?.data?.title
         itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).setHeight(HomeLayoutParams.getExpandedHeight())
@@ -104,7 +104,7 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
             .addItems(item?.data?.materialList, MaterialVH::class.java)
             .items, false)
         // With no saved position, the list starts at the first item.
-        val lastVisibleItemPosition = item?.getExtra(KEY_LAST_VISIBLE_ITEM_POSITION) as? Int ?: 0
+        val lastVisibleItemPosition = item?.getExtra(extraKey) as? Int ?: 0
         itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).scrollToPosition(
             lastVisibleItemPosition
         )
@@ -113,13 +113,13 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
     override fun onModuleShowStateChange(@ShowState viewShowState: Int) {
         when (viewShowState) {
             1 -> {
-                mHomePresenter.getAnalyzer().analyzeModuleShow(layoutPosition + 1, mItemData!!.data)
+                homeHost.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item!!.data)
             }
             // A full show reports both the module show and the complete show. A partial show (1)
             // reports only the first.
             2 -> {
-                mHomePresenter.getAnalyzer().analyzeModuleShow(layoutPosition + 1, mItemData!!.data)
-                mHomePresenter.getAnalyzer().analyzeModuleCompleteShow(layoutPosition + 1, mItemData!!.data)
+                homeHost.analyzeHelper.analyzeModuleShow(layoutPosition + 1, item!!.data)
+                homeHost.analyzeHelper.analyzeModuleCompleteShow(layoutPosition + 1, item!!.data)
             }
         }
         if (viewShowState == 0) {
@@ -128,7 +128,7 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
             val rvMaterial = itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial)
             // The inner list's state is capped by the module's own state, so a partly visible
             // module never counts its materials as fully shown.
-            contentRvShowState = min(viewShowState, rvMaterial.getItemShowState())
+            contentRvShowState = min(viewShowState, rvMaterial.getShowStateLimit())
             analyzeContentShow()
         }
     }
@@ -144,8 +144,8 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
             }
         }
 
-        override fun onBindViewHolder(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
-            super.onBindViewHolder(position, item, payloads)
+        override fun bind(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
+            super.bind(position, item, payloads)
             item?.let {
                 it.data?.let { data ->
                     val color = it.data?.color?.toColor() ?: Color.BLACK
