@@ -1,0 +1,39 @@
+package com.elrovio.statistics;
+
+import com.elrovio.camera.fastcapture.SelfiePhotoData;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * 一张自拍的统计快照（滤镜、美颜等级、AR 素材），随照片从确认页带到分享页。
+ */
+public class SelfieStatisticBean implements Serializable {
+
+    private final int filterId;
+    private final int filterGroup;
+    private final int beautyLevel;
+    private final int arMaterialId;
+
+    public SelfieStatisticBean(SelfiePhotoData photoData) {
+        filterId = photoData.getFilterId();
+        filterGroup = photoData.getFilterGroup();
+        beautyLevel = photoData.getmBeautyLevel();
+        arMaterialId = photoData.getmArMaterialId();
+    }
+
+    /**
+     * Parameters of the selfie events, in the form the album events use ("filter_id" with its group prefix,
+     * "beautylevel" one above the stored level) plus the AR material; a null bean gives an empty map.
+     */
+    public static HashMap<String, String> getSelfieStatisticParams(SelfieStatisticBean bean) {
+        HashMap<String, String> params = new HashMap<>(8);
+        if (bean == null) {
+            return params;
+        }
+        params.put("filter_id", FilterStatistics.getGroupPrefix(bean.filterGroup) + bean.filterId);
+        params.put("beautylevel", String.valueOf(bean.beautyLevel + 1));
+        params.put("ar_id", String.valueOf(bean.arMaterialId));
+        return params;
+    }
+}
