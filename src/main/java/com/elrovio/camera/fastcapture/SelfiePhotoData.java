@@ -397,4 +397,15 @@ public class SelfiePhotoData {
     public void setFilter(com.renvozo.template.bean.Filter filter) {
         this.filter = filter;
     }
+
+    private com.elrovio.statistics.SelfieStatisticBean statisticBean;
+
+    /** The statistics snapshot taken when the photo was picked (album) or shot. */
+    public com.elrovio.statistics.SelfieStatisticBean getStatisticBean() {
+        return statisticBean;
+    }
+
+    public void setStatisticBean(com.elrovio.statistics.SelfieStatisticBean statisticBean) {
+        this.statisticBean = statisticBean;
+    }
 }
