@@ -83,6 +83,8 @@ object ServerUrls {
     var faqUrl = "https://$h5Host/public/FAQ/b+.html"
     val referralRecommendUrl =
         "https://$h5CurrentHost//2019/referral/recommend.html"
+    /** 邀请页地址前缀：WebActivity 按它识别邀请页 */
+    val referralHost = "https://$h5CurrentHost//2019/referral"
     val referralRecommendAltUrl =
         "https://$h5CurrentHost/2019/referral/recommend.html"
     val addDesktopGuideUrl =
