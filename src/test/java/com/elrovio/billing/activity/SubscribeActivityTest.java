@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.camera.settings.SubscribeStore;
+
+import com.android.billingclient.api.PlayStoreTestAccess;
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.pro.GmsManager;
 import com.renvozo.library.application.BaseApplication;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 133: the subscription page shows the store's prices; buying on the unpaid store fails with the page's
- * message and the page does not return RESULT_OK.
+ * message and the page stays; once the (test-only) paid store completes the purchase, it returns RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeActivityTest {
@@ -52,6 +55,17 @@ public class SubscribeActivityTest {
         assertEquals(activity.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        // Only a test can make the store paid: the yearly purchase then goes through and the page returns OK.
+        PlayStoreTestAccess.approvePurchases(true);
+        try {
+            activity.findViewById(R.id.rrl_yearly).performClick();
+            idleUntil(activity::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        } finally {
+            PlayStoreTestAccess.reset();
+            SubscribeStore.setSubExpiryTime(activity, -1);
+        }
         controller.pause().stop().destroy();
     }
 }
