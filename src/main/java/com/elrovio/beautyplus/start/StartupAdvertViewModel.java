@@ -74,6 +74,8 @@ public class StartupAdvertViewModel extends BaseVm {
     // 首页展示状态
     private MutableLiveData<Boolean> isHomeShown;
     private MutableLiveData<Boolean> countdownFinishedLiveData;
+    // 广告是否仍在展示（离开去网页或欢迎页时置为 false）
+    private MutableLiveData<Boolean> adActiveState = new MutableLiveData<>();
 
     public StartupAdvertViewModel(@NonNull Application application) {
         super(application);
@@ -379,6 +381,10 @@ public class StartupAdvertViewModel extends BaseVm {
 
     public MutableLiveData<NotificationBarPush> getPushLiveData() {
         return pushLiveData;
+    }
+
+    public MutableLiveData<Boolean> getAdActiveState() {
+        return adActiveState;
     }
 
     public MutableLiveData<Boolean> getHomeShown() {

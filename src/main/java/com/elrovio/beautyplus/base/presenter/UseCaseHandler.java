@@ -17,7 +17,7 @@ public class UseCaseHandler {
         if (instance == null) {
             synchronized (UseCaseHandler.class) {
                 if (instance == null) {
-                    instance = new UseCaseHandler(new TaskExecutor());
+                    instance = new UseCaseHandler(new UseCaseThreadPoolScheduler());
                 }
             }
         }
