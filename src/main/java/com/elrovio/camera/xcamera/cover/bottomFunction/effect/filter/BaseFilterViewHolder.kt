@@ -16,6 +16,10 @@ abstract class BaseFilterViewHolder<T>(
         const val ratioKey = "ratio"
     }
 
+    /** The holder's context, under the name the filter holders read it by. */
+    protected val mContext: Context
+        get() = context
+
     /**
      * A missing extra defaults to 3. A non-Int extra throws ClassCastException on the cast.
      */

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ItemShopDetailHeaderBinding
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtils
 import com.elrovio.util.notnull
 import com.elrovio.util.orDefault
 import com.elrovio.widget.v2.BaseViewHolder
@@ -36,21 +36,21 @@ class ShopDetailHeaderViewHolder(context: Context, parent: ViewGroup) : BaseView
                     val category = NewBeautyFilterManager.getInstance().getCategory(filterGroup!!.categoryId)
 
                     // The quoted part of the prompt is replaced by the category name.
-                    val p = ResourcesUtils.getString(R.string.filter_shop_prompt)
+                    val p = ResourceUtils.getString(R.string.filter_shop_prompt)
                     // Takes the text between the first and last double quote. If the prompt has no
                     // quotes this throws, and the catch falls back to the plain prompt.
                     val categoryName = p.subSequence(p.indexOf("\"") + 1, p.lastIndexOf("\"")).toString()
-                    viewBinding.groupPrompt.text = "*" + ResourcesUtils.getString(R.string.filter_shop_prompt)
+                    viewBinding.groupPrompt.text = "*" + ResourceUtils.getString(R.string.filter_shop_prompt)
                             .replace(categoryName, category?.categoryName.notnull(""))
 
 
                 } catch (e: Exception) {
-                    viewBinding.groupPrompt.text = "*" + ResourcesUtils.getString(R.string.filter_shop_prompt)
+                    viewBinding.groupPrompt.text = "*" + ResourceUtils.getString(R.string.filter_shop_prompt)
                 }
             }
             // Every "n" in the string becomes the group's filter count, so "n filters" becomes "12
             // filters". The count is 0 when the group or its list is null.
-            viewBinding.filterCount.text = ResourcesUtils.getString(R.string.filter_count).replace("n", "${filterGroup?.filterList?.size.orDefault(0)}")
+            viewBinding.filterCount.text = ResourceUtils.getString(R.string.filter_count).replace("n", "${filterGroup?.filterList?.size.orDefault(0)}")
 
         }
         viewBinding.data = filterGroup
