@@ -1794,6 +1794,17 @@ public class CameraSettings extends BasePreferences {
     }
 
     /**
+     * 是否已通过观看激励视频解锁该商品（与购买记录分开保存）。
+     */
+    public static boolean isRewarded(String productId) {
+        return getPrefs(BaseApplication.getApplication()).getBoolean("rewarded_" + productId, false);
+    }
+
+    public static void setRewarded(String productId, boolean rewarded) {
+        getPrefs(BaseApplication.getApplication()).putBoolean("rewarded_" + productId, rewarded);
+    }
+
+    /**
      * 电影滤镜包（MovieIapDialog 的商品）是否已购买。
      */
     public static boolean isMoviePurchased(Context context) {
