@@ -142,6 +142,23 @@ public class IabManager {
         void onError2(int error);
     }
 
+    /**
+     * The form the filter store listens in: IabListener plus the restored ids and the no-Play-services notice.
+     */
+    public interface OnIabManagerListener extends IabListener {
+        void onRestoreResult(int resultCode, List<String> restoreIds);
+
+        void onGooglePlayServiceUnavailable();
+
+        @Override
+        default void onSkuQueryResult(int status, List<String> success) {
+        }
+
+        @Override
+        default void onConnected() {
+        }
+    }
+
     //endregion
 
 }

@@ -380,6 +380,14 @@ class GmsManager private constructor() {
         }
     }
 
+    fun unregisterGmsManagerListener(listener: IabManager.IabListener?) {
+        removeGmsManagerListener(listener)
+    }
+
+    fun restore(context: Context, listener: ResultListener<Int>?) {
+        restorePurchases(context, listener)
+    }
+
     fun registerRestorePurchaseListener(onRestorePurchaseListener: OnRestorePurchaseListener) {
         onRestorePurchaseListenerWrapper.addListener(onRestorePurchaseListener)
     }
