@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elrovio.billing.activity.SubscribeActivity;
+import com.elrovio.beautyplus.network.ServerUrls;
 import com.renvozo.library.application.BaseApplication;
 
 import org.junit.Test;
@@ -28,6 +29,9 @@ public class BillingHelperTest {
     @Test
     public void opensSubscriptionOrReportsUnfilledAd() {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        // The billing server is this machine, on a port nothing listens on.
+        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         BillingHelper.BillingHelperListener listener = new BillingHelper.BillingHelperListener() {

@@ -13,6 +13,7 @@ import app.camera.settings.SubscribeStore;
 import com.android.billingclient.api.PlayStoreTestAccess;
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.pro.GmsManager;
+import com.elrovio.beautyplus.network.ServerUrls;
 import com.renvozo.library.application.BaseApplication;
 
 import org.junit.Test;
@@ -41,6 +42,9 @@ public class SubscribeActivityTest {
     public void showsPricesAndUnpaidPurchaseFails() throws Exception {
         // What the application does at every start.
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        // The billing server is this machine, on a port nothing listens on.
+        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
         GmsManager.Companion.getInstance().init();
 
         ActivityController<SubscribeActivity> controller = Robolectric.buildActivity(SubscribeActivity.class).setup();

@@ -13,6 +13,7 @@ import app.camera.settings.SubscribeStore;
 
 import com.android.billingclient.api.PlayStoreTestAccess;
 import com.elrovio.billing.IabManager;
+import com.elrovio.beautyplus.network.ServerUrls;
 import com.renvozo.library.application.BaseApplication;
 
 import org.junit.After;
@@ -70,6 +71,9 @@ public class GmsManagerTest {
     public void setUp() {
         // What the application does at every start.
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        // The billing server is this machine, on a port nothing listens on.
+        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
         SubscribeStore.setSubExpiryTime(RuntimeEnvironment.getApplication(), -1);
         gms = GmsManager.Companion.getInstance();
         gms.init();
