@@ -178,11 +178,11 @@ public class AppInitializer {
     public static void initAnalytics(Application application) {
         Debug.logInfo("GDPR", "MTAnalyticsAgent");
         //初始化统计相关
-        FirebaseAnalytics.getInstance(application).a().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseAnalytics.getInstance(application).getAppInstanceId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
-                if (task.e()) {
-                    String firebaseId = task.b();
+                if (task.isSuccessful()) {
+                    String firebaseId = task.getResult();
                     SettingPrefs.setFirebaseAppInstanceId(application, firebaseId);
                 }
             }
@@ -488,7 +488,7 @@ public class AppInitializer {
         com.google.firebase.d_2.b(context);
         // Only a stack trace is printed if this call fails, and startup continues.
         try {
-            FirebaseMessaging.c().a(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
