@@ -2,6 +2,9 @@
 package com.renvozo.webview.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
 
 public class c_2 {
     public static Gson a() {
@@ -10,5 +13,16 @@ public class c_2 {
 
     public static Object a(String json, Class<?> cls) {
         return GsonUtils.fromJson(json, cls);
+    }
+
+    public static Object a(String json, Type type) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GsonHolder.getGson().fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }
