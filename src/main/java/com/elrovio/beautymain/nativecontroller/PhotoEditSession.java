@@ -499,7 +499,7 @@ public class PhotoEditSession {
         if (faceRegion == null) {
             NativeBitmap original = getOriginalBitmap();
             if (original == null || original.isRecycled()) return null;
-            faceRegion = ThumbnailHolder.create(original.getImage(), com.renvozo.library.k.f.g_2.b(103f));
+            faceRegion = ThumbnailHolder.createScaled(original.getImage(), com.renvozo.library.k.f.g_2.b(103f));
         }
         return faceRegion;
     }

@@ -3,10 +3,17 @@ package com.renvozo.library.k.e;
 
 import android.graphics.Bitmap;
 
+import com.renvozo.library.util.bitmap.BitmapUtils;
+
 public class a_2 {
 
     /** A bitmap is usable when it exists, is not recycled and has a size. */
     public static boolean f(Bitmap bitmap) {
         return bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
+    }
+
+    /** The bitmap scaled by factor; the source is recycled when asked and a new one was made. */
+    public static Bitmap c(Bitmap bitmap, float factor, boolean recycleSource) {
+        return BitmapUtils.scale(bitmap, factor, recycleSource);
     }
 }
