@@ -17,4 +17,6 @@ public abstract class AdvertManager {
     }
 
     public abstract void loadAdvert(Context context, int type, String userId);
+
+    public abstract void init(Context context, String channel, String deviceInfo);
 }

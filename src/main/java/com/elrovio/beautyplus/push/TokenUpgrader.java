@@ -15,6 +15,7 @@ import com.renvozo.pushkit.sdk.info.PushChannel;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -50,7 +51,7 @@ public class TokenUpgrader {
         Response response;
         try {
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(UPGRADE_URL).headers(HeaderUtil.getHeaders()).post(HeaderUtil.createRequestBody(UPGRADE_URL, params));
+            requestBuilder.url(UPGRADE_URL).headers(Headers.of(HeaderUtil.getHeaders())).post(HeaderUtil.createRequestBody(UPGRADE_URL, params));
             Call call = mClient.newCall(requestBuilder.build());
             response = call.execute();
 

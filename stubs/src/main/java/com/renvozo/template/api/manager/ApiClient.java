@@ -45,12 +45,12 @@ public class ApiClient {
         return app.net.ApiClient.getHost() + path + query;
     }
 
-    public <T> void post(String url, Map<String, String> params, Map<String, String> headers, final ApiCallback<T> callback) {
+    public <T> void post(String url, Map<String, ?> params, Map<String, String> headers, final ApiCallback<T> callback) {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
                 if (entry.getValue() != null) {
-                    body.add(entry.getKey(), entry.getValue());
+                    body.add(entry.getKey(), String.valueOf(entry.getValue()));
                 }
             }
         }
