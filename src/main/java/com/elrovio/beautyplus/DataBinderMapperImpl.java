@@ -16,187 +16,234 @@ import java.util.List;
  * ("layout/<name>_0") that the layout file carries.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITY_CROP_PHOTO = 1;
-  private static final int LAYOUT_ACTIVITY_FEEDBACK = 2;
-  private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 3;
-  private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 4;
-  private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 5;
-  private static final int LAYOUT_ACTIVITY_MY_PAGE_ALBUM = 6;
-  private static final int LAYOUT_ACTIVITY_NEW_HOME = 7;
-  private static final int LAYOUT_ACTIVITY_SELECT_PHOTO = 8;
-  private static final int LAYOUT_ACTIVITY_SUBSCRIBE = 9;
-  private static final int LAYOUT_ACTIVITY_WELCOME = 10;
-  private static final int LAYOUT_ADSORBENT_LAYOUT = 11;
-  private static final int LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT = 12;
-  private static final int LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW = 13;
-  private static final int LAYOUT_BEAUTY_AIENHANCE_FRAGMENT = 14;
-  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 15;
-  private static final int LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW = 16;
-  private static final int LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW = 17;
-  private static final int LAYOUT_BEAUTY_FILTER_TIPS = 18;
-  private static final int LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT = 19;
-  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 20;
-  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 21;
-  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT = 22;
-  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT = 23;
-  private static final int LAYOUT_BEAUTY_SLIM_FRAGMENT_NEW = 24;
-  private static final int LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT = 25;
-  private static final int LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT = 26;
-  private static final int LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR = 27;
-  private static final int LAYOUT_COVER_AR_TIPS = 28;
-  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 29;
-  private static final int LAYOUT_COVER_CAMERA_CAPTURE = 30;
-  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 31;
-  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 32;
-  private static final int LAYOUT_COVER_CAMERA_WINDOW_FUNCTION = 33;
-  private static final int LAYOUT_COVER_CREATE_MONTAGE = 34;
-  private static final int LAYOUT_COVER_FILL_LIGHT = 35;
-  private static final int LAYOUT_COVER_ID_CARD = 36;
-  private static final int LAYOUT_COVER_MONTAGE_LOADING = 37;
-  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 38;
-  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 39;
-  private static final int LAYOUT_COVER_TEST_TIPS = 40;
-  private static final int LAYOUT_COVER_TIPS = 41;
-  private static final int LAYOUT_COVER_TOP_BAR = 42;
-  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 43;
-  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 44;
-  private static final int LAYOUT_DIALOG_AR_GUIDE = 45;
-  private static final int LAYOUT_DIALOG_AR_SHARE = 46;
-  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 47;
-  private static final int LAYOUT_DIALOG_COMMON_C = 48;
-  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 49;
-  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 50;
-  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 51;
-  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 52;
-  private static final int LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK = 53;
-  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 54;
-  private static final int LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE = 55;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 56;
-  private static final int LAYOUT_DIALOG_SHARE = 57;
-  private static final int LAYOUT_DIALOG_SHORTCUT = 58;
-  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 59;
-  private static final int LAYOUT_DIALOG_SKIN_TONE = 60;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 61;
-  private static final int LAYOUT_DIALOG_WEB_SHARE = 62;
-  private static final int LAYOUT_FILTER_IAP_DIALOG = 63;
-  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 64;
-  private static final int LAYOUT_FRAGMENT_AR = 65;
-  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 66;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 67;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 68;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_MAKEUP = 69;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 70;
-  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 71;
-  private static final int LAYOUT_FRAGMENT_EFFECT = 72;
-  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 73;
-  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 74;
-  private static final int LAYOUT_FRAGMENT_MAKEUP = 75;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 76;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 77;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 78;
-  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 79;
-  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 80;
-  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 81;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 82;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 83;
-  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 84;
-  private static final int LAYOUT_ITEM_AR_CHILD = 85;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 86;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 87;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 88;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 89;
-  private static final int LAYOUT_ITEM_BIG_PHOTO = 90;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 91;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 92;
-  private static final int LAYOUT_ITEM_EASY_FUNCTION = 93;
-  private static final int LAYOUT_ITEM_EE_CROP = 94;
-  private static final int LAYOUT_ITEM_EE_FILTER = 95;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 96;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 97;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 98;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 99;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 100;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 101;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 102;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 103;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 104;
-  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 105;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 106;
-  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 107;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 108;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 109;
-  private static final int LAYOUT_ITEM_LOOK = 110;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 111;
-  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 112;
-  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 113;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 114;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 115;
-  private static final int LAYOUT_ITEM_MOVIE_FLARE = 116;
-  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 117;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 118;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 119;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 120;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 121;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 122;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 123;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 124;
-  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 125;
-  private static final int LAYOUT_ITEM_RESET_LOOK = 126;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL = 127;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 128;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 129;
-  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 130;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 131;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 132;
-  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 133;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 134;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 135;
-  private static final int LAYOUT_LAYOUT_MINI_GRID = 136;
-  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 137;
-  private static final int LAYOUT_LAYOUT_MULTI_FACE = 138;
-  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 139;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 140;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 141;
-  private static final int LAYOUT_MOVIE_IAP_DIALOG = 142;
-  private static final int LAYOUT_NEARBY_ITEM = 143;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 144;
-  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 145;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 146;
+  private static final int LAYOUT_ACTIVITY_AI_EDITOR = 1;
+  private static final int LAYOUT_ACTIVITY_ALBUM_PREVIEW = 2;
+  private static final int LAYOUT_ACTIVITY_AUTO_CAMERA = 3;
+  private static final int LAYOUT_ACTIVITY_BEAUTY_HEIGHTEN2_NEW = 4;
+  private static final int LAYOUT_ACTIVITY_CAMERA_LAYOUT = 5;
+  private static final int LAYOUT_ACTIVITY_CROP_PHOTO = 6;
+  private static final int LAYOUT_ACTIVITY_FEEDBACK = 7;
+  private static final int LAYOUT_ACTIVITY_FILTER_SHOP = 8;
+  private static final int LAYOUT_ACTIVITY_HELP_SELFIE = 9;
+  private static final int LAYOUT_ACTIVITY_ID_CARD = 10;
+  private static final int LAYOUT_ACTIVITY_IMAGE_QUALITY = 11;
+  private static final int LAYOUT_ACTIVITY_LOCATION_SEARCH = 12;
+  private static final int LAYOUT_ACTIVITY_MY_PAGE_ALBUM = 13;
+  private static final int LAYOUT_ACTIVITY_NEW_HOME = 14;
+  private static final int LAYOUT_ACTIVITY_SELECT_PHOTO = 15;
+  private static final int LAYOUT_ACTIVITY_SELFIECONFIRM = 16;
+  private static final int LAYOUT_ACTIVITY_SUBSCRIBE = 17;
+  private static final int LAYOUT_ACTIVITY_WELCOME = 18;
+  private static final int LAYOUT_ADSORBENT_LAYOUT = 19;
+  private static final int LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT = 20;
+  private static final int LAYOUT_AR_SANRIO_PURCHASE_LAYOUT = 21;
+  private static final int LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW = 22;
+  private static final int LAYOUT_BEAUTY_AIENHANCE_FRAGMENT = 23;
+  private static final int LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT = 24;
+  private static final int LAYOUT_BEAUTY_COUNTOURING_FRAGMENT_NEW = 25;
+  private static final int LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW = 26;
+  private static final int LAYOUT_BEAUTY_EFFECT_NEW_FRAGMENT = 27;
+  private static final int LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW = 28;
+  private static final int LAYOUT_BEAUTY_FILTER_TIPS = 29;
+  private static final int LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT = 30;
+  private static final int LAYOUT_BEAUTY_MAKEUP_ITEM = 31;
+  private static final int LAYOUT_BEAUTY_MAKEUP_TAB_ITEM = 32;
+  private static final int LAYOUT_BEAUTY_RELIGHT_FRAGMENT = 33;
+  private static final int LAYOUT_BEAUTY_REMOLD_FRAGMENT_NEW = 34;
+  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT = 35;
+  private static final int LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT = 36;
+  private static final int LAYOUT_BEAUTY_SLIM_FRAGMENT_NEW = 37;
+  private static final int LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT = 38;
+  private static final int LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT = 39;
+  private static final int LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR = 40;
+  private static final int LAYOUT_CAMERA_BEAUTY_ACTIVITY = 41;
+  private static final int LAYOUT_CAMERA_MOVIE_ACTIVITY = 42;
+  private static final int LAYOUT_COVER_AR_TIPS = 43;
+  private static final int LAYOUT_COVER_BOTTOM_FUNCTION = 44;
+  private static final int LAYOUT_COVER_CAMERA_CAPTURE = 45;
+  private static final int LAYOUT_COVER_CAMERA_FILTER_MANAGE = 46;
+  private static final int LAYOUT_COVER_CAMERA_LAYOUT = 47;
+  private static final int LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR = 48;
+  private static final int LAYOUT_COVER_CAMERA_WINDOW_FUNCTION = 49;
+  private static final int LAYOUT_COVER_CREATE_MONTAGE = 50;
+  private static final int LAYOUT_COVER_FILL_LIGHT = 51;
+  private static final int LAYOUT_COVER_ID_CARD = 52;
+  private static final int LAYOUT_COVER_MONTAGE_LOADING = 53;
+  private static final int LAYOUT_COVER_RIGHT_FUNCTION = 54;
+  private static final int LAYOUT_COVER_SELFIE_CONFIRM = 55;
+  private static final int LAYOUT_COVER_TEST_TIPS = 56;
+  private static final int LAYOUT_COVER_TIPS = 57;
+  private static final int LAYOUT_COVER_TOP_BAR = 58;
+  private static final int LAYOUT_DIALOG_ABTEST_CHOOSE_TEST = 59;
+  private static final int LAYOUT_DIALOG_ABTEST_REMOTE = 60;
+  private static final int LAYOUT_DIALOG_AI_BEAUTY_GUIDE = 61;
+  private static final int LAYOUT_DIALOG_AR_GUIDE = 62;
+  private static final int LAYOUT_DIALOG_AR_SHARE = 63;
+  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 64;
+  private static final int LAYOUT_DIALOG_COMMON_C = 65;
+  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 66;
+  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 67;
+  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 68;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 69;
+  private static final int LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK = 70;
+  private static final int LAYOUT_DIALOG_LOOK_GUIDE = 71;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 72;
+  private static final int LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE = 73;
+  private static final int LAYOUT_DIALOG_NEW_FEATURE_TEST = 74;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 75;
+  private static final int LAYOUT_DIALOG_SHARE = 76;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 77;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 78;
+  private static final int LAYOUT_DIALOG_SKIN_TONE = 79;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 80;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 81;
+  private static final int LAYOUT_FILTER_IAP_DIALOG = 82;
+  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 83;
+  private static final int LAYOUT_FRAGMENT_AR = 84;
+  private static final int LAYOUT_FRAGMENT_AR_GIPHY_MATERIAL = 85;
+  private static final int LAYOUT_FRAGMENT_AR_SEARCH = 86;
+  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 87;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 88;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 89;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAIN_DISPERSION = 90;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAIN_HEAD_SCALE = 91;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAKEUP = 92;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 93;
+  private static final int LAYOUT_FRAGMENT_CONFIRM = 94;
+  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 95;
+  private static final int LAYOUT_FRAGMENT_EFFECT = 96;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 97;
+  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 98;
+  private static final int LAYOUT_FRAGMENT_MAKEUP = 99;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_STYLE = 100;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 101;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 102;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 103;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 104;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 105;
+  private static final int LAYOUT_FRAGMENT_NEW_MOVIE_CONFIRM = 106;
+  private static final int LAYOUT_FRAGMENT_SELFIECONFIRM = 107;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 108;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 109;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 110;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 111;
+  private static final int LAYOUT_ITEM_AR_CHILD = 112;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 113;
+  private static final int LAYOUT_ITEM_AR_GROUP = 114;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 115;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 116;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 117;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 118;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 119;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 120;
+  private static final int LAYOUT_ITEM_EASY_FUNCTION = 121;
+  private static final int LAYOUT_ITEM_EDIT_FUNCTION = 122;
+  private static final int LAYOUT_ITEM_EE_CROP = 123;
+  private static final int LAYOUT_ITEM_EE_FILTER = 124;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 125;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 126;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 127;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 128;
+  private static final int LAYOUT_ITEM_HOME_AD_BANNER_MODULE = 129;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 130;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 131;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 132;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 133;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 134;
+  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 135;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 136;
+  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 137;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 138;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 139;
+  private static final int LAYOUT_ITEM_LOOK = 140;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 141;
+  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 142;
+  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 143;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 144;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 145;
+  private static final int LAYOUT_ITEM_MOVIE_FLARE = 146;
+  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 147;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 148;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 149;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 150;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 151;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 152;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 153;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 154;
+  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 155;
+  private static final int LAYOUT_ITEM_RESET_LOOK = 156;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL = 157;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 158;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 159;
+  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 160;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 161;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 162;
+  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 163;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 164;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 165;
+  private static final int LAYOUT_LAYOUT_MINI_GRID = 166;
+  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 167;
+  private static final int LAYOUT_LAYOUT_MULTI_FACE = 168;
+  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 169;
+  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 170;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 171;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 172;
+  private static final int LAYOUT_MOVIE_IAP_DIALOG = 173;
+  private static final int LAYOUT_NEARBY_ITEM = 174;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 175;
+  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 176;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 177;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(146);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(177);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_ai_editor, LAYOUT_ACTIVITY_AI_EDITOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_album_preview, LAYOUT_ACTIVITY_ALBUM_PREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_auto_camera, LAYOUT_ACTIVITY_AUTO_CAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_beauty_heighten2_new, LAYOUT_ACTIVITY_BEAUTY_HEIGHTEN2_NEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_camera_layout, LAYOUT_ACTIVITY_CAMERA_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_crop_photo, LAYOUT_ACTIVITY_CROP_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_feedback, LAYOUT_ACTIVITY_FEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_filter_shop, LAYOUT_ACTIVITY_FILTER_SHOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_help_selfie, LAYOUT_ACTIVITY_HELP_SELFIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_id_card, LAYOUT_ACTIVITY_ID_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_image_quality, LAYOUT_ACTIVITY_IMAGE_QUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_location_search, LAYOUT_ACTIVITY_LOCATION_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_my_page_album, LAYOUT_ACTIVITY_MY_PAGE_ALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_new_home, LAYOUT_ACTIVITY_NEW_HOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_select_photo, LAYOUT_ACTIVITY_SELECT_PHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_selfieconfirm, LAYOUT_ACTIVITY_SELFIECONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_subscribe, LAYOUT_ACTIVITY_SUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_welcome, LAYOUT_ACTIVITY_WELCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.adsorbent_layout, LAYOUT_ADSORBENT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.ai_beauty_container_layout, LAYOUT_AI_BEAUTY_CONTAINER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.ar_sanrio_purchase_layout, LAYOUT_AR_SANRIO_PURCHASE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_acne_fragment_new, LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_aienhance_fragment, LAYOUT_BEAUTY_AIENHANCE_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment, LAYOUT_BEAUTY_AR_EFFECTS_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_countouring_fragment_new, LAYOUT_BEAUTY_COUNTOURING_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_dark_circles_fragment_new, LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_effect_new_fragment, LAYOUT_BEAUTY_EFFECT_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_eyes_enlarge_fragment_new, LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_filter_tips, LAYOUT_BEAUTY_FILTER_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_gl_single_seekbar_new_fragment, LAYOUT_BEAUTY_GL_SINGLE_SEEKBAR_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_item, LAYOUT_BEAUTY_MAKEUP_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item, LAYOUT_BEAUTY_MAKEUP_TAB_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_relight_fragment, LAYOUT_BEAUTY_RELIGHT_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_remold_fragment_new, LAYOUT_BEAUTY_REMOLD_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_simple_beauty_gl_fragment, LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_simple_beauty_new_fragment, LAYOUT_BEAUTY_SIMPLE_BEAUTY_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_slim_fragment_new, LAYOUT_BEAUTY_SLIM_FRAGMENT_NEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_smooth_new_fragment, LAYOUT_BEAUTY_SMOOTH_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_soft_focus_fragment, LAYOUT_BEAUTY_SOFT_FOCUS_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.beauty_submodule_new_bottom_bar, LAYOUT_BEAUTY_SUBMODULE_NEW_BOTTOM_BAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.camera_beauty_activity, LAYOUT_CAMERA_BEAUTY_ACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.camera_movie_activity, LAYOUT_CAMERA_MOVIE_ACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_ar_tips, LAYOUT_COVER_AR_TIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_bottom_function, LAYOUT_COVER_BOTTOM_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_capture, LAYOUT_COVER_CAMERA_CAPTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_filter_manage, LAYOUT_COVER_CAMERA_FILTER_MANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_layout, LAYOUT_COVER_CAMERA_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_video_record_top_bar, LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_camera_window_function, LAYOUT_COVER_CAMERA_WINDOW_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_create_montage, LAYOUT_COVER_CREATE_MONTAGE);
@@ -210,6 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.cover_top_bar, LAYOUT_COVER_TOP_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test, LAYOUT_DIALOG_ABTEST_CHOOSE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_abtest_remote, LAYOUT_DIALOG_ABTEST_REMOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ai_beauty_guide, LAYOUT_DIALOG_AI_BEAUTY_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_guide, LAYOUT_DIALOG_AR_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_share, LAYOUT_DIALOG_AR_SHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_b_subscribe, LAYOUT_DIALOG_COMMON_B_SUBSCRIBE);
@@ -219,8 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_easy_editor_recommend, LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout, LAYOUT_DIALOG_EDIT_MODE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_home_banner_ad_feedback, LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_look_guide, LAYOUT_DIALOG_LOOK_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_material_loading, LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_montage_multiple_face, LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_new_feature_test, LAYOUT_DIALOG_NEW_FEATURE_TEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_photo_progress, LAYOUT_DIALOG_PHOTO_PROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_share, LAYOUT_DIALOG_SHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_shortcut, LAYOUT_DIALOG_SHORTCUT);
@@ -231,27 +281,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.filter_iap_dialog, LAYOUT_FILTER_IAP_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ai_beauty, LAYOUT_FRAGMENT_AI_BEAUTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar, LAYOUT_FRAGMENT_AR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar_giphy_material, LAYOUT_FRAGMENT_AR_GIPHY_MATERIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar_search, LAYOUT_FRAGMENT_AR_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ar_text_edit, LAYOUT_FRAGMENT_AR_TEXT_EDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_body_face, LAYOUT_FRAGMENT_BEAUTY_BODY_FACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_filter, LAYOUT_FRAGMENT_BEAUTY_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_main_dispersion, LAYOUT_FRAGMENT_BEAUTY_MAIN_DISPERSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_main_head_scale, LAYOUT_FRAGMENT_BEAUTY_MAIN_HEAD_SCALE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_makeup, LAYOUT_FRAGMENT_BEAUTY_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_beauty_suspend, LAYOUT_FRAGMENT_BEAUTY_SUSPEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_confirm, LAYOUT_FRAGMENT_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate, LAYOUT_FRAGMENT_EE_CROP_ROTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_effect, LAYOUT_FRAGMENT_EFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_filter_manager, LAYOUT_FRAGMENT_FILTER_MANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm, LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup, LAYOUT_FRAGMENT_MAKEUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_style, LAYOUT_FRAGMENT_MAKEUP_STYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_suspend, LAYOUT_FRAGMENT_MAKEUP_SUSPEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_adjust, LAYOUT_FRAGMENT_MONTAGE_ADJUST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_montage_material, LAYOUT_FRAGMENT_MONTAGE_MATERIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_movie_effect, LAYOUT_FRAGMENT_MOVIE_EFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_new_makeup, LAYOUT_FRAGMENT_NEW_MAKEUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_new_movie_confirm, LAYOUT_FRAGMENT_NEW_MOVIE_CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_selfieconfirm, LAYOUT_FRAGMENT_SELFIECONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail, LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_guide, LAYOUT_HELP_SELFIE_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_album_photo, LAYOUT_ITEM_ALBUM_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_child, LAYOUT_ITEM_AR_CHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_function, LAYOUT_ITEM_AR_FUNCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_group, LAYOUT_ITEM_AR_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_hot_word, LAYOUT_ITEM_AR_HOT_WORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search, LAYOUT_ITEM_AR_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_search_giphy_title, LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE);
@@ -259,12 +318,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_camera_beauty_rv, LAYOUT_ITEM_CAMERA_BEAUTY_RV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_custom_suit, LAYOUT_ITEM_CUSTOM_SUIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_easy_function, LAYOUT_ITEM_EASY_FUNCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_edit_function, LAYOUT_ITEM_EDIT_FUNCTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_crop, LAYOUT_ITEM_EE_CROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ee_filter, LAYOUT_ITEM_EE_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_manager, LAYOUT_ITEM_FILTER_MANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_manager_title, LAYOUT_ITEM_FILTER_MANAGER_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_shop_premium_tag, LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_filter_shop_tag, LAYOUT_ITEM_FILTER_SHOP_TAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_ad_banner_module, LAYOUT_ITEM_HOME_AD_BANNER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_app_wall_moudle, LAYOUT_ITEM_HOME_APP_WALL_MOUDLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_ar_material, LAYOUT_ITEM_HOME_AR_MATERIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_ar_material2, LAYOUT_ITEM_HOME_AR_MATERIAL2);
@@ -305,6 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_mini_linear, LAYOUT_LAYOUT_MINI_LINEAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_multi_face, LAYOUT_LAYOUT_MULTI_FACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_picture_confirm, LAYOUT_LAYOUT_PICTURE_CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_selfie_confirm, LAYOUT_LAYOUT_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_title_desc, LAYOUT_LAYOUT_TITLE_DESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_blur_list_fragment, LAYOUT_MOVIE_BLUR_LIST_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_iap_dialog, LAYOUT_MOVIE_IAP_DIALOG);
@@ -323,6 +385,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITY_AI_EDITOR: {
+          if ("layout/activity_ai_editor_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityAiEditorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_editor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_ALBUM_PREVIEW: {
+          if ("layout/activity_album_preview_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityAlbumPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_album_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_AUTO_CAMERA: {
+          if ("layout/activity_auto_camera_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityAutoCameraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_BEAUTY_HEIGHTEN2_NEW: {
+          if ("layout/activity_beauty_heighten2_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyHeightenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_beauty_heighten2_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_CAMERA_LAYOUT: {
+          if ("layout/activity_camera_layout_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_CROP_PHOTO: {
           if ("layout/activity_crop_photo_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ActivityCropPhotoBindingImpl(component, view);
@@ -340,6 +432,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.TagListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_filter_shop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_HELP_SELFIE: {
+          if ("layout/activity_help_selfie_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.HelpSelfieBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_help_selfie is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_ID_CARD: {
+          if ("layout/activity_id_card_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraCoverBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_id_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_IMAGE_QUALITY: {
           if ("layout/activity_image_quality_0".equals(tag)) {
@@ -371,6 +475,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_select_photo is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_SELFIECONFIRM: {
+          if ("layout/activity_selfieconfirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.PhotoEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_selfieconfirm is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_SUBSCRIBE: {
           if ("layout/activity_subscribe_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.VipPurchaseBinding(component, view);
@@ -395,6 +505,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ai_beauty_container_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_AR_SANRIO_PURCHASE_LAYOUT: {
+          if ("layout/ar_sanrio_purchase_layout_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FeatureFragment(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ar_sanrio_purchase_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_BEAUTY_ACNE_FRAGMENT_NEW: {
           if ("layout/beauty_acne_fragment_new_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.AcneFragmentBindingImpl(component, view);
@@ -413,11 +529,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for beauty_ar_effects_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_BEAUTY_COUNTOURING_FRAGMENT_NEW: {
+          if ("layout/beauty_countouring_fragment_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityBeautyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_countouring_fragment_new is invalid. Received: " + tag);
+        }
         case  LAYOUT_BEAUTY_DARK_CIRCLES_FRAGMENT_NEW: {
           if ("layout/beauty_dark_circles_fragment_new_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.BeautyMultiFaceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for beauty_dark_circles_fragment_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_EFFECT_NEW_FRAGMENT: {
+          if ("layout/beauty_effect_new_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FilterPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_effect_new_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_EYES_ENLARGE_FRAGMENT_NEW: {
           if ("layout/beauty_eyes_enlarge_fragment_new_0".equals(tag)) {
@@ -448,6 +576,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.BeautyMakeupTabItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for beauty_makeup_tab_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_RELIGHT_FRAGMENT: {
+          if ("layout/beauty_relight_fragment_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyLightBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_relight_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BEAUTY_REMOLD_FRAGMENT_NEW: {
+          if ("layout/beauty_remold_fragment_new_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyAdjustBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beauty_remold_fragment_new is invalid. Received: " + tag);
         }
         case  LAYOUT_BEAUTY_SIMPLE_BEAUTY_GL_FRAGMENT: {
           if ("layout/beauty_simple_beauty_gl_fragment_0".equals(tag)) {
@@ -485,6 +625,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for beauty_submodule_new_bottom_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_CAMERA_BEAUTY_ACTIVITY: {
+          if ("layout/camera_beauty_activity_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraBeautyBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for camera_beauty_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAMERA_MOVIE_ACTIVITY: {
+          if ("layout/camera_movie_activity_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.CameraMovieActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for camera_movie_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_COVER_AR_TIPS: {
           if ("layout/cover_ar_tips_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.CoverArTipsBindingImpl(component, view);
@@ -508,6 +660,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.CoverCameraFilterManageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cover_camera_filter_manage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COVER_CAMERA_LAYOUT: {
+          if ("layout/cover_camera_layout_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ExposureGestureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cover_camera_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_COVER_CAMERA_VIDEO_RECORD_TOP_BAR: {
           if ("layout/cover_camera_video_record_top_bar_0".equals(tag)) {
@@ -587,6 +745,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_abtest_remote is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_AI_BEAUTY_GUIDE: {
+          if ("layout/dialog_ai_beauty_guide_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyBlingUploadBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ai_beauty_guide is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_AR_GUIDE: {
           if ("layout/dialog_ar_guide_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogArGuideBindingImpl(component, view);
@@ -641,6 +805,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_home_banner_ad_feedback is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_LOOK_GUIDE: {
+          if ("layout/dialog_look_guide_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogLookGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_look_guide is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING: {
           if ("layout/dialog_montage_material_loading_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.MontageLottieBinding(component, view);
@@ -652,6 +822,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.DialogMontageMultipleFaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_montage_multiple_face is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_NEW_FEATURE_TEST: {
+          if ("layout/dialog_new_feature_test_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogNewFeatureTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_feature_test is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PHOTO_PROGRESS: {
           if ("layout/dialog_photo_progress_0".equals(tag)) {
@@ -713,6 +889,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ar is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_AR_GIPHY_MATERIAL: {
+          if ("layout/fragment_ar_giphy_material_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentArGiphyMaterialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ar_giphy_material is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_AR_SEARCH: {
+          if ("layout/fragment_ar_search_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentArSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ar_search is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_AR_TEXT_EDIT: {
           if ("layout/fragment_ar_text_edit_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FragmentArTextEditBindingImpl(component, view);
@@ -731,6 +919,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_beauty_filter is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_BEAUTY_MAIN_DISPERSION: {
+          if ("layout/fragment_beauty_main_dispersion_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentBeautyMainDispersionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_main_dispersion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_BEAUTY_MAIN_HEAD_SCALE: {
+          if ("layout/fragment_beauty_main_head_scale_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.BeautyMultiFaceBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_main_head_scale is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_BEAUTY_MAKEUP: {
           if ("layout/fragment_beauty_makeup_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.MakeupFragmentBindingImpl(component, view);
@@ -742,6 +942,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.FragmentBeautySuspendBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_beauty_suspend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_CONFIRM: {
+          if ("layout/fragment_confirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_EE_CROP_ROTATE: {
           if ("layout/fragment_ee_crop_rotate_0".equals(tag)) {
@@ -773,6 +979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_makeup is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_MAKEUP_STYLE: {
+          if ("layout/fragment_makeup_style_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentMakeupStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_makeup_style is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_MAKEUP_SUSPEND: {
           if ("layout/fragment_makeup_suspend_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.FragmentMakeupSuspendBindingImpl(component, view);
@@ -802,6 +1014,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.FragmentNewMakeupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_makeup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_NEW_MOVIE_CONFIRM: {
+          if ("layout/fragment_new_movie_confirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.NewMovieConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_movie_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_SELFIECONFIRM: {
+          if ("layout/fragment_selfieconfirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentSelfieConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_selfieconfirm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL: {
           if ("layout/fragment_shop_filter_detail_0".equals(tag)) {
@@ -838,6 +1062,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemArFunctionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ar_function is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AR_GROUP: {
+          if ("layout/item_ar_group_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemArGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ar_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_AR_HOT_WORD: {
           if ("layout/item_ar_hot_word_0".equals(tag)) {
@@ -881,6 +1111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_easy_function is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_EDIT_FUNCTION: {
+          if ("layout/item_edit_function_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemEditFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_edit_function is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_EE_CROP: {
           if ("layout/item_ee_crop_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.EeCropItemBindingImpl(component, view);
@@ -916,6 +1152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.ItemFilterShopTagBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_shop_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_AD_BANNER_MODULE: {
+          if ("layout/item_home_ad_banner_module_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemHomeAdBannerModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_ad_banner_module is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_HOME_APP_WALL_MOUDLE: {
           if ("layout/item_home_app_wall_moudle_0".equals(tag)) {
@@ -1157,6 +1399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_picture_confirm is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUT_SELFIE_CONFIRM: {
+          if ("layout/layout_selfie_confirm_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.GaldaRixResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_selfie_confirm is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUT_TITLE_DESC: {
           if ("layout/layout_title_desc_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.TitleDescBinding(component, view);
@@ -1241,40 +1489,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(146);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(177);
 
     static {
+      sKeys.put("layout/activity_ai_editor_0", com.elrovio.beautyplus.R.layout.activity_ai_editor);
+      sKeys.put("layout/activity_album_preview_0", com.elrovio.beautyplus.R.layout.activity_album_preview);
+      sKeys.put("layout/activity_auto_camera_0", com.elrovio.beautyplus.R.layout.activity_auto_camera);
+      sKeys.put("layout/activity_beauty_heighten2_new_0", com.elrovio.beautyplus.R.layout.activity_beauty_heighten2_new);
+      sKeys.put("layout/activity_camera_layout_0", com.elrovio.beautyplus.R.layout.activity_camera_layout);
       sKeys.put("layout/activity_crop_photo_0", com.elrovio.beautyplus.R.layout.activity_crop_photo);
       sKeys.put("layout/activity_feedback_0", com.elrovio.beautyplus.R.layout.activity_feedback);
       sKeys.put("layout/activity_filter_shop_0", com.elrovio.beautyplus.R.layout.activity_filter_shop);
+      sKeys.put("layout/activity_help_selfie_0", com.elrovio.beautyplus.R.layout.activity_help_selfie);
+      sKeys.put("layout/activity_id_card_0", com.elrovio.beautyplus.R.layout.activity_id_card);
       sKeys.put("layout/activity_image_quality_0", com.elrovio.beautyplus.R.layout.activity_image_quality);
       sKeys.put("layout/activity_location_search_0", com.elrovio.beautyplus.R.layout.activity_location_search);
       sKeys.put("layout/activity_my_page_album_0", com.elrovio.beautyplus.R.layout.activity_my_page_album);
       sKeys.put("layout/activity_new_home_0", com.elrovio.beautyplus.R.layout.activity_new_home);
       sKeys.put("layout/activity_select_photo_0", com.elrovio.beautyplus.R.layout.activity_select_photo);
+      sKeys.put("layout/activity_selfieconfirm_0", com.elrovio.beautyplus.R.layout.activity_selfieconfirm);
       sKeys.put("layout/activity_subscribe_0", com.elrovio.beautyplus.R.layout.activity_subscribe);
       sKeys.put("layout/activity_welcome_0", com.elrovio.beautyplus.R.layout.activity_welcome);
       sKeys.put("layout/adsorbent_layout_0", com.elrovio.beautyplus.R.layout.adsorbent_layout);
       sKeys.put("layout/ai_beauty_container_layout_0", com.elrovio.beautyplus.R.layout.ai_beauty_container_layout);
+      sKeys.put("layout/ar_sanrio_purchase_layout_0", com.elrovio.beautyplus.R.layout.ar_sanrio_purchase_layout);
       sKeys.put("layout/beauty_acne_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_acne_fragment_new);
       sKeys.put("layout/beauty_aienhance_fragment_0", com.elrovio.beautyplus.R.layout.beauty_aienhance_fragment);
       sKeys.put("layout/beauty_ar_effects_fragment_0", com.elrovio.beautyplus.R.layout.beauty_ar_effects_fragment);
+      sKeys.put("layout/beauty_countouring_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_countouring_fragment_new);
       sKeys.put("layout/beauty_dark_circles_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_dark_circles_fragment_new);
+      sKeys.put("layout/beauty_effect_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_effect_new_fragment);
       sKeys.put("layout/beauty_eyes_enlarge_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_eyes_enlarge_fragment_new);
       sKeys.put("layout/beauty_filter_tips_0", com.elrovio.beautyplus.R.layout.beauty_filter_tips);
       sKeys.put("layout/beauty_gl_single_seekbar_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_gl_single_seekbar_new_fragment);
       sKeys.put("layout/beauty_makeup_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_item);
       sKeys.put("layout/beauty_makeup_tab_item_0", com.elrovio.beautyplus.R.layout.beauty_makeup_tab_item);
+      sKeys.put("layout/beauty_relight_fragment_0", com.elrovio.beautyplus.R.layout.beauty_relight_fragment);
+      sKeys.put("layout/beauty_remold_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_remold_fragment_new);
       sKeys.put("layout/beauty_simple_beauty_gl_fragment_0", com.elrovio.beautyplus.R.layout.beauty_simple_beauty_gl_fragment);
       sKeys.put("layout/beauty_simple_beauty_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_simple_beauty_new_fragment);
       sKeys.put("layout/beauty_slim_fragment_new_0", com.elrovio.beautyplus.R.layout.beauty_slim_fragment_new);
       sKeys.put("layout/beauty_smooth_new_fragment_0", com.elrovio.beautyplus.R.layout.beauty_smooth_new_fragment);
       sKeys.put("layout/beauty_soft_focus_fragment_0", com.elrovio.beautyplus.R.layout.beauty_soft_focus_fragment);
       sKeys.put("layout/beauty_submodule_new_bottom_bar_0", com.elrovio.beautyplus.R.layout.beauty_submodule_new_bottom_bar);
+      sKeys.put("layout/camera_beauty_activity_0", com.elrovio.beautyplus.R.layout.camera_beauty_activity);
+      sKeys.put("layout/camera_movie_activity_0", com.elrovio.beautyplus.R.layout.camera_movie_activity);
       sKeys.put("layout/cover_ar_tips_0", com.elrovio.beautyplus.R.layout.cover_ar_tips);
       sKeys.put("layout/cover_bottom_function_0", com.elrovio.beautyplus.R.layout.cover_bottom_function);
       sKeys.put("layout/cover_camera_capture_0", com.elrovio.beautyplus.R.layout.cover_camera_capture);
       sKeys.put("layout/cover_camera_filter_manage_0", com.elrovio.beautyplus.R.layout.cover_camera_filter_manage);
+      sKeys.put("layout/cover_camera_layout_0", com.elrovio.beautyplus.R.layout.cover_camera_layout);
       sKeys.put("layout/cover_camera_video_record_top_bar_0", com.elrovio.beautyplus.R.layout.cover_camera_video_record_top_bar);
       sKeys.put("layout/cover_camera_window_function_0", com.elrovio.beautyplus.R.layout.cover_camera_window_function);
       sKeys.put("layout/cover_create_montage_0", com.elrovio.beautyplus.R.layout.cover_create_montage);
@@ -1288,6 +1552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cover_top_bar_0", com.elrovio.beautyplus.R.layout.cover_top_bar);
       sKeys.put("layout/dialog_abtest_choose_test_0", com.elrovio.beautyplus.R.layout.dialog_abtest_choose_test);
       sKeys.put("layout/dialog_abtest_remote_0", com.elrovio.beautyplus.R.layout.dialog_abtest_remote);
+      sKeys.put("layout/dialog_ai_beauty_guide_0", com.elrovio.beautyplus.R.layout.dialog_ai_beauty_guide);
       sKeys.put("layout/dialog_ar_guide_0", com.elrovio.beautyplus.R.layout.dialog_ar_guide);
       sKeys.put("layout/dialog_ar_share_0", com.elrovio.beautyplus.R.layout.dialog_ar_share);
       sKeys.put("layout/dialog_common_b_subscribe_0", com.elrovio.beautyplus.R.layout.dialog_common_b_subscribe);
@@ -1297,8 +1562,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_easy_editor_recommend_0", com.elrovio.beautyplus.R.layout.dialog_easy_editor_recommend);
       sKeys.put("layout/dialog_edit_mode_layout_0", com.elrovio.beautyplus.R.layout.dialog_edit_mode_layout);
       sKeys.put("layout/dialog_home_banner_ad_feedback_0", com.elrovio.beautyplus.R.layout.dialog_home_banner_ad_feedback);
+      sKeys.put("layout/dialog_look_guide_0", com.elrovio.beautyplus.R.layout.dialog_look_guide);
       sKeys.put("layout/dialog_montage_material_loading_0", com.elrovio.beautyplus.R.layout.dialog_montage_material_loading);
       sKeys.put("layout/dialog_montage_multiple_face_0", com.elrovio.beautyplus.R.layout.dialog_montage_multiple_face);
+      sKeys.put("layout/dialog_new_feature_test_0", com.elrovio.beautyplus.R.layout.dialog_new_feature_test);
       sKeys.put("layout/dialog_photo_progress_0", com.elrovio.beautyplus.R.layout.dialog_photo_progress);
       sKeys.put("layout/dialog_share_0", com.elrovio.beautyplus.R.layout.dialog_share);
       sKeys.put("layout/dialog_shortcut_0", com.elrovio.beautyplus.R.layout.dialog_shortcut);
@@ -1309,27 +1576,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/filter_iap_dialog_0", com.elrovio.beautyplus.R.layout.filter_iap_dialog);
       sKeys.put("layout/fragment_ai_beauty_0", com.elrovio.beautyplus.R.layout.fragment_ai_beauty);
       sKeys.put("layout/fragment_ar_0", com.elrovio.beautyplus.R.layout.fragment_ar);
+      sKeys.put("layout/fragment_ar_giphy_material_0", com.elrovio.beautyplus.R.layout.fragment_ar_giphy_material);
+      sKeys.put("layout/fragment_ar_search_0", com.elrovio.beautyplus.R.layout.fragment_ar_search);
       sKeys.put("layout/fragment_ar_text_edit_0", com.elrovio.beautyplus.R.layout.fragment_ar_text_edit);
       sKeys.put("layout/fragment_beauty_body_face_0", com.elrovio.beautyplus.R.layout.fragment_beauty_body_face);
       sKeys.put("layout/fragment_beauty_filter_0", com.elrovio.beautyplus.R.layout.fragment_beauty_filter);
+      sKeys.put("layout/fragment_beauty_main_dispersion_0", com.elrovio.beautyplus.R.layout.fragment_beauty_main_dispersion);
+      sKeys.put("layout/fragment_beauty_main_head_scale_0", com.elrovio.beautyplus.R.layout.fragment_beauty_main_head_scale);
       sKeys.put("layout/fragment_beauty_makeup_0", com.elrovio.beautyplus.R.layout.fragment_beauty_makeup);
       sKeys.put("layout/fragment_beauty_suspend_0", com.elrovio.beautyplus.R.layout.fragment_beauty_suspend);
+      sKeys.put("layout/fragment_confirm_0", com.elrovio.beautyplus.R.layout.fragment_confirm);
       sKeys.put("layout/fragment_ee_crop_rotate_0", com.elrovio.beautyplus.R.layout.fragment_ee_crop_rotate);
       sKeys.put("layout/fragment_effect_0", com.elrovio.beautyplus.R.layout.fragment_effect);
       sKeys.put("layout/fragment_filter_manager_0", com.elrovio.beautyplus.R.layout.fragment_filter_manager);
       sKeys.put("layout/fragment_help_selfie_confirm_0", com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm);
       sKeys.put("layout/fragment_makeup_0", com.elrovio.beautyplus.R.layout.fragment_makeup);
+      sKeys.put("layout/fragment_makeup_style_0", com.elrovio.beautyplus.R.layout.fragment_makeup_style);
       sKeys.put("layout/fragment_makeup_suspend_0", com.elrovio.beautyplus.R.layout.fragment_makeup_suspend);
       sKeys.put("layout/fragment_montage_adjust_0", com.elrovio.beautyplus.R.layout.fragment_montage_adjust);
       sKeys.put("layout/fragment_montage_material_0", com.elrovio.beautyplus.R.layout.fragment_montage_material);
       sKeys.put("layout/fragment_movie_effect_0", com.elrovio.beautyplus.R.layout.fragment_movie_effect);
       sKeys.put("layout/fragment_new_makeup_0", com.elrovio.beautyplus.R.layout.fragment_new_makeup);
+      sKeys.put("layout/fragment_new_movie_confirm_0", com.elrovio.beautyplus.R.layout.fragment_new_movie_confirm);
+      sKeys.put("layout/fragment_selfieconfirm_0", com.elrovio.beautyplus.R.layout.fragment_selfieconfirm);
       sKeys.put("layout/fragment_shop_filter_detail_0", com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail);
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
       sKeys.put("layout/help_selfie_guide_0", com.elrovio.beautyplus.R.layout.help_selfie_guide);
       sKeys.put("layout/item_album_photo_0", com.elrovio.beautyplus.R.layout.item_album_photo);
       sKeys.put("layout/item_ar_child_0", com.elrovio.beautyplus.R.layout.item_ar_child);
       sKeys.put("layout/item_ar_function_0", com.elrovio.beautyplus.R.layout.item_ar_function);
+      sKeys.put("layout/item_ar_group_0", com.elrovio.beautyplus.R.layout.item_ar_group);
       sKeys.put("layout/item_ar_hot_word_0", com.elrovio.beautyplus.R.layout.item_ar_hot_word);
       sKeys.put("layout/item_ar_search_0", com.elrovio.beautyplus.R.layout.item_ar_search);
       sKeys.put("layout/item_ar_search_giphy_title_0", com.elrovio.beautyplus.R.layout.item_ar_search_giphy_title);
@@ -1337,12 +1613,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_camera_beauty_rv_0", com.elrovio.beautyplus.R.layout.item_camera_beauty_rv);
       sKeys.put("layout/item_custom_suit_0", com.elrovio.beautyplus.R.layout.item_custom_suit);
       sKeys.put("layout/item_easy_function_0", com.elrovio.beautyplus.R.layout.item_easy_function);
+      sKeys.put("layout/item_edit_function_0", com.elrovio.beautyplus.R.layout.item_edit_function);
       sKeys.put("layout/item_ee_crop_0", com.elrovio.beautyplus.R.layout.item_ee_crop);
       sKeys.put("layout/item_ee_filter_0", com.elrovio.beautyplus.R.layout.item_ee_filter);
       sKeys.put("layout/item_filter_manager_0", com.elrovio.beautyplus.R.layout.item_filter_manager);
       sKeys.put("layout/item_filter_manager_title_0", com.elrovio.beautyplus.R.layout.item_filter_manager_title);
       sKeys.put("layout/item_filter_shop_premium_tag_0", com.elrovio.beautyplus.R.layout.item_filter_shop_premium_tag);
       sKeys.put("layout/item_filter_shop_tag_0", com.elrovio.beautyplus.R.layout.item_filter_shop_tag);
+      sKeys.put("layout/item_home_ad_banner_module_0", com.elrovio.beautyplus.R.layout.item_home_ad_banner_module);
       sKeys.put("layout/item_home_app_wall_moudle_0", com.elrovio.beautyplus.R.layout.item_home_app_wall_moudle);
       sKeys.put("layout/item_home_ar_material_0", com.elrovio.beautyplus.R.layout.item_home_ar_material);
       sKeys.put("layout/item_home_ar_material2_0", com.elrovio.beautyplus.R.layout.item_home_ar_material2);
@@ -1383,6 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_mini_linear_0", com.elrovio.beautyplus.R.layout.layout_mini_linear);
       sKeys.put("layout/layout_multi_face_0", com.elrovio.beautyplus.R.layout.layout_multi_face);
       sKeys.put("layout/layout_picture_confirm_0", com.elrovio.beautyplus.R.layout.layout_picture_confirm);
+      sKeys.put("layout/layout_selfie_confirm_0", com.elrovio.beautyplus.R.layout.layout_selfie_confirm);
       sKeys.put("layout/layout_title_desc_0", com.elrovio.beautyplus.R.layout.layout_title_desc);
       sKeys.put("layout/movie_blur_list_fragment_0", com.elrovio.beautyplus.R.layout.movie_blur_list_fragment);
       sKeys.put("layout/movie_iap_dialog_0", com.elrovio.beautyplus.R.layout.movie_iap_dialog);

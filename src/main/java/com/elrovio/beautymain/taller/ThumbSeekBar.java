@@ -1,0 +1,20 @@
+package com.elrovio.beautymain.taller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+/**
+ * The taller tool's seek bar.
+ */
+public class ThumbSeekBar extends AppCompatSeekBar {
+
+    public ThumbSeekBar(Context context) {
+        this(context, null);
+    }
+
+    public ThumbSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
