@@ -186,7 +186,7 @@ class HomeContentRepository {
         /**
          * Resolved when the companion is first used, so the app context must already be set.
          */
-        val HOME_CONFIG_FILE: String = PathUtil.getFileDir(AppContextHolder.getContext(), DEFAULT_HOME_CONFIG)
+        val HOME_CONFIG_FILE: String = PathUtil.getFilesSubPath(AppContextHolder.getContext(), DEFAULT_HOME_CONFIG)
         const val HOME_CONTENT_UPDATE_KEY = "KEY_HOME_CONTENT_UPDATE"
 
         const val MAX_RETRY_COUNT = 99
