@@ -43,7 +43,7 @@ public class SlimProcessor
 	@Override
 	public int getCurrentFaceIndex() {
 		// 0 in single-face mode.
-		return faceDataHolder != null ? faceDataHolder.getCurrentIndex() : 0;
+		return faceDataHolder != null ? faceDataHolder.getSelectedIndex() : 0;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class SlimProcessor
 	public void applyUndoFromCache() {
 		if (isFaceEnabled()) {
 			FaceData undoFaceData = FaceDetector.getInstance().detect(targetBitmap);
-			faceDataHolder.setFaceData(undoFaceData
+			faceDataHolder.update(undoFaceData
 					, targetBitmap.getWidth()
 					, targetBitmap.getHeight());
 		}
@@ -76,7 +76,7 @@ public class SlimProcessor
 	public FaceData getFaceData() {
 		// The holder's current face when present, otherwise the session's face data.
 		return faceDataHolder != null
-				? faceDataHolder.getCurrentFaceData() :
+				? faceDataHolder.getSelectedFaceData() :
 				session.getFaceData();
 	}
 
