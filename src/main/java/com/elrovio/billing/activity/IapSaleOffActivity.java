@@ -6,13 +6,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elrovio.beautyplus.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.elrovio.beautyplus.R;
 
 /**
  * 内购促销页（beautyplus://businessSaleOffActivity）：说明促销并进入订阅页。
  */
-public class IapSaleOffActivity extends BaseActivity {
+public class IapSaleOffActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
