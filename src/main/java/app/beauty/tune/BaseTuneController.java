@@ -8,7 +8,7 @@ import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.beautymain.opengl.ImageRenderer;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.tune.BaseTuneGroup;
-import com.elrovio.mypage.entity.StepRecord;
+import com.elrovio.mypage.record.StepRecord;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.util.Debug.Debug;
 

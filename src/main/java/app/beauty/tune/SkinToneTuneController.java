@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.tune.DualPassTuneGroup;
 import com.elrovio.beautymain.widget.UpShowView;
-import com.elrovio.mypage.entity.StepRecord;
+import com.elrovio.mypage.record.StepRecord;
 import com.renvozo.core.processor.MteBaseEffectUtil;
 
 import app.camera.settings.PictureQualityPrefs;
