@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.camera.settings.SubmodulePrefs;
+import app.camera.settings.BeautyPrefs;
 
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.elrovio.beautymain.widget.ValueRunnable;
@@ -86,10 +86,10 @@ public class BeautyMainViewModel extends BaseVm {
             // Edit type 36 takes precedence. If it is present and submodule 2 is not new, that
             // submodule is marked shown and the dialog always appears.
             boolean contains = EditRecordHelper.containsEditType(imageStackModelList, 36);
-            if (contains && !SubmodulePrefs.isSubmoduleNew(getApplication(), 2)) {
-                SubmodulePrefs.setSubmoduleShown(getApplication(), 2);
+            if (contains && !BeautyPrefs.isSubmoduleNew(getApplication(), 2)) {
+                BeautyPrefs.setSubmoduleNew(getApplication(), 2, false);
                 showPopDialog = true;
-            } else if (!SubmodulePrefs.isSubmoduleNew(getApplication(), 1)) {
+            } else if (!BeautyPrefs.isSubmoduleNew(getApplication(), 1)) {
                 // nextInt(100) yields 0 to 99, and values 0 to 9 show the dialog, a 10% chance.
                 // Submodule 1 is marked shown whatever the roll.
                 int randomNumber = new Random().nextInt(100);
@@ -97,7 +97,7 @@ public class BeautyMainViewModel extends BaseVm {
                     showPopDialog = true;
                 }
                 Debug.b("dev", "编辑保存获取随机数是：" + randomNumber);
-                SubmodulePrefs.setSubmoduleShown(getApplication(), 1);
+                BeautyPrefs.setSubmoduleNew(getApplication(), 1, false);
             }
 
             if (showPopDialog) {
@@ -182,8 +182,8 @@ public class BeautyMainViewModel extends BaseVm {
             ImageStackModel model = arStack.get(i);
             if (model.getEditType() == 38) {
                 ArMaterial arMaterial = ArGroupManager.getInstance().getArMaterial(model.getArID());
-                if (arMaterial != null && !TextUtils.isEmpty(arMaterial.getHashTags())) {
-                    return arMaterial.getHashTags();
+                if (arMaterial != null && !TextUtils.isEmpty(arMaterial.getHashTag())) {
+                    return arMaterial.getHashTag();
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.elrovio.beautyplus.util;
 
 import android.content.Context;
 
+import com.elrovio.camera.ThemeIds;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 
@@ -49,6 +50,11 @@ public final class ArMaterialUtil {
 
     public static String getGroupName(int groupNumber) {
         return String.valueOf(groupNumber);
+    }
+
+    /** 主题（IP 合作）分组，见 ThemeIds */
+    public static boolean isSpecialGroup(int groupNumber) {
+        return groupNumber == ThemeIds.sanrioMaterialId || groupNumber == ThemeIds.astroboyMaterialId;
     }
 
     /** 分组编号对应的下标，找不到时返回 -1 */

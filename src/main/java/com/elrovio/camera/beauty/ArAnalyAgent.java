@@ -13,6 +13,11 @@ public final class ArAnalyAgent {
     private ArAnalyAgent() {
     }
 
+    /** An AR material was used in a saved photo (fromReward: unlocked by a rewarded video). */
+    public static void reportUsage(int materialId, boolean fromReward, boolean saved) {
+        Debug.b(TAG, "ar material used: " + materialId + " reward=" + fromReward + " saved=" + saved);
+    }
+
     /** The set of AR materials unlocked by rewarded videos changed. */
     public static void onRewardChanged() {
         Debug.b(TAG, "ar reward changed");
