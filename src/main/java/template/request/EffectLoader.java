@@ -30,11 +30,11 @@ public class EffectLoader extends BaseDataLoader<TemplateResponse> {
     @Override
     protected String buildUrl(Context context) {
         // Country and language are read from the application context, not the context passed in.
-        // The update parameter carries whatever BeautyPrefs.getCategoryUpdate returns.
+        // The update parameter carries whatever BeautyPrefs.getDecorationGroupUpdate returns.
         return ServerUrls.INSTANCE.getCategoryStickerUrl() + "?app_id=YOUR_APP_ID" +
                 "&country_code=" + DeviceUtil.getCountryCode(AppContextHolder.getContext()) +
                 "&version=7.1.041" +
-                "&update=" + BeautyPrefs.getCategoryUpdate() + "&lang=" + LanguageUtil.getLanguage(AppContextHolder.getContext());
+                "&update=" + BeautyPrefs.getDecorationGroupUpdate() + "&lang=" + LanguageUtil.getLanguage(AppContextHolder.getContext());
     }
 
     @NonNull

@@ -30,11 +30,11 @@ public class TemplateLoader extends BaseDataLoader<EffectResponse> {
     @Override
     protected String buildUrl(Context context) {
         // Country and language are read from the application context, not the context passed in.
-        // The update parameter carries whatever BeautyPrefs.getMaterialUpdate returns.
+        // The update parameter carries whatever BeautyPrefs.getDecorationUpdate returns.
         return ServerUrls.INSTANCE.getMaterialStickerUrl() + "?app_id=YOUR_APP_ID" +
                 "&country_code=" + DeviceUtil.getCountryCode(AppContextHolder.getContext()) +
                 "&version=7.1.041" +
-                "&update=" + BeautyPrefs.getMaterialUpdate() + "&lang=" + LanguageUtil.getLanguage(AppContextHolder.getContext());
+                "&update=" + BeautyPrefs.getDecorationUpdate() + "&lang=" + LanguageUtil.getLanguage(AppContextHolder.getContext());
     }
 
     @NonNull
