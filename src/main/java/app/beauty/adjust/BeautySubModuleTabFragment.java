@@ -190,7 +190,7 @@ public class BeautySubModuleTabFragment extends Fragment {
             // The one-time hint scroll for the advance menu. It is suppressed once it has run or
             // if it was skipped. The target item differs by language (4 for Chinese, 5 otherwise).
             // It is recorded as done as soon as the scroll starts.
-            if ("BEAUTY_ADVANCE_EDIT_TAG".equals(tag) && !BeautyPrefs.isAdvanceMenuScrolled(activity)
+            if ("BEAUTY_ADVANCE_EDIT_TAG".equals(tag) && !BeautyPrefs.isBeautyAdvanceEditAutoScroll(activity)
                     && !BeautyPrefs.isAdvanceMenuScrollSkipped(activity)) {
                 menuView.postDelayed(new Runnable() {
                     @Override
@@ -200,7 +200,7 @@ public class BeautySubModuleTabFragment extends Fragment {
                         } else {
                             menuView.smoothScrollToPosition(5);
                         }
-                        BeautyPrefs.setAdvanceMenuScrolled(activity, true);
+                        BeautyPrefs.setBeautyAdvanceEditAutoScroll(activity, true);
                     }
                 }, 500);
             }
@@ -339,7 +339,7 @@ public class BeautySubModuleTabFragment extends Fragment {
             } else if (entity.getType() == 31) {
                 // Paid modules keep the mark for subscribers, or while the feature is still
                 // locked.
-                isShowIcon = bShowNewIcon && (isVip || !BeautyPrefs.isRemoveWrinklesUnlocked(activity));
+                isShowIcon = bShowNewIcon && (isVip || !BeautyPrefs.isWrinkleRemovePurchased(activity));
             } else if (entity.getType() == 35) {
                 isShowIcon = bShowNewIcon && (isVip || !CameraSettings.isPurchased("com.elrovio.beautyplus.relight"));
             } else if (entity.getType() == 37) {
@@ -353,7 +353,7 @@ public class BeautySubModuleTabFragment extends Fragment {
             } else {
                 // Other modules use a per-type preference, which onMenuItemClick clears. After a
                 // click, later binds hide the badge.
-                isShowIcon = bShowNewIcon && BeautyPrefs.isShowNewIcon(BaseApplication.getApplication(), entity.getType());
+                isShowIcon = bShowNewIcon && BeautyPrefs.isSubmoduleNew(BaseApplication.getApplication(), entity.getType());
             }
             newIcon.setVisibility(isShowIcon ? View.VISIBLE : View.GONE);
 
@@ -624,7 +624,7 @@ public class BeautySubModuleTabFragment extends Fragment {
         }
         // The type's new-icon preference is cleared before dispatch. The base callback always runs
         // before the type-specific one, so unknown types get only the base call.
-        BeautyPrefs.setShowNewIcon(activity, type, false);
+        BeautyPrefs.setSubmoduleNew(activity, type, false);
         listener.onMenuClickBase();
         switch (type) {
             case 0:

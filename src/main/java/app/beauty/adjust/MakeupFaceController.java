@@ -100,7 +100,7 @@ public class MakeupFaceController {
         binding.container.setVisibility(View.GONE);
         binding.faceSelectView.reset();
         if (dismissListener != null) {
-            dismissListener.onCallback(post, selectedIndex);
+            dismissListener.onCall(post, selectedIndex);
         }
     }
 

@@ -596,6 +596,13 @@ public class BeautyPrefs extends BasePreferences {
         return getInstance(context).getBoolean(beautyAdvanceEditAutoScrollKey, false);
     }
 
+    /**
+     * Whether the one-time advance menu hint scroll was skipped; false until the flag is written.
+     */
+    public static boolean isAdvanceMenuScrollSkipped(Context context) {
+        return readFlag(context, beautyAdvanceEditAutoScrollKey + "_SKIPPED");
+    }
+
     private static void setBeautySoftHairTag(Context context,boolean value){
         if(context == null){
             return;

@@ -72,6 +72,16 @@ public class SubscriptionUtils {
         loadImage(context, imageView, url, placeHolderResId);
     }
 
+    /**
+     * Subscribers get subscribedDrawableId, everyone else offlineDrawableId.
+     */
+    public static void loadImageWithNetworkCheck(Context context, ImageView imageView, boolean subscribed, int subscribedDrawableId, int offlineDrawableId) {
+        if (context == null || imageView == null) {
+            return;
+        }
+        imageView.setImageResource(subscribed ? subscribedDrawableId : offlineDrawableId);
+    }
+
     public static void loadImage(Context context, ImageView imageView, String url, int placeHolderResId) {
         if (context == null || imageView == null) {
             return;
