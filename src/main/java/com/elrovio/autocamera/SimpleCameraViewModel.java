@@ -834,14 +834,14 @@ public class SimpleCameraViewModel extends BaseVm {
             // always pass.
             if (grantResults[i] == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                 if (Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    if (PlayServicesUtils.isAvailable(activity) || isMash) {
+                    if (PlayServicesUtils.isPlayServicesAvailable(activity) || isMash) {
                         permissionLiveData.setValue(6);
                     } else {
                         permissionLiveData.setValue(8);
                     }
                     return;
                 } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    if (PlayServicesUtils.isAvailable(activity) || isMash) {
+                    if (PlayServicesUtils.isPlayServicesAvailable(activity) || isMash) {
                         permissionLiveData.setValue(7);
                     } else {
                         permissionLiveData.setValue(8);
@@ -856,21 +856,21 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         if (deniedCamera && deniedStorage) {
-            if (PlayServicesUtils.isAvailable(activity) || isMash) {
+            if (PlayServicesUtils.isPlayServicesAvailable(activity) || isMash) {
                 permissionLiveData.setValue(5);
             } else {
                 permissionLiveData.setValue(8);
                 return;
             }
         } else if (deniedCamera) {
-            if (PlayServicesUtils.isAvailable(activity) || isMash) {
+            if (PlayServicesUtils.isPlayServicesAvailable(activity) || isMash) {
                 permissionLiveData.setValue(3);
             } else {
                 permissionLiveData.setValue(8);
                 return;
             }
         } else if (deniedStorage) {
-            if (PlayServicesUtils.isAvailable(activity) || isMash) {
+            if (PlayServicesUtils.isPlayServicesAvailable(activity) || isMash) {
                 permissionLiveData.setValue(4);
             } else {
                 permissionLiveData.setValue(8);
