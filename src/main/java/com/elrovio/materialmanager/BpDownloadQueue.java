@@ -88,6 +88,31 @@ public class BpDownloadQueue {
         return taskId != null && taskId == id;
     }
 
+    /** Adds the task at the end of the queue. */
+    public void enqueue(DownloadTask task) {
+        add(task);
+    }
+
+    /** Whether a task for this url waits in the queue. */
+    public synchronized boolean isWaiting(String url) {
+        for (DownloadTask task : waiting) {
+            if (url != null && url.equals(task.getUrl())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the task running now downloads this url. */
+    public synchronized boolean isDownloading(String url) {
+        return running != null && url != null && url.equals(running.getUrl());
+    }
+
+    /** The same as {@link #isDownloading(String)}. */
+    public boolean isRunning(String url) {
+        return isDownloading(url);
+    }
+
     public synchronized boolean isRunning() {
         return running != null;
     }

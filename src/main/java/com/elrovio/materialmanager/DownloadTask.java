@@ -39,6 +39,10 @@ public class DownloadTask {
         void onError(DownloadTask task, Exception e);
     }
 
+    public interface OnProgressListener {
+        void onProgress(DownloadTask task, long currentLength, long totalLength);
+    }
+
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -50,6 +54,7 @@ public class DownloadTask {
     private DownloadErrorListener errorListener;
     private OnSuccessListener onSuccessListener;
     private OnErrorListener onErrorListener;
+    private OnProgressListener onProgressListener;
     private volatile boolean canceled;
     private volatile Call call;
 
@@ -87,6 +92,22 @@ public class DownloadTask {
 
     public DownloadTask setOnErrorListener(OnErrorListener listener) {
         onErrorListener = listener;
+        return this;
+    }
+
+    /** The same listener as {@link #setOnSuccessListener}, under the name the camera code calls. */
+    public DownloadTask setOnSuccess(OnSuccessListener listener) {
+        return setOnSuccessListener(listener);
+    }
+
+    /** The same listener as {@link #setOnErrorListener}, under the name the camera code calls. */
+    public DownloadTask setOnFailure(OnErrorListener listener) {
+        return setOnErrorListener(listener);
+    }
+
+    /** Hears the bytes read so far and the length of the body (-1 when the server doesn't say). */
+    public DownloadTask setOnProgressListener(OnProgressListener listener) {
+        onProgressListener = listener;
         return this;
     }
 
@@ -151,6 +172,9 @@ public class DownloadTask {
                     }
                     out.write(buffer, 0, n);
                     done += n;
+                    if (onProgressListener != null) {
+                        onProgressListener.onProgress(this, done, total);
+                    }
                     if (total > 0 && listener != null) {
                         int progress = (int) (done * 100 / total);
                         if (progress != lastProgress) {

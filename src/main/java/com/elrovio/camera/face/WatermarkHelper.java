@@ -19,7 +19,7 @@ public class WatermarkHelper {
         return BitmapFactory.decodeResource(AppContextHolder.getApplication().getResources(), R.drawable.ar_watermark);
     }
 
-    public static void drawWatermark(com.renvozo.library.camera.component.videorecorder.c_2.g_2 recordParams, int videoWidth, int orientation, boolean ifMirror) {
+    public static void drawWatermark(com.renvozo.library.camera.component.videorecorder.BaseVideoRecorder.RecordParams recordParams, int videoWidth, int orientation, boolean ifMirror) {
         if (recordParams == null) {
             return;
         }
@@ -43,16 +43,16 @@ public class WatermarkHelper {
         // Width and height are swapped for 0 and 180. Any other orientation draws nothing.
         switch (orientation) {
             case 0:
-                recordParams.a(bitmap, 2, h, w);
+                recordParams.setWatermark(bitmap, 2, h, w);
                 break;
             case 90:
-                recordParams.a(bitmap, 3, w, h);
+                recordParams.setWatermark(bitmap, 3, w, h);
                 break;
             case 180:
-                recordParams.a(bitmap, 1, h, w);
+                recordParams.setWatermark(bitmap, 1, h, w);
                 break;
             case 270:
-                recordParams.a(bitmap, 0, w, h);
+                recordParams.setWatermark(bitmap, 0, w, h);
                 break;
         }
     }

@@ -82,7 +82,7 @@ public class StyleDownloadManager {
 
                     // Unzips into ROOT_PATH itself, so isFileExist only sees the result if the
                     // archive holds a folder named by the style id.
-                    if (MaterialUtils.unzip(zipPath, StyleInfo.ROOT_PATH)) {
+                    if (MaterialUtils.unzipFile(zipPath, StyleInfo.ROOT_PATH)) {
                         styleInfo.setDownloadProgress(StyleInfo.DOWNLOAD_AND_ZIP_OK);
                         LookWheelPreferences.markStyleFileOk(styleInfo.getStyleId());
                         downloadProgressMap.put(styleInfo.getStyleId(), StyleInfo.DOWNLOAD_AND_ZIP_OK);

@@ -33,6 +33,10 @@ public class MakeupMultipleFaceSelectView extends View {
         default void onFacesUpdated(int[] faces) {}
 
         default void onFaceSetChanged(int[] faces) {}
+
+        default void onSelectChanged(int faceIndex, boolean choosing) {}
+
+        default void onMultipleSelected(int[] faces) {}
     }
 
     private static final float OK_RADIUS_RATIO = 0.12f;
@@ -121,6 +125,7 @@ public class MakeupMultipleFaceSelectView extends View {
             if (listener != null) {
                 listener.onFaceSelected(faceIndex, choosing);
                 listener.onFaceChanged(faceIndex, choosing);
+                listener.onSelectChanged(faceIndex, choosing);
             }
             return;
         }
@@ -132,6 +137,7 @@ public class MakeupMultipleFaceSelectView extends View {
             listener.onFacesDetected(selected);
             listener.onFacesUpdated(selected);
             listener.onFaceSetChanged(selected);
+            listener.onMultipleSelected(selected);
         }
     }
 

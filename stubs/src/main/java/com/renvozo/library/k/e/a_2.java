@@ -16,4 +16,14 @@ public class a_2 {
     public static Bitmap c(Bitmap bitmap, float factor, boolean recycleSource) {
         return BitmapUtils.scale(bitmap, factor, recycleSource);
     }
+
+    /** The bitmap turned by degrees (a new bitmap; the source stays). Zero degrees gives the source. */
+    public static Bitmap a(Bitmap bitmap, int degrees) {
+        if (degrees % 360 == 0 || !f(bitmap)) {
+            return bitmap;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
 }

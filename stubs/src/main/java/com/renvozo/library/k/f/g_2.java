@@ -14,4 +14,34 @@ public class g_2 {
     public static int b(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
+
+    /** Screen width in pixels. */
+    public static int m() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** Screen height in pixels. */
+    public static int l() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** Total memory of the device in MB (MemTotal of /proc/meminfo), 0 when it can't be read. */
+    public static long i() {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("MemTotal:")) {
+                    return Long.parseLong(line.replaceAll("\\D+", "")) / 1024L;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return 0L;
+    }
+
+    /** Whether the device takes the compact (CPU) beauty path: less than 3 GB of memory. */
+    public static boolean r() {
+        long memory = i();
+        return memory > 0 && memory < 3 * 1024L;
+    }
 }
