@@ -272,6 +272,20 @@ public class CameraSettings extends BasePreferences {
         return context != null && (getPrefs(context).getBoolean(AR_BGM_ON_OFF_KEY, true));
     }
 
+    private static final String GENDER_ENABLED_KEY = "gender_enabled";
+
+    /** Whether the renderers are told each face's gender (the setting page's switch; on until switched off). */
+    public static boolean isGenderEnabled(Context context) {
+        return context != null && getPrefs(context).getBoolean(GENDER_ENABLED_KEY, true);
+    }
+
+    public static void setGenderEnabled(Context context, boolean enabled) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(GENDER_ENABLED_KEY, enabled);
+    }
+
     public static void setArBgmOn(Context context, boolean isBgmOn) {
         if (context == null) {
             return;

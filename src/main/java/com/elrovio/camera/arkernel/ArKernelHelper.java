@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 
-import com.elrovio.beautyplus.face.FaceDataConverter;
+import com.elrovio.beautyplus.facedetect.FaceAttributeUtils;
 import com.elrovio.camera.datas.BeautyDefaultConfigVaule;
 import com.elrovio.camera.face.DefaultConfigReset;
 import com.renvozo.face.bean.MTFaceFeature;
@@ -656,10 +656,10 @@ public class ArKernelHelper {
                 }
             }
 
-            int gender = FaceDataConverter.getGender(faceFeature);
+            int gender = FaceAttributeUtils.getGender(faceFeature);
             // With gender recognition off, or gender 0, the value sent is 2. Gender 1 sends 1, and
             // any other value sends 3.
-            if (!CameraSettings.isGenderRecognitionEnabled(BaseApplication.getApplication())) {
+            if (!CameraSettings.isGenderEnabled(BaseApplication.getApplication())) {
                 faceJNIObject.setGender(i, 2);
             } else if (gender == 0) {
                 faceJNIObject.setGender(i, 2);
@@ -669,7 +669,7 @@ public class ArKernelHelper {
                 faceJNIObject.setGender(i, 3);
             }
 
-            int age = FaceDataConverter.getAge(faceFeature);
+            int age = FaceAttributeUtils.getAge(faceFeature);
             // Age 0 is not sent, so the face keeps whatever age it had before.
             if (age != 0) {
                 faceJNIObject.setAge(i, age);

@@ -192,7 +192,7 @@ public class FaceDataConverter {
             /**
              * 性别识别
              */
-            if (!CameraSettings.isGenderRecognitionEnabled(BaseApplication.getApplication())) {
+            if (!CameraSettings.isGenderEnabled(BaseApplication.getApplication())) {
                 mtEffectFaceData.setGender(i, MTRtEffectFaceData.RtEffectGender.FEMALE);
             } else if (0 == gender) {
                 mtEffectFaceData.setGender(i, MTRtEffectFaceData.RtEffectGender.FEMALE);
@@ -317,7 +317,7 @@ public class FaceDataConverter {
             }
 
             // 性别：2 女，1 男，3 未知
-            if (!CameraSettings.isGenderRecognitionEnabled(BaseApplication.getApplication())) {
+            if (!CameraSettings.isGenderEnabled(BaseApplication.getApplication())) {
                 dstData.setGender(i, 2);
             } else if (srcData.getGender(i) == FaceData.MTGender.FEMALE) {
                 dstData.setGender(i, 2);

@@ -17,4 +17,9 @@ public class MTFaceFeature {
     public float pitchAngle;
     public float rollAngle;
     public float yawAngle;
+    /** 性别 0 女 1 男，其他未知 */
+    public int gender = -1;
+    public int age;
+    /** 种族 0 白 1 黄 2 黑，其他未知 */
+    public int race = -1;
 }

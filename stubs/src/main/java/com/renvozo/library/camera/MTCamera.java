@@ -44,6 +44,13 @@ public class MTCamera {
         }
     }
 
+    /** A width and height pair under the SDK's renamed name (aspect ratios, camera sizes). */
+    public static class s extends Size {
+        public s(int width, int height) {
+            super(width, height);
+        }
+    }
+
     public enum Facing {
         FRONT, BACK
     }
