@@ -23,7 +23,7 @@ object ContentModuleBinder : AdapterDataBuilder.ItemBinder<ContentModule> {
      * Picks the holder class for a module. Unknown types, or combinations without a branch, leave
      * it unset, and then no view type is assigned.
      */
-    override fun bindItem(baseItem: ItemModel<ContentModule>, module: ContentModule) {
+    override fun bind(baseItem: ItemModel<ContentModule>, module: ContentModule) {
 
         when (module.getType()) {
             1 -> baseItem.setHolderClass(HomeSlideShowModuleVH::class.java)

@@ -43,6 +43,8 @@ object HomeLayoutParams {
      * At density 3, a 141px item gives 282 + 30 = 312px.
      */
     val pairHeight = itemWidth * 2 + DensityUtils.dpToPxFloat(10f)
+    /** Two items side by side with one spacing between them. */
+    val pairWidth = itemWidth * 2 + itemSpacing
     /**
      * The heights derived from itemAspectRatio, spanCount and coverRatio are computed once at
      * object init, and later changes to these vars do not update them.

@@ -491,14 +491,14 @@ class NewHomeActivity : BaseActivity() {
                             if (contentModule.getType() == 1) {
                                 outRect.top = 0
                             } else {
-                                outRect.top = HomeLayoutParams.getBottomHeight()
+                                outRect.top = HomeLayoutParams.bottomHeight
                             }
                         }
                     } else {
                         outRect.top = 0
                     }
                 }
-                outRect.bottom = HomeLayoutParams.getSectionSpacing()
+                outRect.bottom = HomeLayoutParams.sectionSpacing
             }
         })
         rvHome.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -16,7 +16,7 @@ import com.elrovio.widget.v2.ItemModel
 class HomeBannerModuleVH(context: Context, parent: ViewGroup) :
     BaseHomeModuleVH<ContentModule>(context, parent, R.layout.item_home_banner_module) {
 
-    private val bannerImage: ImageView = itemView.findViewById(R.id.banner_image)
+    private val bannerImage: ImageView = itemView.findViewById<ImageView>(R.id.banner_image)!!
 
     init {
         bannerImage.setOnClickListener {

@@ -163,7 +163,7 @@ class HomeSlideShowModuleVH(context: Context, parent: ViewGroup) : BaseHomeModul
 
         override fun bind(position: Int, item: ItemModel<SlideshowItem>?, payloads: MutableList<Any>?) {
             super.bind(position, item, payloads)
-            ImageLoader.with(context).load(item?.data?.picture)
+            ImageLoader.with(context).load(item?.data?.getPicture())
                     .placeholder(HomeLayoutParams.createGradientDrawable(HomeLayoutParams.getGradientColor(position), 0f))
                     .apply(HomeLayoutParams.endCropRequestOptions)
                     .override(400)

@@ -53,7 +53,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) :
     override fun bind(position: Int, item: ItemModel<ContentModule>?, payloads: MutableList<Any>?) {
         super.bind(position, item, payloads)
         itemView.tvTitle.text = item?.data?.title
-        materialAdapter.setItemsWithTypes(ItemListBuilder.create<HomeMaterial>()
+        materialAdapter.setItemsWithTypes(ItemListBuilder.create()
                 .addItems(item?.data?.materialList, MaterialVH::class.java).items, false)
         itemView.rvMaterial.scrollToPosition(item?.getExtra(extraKey) as? Int ?: 0)
     }
@@ -88,8 +88,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) :
     class MaterialVH(context: Context, parent: ViewGroup) :
         BaseViewHolder<HomeMaterial>(context, parent, R.layout.item_home_ar_material2) {
 
-        private val image: ImageView = itemView.findViewById(R.id.iv_first)
-        private val name: TextView = itemView.findViewById(R.id.tv_name)
+        private val image: ImageView = itemView.findViewById<ImageView>(R.id.iv_first)!!
+        private val name: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
 
         override fun bind(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
             super.bind(position, item, payloads)

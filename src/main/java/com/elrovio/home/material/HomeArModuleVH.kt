@@ -126,15 +126,15 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Con
             super.bind(position, item, payloads)
             item?.data?.let {
                 // A missing color falls back to black.
-                val color = it.color?.toColor() ?: Color.BLACK
+                val color = it.getColor()?.toColor() ?: Color.BLACK
                 ImageLoader.with(context)
-                        .load(it.picture)
+                        .load(it.getPicture())
                         .transform(HomeLayoutParams.createGradientDrawable(ColorUtil.mixColor(color, Color.WHITE, 0.3f)))
                         .apply(HomeLayoutParams.roundedRequestOptions)
                         .crossFade(400)
                         .into(itemView.ivImage)
 
-                if (it.isPaid) {
+                if (it.isPaid()) {
                     itemView.ivIap.setImageResource(R.drawable.home_iap_filter_icon)
                 } else {
                     // Resource id 0 clears the badge so a recycled holder does not keep it from a

@@ -23,7 +23,6 @@ import com.elrovio.util.ImageLoader
 import com.elrovio.util.ShowState
 import com.elrovio.util.common.ColorUtil
 import com.elrovio.util.common.ValueCallback
-import com.elrovio.util.common.ViewHolderCallback
 import com.elrovio.util.setShapeBgColor
 import com.elrovio.util.toColor
 import com.elrovio.util.traverseShowViewHolder
@@ -36,7 +35,6 @@ import com.elrovio.widget.v2.ItemModel
 import com.elrovio.widget.v2.MultiTypeAdapter
 import com.renvozo.library.util.device.DensityUtils
 import kotlin.math.min
-import kotlin.x1.o
 
 class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<ContentModule>(context, parent, R.layout.item_home_filter2_module) {
 
@@ -53,17 +51,17 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
     init {
         materialAdapter = MultiTypeAdapter(context)
         materialLayoutManager = InfinitePagerLayoutManager()
-        materialLayoutManager.setInfinite(true)
+        materialLayoutManager.setLoopEnabled(true)
         colorAnimator.duration = 200
         colorAnimator.setFloatValues(0F, 1F)
         ItemHomeFilter2ModuleBinding.bindView(itemView).executePendingBindings()
-        materialLayoutManager.setCenterPageSelectListener(object : ValueCallback<Int> {
-            override fun onCallback(position: Int) {
+        materialLayoutManager.setPageChangeCallback(object : ValueCallback<Int> {
+            override fun onValue(position: Int) {
                 onSelectCenterIndex(position)
-                itemView.findViewById<IndicatorLineView>(R.id.idvPager).setCurrentIndex(position)
+                itemView.findViewById<IndicatorLineView>(R.id.indicator)!!.setSelectIndex(position)
             }
         })
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial)?.let { recyclerView ->
+        itemView.findViewById<InnerRecyclerView>(R.id.recycler_view)?.let { recyclerView ->
             recyclerView.layoutManager = materialLayoutManager
             recyclerView.adapter = materialAdapter
             recyclerView.addItemDecoration(MaterialSpacingDecoration())
@@ -76,7 +74,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         materialAdapter.putExtra(SCROLL_PAYLOAD_KEY, materialLayoutManager.getCurrentCenterIndex())
                         val holder =
-                            itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).findViewHolderForAdapterPosition(
+                            itemView.findViewById<InnerRecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(
                                 materialLayoutManager.getCurrentCenterIndex()
                             )
 
@@ -92,7 +90,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
                         // un-magnified.
                         materialAdapter.putExtra(SCROLL_PAYLOAD_KEY, -1)
                         val holder =
-                            itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).findViewHolderForAdapterPosition(
+                            itemView.findViewById<InnerRecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(
                                 materialLayoutManager.getCurrentCenterIndex()
                             )
 
@@ -134,8 +132,8 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         // State 0 means the module is not on screen; no material is reported until the show state
         // changes again.
         if (contentShowState != 0){
-            itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).let { rvMaterial ->
-                traverseShowViewHolder(rvMaterial, true, ViewHolderCallback { percent, vh ->
+            itemView.findViewById<InnerRecyclerView>(R.id.recycler_view)!!.let { rvMaterial ->
+                rvMaterial.traverseShowViewHolder(true) { percent, vh ->
                     if (vh != null){
                         val itemCount = item?.data?.materialList?.size!!
                         // The adapter position may be -1 while an item is being laid out, or
@@ -153,7 +151,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
                         }
 
                     }
-                })
+                }
             }
         }
 
@@ -166,9 +164,9 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         payloads: MutableList<Any>?
     ) {
         super.bind(position, item, payloads)
-        itemView.findViewById<TextView>(R.id.tvTitle).text = item?.data?.title
+        itemView.findViewById<TextView>(R.id.title_text)!!.text = item?.data?.title
         materialAdapter.apply {
-            setItemsWithTypes(ItemListBuilder.create<HomeMaterial>().addItems(item?.data?.materialList,
+            setItemsWithTypes(ItemListBuilder.create().addItems(item?.data?.materialList,
                 MaterialVH::class.java).items, false)
 
         }
@@ -181,14 +179,14 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         // The extra is set before scrolling, so holders bound by the scroll already know the
         // center.
         materialAdapter.putExtra(SCROLL_PAYLOAD_KEY, selectIndex)
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial)
+        itemView.findViewById<InnerRecyclerView>(R.id.recycler_view)!!
             .scrollToPosition(selectIndex)
-        itemView.findViewById<IndicatorLineView>(R.id.idvPager)
+        itemView.findViewById<IndicatorLineView>(R.id.indicator)!!
             .setCount(materialAdapter.itemCount)
-        itemView.findViewById<IndicatorLineView>(R.id.idvPager).setCurrentIndex(selectIndex, false)
+        itemView.findViewById<IndicatorLineView>(R.id.indicator)!!.setSelectIndex(selectIndex, false)
 
         ImageLoader.with(context).loadResource(R.drawable.home_material_2_background)
-            .into(itemView.findViewById<CircleImageView>(R.id.civBackground))
+            .into(itemView.findViewById<CircleImageView>(R.id.avatar))
     }
 
     override fun onModuleShowStateChange(@ShowState viewShowState: Int) {
@@ -208,8 +206,8 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         if (viewShowState == 0){
             contentShowState = 0
         }else{
-            itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).let { rvMaterial ->
-                contentShowState = o.b(viewShowState, rvMaterial.getShowStateLimit())
+            itemView.findViewById<InnerRecyclerView>(R.id.recycler_view)!!.let { rvMaterial ->
+                contentShowState = min(viewShowState, rvMaterial.getShowStateLimit())
                 analyzeContentShow()
 
             }
@@ -232,7 +230,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
                     val progress = it?.animatedValue as Float
                     themeColor = ColorUtil.evaluateColor(origin, targetColor, progress)
                     // content background uses the theme color at half transparency
-                    itemView.findViewById<LinearLayout>(R.id.llContent).setShapeBgColor(themeColor and 0x80FFFFFF.toInt())
+                    itemView.findViewById<LinearLayout>(R.id.container)!!.setShapeBgColor(themeColor and 0x80FFFFFF.toInt())
                 }
             }
         } else {
@@ -240,7 +238,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
             // The mask keeps only the top alpha bit. Opaque 0xFF3366CC becomes 0x803366CC, while
             // an alpha below 0x80, such as 0x403366CC, becomes 0x003366CC, which is fully
             // transparent.
-            itemView.findViewById<LinearLayout>(R.id.llContent).setShapeBgColor(themeColor and 0x80FFFFFF.toInt())
+            itemView.findViewById<LinearLayout>(R.id.container)!!.setShapeBgColor(themeColor and 0x80FFFFFF.toInt())
         }
     }
 
@@ -253,7 +251,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
     private fun onSelectCenterIndex(centerIndex: Int, needAnimation: Boolean = true) {
         val center = item?.data?.materialList?.get(centerIndex)
         if (center != null) {
-            center.color?.let {
+            center.getColor()?.let {
                 translateThemeColor(it.toColor(), needAnimation)
             }
             // The index is saved only when a material exists there. A material without a color
@@ -297,17 +295,17 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
 
         override fun bind(position: Int, item: ItemModel<HomeMaterial>?, payloads: MutableList<Any>?) {
             super.bind(position, item, payloads)
-            val themeColor = item?.data?.color?.toColor() ?: Color.BLACK
-            itemView.findViewById<View>(R.id.vBackGround).setShapeBgColor(themeColor)
-            itemView.findViewById<StrokeTextView>(R.id.tvFilterName).text = item?.data?.title
-            ImageLoader.with(context).loadUrl(item?.data?.picture)
+            val themeColor = item?.data?.getColor()?.toColor() ?: Color.BLACK
+            itemView.findViewById<View>(R.id.vBackGround)!!.setShapeBgColor(themeColor)
+            itemView.findViewById<StrokeTextView>(R.id.tvFilterName)!!.text = item?.data?.getTitle()
+            ImageLoader.with(context).load(item?.data?.getPicture())
                 .placeholder(HomeLayoutParams.createGradientDrawable(ColorUtil.blendColor(themeColor, Color.WHITE, 0.3F)))
-                .requestOptions(HomeLayoutParams.roundedRequestOptions).fadeDuration(400)
+                .apply(HomeLayoutParams.roundedRequestOptions).crossFade(400)
                 .into(itemView.findViewById<ImageView>(R.id.ivImage))
             // -1 is used when no center has been recorded.
             val centerIndex = adapter.getExtra(SCROLL_PAYLOAD_KEY) as? Int ?: -1
-            itemView.findViewById<ImageView>(R.id.ivIap)
-                .setImageResource(if (item?.data?.isPaid == true) R.drawable.home_iap_filter_icon else 0)
+            itemView.findViewById<ImageView>(R.id.ivIap)!!
+                .setImageResource(if (item?.data?.isPaid() == true) R.drawable.home_iap_filter_icon else 0)
             updateMagnifyIndex(centerIndex, false)
         }
 
@@ -329,12 +327,12 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
         }
 
         private fun transViewByAnimateProgress(progress: Float) {
-            itemView.findViewById<View>(R.id.vTopMask).alpha = progress
-            itemView.findViewById<View>(R.id.vMask).alpha = 1 - progress
-            itemView.findViewById<View>(R.id.vBackGround).alpha = progress
-            itemView.findViewById<LinearLayout>(R.id.llTryNow).alpha = progress
-            itemView.findViewById<ImageView>(R.id.ivIap).alpha = progress
-            itemView.findViewById<StrokeTextView>(R.id.tvFilterName).alpha = progress
+            itemView.findViewById<View>(R.id.vTopMask)!!.alpha = progress
+            itemView.findViewById<View>(R.id.vMask)!!.alpha = 1 - progress
+            itemView.findViewById<View>(R.id.vBackGround)!!.alpha = progress
+            itemView.findViewById<LinearLayout>(R.id.llTryNow)!!.alpha = progress
+            itemView.findViewById<ImageView>(R.id.ivIap)!!.alpha = progress
+            itemView.findViewById<StrokeTextView>(R.id.tvFilterName)!!.alpha = progress
             // Scale runs from 1 at progress 0 to CENTER_SCALE at progress 1. For example, progress
             // 0.5 gives 1.1.
             val scale = 1 + (CENTER_SCALE - 1) * progress

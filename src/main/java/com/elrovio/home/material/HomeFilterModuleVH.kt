@@ -36,11 +36,11 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
     init {
         // layoutManager
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).layoutManager = layoutManager
+        itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!.layoutManager = layoutManager
 
         // adapter
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).adapter = mMaterialAdapter
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).addItemDecoration(object : RecyclerView.ItemDecoration() {
+        itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!.adapter = mMaterialAdapter
+        itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // spacing between material items
                 val spacing = (parent.resources.displayMetrics.density * 8).toInt()
@@ -50,7 +50,7 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
                 outRect.right = spacing
             }
         })
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 analyzeContentShow()
                 // The first fully visible item is stored on the item so a later bind can scroll
@@ -65,7 +65,7 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
                     homeHost.onMaterialClick(contentModule, item)
 
                     // The module position is also sent 1-based.
-                    homeHost.analyzeHelper.analyzeContentClick(adapterPosition + 1, item!!.data, position + 1, item)// innerPosition 打点从1开始
+                    homeHost.analyzeHelper.analyzeContentClick(adapterPosition + 1, this@HomeFilterModuleVH.item!!.data, position + 1, item)// innerPosition 打点从1开始
                 }
                 return@ClickInterceptor true
             })
@@ -76,14 +76,14 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
         if (contentRvShowState == 0) {
             return
         }
-        val rvMaterial = itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial)
+        val rvMaterial = itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!
         rvMaterial.traverseShowViewHolder(true) { moduleShowState, innerViewHolder ->
             innerViewHolder?.let {
-                val materialSize = mItemData?.data?.materialList?.size!!
+                val materialSize = item?.data?.materialList?.size!!
                 // Skips holders whose adapter position is not in the current list, such as -1
                 // while the list is being laid out.
                 if (innerViewHolder.adapterPosition in 0 until materialSize) {
-                    val material = mItemData?.data?.materialList?.get(innerViewHolder.adapterPosition)!!
+                    val material = item?.data?.materialList?.get(innerViewHolder.adapterPosition)!!
                     // A material counts as shown only when both the module and the inner list are
                     // fully visible (state 2); the smaller of the two states wins.
                     val contentShowState = min(moduleShowState, contentRvShowState)
@@ -97,15 +97,15 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
 
     override fun bind(position: Int, item: ItemModel<ContentModule>?, payloads: MutableList<Any>?) {
         super.bind(position, item, payloads)
-        val tvTitle = itemView.findViewById<TextView>(R.id.tvTitle)
+        val tvTitle = itemView.findViewById<TextView>(R.id.title_text)!!
         tvTitle.text = item?.data?.title
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).setHeight(HomeLayoutParams.getExpandedHeight())
+        itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!.setHeight(HomeLayoutParams.expandedHeight)
         mMaterialAdapter.setItemsWithTypes(ItemListBuilder.create()
             .addItems(item?.data?.materialList, MaterialVH::class.java)
             .items, false)
         // With no saved position, the list starts at the first item.
         val lastVisibleItemPosition = item?.getExtra(extraKey) as? Int ?: 0
-        itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial).scrollToPosition(
+        itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!.scrollToPosition(
             lastVisibleItemPosition
         )
     }
@@ -125,7 +125,7 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
         if (viewShowState == 0) {
             contentRvShowState = 0
         } else {
-            val rvMaterial = itemView.findViewById<InnerRecyclerView>(R.id.rvMaterial)
+            val rvMaterial = itemView.findViewById<InnerRecyclerView>(R.id.inner_recycler_view)!!
             // The inner list's state is capped by the module's own state, so a partly visible
             // module never counts its materials as fully shown.
             contentRvShowState = min(viewShowState, rvMaterial.getShowStateLimit())
@@ -137,10 +137,10 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
 
         init {
             HomeFilterMaterialBinding.bindView(itemView).executePendingBindings()
-            val tvType = itemView.findViewById<TextView>(R.id.tvType)
+            val tvType = itemView.findViewById<TextView>(R.id.tvType)!!
             // After binding, the type label "Filter" is shown in upper case.
             if ("Filter" == tvType.text) {
-                itemView.findViewById<TextView>(R.id.tvType).text = "FILTER"
+                itemView.findViewById<TextView>(R.id.tvType)!!.text = "FILTER"
             }
         }
 
@@ -148,28 +148,28 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
             super.bind(position, item, payloads)
             item?.let {
                 it.data?.let { data ->
-                    val color = it.data?.color?.toColor() ?: Color.BLACK
+                    val color = it.data?.getColor()?.toColor() ?: Color.BLACK
                     setNameColor(color)
-                    val tvName = itemView.findViewById<TextView>(R.id.tvName)
-                    tvName.text = data.title
-                    ImageLoader.with(context).load(it.data?.picture)
+                    val tvName = itemView.findViewById<TextView>(R.id.tvName)!!
+                    tvName.text = data.getTitle()
+                    ImageLoader.with(context).load(it.data?.getPicture())
                         .placeholder(HomeLayoutParams.createGradientDrawable(ColorUtil.blendColor(color, Color.WHITE, 0.30f)))
-                        .requestOptions(HomeLayoutParams.getRoundedRequestOptions())
-                        .transitionDuration(400)
+                        .apply(HomeLayoutParams.roundedRequestOptions)
+                        .crossFade(400)
                         .into(itemView.findViewById<ImageView>(R.id.ivImage))
-                    if (data.isPaid) {
-                        itemView.findViewById<ImageView>(R.id.ivIap).setImageResource(R.drawable.home_iap_filter_icon)
+                    if (data.isPaid()) {
+                        itemView.findViewById<ImageView>(R.id.ivIap)!!.setImageResource(R.drawable.home_iap_filter_icon)
                     } else {
                         // Clears the paid icon so a recycled holder does not keep the badge from a
                         // paid item.
-                        itemView.findViewById<ImageView>(R.id.ivIap).setImageResource(0)
+                        itemView.findViewById<ImageView>(R.id.ivIap)!!.setImageResource(0)
                     }
                 }
             }
         }
 
         fun setNameColor(color: Int) {
-            itemView.findViewById<TextView>(R.id.tvName).setTextColor(color)
+            itemView.findViewById<TextView>(R.id.tvName)!!.setTextColor(color)
         }
 
     }

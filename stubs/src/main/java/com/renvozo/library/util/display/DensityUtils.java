@@ -58,6 +58,8 @@ public class DensityUtils {
     public static int d(Context context) { return getScreenHeight(context); }
     public static long getScreenPixels() { return (long) getScreenWidth() * getScreenHeight(); }
 
+    public static int getStatusBarHeight() { return getStatusBarHeight(null); }
+
     public static int getStatusBarHeight(Context context) {
         Resources res = context == null ? Resources.getSystem() : context.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
