@@ -34,4 +34,9 @@ public class RoundViewDelegate {
         this.cornerRadius = cornerRadius;
         view.invalidateOutline();
     }
+
+    /** Fills the rounded area with one colour (the outline clips it). */
+    public void setBackgroundColor(int color) {
+        view.setBackgroundColor(color);
+    }
 }

@@ -60,13 +60,13 @@ class EffectTabViewHolder(context: Context, parent: ViewGroup) :
                     )
                 }
 
-                override fun onAnimationStart(animator: ValueAnimatorWrapper?) {
+                override fun onAnimationStart2(animator: ValueAnimatorWrapper?) {
                 }
 
-                override fun onAnimationEnd(animator: ValueAnimatorWrapper?) {
+                override fun onAnimationEnd2(animator: ValueAnimatorWrapper?) {
                 }
 
-                override fun onAnimationCancel(animator: ValueAnimatorWrapper?) {
+                override fun onAnimationCancel2(animator: ValueAnimatorWrapper?) {
                 }
             })
 

@@ -57,6 +57,8 @@ public class NewMarqueeTextView extends TextView {
 
     private String text;
 
+    private int textLength;
+
     public NewMarqueeTextView(Context context) {
         this(context, null);
     }
@@ -265,5 +267,33 @@ public class NewMarqueeTextView extends TextView {
 
     public boolean isStopped() {
         return stopped;
+    }
+
+    /** Width of one copy when the text is repeated for the marquee; 0 when it is not. */
+    public void setTextLength(int textLength) {
+        this.textLength = textLength;
+    }
+
+    public int getTextLength() {
+        return textLength;
+    }
+
+    /** Back to the first frame: text at its left edge, not scrolling, next start waits the first delay. */
+    public void resetScroll() {
+        stopScroll();
+        scrollTo(0, 0);
+        startX = 0;
+        stopped = true;
+        delayStart = true;
+        remainingLoops = scrollMode;
+    }
+
+    public void startMarquee() {
+        startScroll();
+    }
+
+    public void stopMarquee() {
+        stopScroll();
+        finishScroll();
     }
 }

@@ -75,13 +75,13 @@ class FilterShopViewModel(application: Application): AndroidViewModel(applicatio
 
     fun loadGroupData(tag: Int) {
         selectTag = tag
-        val list = NewBeautyFilterManager.getInstance().getSelfieFiltersByCategoryId(tag)
+        val list = NewBeautyFilterManager.getInstance().getShopCenterFilterGroups(tag)
         val targetList = ArrayList<FilterGroup>()
         // Placeholder -100 goes at index 0 only for non-pro builds on unrestricted devices.
         if (!AppBuildConfig.isPro() && !DeviceUtils.isRestrictedDevice()) {
             // 占位分组
             targetList.add(FilterGroup().also {
-                it.groupId2 = -100
+                it.groupId = -100
             })
         }
         targetList.addAll(list)
@@ -92,7 +92,7 @@ class FilterShopViewModel(application: Application): AndroidViewModel(applicatio
 
     fun loadTagData() {
         // Copied so that removing tags leaves the manager's list untouched.
-        val list = ArrayList<FilterCategoryInfo>(NewBeautyFilterManager.getInstance().shopCenterCategoryList)
+        val list = ArrayList<FilterCategoryInfo>(NewBeautyFilterManager.getInstance().getShopCenterCategoryList())
         list.iterator().run {
             while (hasNext()) {
                 next().let {

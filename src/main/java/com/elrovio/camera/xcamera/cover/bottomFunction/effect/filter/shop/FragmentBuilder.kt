@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.elrovio.beautyplus.R
-import com.elrovio.beautyplus.fragment.BaseFragment
+import com.elrovio.beautyplus.movieblur.BaseFragment
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 
@@ -16,11 +16,11 @@ class FragmentBuilder {
 
         private const val TAG = "FragmentBuilder"
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FragmentBuilder()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 
     /**
