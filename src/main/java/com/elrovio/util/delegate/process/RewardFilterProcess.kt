@@ -3,7 +3,7 @@ package com.elrovio.util.delegate.process
 import android.content.Intent
 import com.elrovio.beautyplus.R
 import com.elrovio.billing.BillingHelper
-import com.elrovio.billing.BillingHelperListener
+import com.elrovio.billing.BillingHelper.BillingHelperListener
 import com.elrovio.util.ResourceUtils
 import com.elrovio.util.delegate.DelegateFragment
 import com.elrovio.util.delegate.DelegateProcess
