@@ -101,17 +101,8 @@ public class ItemFilterManagerBindingImpl extends ItemFilterManagerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renvozo.template.bean.Filter filter = mFilter;
-        java.lang.String newName = null;
-        java.lang.String oldName = null;
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (filter != null) {
-                newName = filter.getFilterNewName();
-                oldName = filter.getFilterOldName();
-            }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newName, newName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldName, oldName);
-        }
+        // The names are not bound here: the row's holder writes them itself (the old name, when
+        // there is one, on the main label), and a rebind after it would undo that.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -116,17 +116,8 @@ public class ItemShopDetailBindingImpl extends ItemShopDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renvozo.template.bean.Filter filter = mFilter;
-        java.lang.String newName = null;
-        java.lang.String oldName = null;
-        if ((dirtyFlags & 0x6L) != 0) {
-            if (filter != null) {
-                newName = filter.getFilterNewName();
-                oldName = filter.getFilterOldName();
-            }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterNewName, newName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterOldName, oldName);
-        }
+        // The names are not bound here: the row's holder writes them itself (the old name, when
+        // there is one, on the main label), and a rebind after it would undo that.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
