@@ -153,7 +153,7 @@ class FilterPurchaseManager private constructor() {
             }
 
         }
-        GmsManager.getInstance().registerGmsManagerListener(iabListener)
+        GmsManager.instance.registerGmsManagerListener(iabListener)
     }
 
     fun getHaveGPServer(): Boolean {
@@ -164,7 +164,7 @@ class FilterPurchaseManager private constructor() {
      * Unregisters the listener that initIab registered.
      */
     fun onDestroy() {
-        GmsManager.getInstance().unregisterGmsManagerListener(iabListener)
+        GmsManager.instance.unregisterGmsManagerListener(iabListener)
     }
 
     /**
@@ -180,14 +180,14 @@ class FilterPurchaseManager private constructor() {
             }
         }
         // Called even when no group has a usable productId, in which case the list is empty.
-        GmsManager.getInstance().queryPurchaseProducts(allProductIds)
+        GmsManager.instance.queryPurchaseProducts(allProductIds)
     }
 
     /**
      * 恢复滤镜组内购
      */
     fun restoreFilterGroup(activity: Activity) {
-        GmsManager.getInstance().restorePurchases(activity);
+        GmsManager.instance.restorePurchases(activity);
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
