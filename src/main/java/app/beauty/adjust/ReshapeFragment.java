@@ -695,7 +695,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
                 if (engine.hasFaceData()) {
                     startMultiFaceSelect();
 
-                    engine.setFaceDetection(false);
+                    engine.setFaceSelectable(false);
                 }
             } else {
                 multiFaceButton.setVisibility(View.GONE);

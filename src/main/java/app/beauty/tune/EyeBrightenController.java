@@ -17,6 +17,8 @@ import java.util.List;
 
 public class EyeBrightenController extends FaceTuneController {
 
+    private float penSize;
+
     public EyeBrightenController(Context context, MTGLSurfaceView glView, UpShowView upShowView) {
         super(context, new ScrawlTuneGroup(context), glView, upShowView);
         resetScrawlMode();
@@ -26,8 +28,8 @@ public class EyeBrightenController extends FaceTuneController {
     protected void applyPreview(NativeBitmap baseBitmap, float strength) {
         // Both calls run before the null check, so their effects happen even when processing is
         // aborted.
-        InterPoint interPoint = restoreLastStep();
-        FaceData faceData = resetPreviews();
+        InterPoint interPoint = detectInterPoint();
+        FaceData faceData = getDisplayFaceData();
         // If any input is missing, the failure is logged and baseBitmap is left unprocessed.
         if (baseBitmap == null || interPoint == null || faceData == null) {
             Log.e("EyesBrightenController", " autoBrightEyeOstu fail ");
@@ -68,6 +70,7 @@ public class EyeBrightenController extends FaceTuneController {
         } else {
             upShowView.setPenSize(size);
         }
-        penSizeController.setPenSize(size);
+        penSize = size;
+        mixTuneGroup.onValueChanged((int) size);
     }
 }

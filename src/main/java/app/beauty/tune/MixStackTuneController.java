@@ -11,7 +11,7 @@ import com.elrovio.beautymain.tune.AbsBaseScrawlGroup;
 import com.elrovio.beautymain.tune.BaseTuneGroup;
 import com.elrovio.beautymain.tune.ProgressMixTuneGroup;
 import com.elrovio.beautymain.widget.UpShowView;
-import com.elrovio.mypage.entity.StepRecord;
+import com.elrovio.mypage.record.StepRecord;
 import com.renvozo.core.types.NativeBitmap;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ public class RemoldTuneController extends TuneBaseController {
     public RemoldTuneController(Context context, MTGLSurfaceView glSurfaceView, UpShowView showView) {
         super(context, new FaceWarpTuneGroup(context), glSurfaceView, showView);
         remoldTune = (FaceWarpTuneGroup) tuneGroup;
-        setFaceDetection(false);
+        setFaceSelectable(false);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RemoldTuneController extends TuneBaseController {
 
     public void setFaceSelectable(boolean selectable) {
         if (nativeController != null) {
-            nativeController.setFaceSelectable(selectable);
+            nativeController.setNeedsRefresh(selectable);
         }
     }
 
@@ -162,7 +162,7 @@ public class RemoldTuneController extends TuneBaseController {
     public void captureFaceSet() {
         if (hasMultiFace()) {
             faceDataSet = new FaceDataSet();
-            faceDataSet.matchFaces(nativeController.getFaceDataManager());
+            faceDataSet.loadDetectResult(nativeController.getFaceDataManager());
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class ScrawlTuneController extends BaseTuneController implements
         // One listener serves both views, so touches on the overlay and on the GL view drive the
         // same handler.
         TouchListener touchListener = new TouchListener(context, glSurfaceView);
-        touchListener.setCallback(new ScrawlTouchHandler());
+        touchListener.setRenderer(new ScrawlTouchHandler());
         if (upShowView instanceof SmoothPathView) {
             touchListener.setSmoothPathView((SmoothPathView) upShowView);
         }

@@ -39,11 +39,11 @@ public class TeethWhitenController extends FaceTuneController {
 
     @Override
     protected void applyPreview(NativeBitmap nativeBitmap, float value) {
-        InterPoint interPoint = restoreLastStep();
+        InterPoint interPoint = detectInterPoint();
         // When there is no bitmap or no face points, the preview is left unprocessed and only
         // logged.
         if (nativeBitmap != null && interPoint != null) {
-            TeethBeautyProcessor.autoTeethBeautyOptim(nativeBitmap, interPoint, resetPreviews(), value, true);
+            TeethBeautyProcessor.autoTeethBeautyOptim(nativeBitmap, interPoint, getDisplayFaceData(), value, true);
         } else {
             Log.i("TeethWhitenController", " autoTeethBeautyOptim fail ");
         }

@@ -32,6 +32,12 @@ public class MTGLBaseListener implements View.OnTouchListener {
     /** 触摸状态 */
     public interface TouchStateListener {
         void onTouchEnd();
+
+        default void onTouchStart() {
+        }
+
+        default void onTouchMove() {
+        }
     }
 
     protected final Context context;

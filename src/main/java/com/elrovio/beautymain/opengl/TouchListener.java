@@ -3,6 +3,8 @@ package com.elrovio.beautymain.opengl;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import com.elrovio.beautymain.fragment.smooth.SmoothPathView;
+
 /**
  * 比较多的操作，都是在{@link MTGLBaseListener}已经处理，这里只处理若干常用的
  */
@@ -14,6 +16,7 @@ public class TouchListener extends MTGLBaseListener {
     private float lastY;
     private boolean moved = false;
     private boolean firstMove = true;
+    private SmoothPathView smoothPathView;
 
     public TouchListener(Context context, MTGLSurfaceView surfaceView) {
         super(context, surfaceView);
@@ -21,6 +24,11 @@ public class TouchListener extends MTGLBaseListener {
 
     public void setRenderer(TouchCallback renderer) {
         this.renderer = renderer;
+    }
+
+    /** 磨皮笔迹层：缩放、拖动等非涂抹手势结束时清掉未完成的笔迹 */
+    public void setSmoothPathView(SmoothPathView smoothPathView) {
+        this.smoothPathView = smoothPathView;
     }
 
     @Override
@@ -84,6 +92,9 @@ public class TouchListener extends MTGLBaseListener {
         } else {
             // Every gesture other than OPERATE ends by restoring bounds.
             restoreBounds();
+            if (smoothPathView != null) {
+                smoothPathView.clearStroke();
+            }
         }
         if (!touchMoved) {
             handleTap(motionEvent);

@@ -1,10 +1,14 @@
 package com.elrovio.beautymain.tune;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.opengl.TouchPoint;
+import com.elrovio.beautymain.utils.TextureUtils;
+import com.elrovio.beautymain.widget.MagnifierFrameView;
+import com.elrovio.beautymain.widget.UpShowView;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -54,12 +58,102 @@ public abstract class AbsBaseScrawlGroup extends BaseTuneGroup {
     /** 笔刷半径（GL 坐标） */
     private float brushRadius = 0.05f;
     private final ArrayList<float[]> pendingPoints = new ArrayList<>();
+    /** 各笔的撤销、重做 */
+    private final OpenGLStack openGLStack = new OpenGLStack(this);
 
     public AbsBaseScrawlGroup(Context context, int fbCount, int maxw, int maxh) {
         super(context, "texture_v", "texture_f", fbCount, 0);
         this.maxWidth = maxw;
         this.maxHeight = maxh;
         this.fboManager = new FboManager(frameBufferCount - 1);
+    }
+
+    protected UpShowView upShowView;
+    protected MagnifierFrameView magnifier;
+    /** 预览模式：帧缓冲 1 放的是全强度效果图，结果按进度混合 */
+    protected boolean previewMode;
+    /** 新的一笔画在 native 结果上（蒙版从空白开始），否则接着之前的笔触 */
+    protected boolean nativeBase;
+    /** 画面缩放，笔刷按它缩小 */
+    protected float scale = 1f;
+    /** 手指当前位置（放大镜用） */
+    protected TouchPoint touchPoint;
+
+    public void setUpShowView(UpShowView upShowView) {
+        this.upShowView = upShowView;
+    }
+
+    public void setMagnifier(MagnifierFrameView magnifier) {
+        this.magnifier = magnifier;
+    }
+
+    /** 开始一轮：丢掉未画的点，在下一次绘制前确保着色器可用 */
+    public void prepare(Context context) {
+        resetTouch();
+        queueDrawTask(new Runnable() {
+            @Override
+            public void run() {
+                initProgram();
+            }
+        });
+    }
+
+    public void setPreviewMode(boolean previewMode) {
+        this.previewMode = previewMode;
+    }
+
+    public boolean isPreviewMode() {
+        return previewMode;
+    }
+
+    /** 把图画入帧缓冲 1（效果层）；recycle 时上传后回收 bitmap */
+    public void setImage(final Bitmap bitmap, final boolean recycle) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return;
+        }
+        queueDrawTask(new Runnable() {
+            @Override
+            public void run() {
+                int texture = TextureUtils.loadTexture(bitmap, recycle);
+                if (textures != null && textures.length > 1) {
+                    bindFramebuffer(1);
+                    displayFilter.drawTexture(texture, defaultVertexBuffer, defaultTexCoordBuffer);
+                    unbindFramebuffer(1);
+                }
+                TextureUtils.deleteTexture(texture);
+            }
+        });
+    }
+
+    public void setNativeBase(boolean nativeBase) {
+        this.nativeBase = nativeBase;
+        if (nativeBase) {
+            queueDrawTask(new Runnable() {
+                @Override
+                public void run() {
+                    clearCanvas();
+                }
+            });
+        }
+    }
+
+    /** 笔刷直径（视图像素） */
+    public void onValueChanged(int penSize) {
+        setBrushRadius(width > 0 ? (float) penSize / width : penSize / 1000f);
+    }
+
+    public void setScale(float scale) {
+        if (scale > 0) {
+            this.scale = scale;
+        }
+    }
+
+    /** 手指移动但不画：记下位置，刷新画面 */
+    public void updateTouch(TouchPoint touchPoint, MTGLSurfaceView surfaceView) {
+        this.touchPoint = touchPoint;
+        if (surfaceView != null) {
+            surfaceView.requestRender();
+        }
     }
 
     public void setScrawlMode(ScrawlMode mode) {
@@ -78,11 +172,16 @@ public abstract class AbsBaseScrawlGroup extends BaseTuneGroup {
         this.brushRadius = radius;
     }
 
-    /** 笔触到达一个点：加入待画的方块 */
+    public OpenGLStack getOpenGLStack() {
+        return openGLStack;
+    }
+
+    /** 笔触到达一个点：加入待画的方块，并记入当前这一笔 */
     public void drawScrawl(TouchPoint touchPoint, MTGLSurfaceView surfaceView) {
         synchronized (pendingPoints) {
             pendingPoints.add(new float[]{touchPoint.getGlX(), touchPoint.getGlY()});
         }
+        openGLStack.addPoint(touchPoint.getGlX(), touchPoint.getGlY());
         if (surfaceView != null) {
             surfaceView.requestRender();
         }
@@ -127,7 +226,7 @@ public abstract class AbsBaseScrawlGroup extends BaseTuneGroup {
         for (int i = 0; i < points.length; i++) {
             float x = points[i][0];
             float y = points[i][1];
-            float r = brushRadius;
+            float r = brushRadius / scale;
             float[] quad = {x - r, y - r, x + r, y - r, x - r, y + r, x + r, y + r};
             System.arraycopy(quad, 0, vertices, i * 8, 8);
             float[] tex = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
@@ -141,6 +240,27 @@ public abstract class AbsBaseScrawlGroup extends BaseTuneGroup {
         scrawlTexCoords = ByteBuffer.allocateDirect(coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         scrawlTexCoords.put(coords).position(0);
         updateIndices(indices);
+    }
+
+    /** 清空蒙版，按给定各笔（各用自己的模式）重画；在下一次绘制前于 GL 线程执行 */
+    void redrawSteps(final java.util.List<OpenGLStack.Step> steps) {
+        queueDrawTask(new Runnable() {
+            @Override
+            public void run() {
+                clearCanvas();
+                ScrawlMode mode = scrawlMode;
+                for (OpenGLStack.Step step : steps) {
+                    scrawlMode = step.mode;
+                    synchronized (pendingPoints) {
+                        pendingPoints.clear();
+                        pendingPoints.addAll(step.points);
+                    }
+                    buildStrokeGeometry();
+                    onDraw();
+                }
+                scrawlMode = mode;
+            }
+        });
     }
 
     /** 画出新笔触到蒙版 */

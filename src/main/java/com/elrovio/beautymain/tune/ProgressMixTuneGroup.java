@@ -8,6 +8,7 @@ import android.content.Context;
 public abstract class ProgressMixTuneGroup extends BlendScrawlGroup {
 
     private ProgressMixFilter progressMixFilter;
+    private boolean showNativeResult;
 
 
     public ProgressMixTuneGroup(Context context, int fbCount, int maxw, int maxh) {
@@ -33,6 +34,35 @@ public abstract class ProgressMixTuneGroup extends BlendScrawlGroup {
         });
     }
 
+
+    /** 显示涂抹混合的结果 */
+    public void showGLResult() {
+        showNativeResult = false;
+    }
+
+    /** 显示输入纹理（最近一步 native 结果） */
+    public void showNativeResult() {
+        showNativeResult = true;
+    }
+
+    /** 按当前进度重画混合结果 */
+    public void requestDraw() {
+        refreshProgressMix();
+    }
+
+    @Override
+    protected void finishBlend() {
+        if (previewMode) {
+            // 预览：原图与全强度效果图按进度混合
+            bindFramebuffer(0);
+            progressMixFilter.draw(textureId, textures[1], defaultVertexBuffer, defaultTexCoordBuffer);
+            drawOutput();
+        } else if (showNativeResult) {
+            drawDefault();
+        } else {
+            super.finishBlend();
+        }
+    }
 
     /**
      * 设置原图与效果图的混合进度

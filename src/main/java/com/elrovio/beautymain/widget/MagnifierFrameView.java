@@ -33,6 +33,10 @@ public class MagnifierFrameView extends FrameLayout {
         invalidate();
     }
 
+    public void setPenSize(float penSize) {
+        setPenSize(Math.round(penSize));
+    }
+
     public int getPenSize() {
         return penSize;
     }

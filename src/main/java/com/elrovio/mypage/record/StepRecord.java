@@ -11,7 +11,7 @@ public class StepRecord {
     private String name;
     private int index = -1;
     private float value;
-    private Integer sliderValue;
+    private Float sliderValue;
     private Integer toneValue;
     private String extra;
     private List<StepRecord> children;
@@ -54,11 +54,11 @@ public class StepRecord {
         this.value = value;
     }
 
-    public Integer getSliderValue() {
+    public Float getSliderValue() {
         return sliderValue;
     }
 
-    public void setSliderValue(int sliderValue) {
+    public void setSliderValue(float sliderValue) {
         this.sliderValue = sliderValue;
     }
 

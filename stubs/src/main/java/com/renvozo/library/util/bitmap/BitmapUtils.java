@@ -16,6 +16,10 @@ public class BitmapUtils {
         return bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
     }
 
+    public static boolean isAvailable(com.renvozo.core.types.NativeBitmap bitmap) {
+        return bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
+    }
+
     public static boolean isValid(Bitmap bitmap) {
         return isAvailable(bitmap);
     }
