@@ -71,7 +71,7 @@ public class DecorationPageFragment extends BaseFragment {
                         // Drop decorations whose group exists but has a status other than 1
                         for (int i = 0; i < decorations.size(); i++) {
                             Decoration decoration = decorations.get(i);
-                            DecorationGroup group = BeautyplusDatabaseManager.getGroupDao().findById(decoration.getGroupId());
+                            DecorationGroup group = BeautyplusDatabaseManager.getDecorationGroupDao().findById(decoration.getGroupId());
                             if (group != null && group.getStatus() != 1) {
                                 // Stepping back keeps the index on the element that moved into
                                 // this slot. Decorations whose group is not found are kept.

@@ -61,7 +61,7 @@ public class DecorationViewModel extends AndroidViewModel implements EffectLoade
 			public void run() {
 				// Groups without decorations are removed before posting. If the loop throws, the
 				// partly filtered list is still posted.
-				List<DecorationGroup> decorationGroupList = BeautyplusDatabaseManager.getGroupDao().queryAll();
+				List<DecorationGroup> decorationGroupList = BeautyplusDatabaseManager.getDecorationGroupDao().queryAll();
 				if (decorationGroupList != null && decorationGroupList.size() > 0) {
 					try {
 						for (int i = 0; i < decorationGroupList.size(); i++) {
@@ -90,12 +90,12 @@ public class DecorationViewModel extends AndroidViewModel implements EffectLoade
 				// Groups are deleted only when the stored group marker differs. This is the only
 				// case that reposts groups, so new decorations alone are saved but not posted.
 				if (!pendingDownload.getUpdate().equals(BeautyPrefs.getDecorationGroupUpdate())) {
-					BeautyplusDatabaseManager.getGroupDao().deleteById(pendingDownload.getData());
+					BeautyplusDatabaseManager.getDecorationGroupDao().deleteById(pendingDownload.getData());
 					BeautyPrefs.setDecorationGroupUpdate(pendingDownload.getUpdate());
 					needRefresh = true;
 				}
 			}
-			List<DecorationGroup> groupList = BeautyplusDatabaseManager.getGroupDao().queryAll();
+			List<DecorationGroup> groupList = BeautyplusDatabaseManager.getDecorationGroupDao().queryAll();
 			// Decorations are saved only on a changed marker; the new marker is stored even when
 			// no data came back.
 			if (!response.getUpdate().equals(BeautyPrefs.getDecorationUpdate())) {

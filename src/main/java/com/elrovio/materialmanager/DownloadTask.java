@@ -106,6 +106,10 @@ public class DownloadTask {
     }
 
     /** Hears the bytes read so far and the length of the body (-1 when the server doesn't say). */
+    public DownloadTask setProgressListener(OnProgressListener listener) {
+        return setOnProgressListener(listener);
+    }
+
     public DownloadTask setOnProgressListener(OnProgressListener listener) {
         onProgressListener = listener;
         return this;

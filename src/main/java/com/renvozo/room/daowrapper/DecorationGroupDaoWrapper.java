@@ -24,4 +24,17 @@ public class DecorationGroupDaoWrapper extends AbstractDaoWrapper<DecorationGrou
     public List<DecorationGroup> queryAll() {
         return dao.getAvailableSorted();
     }
+
+    /**
+     * 服务器下发了新的分组表：删除本地的旧分组，保存新的分组。
+     */
+    public void deleteById(List<DecorationGroup> groups) {
+        List<DecorationGroup> old = queryAll();
+        if (old != null && !old.isEmpty()) {
+            deleteAll(old);
+        }
+        if (groups != null && !groups.isEmpty()) {
+            save(groups);
+        }
+    }
 }

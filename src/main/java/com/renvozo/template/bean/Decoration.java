@@ -171,4 +171,33 @@ public class Decoration {
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }
+
+    /** 下载地址（素材文件） */
+    public String getKey() {
+        return file;
+    }
+
+    public String getUniqueKey() {
+        return id;
+    }
+
+    /** 已下载时为本地文件，否则为缩略图地址 */
+    public String getThumbnailPath() {
+        return localPath != null && !localPath.isEmpty() ? localPath : icon;
+    }
+
+    /** 下载完成后的本地文件 */
+    public void setThumbnailPath(String path) {
+        this.localPath = path;
+    }
+
+    /** 最近使用：IS_RECENT 记秒数，越新越靠前 */
+    public void setUpdateTime(long time) {
+        this.isRecent = (int) (time / 1000);
+    }
+
+    /** 自动下载类型：2 仅 Wi-Fi，3 任意网络 */
+    public int getType() {
+        return downloadType;
+    }
 }

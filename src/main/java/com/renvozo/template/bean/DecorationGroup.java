@@ -72,4 +72,13 @@ public class DecorationGroup {
     public void setSort(int sort) {
         this.sort = sort;
     }
+
+    public String getIconUrl() {
+        return icon;
+    }
+
+    /** 分组状态：1 为可用（IS_AVAILABLE） */
+    public int getStatus() {
+        return isAvailable;
+    }
 }
