@@ -19,6 +19,16 @@ public final class ImageSegmentExecutor {
         return new File(AppContextHolder.getContext().getFilesDir(), MODEL_DIR).getPath();
     }
 
+    /** The model folder with a trailing separator, for the model files' names to follow. */
+    public static String getModelPath() {
+        return getModelRootPath() + File.separator;
+    }
+
+    /** Whether the models have been put in place (the model folder exists). */
+    public static boolean isModelAvailable() {
+        return new File(getModelRootPath()).isDirectory();
+    }
+
     private static String model(String name) {
         return getModelRootPath() + File.separator + name;
     }

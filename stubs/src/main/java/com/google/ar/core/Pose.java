@@ -23,6 +23,14 @@ public class Pose {
         return rotation.clone();
     }
 
+    public void getTranslation(float[] dest, int offset) {
+        System.arraycopy(translation, 0, dest, offset, 3);
+    }
+
+    public void getRotationQuaternion(float[] dest, int offset) {
+        System.arraycopy(rotation, 0, dest, offset, 4);
+    }
+
     public void toMatrix(float[] dest, int offset) {
         float x = rotation[0], y = rotation[1], z = rotation[2], w = rotation[3];
         dest[offset] = 1 - 2 * (y * y + z * z);
