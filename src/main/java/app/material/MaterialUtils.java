@@ -1,5 +1,9 @@
 package app.material;
 
+import android.content.Context;
+
+import com.elrovio.util.common.BasePreferences;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,5 +64,19 @@ public final class MaterialUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    private static final String PREFS = "material_info";
+    private static final String MATERIAL_VERSION_KEY = "MATERIAL_VERSION";
+    private static final String NEED_UPDATE_KEY = "MATERIAL_NEED_UPDATE";
+
+    /** Version of the bundled material data last installed; 0 makes it install again. */
+    public static void setMaterialVersion(Context context, int version) {
+        new BasePreferences(context, PREFS).putInt(MATERIAL_VERSION_KEY, version);
+    }
+
+    /** Whether the online materials are to be checked for updates. */
+    public static void setNeedUpdate(Context context, boolean needUpdate) {
+        new BasePreferences(context, PREFS).putBoolean(NEED_UPDATE_KEY, needUpdate);
     }
 }

@@ -706,4 +706,28 @@ public class BeautyPrefs extends BasePreferences {
     public static int getIntByKey(String key) {
         return getInstance(BaseApplication.getApplication()).getInt(key, 0);
     }
+
+    private static final String BEAUTY_FLAGS_KEY = "KEY_BEAUTY_FLAGS";
+    private static final String BEAUTY_NEED_RESET_KEY = "KEY_BEAUTY_NEED_RESET";
+
+    /** 是否保存过美颜配置（标记位）。 */
+    public static boolean hasBeautyConfig(Context context) {
+        return context != null && getInstance(context).contains(BEAUTY_FLAGS_KEY);
+    }
+
+    /** 打开或清除 flags 中的各个美颜标记位。 */
+    public static void setBeautyFlag(Context context, int flags, boolean on) {
+        if (context == null) {
+            return;
+        }
+        int current = getInstance(context).getInt(BEAUTY_FLAGS_KEY, 0);
+        getInstance(context).putInt(BEAUTY_FLAGS_KEY, on ? (current | flags) : (current & ~flags));
+    }
+
+    public static void setNeedReset(Context context, boolean needReset) {
+        if (context == null) {
+            return;
+        }
+        getInstance(context).putBoolean(BEAUTY_NEED_RESET_KEY, needReset);
+    }
 }

@@ -1828,4 +1828,110 @@ public class CameraSettings extends BasePreferences {
     public static void setMoviePurchased(Context context, boolean purchased) {
         getPrefs(context).putBoolean(IS_MOVIE_PURCHASE_KEY, purchased);
     }
+
+    private static final String AUTO_SAVE_KEY = "KEY_AUTO_SAVE";
+    private static final String AUTO_SAVE_CONFIGURED_KEY = "KEY_AUTO_SAVE_CONFIGURED";
+    private static final String SKIN_SMOOTH_KEY = "KEY_SKIN_SMOOTH";
+    private static final String SKIN_SMOOTH_DEFAULT_KEY = "KEY_SKIN_SMOOTH_DEFAULT";
+    private static final String NEW_USER_BEAUTY_KEY = "KEY_NEW_USER_BEAUTY";
+    private static final String NEW_USER_FILTER_KEY = "KEY_NEW_USER_FILTER";
+    private static final String NEED_RESET_DEFAULT_KEY = "KEY_NEED_RESET_DEFAULT";
+    private static final String BODY_SHAPE_KEY = "KEY_BODY_SHAPE";
+    private static final String BEAUTY_SETTING_KEY = "KEY_BEAUTY_SETTING";
+    private static final String BEAUTY_VALUE_PREFIX = "KEY_BEAUTY_VALUE_";
+
+    private static volatile boolean sCheckDecoder;
+    private static volatile int sState;
+
+    /** 自动保存开关，默认开启。 */
+    public static boolean isAutoSaveEnabled(Context context) {
+        return context == null || getPrefs(context).getBoolean(AUTO_SAVE_KEY, true);
+    }
+
+    public static void setAutoSave(Context context, boolean autoSave) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(AUTO_SAVE_KEY, autoSave);
+    }
+
+    /** 用户是否手动设置过自动保存。 */
+    public static void setAutoSaveConfigured(Context context, boolean configured) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(AUTO_SAVE_CONFIGURED_KEY, configured);
+    }
+
+    public static boolean isSkinSmoothEnabled(Context context) {
+        return context != null && getPrefs(context).getBoolean(SKIN_SMOOTH_KEY,
+                getPrefs(context).getBoolean(SKIN_SMOOTH_DEFAULT_KEY, true));
+    }
+
+    public static void setSkinSmoothEnabled(Context context, boolean enabled) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(SKIN_SMOOTH_KEY, enabled);
+    }
+
+    public static void setSkinSmoothDefault(Context context, boolean enabled) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(SKIN_SMOOTH_DEFAULT_KEY, enabled);
+    }
+
+    public static void setNewUserBeauty(Context context, boolean isNewUser) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(NEW_USER_BEAUTY_KEY, isNewUser);
+    }
+
+    public static void setNewUserFilter(Context context, boolean isNewUser) {
+        if (context == null) {
+            return;
+        }
+        getPrefs(context).putBoolean(NEW_USER_FILTER_KEY, isNewUser);
+    }
+
+    /** 下次进入相机时是否恢复默认美颜参数。 */
+    public static void setNeedResetDefault(boolean needReset) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(NEED_RESET_DEFAULT_KEY, needReset);
+    }
+
+    public static boolean isNeedResetDefault() {
+        return getPrefs(BaseApplication.getApplication()).getBoolean(NEED_RESET_DEFAULT_KEY, false);
+    }
+
+    /** 旧版本的美颜等级设置，升级迁移时读取。 */
+    public static int getBeautySetting(Context context) {
+        return context == null ? 0 : getPrefs(context).getInt(BEAUTY_SETTING_KEY, 0);
+    }
+
+    public static void setBeautyValue(int type, int value) {
+        getPrefs(BaseApplication.getApplication()).putInt(BEAUTY_VALUE_PREFIX + type, value);
+    }
+
+    public static void setCheckDecoder(boolean checkDecoder) {
+        sCheckDecoder = checkDecoder;
+    }
+
+    public static boolean isCheckDecoder() {
+        return sCheckDecoder;
+    }
+
+    /** 全身美型效果开关（调试用）。 */
+    public static boolean isBodyShapeEnabled() {
+        return getPrefs(BaseApplication.getApplication()).getBoolean(BODY_SHAPE_KEY, false);
+    }
+
+    public static void setBodyShapeEnabled(boolean enabled) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(BODY_SHAPE_KEY, enabled);
+    }
+
+    public static void setState(int state) {
+        sState = state;
+    }
 }

@@ -144,4 +144,19 @@ public class SettingConfig extends BasePreferences {
         getPrefs(context).putBoolean(INTERSTITIAL_AD_SHOWN_KEY, isShown);
     }
 
+    private static final String LITE_VERSION_KEY = "IS_LITE_VERSION";
+    private static final String SHOW_GUIDE_KEY = "IS_SHOW_GUIDE";
+    private static final String GUIDE_STEP_KEY = "GUIDE_STEP";
+
+    public static void setLiteVersion(Context context, boolean isLite) {
+        getPrefs(context).putBoolean(LITE_VERSION_KEY, isLite);
+    }
+
+    public static void setShowGuide(Context context, boolean show) {
+        getPrefs(context).putBoolean(SHOW_GUIDE_KEY, show);
+    }
+
+    public static void setGuideStep(Context context, int step) {
+        getPrefs(context).putInt(GUIDE_STEP_KEY, step);
+    }
 }

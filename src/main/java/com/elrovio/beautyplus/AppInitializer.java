@@ -132,12 +132,12 @@ public class AppInitializer {
             }
 
             @Override
-            public boolean isIgnoredActivity(Activity activity) {
+            public boolean isAdActivity(Activity activity) {
                 return false;
             }
 
             @Override
-            public boolean isStartUpActivity(Activity activity) {
+            public boolean isLaunchActivity(Activity activity) {
                 if (activity instanceof StartUpAdvertActivity) {
                     return true;
                 }
@@ -145,7 +145,7 @@ public class AppInitializer {
             }
 
             @Override
-            public boolean isHomeActivity(Activity activity) {
+            public boolean isMainActivity(Activity activity) {
                 if (activity instanceof NewHomeActivity) {
                     return true;
                 }
@@ -156,11 +156,11 @@ public class AppInitializer {
         // same events.
         CameraStatisticsImpl cameraStatistics = CameraStatisticsImpl.getInstance();
         cameraStatistics.setEventData(s.getEventData());
-        ApmEventReporter.getInstance().setStatistics(cameraStatistics);
+        ApmEventReporter.getInstance().setStatisticsReporter(cameraStatistics);
         ApmEventReporter.getInstance().setCallback(cameraStatistics.getCallback());
         // Started last, so the cold boot event goes through the statistics and callback set just
         // above.
-        ApmEventReporter.getInstance().getColdBootEvent().start();
+        ApmEventReporter.getInstance().getColdBootEvent().startDefault();
     }
 
     private static void initCameraStrategy(Application application) {
@@ -485,7 +485,7 @@ public class AppInitializer {
     }
 
     public static void initPushAndCcpa(Context context, boolean isTestApk) {
-        com.google.firebase.d_2.b(context);
+        com.google.firebase.FirebaseApp.initializeApp(context);
         // Only a stack trace is printed if this call fails, and startup continues.
         try {
             FirebaseMessaging.getInstance().setAutoInitEnabled(true);

@@ -1438,7 +1438,7 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
 
             if ("AD".equals(platform.getName())) {
                 // Ad operator 1 is reported as "mobpower"; any other value is reported as "adx".
-                String channel = CameraSettings.getAdOperator(activity) == 1
+                String channel = CameraSettings.getSelfieSaveIconAdPlatform(activity) == 1
                         ? "mobpower" : "adx";
                 BannerStats.logEvent(activity,"ad_selfie_save_icon_click", "platform", channel);
                 MtAnalyticsAgent.trackEventKeyValue("ad_selfie_save_icon_click", "platform", channel);

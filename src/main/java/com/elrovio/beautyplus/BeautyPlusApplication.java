@@ -181,7 +181,7 @@ public class BeautyPlusApplication extends BaseApplication {
 		if (TextUtils.equals(getProcessName(this),"com.miraclevision.fotoart")) {
 			DeviceUtils.init();
 			AppInitializer.initApmReporter(this);
-			ArSdkHolder.init();
+			ArSdkHolder.initSdk();
 			TaskExecutor.execute(new NamedTask(GDPR_INIT_TASK_NAME) {
 				@Override
 				public void runTask() {

@@ -1,8 +1,26 @@
 package com.elrovio.materialmanager;
 
+import android.content.Context;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.context.AppContextHolder;
+import app.net.ApiClient;
+
+import com.elrovio.materialmanager.download.SegmentModel;
+import com.elrovio.util.TaskExecutor;
+import com.elrovio.util.task.NamedTask;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Where the segmentation models live: one model file per kind (body, hair, sky, default) under the
@@ -12,7 +30,153 @@ public final class ImageSegmentExecutor {
 
     private static final String MODEL_DIR = "segment_model";
 
+    /** Status codes handed to observers as the second argument of onFailure. */
+    public static final int STATUS_DOWNLOADED = 1;
+    public static final int STATUS_FAILED = 2;
+    public static final int STATUS_CANCELED = 3;
+
+    private static volatile ImageSegmentExecutor instance;
+
+    private final List<MaterialObserver> observers = new CopyOnWriteArrayList<>();
+    private final Set<SegmentModel> downloading = ConcurrentHashMap.newKeySet();
+    private volatile boolean paused;
+    private volatile boolean canceled;
+    private volatile boolean autoDownload;
+
     private ImageSegmentExecutor() {
+    }
+
+    public static ImageSegmentExecutor getInstance() {
+        if (instance == null) {
+            synchronized (ImageSegmentExecutor.class) {
+                if (instance == null) {
+                    instance = new ImageSegmentExecutor();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static String getModelFile(SegmentModel model) {
+        return model(model.getFileName());
+    }
+
+    public static boolean isFace3DReady() {
+        return new File(getModelFile(SegmentModel.Face3D)).exists();
+    }
+
+    public static String getPortraitModelPath() {
+        return model("portrait");
+    }
+
+    public static String getPortraitBgModelPath() {
+        return model("portrait_bg");
+    }
+
+    public static String getPortraitMatModelPath() {
+        return model("portrait_mat");
+    }
+
+    /** Bundled copies of the portrait models, placed under the external files folder at start. */
+    public static String getPortraitModelSourcePath() {
+        return bundled("portrait");
+    }
+
+    public static String getPortraitBgModelSourcePath() {
+        return bundled("portrait_bg");
+    }
+
+    public static String getPortraitMatModelSourcePath() {
+        return bundled("portrait_mat");
+    }
+
+    private static String bundled(String name) {
+        Context context = AppContextHolder.getContext();
+        File root = context.getExternalFilesDir(null);
+        if (root == null) {
+            root = context.getFilesDir();
+        }
+        return new File(new File(root, MODEL_DIR), name).getPath();
+    }
+
+    public void addObserver(MaterialObserver observer) {
+        if (observer != null && !observers.contains(observer)) {
+            observers.add(observer);
+        }
+    }
+
+    public void removeObserver(MaterialObserver observer) {
+        observers.remove(observer);
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+
+    public void setAutoDownload(boolean autoDownload) {
+        this.autoDownload = autoDownload;
+    }
+
+    /** Fetches the model in the background when auto download is on and it is missing. */
+    public void preload(SegmentModel model, String tag) {
+        if (autoDownload && !new File(getModelFile(model)).exists()) {
+            download(model, tag);
+        }
+    }
+
+    /**
+     * Downloads the model file from the API host's model folder. Observers hear the outcome as the
+     * status code of onFailure: {@link #STATUS_DOWNLOADED}, {@link #STATUS_FAILED} or
+     * {@link #STATUS_CANCELED}.
+     */
+    public void download(SegmentModel model, String tag) {
+        if (!downloading.add(model)) {
+            return;
+        }
+        TaskExecutor.execute(new NamedTask("SegmentModel-" + tag) {
+            @Override
+            public void runTask() {
+                int status = fetch(model);
+                downloading.remove(model);
+                for (MaterialObserver observer : observers) {
+                    observer.onFailure(model, status, tag);
+                }
+            }
+        });
+    }
+
+    private int fetch(SegmentModel model) {
+        if (paused || canceled) {
+            return STATUS_CANCELED;
+        }
+        File target = new File(getModelFile(model));
+        File temp = new File(target.getPath() + ".tmp");
+        String url = ApiClient.getHost() + "/" + MODEL_DIR + "/" + model.getFileName();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                return STATUS_FAILED;
+            }
+            target.getParentFile().mkdirs();
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(temp)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    if (canceled) {
+                        return STATUS_CANCELED;
+                    }
+                    out.write(buffer, 0, read);
+                }
+            }
+            return temp.renameTo(target) ? STATUS_DOWNLOADED : STATUS_FAILED;
+        } catch (Exception e) {
+            return STATUS_FAILED;
+        } finally {
+            temp.delete();
+        }
     }
 
     public static String getModelRootPath() {

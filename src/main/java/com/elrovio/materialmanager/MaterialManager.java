@@ -39,6 +39,32 @@ public class MaterialManager extends AbstractMaterialManager<ArMaterial> {
         return instance;
     }
 
+    /** The same manager; the context is only the callers' habit, the application's is used. */
+    public static MaterialManager getInstance(Context context) {
+        return getInstance();
+    }
+
+    /** At start: loads the AR materials (downloading the package when none is stored). */
+    public void startAutoDownload(Context context) {
+        startLoad(context);
+    }
+
+    public void loadMaterials(Context context) {
+        startLoad(context);
+    }
+
+    /** After an environment switch: the materials are loaded again. */
+    public void refreshMaterials(Context context) {
+        startLoad(context);
+    }
+
+    /** Before the camera opens: loads the materials when they are not ready yet. */
+    public void checkMaterials(Context context) {
+        if (!isReady(context)) {
+            startLoad(context);
+        }
+    }
+
     /** Loads the stored materials again and tells the observers. */
     public void update() {
         startLoad(AppContextHolder.getContext());

@@ -5,8 +5,10 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.statistics.AbsBaseStatistics;
 import com.renvozo.library.camera.statistics.apmlog.ApmLogDataHelper;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
+import com.renvozo.library.camera.statistics.event.EventTracker;
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.optimus.apm.ApmClient;
+import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler;
 
 import java.util.Map;
 
@@ -208,4 +210,19 @@ public class CameraStatisticsImpl extends AbsBaseStatistics {
         MtAnalyticsAgent.trackEventWithCode(1, 1004, s, null);
     }
 
+    /** Event entities shared with the APM reporter's data, so both see the same events. */
+    private Map<String, FpsSampler.AnalysisEntity> eventData;
+
+    public void setEventData(Map<String, FpsSampler.AnalysisEntity> eventData) {
+        this.eventData = eventData;
+    }
+
+    /** Told by the APM reporter when an event finishes: logs the collected events in debug. */
+    public EventTracker.EventCallback getCallback() {
+        return () -> {
+            if (CameraLog.isEnabled() && eventData != null) {
+                CameraLog.info(TAG, "[StatisticsLog]events finished: " + eventData.keySet());
+            }
+        };
+    }
 }

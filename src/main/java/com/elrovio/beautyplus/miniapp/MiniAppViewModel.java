@@ -208,7 +208,7 @@ public class MiniAppViewModel extends BaseVm {
                     return;
                 }
                 MiniConfig.getInstance()
-                        .saveOrderListJson(GsonHolder.getGson().toJson(response.getValue()));
+                        .setOrderListJson(GsonHolder.getGson().toJson(response.getValue()));
             }
 
             @Override

@@ -133,8 +133,8 @@ public class SettingActivity extends BaseActivity implements
     private void initAutoSaveOriSwitch() {
         SwitchView mSwitchAutoSaveOri;
         mSwitchAutoSaveOri = findViewById(R.id.switch_auto_save_ori);
-        mSwitchAutoSaveOri.setOpened(CameraSettings.isAutoSaveOriginal(this));
-        mSwitchAutoSaveOri.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setAutoSaveOriginal(this, isOpen));
+        mSwitchAutoSaveOri.setOpened(CameraSettings.isSaveOriginalImage(this));
+        mSwitchAutoSaveOri.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setSaveOriginalImage(this, isOpen));
     }
 
     /**
@@ -175,9 +175,9 @@ public class SettingActivity extends BaseActivity implements
     private void initGenderSwitch() {
         SwitchView switchGender;
         switchGender = (SwitchView) findViewById(R.id.switch_gender);
-        switchGender.setOpened(CameraSettings.isGenderEnabled(this));
+        switchGender.setOpened(CameraSettings.isSelfieGenderSwitch(this));
         switchGender.setOnStateChangedListener((switchView, isOpen) -> {
-            CameraSettings.setGenderEnabled(this, isOpen);
+            CameraSettings.setSelfieGenderSwitch(this, isOpen);
             MtAnalyticsAgent.trackEventKeyValue("click_makeup_button", "状态", isOpen ? "调整为开启" : "调整为关闭");
         });
     }
@@ -188,8 +188,8 @@ public class SettingActivity extends BaseActivity implements
     private void initBeverageAcneSwitch() {
         SwitchView mSwitchThumb;
         mSwitchThumb = (SwitchView) findViewById(R.id.switch_remove_beverageacne);
-        mSwitchThumb.setOpened(CameraSettings.isBeverageAcneRemoved(this));
-        mSwitchThumb.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setBeverageAcneRemoved(this, isOpen));
+        mSwitchThumb.setOpened(CameraSettings.isRemoveBeverageAcne(this));
+        mSwitchThumb.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setRemoveBeverageAcne(this, isOpen));
     }
 
     /**
@@ -198,8 +198,8 @@ public class SettingActivity extends BaseActivity implements
     private void initShutterSoundSwitch() {
         SwitchView mSwitchThumb;
         mSwitchThumb = (SwitchView) findViewById(R.id.switch_shutter_sound);
-        mSwitchThumb.setOpened(CameraSettings.isShutterSoundEnabled(this));
-        mSwitchThumb.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setShutterSoundEnabled(this, isOpen));
+        mSwitchThumb.setOpened(CameraSettings.isSoundTakePictureEnabled(this));
+        mSwitchThumb.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setSoundTakePictureSetting(this, isOpen));
     }
 
     /**
@@ -230,8 +230,8 @@ public class SettingActivity extends BaseActivity implements
         }
         SwitchView switchWaterMark;
         switchWaterMark = (SwitchView) findViewById(R.id.switch_water_mark);
-        switchWaterMark.setOpened(CameraSettings.isWaterMarkEnabled(this));
-        switchWaterMark.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setWaterMarkEnabled(this, isOpen));
+        switchWaterMark.setOpened(CameraSettings.isWaterMarkOn(this));
+        switchWaterMark.setOnStateChangedListener((switchView, isOpen) -> CameraSettings.setWaterMarkOn(this, isOpen));
     }
 
     private void disableCleanCache() {

@@ -86,7 +86,7 @@ public class StartupInitializer {
     }
 
     public static void initBeautyResources(Context context) {
-        NewBeautyFilterManager.Companion.getInstance().loadMaterials();
+        NewBeautyFilterManager.Companion.getInstance().initFilterManager();
         new ArDataHelper(context).copyLocalData();
         MakeupManager.getInstance().loadLocalData();
     }
@@ -177,7 +177,7 @@ public class StartupInitializer {
             params.put("af_content_type", "category_a");
             params.put("af_content_id", "1");
             params.put("af_currency", "USD");
-            AppsFlyerController.trackEventWithValues(appContext, "3_loyal_achieved", params);
+            AppsFlyerController.trackEventWithParams(appContext, "3_loyal_achieved", params);
             SettingPrefs.setHasTrack3LoyalAchieved(appContext, true);
         }
     }
@@ -375,7 +375,7 @@ public class StartupInitializer {
         ImageSegmentExecutor.getInstance().setAutoDownload(true);
 
         trackActiveDays(appContext);
-        FacebookAgent.logEvent(appContext, "fb_app_open");
+        FacebookAgent.logFacebookEvent(appContext, "fb_app_open");
         // 自动检测3D人像模型是否下载
         downloadFaceModel(activity.getApplicationContext());
     }

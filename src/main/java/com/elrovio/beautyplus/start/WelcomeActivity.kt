@@ -333,9 +333,9 @@ class WelcomeActivity : BaseActivity() {
             // other bind takes the full path.
             if (payloads.isNotEmpty() && payloads[0] == 0) {
                 if (position == currentPosition) {
-                    holder.itemView.findViewById<ImageView>(R.id.vIvCardCover).alpha = 0F
+                    holder.itemView.findViewById<ImageView>(R.id.vIvCardCover)?.alpha = 0F
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.vIvCardCover).alpha = 1F
+                    holder.itemView.findViewById<ImageView>(R.id.vIvCardCover)?.alpha = 1F
                 }
             } else {
                 super.onBindViewHolder(holder, position, payloads)
@@ -343,7 +343,7 @@ class WelcomeActivity : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
-            holder.itemView.findViewById<ImageView>(R.id.vIvCardCover).setImageResource(getCardImageRes(position))
+            holder.itemView.findViewById<ImageView>(R.id.vIvCardCover)?.setImageResource(getCardImageRes(position))
         }
 
         override fun getItemCount(): Int {
@@ -370,20 +370,20 @@ class WelcomeActivity : BaseActivity() {
                     preventCornerOverlap = false
                 }
             }
-            itemView.findViewById<TextureView>(R.id.vVideoCard).apply {
+            itemView.findViewById<TextureView>(R.id.vVideoCard)?.apply {
                 surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-                    override fun onSurfaceTextureAvailable(texture: SurfaceTexture?, width: Int, height: Int) {
+                    override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
                         cardSurfaceTextureListener?.onSurfaceAvailable(texture, width, height, adapterPosition)
                     }
 
-                    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture?, width: Int, height: Int) {
+                    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
                     }
 
-                    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture?): Boolean {
+                    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
                         return cardSurfaceTextureListener?.onSurfaceDestroyed(texture, adapterPosition) ?: false
                     }
 
-                    override fun onSurfaceTextureUpdated(surface: SurfaceTexture?) {
+                    override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
                     }
                 }
             }

@@ -21,6 +21,13 @@ public class ArPathUtil {
     }
 
     /**
+     * AR data folder of earlier versions (the AR material folder), cleared on upgrade.
+     */
+    public static String getArDataPath(@NonNull Context context) {
+        return getArMaterialDir(context);
+    }
+
+    /**
      * ar materials存放目录
      */
     private static String getArMaterialDir(@NonNull Context context) {

@@ -139,6 +139,13 @@ public class PathUtil {
     }
 
 
+    /**
+     * The media folder of old versions: the video cache under its original, non-hidden name.
+     */
+    public static String getLegacyMediaDir() {
+        return ROOT_DIR + File.separator + "videocache";
+    }
+
     public static String getVideoCacheDir(){
         return getVideoCacheDirFor(AppContextHolder.getContext());
     }

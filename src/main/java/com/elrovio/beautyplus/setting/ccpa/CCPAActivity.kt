@@ -34,11 +34,11 @@ class CCPAActivity : BaseActivity() {
         setContentView(R.layout.activity_ccpa_setting)
         // The switch state is restored before the listener is attached, so this does not call
         // onCCPAChange.
-        findViewById<SwitchView>(R.id.switch_choose_country).setOpened(SettingPrefs.isCcpaSwitch())
-        findViewById<SwitchView>(R.id.switch_choose_country).setOnStateChangedListener { _, isOpen ->
+        findViewById<SwitchView>(R.id.switch_choose_country)?.setOpened(SettingPrefs.isCcpaSwitch())
+        findViewById<SwitchView>(R.id.switch_choose_country)?.setOnStateChangedListener { _, isOpen ->
             onCCPAChange(isOpen)
         }
-       findViewById<View>(R.id.ibtn_left).setOnClickListener {
+       findViewById<View>(R.id.ibtn_left)?.setOnClickListener {
            finish()
        }
     }

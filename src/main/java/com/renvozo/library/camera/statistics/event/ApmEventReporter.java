@@ -202,9 +202,19 @@ public class ApmEventReporter implements EventTracker.EventCallback {
         return extraParams;
     }
 
+    private EventTracker.EventCallback callback;
+
     @Override
     public void onFinish() {
         collectOperateInfo(false);
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+
+    /** Also told when an event finishes, after the operate info is collected. */
+    public void setCallback(EventTracker.EventCallback callback) {
+        this.callback = callback;
     }
 
     public void setStatisticsReporter(AbsBaseStatistics statisticsReporter) {

@@ -189,4 +189,9 @@ public class EventStatisticsDataImpl implements EventStatistics {
     protected boolean isDefaultCollectable() {
         return true;
     }
+
+    /** The event entities collected so far; shared, not copied. */
+    public Map<String, FpsSampler.AnalysisEntity> getEventData() {
+        return mEventMap;
+    }
 }

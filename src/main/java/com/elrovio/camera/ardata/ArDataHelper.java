@@ -1,0 +1,87 @@
+package com.elrovio.camera.ardata;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import app.camera.settings.EffectInstallChecker;
+
+import com.elrovio.beautyplus.util.ArPathUtil;
+import com.renvozo.library.util.Debug.Debug;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The AR data bundled with the app (assets/ar/) is copied into the AR files folder, where the AR
+ * engine reads it by path; the "AR data ready" flag tells the camera it is in place. The AI HDR
+ * data (assets/aihdr/) goes to the app's files the same way.
+ */
+public class ArDataHelper {
+
+    private static final String AR_ASSETS = "ar";
+    private static final String AI_HDR_ASSETS = "aihdr";
+
+    private final Context context;
+
+    public ArDataHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Copies what is missing and marks the AR data ready. */
+    public void copyLocalData() {
+        copyAssets(context.getAssets(), AR_ASSETS, new File(ArPathUtil.getArFilesDir(context)), false);
+        EffectInstallChecker.setArDataReady(context, true);
+    }
+
+    /** Before the camera opens: the copy runs again only when the data is not marked ready. */
+    public void checkData() {
+        if (!EffectInstallChecker.isArDataReady(context)) {
+            copyLocalData();
+        }
+    }
+
+    public void loadData() {
+        checkData();
+    }
+
+    /** After an environment switch: the bundled data replaces what is there. */
+    public void syncData() {
+        copyAssets(context.getAssets(), AR_ASSETS, new File(ArPathUtil.getArFilesDir(context)), true);
+        EffectInstallChecker.setArDataReady(context, true);
+    }
+
+    public static void copyAiHdrData(Context context) {
+        copyAssets(context.getAssets(), AI_HDR_ASSETS, new File(context.getFilesDir(), AI_HDR_ASSETS), false);
+    }
+
+    private static void copyAssets(AssetManager assets, String path, File target, boolean overwrite) {
+        try {
+            String[] names = assets.list(path);
+            if (names == null) {
+                return;
+            }
+            for (String name : names) {
+                String child = path + "/" + name;
+                String[] children = assets.list(child);
+                File out = new File(target, name);
+                if (children != null && children.length > 0) {
+                    copyAssets(assets, child, out, overwrite);
+                } else if (overwrite || !out.exists()) {
+                    out.getParentFile().mkdirs();
+                    try (InputStream in = assets.open(child); OutputStream os = new FileOutputStream(out)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            os.write(buffer, 0, read);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            Debug.logWarning(e);
+        }
+    }
+}
