@@ -175,9 +175,9 @@ public class SettingActivity extends BaseActivity implements
     private void initGenderSwitch() {
         SwitchView switchGender;
         switchGender = (SwitchView) findViewById(R.id.switch_gender);
-        switchGender.setOpened(CameraSettings.isSelfieGenderSwitch(this));
+        switchGender.setOpened(CameraSettings.isGenderEnabled(this));
         switchGender.setOnStateChangedListener((switchView, isOpen) -> {
-            CameraSettings.setSelfieGenderSwitch(this, isOpen);
+            CameraSettings.setGenderEnabled(this, isOpen);
             MtAnalyticsAgent.trackEventKeyValue("click_makeup_button", "状态", isOpen ? "调整为开启" : "调整为关闭");
         });
     }
