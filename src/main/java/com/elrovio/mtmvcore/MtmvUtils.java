@@ -20,4 +20,12 @@ public final class MtmvUtils {
         initialized = true;
         Debug.logInfo("MtmvUtils", "video engine set up");
     }
+
+    public static boolean isAvailable() {
+        return initialized;
+    }
+
+    public static boolean isMtmvEnabled() {
+        return isAvailable();
+    }
 }

@@ -92,8 +92,8 @@ class TipsCover : AbsCover<CoverTipsBinding>() {
             viewStubProxy.root.setViewTop(cameraViewPort.top)
             viewStubProxy.root.setViewHeight(cameraViewPort.height())
         } else {
-            viewStubProxy.viewStub.setViewTop(cameraViewPort.top)
-            viewStubProxy.viewStub.setViewHeight(cameraViewPort.height())
+            viewStubProxy.viewStub!!.setViewTop(cameraViewPort.top)
+            viewStubProxy.viewStub!!.setViewHeight(cameraViewPort.height())
         }
     }
 
@@ -126,7 +126,7 @@ class TipsCover : AbsCover<CoverTipsBinding>() {
         mViewBinding.tvTips.text = tips
         // Fades in over 200 ms, stays for `duration` ms, then fades out over 200 ms.
         mViewBinding.tvTips.animate().alpha(1f).setStartDelay(0).setDuration(200).setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // Drop the listener first; otherwise the end of this fade-out would call back here
                 // and start another fade-out.
@@ -165,7 +165,7 @@ class TipsCover : AbsCover<CoverTipsBinding>() {
         mViewBinding.rlFloating.animate().alpha(1f).setStartDelay(0).translationX(0f)
             .setInterpolator(DecelerateInterpolator()).setDuration(1000).setListener(
                 object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         // Cleared so this fade-out does not trigger itself again when it ends.
                         mViewBinding.rlFloating.animate().setListener(null)
