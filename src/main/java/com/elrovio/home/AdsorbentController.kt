@@ -33,10 +33,10 @@ class AdsorbentController(
 
     companion object {
         // 内容高度
-        val contentHeight: Float = DensityUtils.dpToPx(58F)
+        val contentHeight: Float = DensityUtils.dpToPxFloat(58F)
 
         // 做多吸附多高
-        val adsorbentHeight: Float = DensityUtils.dpToPx(52F)
+        val adsorbentHeight: Float = DensityUtils.dpToPxFloat(52F)
 
         // 吸附的图标上下间距
         val iconMargin = DensityUtils.dpToPx(20F)
@@ -55,7 +55,7 @@ class AdsorbentController(
 
     // 内容圆角值计算器
     private val cornerCalculateValuer = LinearValueCalculator().apply {
-        setRange(DensityUtils.dpToPx(6.0F), 0.0F)
+        setRange(DensityUtils.dpToPxFloat(6.0F), 0.0F)
     }
 
     // 内容高度计算器
@@ -73,12 +73,12 @@ class AdsorbentController(
 
     private val widthCalculateValuer =
         LinearValueCalculator().apply {
-            setRange(DensityUtils.getScreenWidth() - DensityUtils.dpToPx(36F), DensityUtils.getScreenWidth())
+            setRange(DensityUtils.getScreenWidth() - DensityUtils.dpToPxFloat(36F), DensityUtils.getScreenWidth().toFloat())
         }
 
     // 左右距离从0-18进行变化
     private val marginCalculateValuer =
-        LinearValueCalculator().apply { setRange(DensityUtils.dpToPx(18F), 0f) }
+        LinearValueCalculator().apply { setRange(DensityUtils.dpToPxFloat(18F), 0f) }
 
     // 尺寸变化
     private val outSizeCalculateValuer = LinearValueCalculator().apply {
@@ -127,11 +127,11 @@ class AdsorbentController(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // 如果没有监听位置，则停止动画
         if (adsorbentPosition < 0) {
-            adsorbentViewBinding.gradientView.stopGradientAnim()
+            adsorbentViewBinding.gradientView.stopGradient()
             return
         } else {
             // 开启动画
-            adsorbentViewBinding.gradientView.startGradientAnim()
+            adsorbentViewBinding.gradientView.startGradient()
         }
         // findFirstVisibleItemPosition needs a LinearLayoutManager. Other layout managers are
         // ignored.
@@ -182,7 +182,7 @@ class AdsorbentController(
         // currentY 120 gives (150 - 120) / 60 = 0.5, and currentY 90 or less gives 1.
         currentY <= (adsorbentY - iconMargin) -> 1f
         currentY < adsorbentY && currentY > (adsorbentY - iconMargin) -> {
-            (adsorbentY - currentY) / iconMargin
+            (adsorbentY - currentY).toFloat() / iconMargin
         }
         else -> 0f
     }
@@ -212,21 +212,21 @@ class AdsorbentController(
      */
     private fun updateContentParam(currentY: Int, fraction: Float) {
         val topLayoutParams =
-            adsorbentViewBinding.rlContent.layoutParams as FrameLayout.LayoutParams
+            adsorbentViewBinding.rootLayout.layoutParams as FrameLayout.LayoutParams
         topLayoutParams.width = widthCalculateValuer.interpolate(fraction).toInt()
         topLayoutParams.height = contentHeightCalculateValuer.interpolate(fraction).toInt()
-        adsorbentViewBinding.rlContent.layoutParams = topLayoutParams
+        adsorbentViewBinding.rootLayout.layoutParams = topLayoutParams
     }
 
     private fun updateIconParams(fraction: Float) {
         // This is a linear move from 16dp to 41dp, so fraction 0.5 gives 28.5dp.
         val marginLeft =
             (iconMarginLeft + (iconAdsorbMarginLeft - iconMarginLeft) * fraction).toInt()
-        ViewUtils.setMarginLeft(adsorbentViewBinding.tvSubs, marginLeft)
-        ViewUtils.setMarginLeft(adsorbentViewBinding.llSubsOff, marginLeft)
+        ViewUtils.setMarginLeft(adsorbentViewBinding.titleText, marginLeft)
+        ViewUtils.setMarginLeft(adsorbentViewBinding.container, marginLeft)
         // The mark stays hidden below 0.7, then appears at alpha 0.7 and fades fully in by 1.
-        adsorbentViewBinding.ivSubsMark.alpha = if (fraction < 0.7f) 0f else fraction
-        adsorbentViewBinding.icMaxDiamond.alpha = 1 - fraction
+        adsorbentViewBinding.adsorbentImage.alpha = if (fraction < 0.7f) 0f else fraction
+        adsorbentViewBinding.closeImage.alpha = 1 - fraction
     }
 
     /**
@@ -280,19 +280,19 @@ class AdsorbentController(
     fun setDiscount(discount: String?) {
         val hasDiscount = !TextUtils.isEmpty(discount)
         if (hasDiscount) {
-            adsorbentViewBinding.tvSubsOff.text = "$discount OFF"
+            adsorbentViewBinding.leftText.text = "$discount OFF"
         }
         val textHeight = adsorbentViewBinding.root.height
-        adsorbentViewBinding.llSubsOff.visible()
+        adsorbentViewBinding.container.visible()
         // Before the first layout the height is 0, so visibility is set directly with no
         // animation.
         if (textHeight <= 0) {
             if (hasDiscount) {
-                adsorbentViewBinding.tvSubs.gone()
-                adsorbentViewBinding.llSubsOff.visible()
+                adsorbentViewBinding.titleText.gone()
+                adsorbentViewBinding.container.visible()
             } else {
-                adsorbentViewBinding.tvSubs.visible()
-                adsorbentViewBinding.llSubsOff.gone()
+                adsorbentViewBinding.titleText.visible()
+                adsorbentViewBinding.container.gone()
             }
         } else {
             // Over 300ms the outgoing text slides up by textHeight while the incoming one rises
@@ -305,11 +305,11 @@ class AdsorbentController(
                     override fun onAnimationProgress(fraction: Float, value: Float) {
                         val translationY = value * textHeight
                         if (hasDiscount) {
-                            adsorbentViewBinding.tvSubs.translationY = -translationY
-                            adsorbentViewBinding.llSubsOff.translationY = textHeight - translationY
+                            adsorbentViewBinding.titleText.translationY = -translationY
+                            adsorbentViewBinding.container.translationY = textHeight - translationY
                         } else {
-                            adsorbentViewBinding.tvSubs.translationY = textHeight - translationY
-                            adsorbentViewBinding.llSubsOff.translationY = -translationY
+                            adsorbentViewBinding.titleText.translationY = textHeight - translationY
+                            adsorbentViewBinding.container.translationY = -translationY
                         }
                     }
 
@@ -317,9 +317,9 @@ class AdsorbentController(
                     // animation.
                     override fun onAnimationEnd2(animator: ValueAnimatorWrapper?) {
                         if (hasDiscount) {
-                            adsorbentViewBinding.tvSubs.gone()
+                            adsorbentViewBinding.titleText.gone()
                         } else {
-                            adsorbentViewBinding.tvSubs.visible()
+                            adsorbentViewBinding.titleText.visible()
                         }
                     }
 
@@ -335,12 +335,12 @@ class AdsorbentController(
      */
     fun changeBgAnimState(isPause: Boolean) {
         if (isPause) {
-            adsorbentViewBinding.gradientView.stopGradientAnim()
+            adsorbentViewBinding.gradientView.stopGradient()
         } else {
             // The restart is delayed 2s and runs only if the activity is still resumed by then.
             adsorbentViewBinding.gradientView.postDelayed({
                 if ((parentView?.context != null) && ((parentView?.context) as BaseActivity).isResumed2()) {
-                    adsorbentViewBinding.gradientView?.startGradientAnim()
+                    adsorbentViewBinding.gradientView?.startGradient()
                 }
             }, 2000L)
         }

@@ -79,7 +79,6 @@ import com.elrovio.widget.v2.BaseRecyclerViewAdapter
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK
 import com.renvozo.library.camera.statistics.event.ApmEventReporter
 import com.renvozo.library.kit.device.DensityUtils
-import com.renvozo.library.kit.env.EnvironmentUtils
 import com.renvozo.library.util.Debug.Debug
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -95,7 +94,7 @@ class NewHomeActivity : BaseActivity() {
         const val EXTRA_IP_AR_TIP_TYPE_KEY: String = "EXTRA_IP_AR_TIP_TYPE"
     }
 
-    override fun isNotProcessCutout(): Boolean {
+    fun isNotProcessCutout(): Boolean {
         return true
     }
 
@@ -150,7 +149,7 @@ class NewHomeActivity : BaseActivity() {
         // The countdown is cancelled and dropped here so no tick reaches this activity after it is
         // destroyed.
         super.onDestroy()
-        ApmEventReporter.getInstance().operateInfo()
+        ApmEventReporter.getInstance().getOperateInfo()
         EventBus.getDefault().unregister(this)
         countDownTimer?.cancel()
         countDownTimer = null
@@ -173,10 +172,10 @@ class NewHomeActivity : BaseActivity() {
         // The dialog chain is executed on every resume, not only on first creation.
         mControllerChain.execute()
         mHomeTimeLog.start()
-        premiumViewController?.resume()
+        premiumViewController?.onResume()
         premiumViewController?.startSwitchAnimate()
-        adsorbentController?.setPaused(false)
-        mHomeAnimateHelper.resume()
+        adsorbentController?.changeBgAnimState(false)
+        mHomeAnimateHelper.onResume()
         StartupTracer.getInstance().mark("NewHomeActivity.onResume")
         StartupTracer.getInstance().finish()
     }
@@ -236,7 +235,7 @@ class NewHomeActivity : BaseActivity() {
 
         adsorbentViewBinding?.root?.let { root ->
             root.setOnClickListener {
-                val source = if (adsorbentController?.isFloating() == true) "首页悬浮icon订阅入口" else "首页默认订阅入口"
+                val source = if (adsorbentController?.isAdsorbent == true) "首页悬浮icon订阅入口" else "首页默认订阅入口"
                 SubscribeActivity.launch(this, source)
             }
             mViewBinding.subcribeBanner.setClickable(false)
@@ -245,7 +244,7 @@ class NewHomeActivity : BaseActivity() {
         mViewBinding.cvPremium.setOnClickListener {
             // A null controller makes isBannerMode() yield null, which is not false, so it reports
             // the default entry source.
-            val source = if (premiumViewController?.isBannerMode() == false) "首页悬浮icon订阅入口" else "首页默认订阅入口"
+            val source = if (premiumViewController?.isCollapsing == false) "首页悬浮icon订阅入口" else "首页默认订阅入口"
             SubscribeActivity.launch(this, source)
         }
 
@@ -364,8 +363,8 @@ class NewHomeActivity : BaseActivity() {
                     premiumViewController?.setDiscount("25%")
                     premiumViewController?.startSwitchAnimate()
                     adsorbentController?.setDiscount("25%")
-                    SubscribeInfo.getInstance().discount = 25
-                    SubscribeInfo.getInstance().endAtTime = it.userType!!.discountDeadLine
+                    SubscribeInfo.instance.discount = 25
+                    SubscribeInfo.instance.endAtTime = it.userType!!.discountDeadLine
                 }
                 return@observe
             }
@@ -380,7 +379,7 @@ class NewHomeActivity : BaseActivity() {
                 adsorbentController?.setDiscount(yearlyDiscount)
                 // The adsorbent and SubscribeInfo take the raw string instead, e.g. "30%" is
                 // stored as 30.
-                SubscribeInfo.getInstance().discount = yearlyDiscount.replace("%", "").toInt()
+                SubscribeInfo.instance.discount = yearlyDiscount.replace("%", "").toInt()
             }
         }
 
@@ -392,7 +391,7 @@ class NewHomeActivity : BaseActivity() {
             if (it.getHasCountdown() == 1 && !TextUtils.isEmpty(it.getEndedAt())) {
                 // endedAt is in seconds and is scaled to milliseconds; an end 60 seconds after now
                 // gives a remain of about 60000 ms.
-                SubscribeInfo.getInstance().endAtTime = it.getEndedAt()!!.toLong() * 1000
+                SubscribeInfo.instance.endAtTime = it.getEndedAt()!!.toLong() * 1000
                 subsCountDown(it.getEndedAt()!!.toLong() * 1000 - System.currentTimeMillis())
             }
 
@@ -403,8 +402,8 @@ class NewHomeActivity : BaseActivity() {
         if (DeviceUtils.isDebugBuild() && SettingPrefs.isShowDiscount()) {
             Handler().postDelayed(Runnable {
                 subsCountDown(30_000)
-                SubscribeInfo.getInstance().discount = 45
-                SubscribeInfo.getInstance().endAtTime = System.currentTimeMillis() + 30_000
+                SubscribeInfo.instance.discount = 45
+                SubscribeInfo.instance.endAtTime = System.currentTimeMillis() + 30_000
                 premiumViewController?.setDiscount("45%")
                 premiumViewController?.startSwitchAnimate()
                 adsorbentController?.setDiscount("45%")
@@ -416,7 +415,7 @@ class NewHomeActivity : BaseActivity() {
     private fun onClickCamera() {
         //点击拍照计时器
         XCameraTimer.getInstance().reset()
-        XCameraTimer.getInstance().mark("点击进入相机。")
+        XCameraTimer.getInstance().logStep("点击进入相机。")
         GoFunctionUtils.openCamera(this)
         if (!EffectInstallChecker.isArConfigInstalled(this)
             || !EffectInstallChecker.isArMaterialInstalled(this@NewHomeActivity)
@@ -431,7 +430,7 @@ class NewHomeActivity : BaseActivity() {
         AppsFlyerController.trackEvent(this, "self_protrait")
         // startup
         SettingPrefs.setStartupFlag(true)
-        ApmEventReporter.getInstance().getOpenCameraEvent().start()
+        ApmEventReporter.getInstance().getOpenCameraEvent().startDefault()
         TraceHelper.log("首页点击自拍")
 
         if (SettingPrefs.isNewUser(this) && LanguageUtil.getLanguage(this) == "en") {
@@ -449,7 +448,7 @@ class NewHomeActivity : BaseActivity() {
         }
         mViewModel.onAlbumClick()
         // The album label mirrors the pressed state only while the home content is at its top.
-        mViewBinding.tvGoAlbum.setDuplicateParentStateEnabled(mHomeAnimateHelper.isAtTop())
+        mViewBinding.tvGoAlbum.setDuplicateParentStateEnabled(mHomeAnimateHelper.isScaleState)
         val intent = Intent(this, MyPageAlbumActivity::class.java)
         intent.putExtra("EXTRA_FROM_HOME", true)
         intent.putExtra("EXTRA_FROM", 4)
@@ -504,7 +503,7 @@ class NewHomeActivity : BaseActivity() {
         rvHome.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 analyzeModuleShow()
-                mHomeAnimateHelper.onContentScrolled(recyclerView)
+                mHomeAnimateHelper.onHomeContentScrollChange(recyclerView)
                 premiumViewController?.onHomeContentScrollChange(recyclerView)
             }
         })
@@ -594,10 +593,10 @@ class NewHomeActivity : BaseActivity() {
             isGoMini = false
             mContentViewModel.onBackFromMiniApp()
         }
-        premiumViewController?.pause()
-        mHomeAnimateHelper.pause()
+        premiumViewController?.onPause()
+        mHomeAnimateHelper.onPause()
 
-        adsorbentController?.setPaused(true)
+        adsorbentController?.changeBgAnimState(true)
         mContentViewModel.analyzeHelper.resetAnalyze()
 
         MtAnalyticsAgent.flushEvent("homepage")
@@ -670,7 +669,7 @@ class NewHomeActivity : BaseActivity() {
                 adsorbentController?.setDiscount(null)
                 premiumViewController?.setDiscount(null)
                 premiumViewController?.startSwitchAnimate()
-                premiumViewController?.switchToNoDiscount()
+                premiumViewController?.switch2NoDiscout()
             }
         }
         countDownTimer = cdAdapter
@@ -700,15 +699,15 @@ class NewHomeActivity : BaseActivity() {
             }
 
             if (ABTestUtil.isHomeSubsTestB()
-                && (SubscribeStore.isShowHomeSubsEnter() || EnvironmentUtils.isTestEnvironment(AppContextHolder.getContext()))
+                && (SubscribeStore.isShowHomeSubsEnter() || DeviceUtils.isTestEnvironment())
             ) {
                 mViewBinding.cvPremium.visible()
             } else if (ABTestUtil.isHomeSubsTestA()
-                && (SubscribeStore.isShowHomeSubsEnter() || EnvironmentUtils.isTestEnvironment(AppContextHolder.getContext()))
+                && (SubscribeStore.isShowHomeSubsEnter() || DeviceUtils.isTestEnvironment())
             ) {
                 // A state of -1, set when the feature is unlocked, keeps the adsorbent hidden.
                 if (adsorbentController == null
-                    || adsorbentController!!.getState() != -1
+                    || adsorbentController!!.adsorbentPosition != -1
                 ) {
                     adsorbentViewBinding?.root?.visible()
                 }
@@ -718,7 +717,7 @@ class NewHomeActivity : BaseActivity() {
             mViewBinding.rvContent.setPadding(0, 0, 0, DensityUtils.dp2px(110f))
             mViewBinding.cvPremium.gone()
             // The -1 state stops the variant A branch above from showing the adsorbent again.
-            adsorbentController?.setState(-1)
+            adsorbentController?.adsorbentPosition = -1
             adsorbentViewBinding?.root?.gone()
         }
     }

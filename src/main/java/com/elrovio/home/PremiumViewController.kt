@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ActivityNewHomeBinding
 import com.elrovio.camera.util.XAnimator
-import com.elrovio.camera.util.XAnimatorCaculateValuer
+import com.elrovio.camera.face.LinearValueCalculator as XAnimatorCaculateValuer
 import com.elrovio.statistics.MtAnalyticsAgent
 import com.elrovio.util.ResourceUtils
 import com.elrovio.util.getViewWidth
@@ -60,10 +60,10 @@ class PremiumViewController(val viewBinding: ActivityNewHomeBinding) : Runnable 
 
                 override fun onAnimationStart2(animation: XAnimator?) {
                     if (isCollapsing) {
-                        premiumWidth.setRange(viewBinding.cvPremium.getViewWidth(), maxWidth)
+                        premiumWidth.setRange(viewBinding.cvPremium.getViewWidth().toFloat(), maxWidth)
                         premiumMargin.setRange(viewBinding.cvPremium.width.toFloat(), minWidth)
                     } else {
-                        premiumWidth.setRange(viewBinding.cvPremium.getViewWidth(), minMargin)
+                        premiumWidth.setRange(viewBinding.cvPremium.getViewWidth().toFloat(), minMargin)
                         premiumMargin.setRange(viewBinding.cvPremium.width.toFloat(), maxMargin)
                         viewBinding.tvPremiumOffCollapse.alpha = 0f
 
@@ -89,7 +89,7 @@ class PremiumViewController(val viewBinding: ActivityNewHomeBinding) : Runnable 
 
     init {
         viewBinding.mGradientView.setCorner(DensityUtils.dpToPx(14f))
-        minWidth = DensityUtils.dpToPx(28f)
+        minWidth = DensityUtils.dpToPxFloat(28f)
         // The label area is sized to the wider of the premium text and a sample "25% OFF", plus
         // 6dp, so either text fits without resizing.
         val premiumWidth = viewBinding.tvPremium.let {
@@ -100,12 +100,12 @@ class PremiumViewController(val viewBinding: ActivityNewHomeBinding) : Runnable 
         maxMargin = minWidth.plus(premiumWidth)
         premiumMargin.setRange(minWidth, maxMargin)
         // This is the screen width minus 86dp, e.g. 274dp on a 360dp-wide screen.
-        maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(58f) - DensityUtils.dpToPx(28f)
+        maxWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPxFloat(58f) - DensityUtils.dpToPxFloat(28f)
         minMargin = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(20f) - (minWidth + premiumWidth)
         this.premiumWidth.setRange(maxWidth, minMargin)
         viewBinding.cvPremium.setViewWidth(maxWidth.toInt())
         viewBinding.cvPremium.visible()
-        viewBinding.mGradientView.refresh()
+        viewBinding.mGradientView.invalidate()
     }
 
     fun onPause() {

@@ -3,6 +3,7 @@ package com.elrovio.home.homepagedialog
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import android.webkit.URLUtil
 import app.camera.settings.SettingPrefs
 import app.common.context.AppContextHolder
 import com.elrovio.beautyplus.BaseActivity
@@ -13,7 +14,6 @@ import com.elrovio.statistics.MtAnalyticsAgent
 import com.elrovio.util.DeviceUtils
 import com.elrovio.util.GoFunctionUtils
 import com.elrovio.util.ThreadUtil
-import com.elrovio.util.UrlUtils
 import com.elrovio.widget.ActivityStateChecker
 import com.elrovio.widget.OperateAdDialog
 import com.facebook.FacebookSdk
@@ -106,7 +106,7 @@ class OutPushDialogController(val context: BaseActivity) : DialogController() {
                         // A null target uri is logged as "empty", the same as no link at all.
                         put("deeplink", deeplink ?: "empty")
                     })
-                    if (!TextUtils.isEmpty(deeplink) && UrlUtils.isValidUrl(deeplink)) {
+                    if (!TextUtils.isEmpty(deeplink) && URLUtil.isValidUrl(deeplink)) {
                         // Webview links open only their embedded url parameter; any other valid
                         // link goes to WebRouter.
                         if (deeplink!!.startsWith("beautyplus://webview")) {

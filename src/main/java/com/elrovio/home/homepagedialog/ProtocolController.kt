@@ -14,7 +14,7 @@ import com.elrovio.statistics.MtAnalyticsAgent
 import com.elrovio.util.DeviceUtils
 import com.elrovio.util.ThreadUtil
 import com.elrovio.widget.ActivityStateChecker
-import com.elrovio.widget.ProtocalDialog
+import com.elrovio.widget.UserProtocolDialog
 import com.renvozo.library.camera.statistics.event.ApmEventReporter
 
 /**
@@ -25,8 +25,8 @@ class ProtocolController(val context: BaseActivity) : DialogController() {
 
     private val protocolDialog = buildDialog()
 
-    private fun buildDialog(): ProtocalDialog {
-        return ProtocalDialog.Builder()
+    private fun buildDialog(): UserProtocolDialog {
+        return UserProtocolDialog.Builder()
                 .withDecisionListener { isTermsOfService -> context.startActivity(Intent(context, UserProtocolActivity::class.java).apply {
                     putExtra("IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL", isTermsOfService)
                 }) }
@@ -69,7 +69,7 @@ class ProtocolController(val context: BaseActivity) : DialogController() {
 
     override fun showTheDialog() {
         if (!DeviceUtils.isPopupBlocked(context)) {
-            ApmEventReporter.s().d().a()
+            ApmEventReporter.getInstance().getColdBootEvent().markSpecial()
             protocolDialog.show()
             // The impression is tracked only when the dialog was actually shown.
             MtAnalyticsAgent.trackEvent("privacy_imp")
