@@ -40,7 +40,7 @@ import com.elrovio.util.common.BasePreferences;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.widget.LoadingDialog;
+import com.elrovio.widget.ProgressDialog;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.util.HashMap;
@@ -234,19 +234,19 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
     protected void resetVideoTips() {
         // These key strings must match, exactly as written, the keys read wherever the tutorials
         // are shown.
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_SMOOTH_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_ACNE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_COUNTOURING_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_DARK_CIRCLES_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_ENLARGE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_REMOLD_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_WRINKLE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_SLIM_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_TEETH_WRITEN_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_TONE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_TALLER_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_SMOOTH_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_ACNE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_COUNTOURING_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_DARK_CIRCLES_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_ENLARGE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_REMOLD_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_WRINKLE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_SLIM_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_TEETH_WRITEN_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_TONE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_TALLER_VIDEO", false);
     }
 
     public void dismissWaitingDialog() {
@@ -518,11 +518,11 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
         // Built once per attachment and reused. It is non-cancelable so the user cannot dismiss it
         // while init runs.
         if (waitingDialog == null) {
-            waitingDialog = new LoadingDialog.Builder(attachedActivity).
+            waitingDialog = new ProgressDialog.ProgressDialogBuilder(attachedActivity).
                     setCancelable(false).
                     setTheme(R.style.waitingDialog).
-                    setCancelOnTouchOutside(false).
-                    build();
+                    setCanceledOnTouchOutside(false).
+                    create();
         }
         waitingDialog.show();
     }
@@ -922,12 +922,12 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
                 // The reset runs after onSubmoduleApply, so the listener still sees the unlock
                 // flags as they were.
                 if (DeviceUtils.shouldResetUnlocks()) {
-                    BeautyPrefs.setUnlockState(AppContextHolder.getContext(), false);
-                    CameraSettings.putBoolean("com.elrovio.beautyplus.relight", false);
-                    CameraSettings.putBoolean("com.elrovio.beautyplus.unlock_ai_portrait", false);
-                    CameraSettings.putBoolean("com.elrovio.beautyplus.unlock_disperse", false);
-                    CameraSettings.putBoolean("com.elrovio.beautyplus.unlock_enhance", false);
-                    CameraSettings.putBoolean("com.elrovio.beautyplus.unlock_remover", false);
+                    BeautyPrefs.setRemoveWrinklePurchase(AppContextHolder.getContext(), false);
+                    CameraSettings.setPurchased("com.elrovio.beautyplus.relight", false);
+                    CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_ai_portrait", false);
+                    CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_disperse", false);
+                    CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_enhance", false);
+                    CameraSettings.setPurchased("com.elrovio.beautyplus.unlock_remover", false);
                 }
 
             }

@@ -10,4 +10,19 @@ public interface PanelCallback {
     void onNotify();
     void onShow();
 
+    /** The submodule's menu has finished showing. */
+    void onSubmoduleShown();
+
+    /** The submodule's menu starts to hide (apply or cancel). */
+    void onSubmoduleHiding();
+
+    /** The submodule was applied; the host closes it and shows the result. */
+    void onSubmoduleApply();
+
+    /** The submodule was cancelled; the host closes it. */
+    void onSubmoduleCancel();
+
+    /** A submodule event, e.g. 7 for its help. */
+    void onSubmoduleEvent(int event);
+
 }

@@ -15,6 +15,11 @@ public class g_2 {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    /** dp to px, unrounded. */
+    public static float a(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
     /** Screen width in pixels. */
     public static int m() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
