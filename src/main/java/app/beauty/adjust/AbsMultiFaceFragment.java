@@ -241,14 +241,14 @@ public abstract class AbsMultiFaceFragment extends BeautyAdjustFragment implemen
                         needsRefresh = false;
                         // needsRefresh is consumed once; the progress to show comes from
                         // trackBeautyEvent.
-                        progress = trackBeautyEvent();
+                        progress = getProgressValue();
                         applyProgress = true;
                     }
                 }
             } else {
                 if (needsRefresh) {
                     needsRefresh = false;
-                    progress = trackBeautyEvent();
+                    progress = getProgressValue();
                     applyProgress = true;
                 }
             }

@@ -184,7 +184,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     }
 
     @Override
-    protected void createInitBarrier() {
+    protected void confirmApply() {
         // Does nothing when the screen is gone or no processor exists yet.
         if (attachedActivity == null || controller3 == null || hideFaceSelectViews()) {
             return;
@@ -213,7 +213,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                     public void run() {
                         // The base barrier, the aim reset and the dialog dismissal must run on the
                         // main thread, after the stack push has finished.
-                        AcneFragment.super.createInitBarrier();
+                        AcneFragment.super.confirmApply();
                         aimingView.resetAimPoint();
                         dismissWaitingDialog();
                     }
@@ -223,7 +223,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     }
 
     @Override
-    protected void startInitTask() {
+    protected void cancelMenu() {
         if (attachedActivity == null || controller3 == null || hideFaceSelectViews()) {
             return;
         }
@@ -239,7 +239,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        AcneFragment.super.startInitTask();
+                        AcneFragment.super.cancelMenu();
                         aimingView.resetAimPoint();
                         dismissWaitingDialog();
                     }
@@ -249,7 +249,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     }
 
     @Override
-    protected int trackBeautyEvent() {
+    protected int getProgressValue() {
         // Also used as the value the bar is reset to in resetAimingView.
         return BeautyConfig.getDefaultAcneProgress();
     }
@@ -367,10 +367,10 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         // Sets the default strength and applies it, then disables aiming so the auto result is not
         // overlaid by the aim point.
         if (seekBar != null) {
-            seekBar.setProgress(trackBeautyEvent());
+            seekBar.setProgress(getProgressValue());
             applyProgress(seekBar.getProgress());
         } else if (xSeekBar != null) {
-            xSeekBar.setProgress(trackBeautyEvent());
+            xSeekBar.setProgress(getProgressValue());
             applyProgress(xSeekBar.getProgress());
         }
         setUndoEnabled(false);

@@ -112,13 +112,13 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
                         dismissWaitingDialog();
                         // Calls the base class directly, because this class's confirmMenu would
                         // log again and rerun checkAccess.
-                        AiEnhanceFragment.super.confirmMenu();
+                        AiEnhanceFragment.super.confirmApply();
                         binding.filterImageView.release();
                     });
                 }
             });
         } else {
-            super.confirmMenu();
+            super.confirmApply();
         }
     }
 
@@ -207,7 +207,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void confirmMenu() {
+    protected void confirmApply() {
         // The checks run in this order, so a purchase or subscription wins over remaining free
         // uses. The event is logged before checkAccess, whether or not access is then granted.
         if (CameraSettings.isPurchased(UNLOCK_ENHANCE_ID) || SubscribeStore.isFeatureUnlocked()) {
@@ -270,9 +270,9 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void onPostInit() {
+    protected void onBarrierReleased() {
         // Access is checked as soon as initialization finishes, before any edit is made.
-        super.onPostInit();
+        super.onBarrierReleased();
         // 权限检测
         checkAccess();
     }

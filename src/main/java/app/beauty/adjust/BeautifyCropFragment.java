@@ -42,7 +42,7 @@ public class BeautifyCropFragment extends BeautyBaseFragment implements EditCrop
 	 * the screen applies straight away without touching the image.
 	 */
 	@Override
-	protected void onApply()
+	protected void confirmApply()
 	{
 		// 执行裁切确认
 		if (cropView.hasCropChanged() && attachedActivity != null && cropController != null)
@@ -66,7 +66,7 @@ public class BeautifyCropFragment extends BeautyBaseFragment implements EditCrop
 							dismissWaitingDialog();
 							// The qualified super is required: inside the anonymous task, plain
 							// super would refer to NamedTask, not this fragment.
-							BeautifyCropFragment.super.onApply();
+							BeautifyCropFragment.super.confirmApply();
 						});
 					}
 				}
@@ -74,7 +74,7 @@ public class BeautifyCropFragment extends BeautyBaseFragment implements EditCrop
 		}
 		else
 		{
-			super.onApply();
+			super.confirmApply();
 		}
 	}
 

@@ -43,7 +43,7 @@ public abstract class BeautyAdjustFragment extends BeautyBaseFragment implements
     protected boolean autoMode;
 
     @Override
-    protected void applyMenu() {
+    protected void confirmApply() {
         applyBaseMenu();
     }
 
@@ -176,7 +176,7 @@ public abstract class BeautyAdjustFragment extends BeautyBaseFragment implements
     }
 
     protected void applyBaseMenu() {
-        super.applyMenu();
+        super.confirmApply();
     }
 
     protected void cancelBaseMenu() {

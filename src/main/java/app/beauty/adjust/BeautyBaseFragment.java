@@ -181,7 +181,7 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
 
     }
 
-    private void trackBeautyEvent() {
+    protected void trackApplyEvent() {
         // Only AcneFragment and SlimFragment send an event; other submodules record nothing here.
         HashMap<String, String> map = new HashMap<>(4);
         if (this instanceof AcneFragment) {
@@ -412,7 +412,7 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
      * 确认应用：统计后播放底部菜单收起动画，结束时通知监听者。
      */
     protected void confirmApply() {
-        trackBeautyEvent();
+        trackApplyEvent();
         // Cleared here so an earlier cancel does not turn the pending animation end into a cancel.
         cancelPending = false;
         // Once the hide animation has started, or when there is no menu, the listener is notified

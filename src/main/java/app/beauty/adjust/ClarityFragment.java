@@ -51,8 +51,8 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected void trackBeautyEvent() {
-        super.trackBeautyEvent();
+    protected void trackApplyEvent() {
+        super.trackApplyEvent();
         // Reported only when the controller reports a change.
         if (glController != null && glController.isChanged()) {
             StatisticsAgent.trackEvent("beausharpenyes");
@@ -63,7 +63,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
      * 当前的渲染参数，用于上报
      */
     @Override
-    protected ArrayList<Float> getReportData() {
+    protected ArrayList<Float> trackBeautyEvent() {
         ArrayList<Float> data = new ArrayList<>();
         data.add((float) intensity);
         return data;

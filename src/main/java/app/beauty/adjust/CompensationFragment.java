@@ -128,8 +128,8 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected void onConfirmClick() {
-        super.onConfirmClick();
+    protected void confirmApply() {
+        super.confirmApply();
         // The analytics event is sent only if the GL result actually changed.
         if (glController != null && glController.isChanged()) {
             if (adjustType == TYPE_SHADOW) {
@@ -147,7 +147,7 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected String getModuleId() {
+    protected String startInitTask() {
         if (adjustType == TYPE_COLOR_TEMP) {
             return "Color temp";
         } else if (adjustType == TYPE_SHADOW) {
@@ -157,7 +157,7 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected ArrayList<Float> getEntityValues() {
+    protected ArrayList<Float> trackBeautyEvent() {
         ArrayList<Float> values = new ArrayList<>();
         values.add((float) intensity);
         return values;

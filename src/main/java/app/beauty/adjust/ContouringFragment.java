@@ -80,7 +80,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void confirmApply() {
         // The commit runs off the main thread, and super.onConfirm runs only after it finishes. If
         // the activity is gone, nothing is committed and the fragment does not close.
         if (attachedActivity != null && contourModel != null && !isActivityGone()) {
@@ -97,7 +97,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                         @Override
                         public void run() {
                             dismissWaitingDialog();
-                            ContouringFragment.super.onConfirm();
+                            ContouringFragment.super.confirmApply();
 
                             processView.resetScale();
                         }
@@ -116,7 +116,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void onCancel() {
+    protected void cancelMenu() {
         if (this.contourModel != null && !this.isActivityGone() && this.attachedActivity != null) {
             TaskExecutor.submit(new NamedTask("Countouring Cancel") {
                 @Override
@@ -128,7 +128,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                             @Override
                             public void run() {
                                 ContouringFragment.this.dismissWaitingDialog();
-                                ContouringFragment.super.onCancel();
+                                ContouringFragment.super.cancelMenu();
                                 ContouringFragment.this.processView.resetScale();
                                 AnalyticsAgent.logSimpleEvent("beaucontouringno");
                             }

@@ -107,10 +107,10 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
             if (seekBar != null) {
                 // trackBeautyEvent returns the configured default progress, which is both shown
                 // and applied.
-                seekBar.setProgress(trackBeautyEvent());
+                seekBar.setProgress(getProgressValue());
                 applyStrength(seekBar.getProgress());
             } else if (xSeekBar != null) {
-                xSeekBar.setProgress(trackBeautyEvent());
+                xSeekBar.setProgress(getProgressValue());
                 applyStrength(xSeekBar.getProgress());
             }
         }
@@ -169,8 +169,8 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void trackDarkCircleEvent() {
-        super.trackDarkCircleEvent();
+    protected void trackApplyEvent() {
+        super.trackApplyEvent();
         int mode = computeOperaMode();
         HashMap<String, String> params = new HashMap<>(4);
         // The slider value is recorded only when an auto step exists (mode 1 or 3); manual-only
@@ -213,7 +213,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void createInitBarrier() {
+    protected void confirmApply() {
         if (controller2 != null && !isActivityUnavailable()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Apply") {
@@ -237,7 +237,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                                         dismissWaitingDialog();
                                         // The super call runs only after the step is pushed, and
                                         // on the UI thread.
-                                        DarkCircleFragment.super.createInitBarrier();
+                                        DarkCircleFragment.super.confirmApply();
                                         maskImageView.resetZoom();
                                     }
                                 }
@@ -249,7 +249,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void startInitTask() {
+    protected void cancelMenu() {
         if (attachedActivity != null && controller2 != null && !isActivityUnavailable()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Cancel") {
@@ -263,7 +263,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                                 @Override
                                 public void run() {
                                     dismissWaitingDialog();
-                                    DarkCircleFragment.super.startInitTask();
+                                    DarkCircleFragment.super.cancelMenu();
                                     maskImageView.resetZoom();
                                 }
                             }
@@ -274,7 +274,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected int trackBeautyEvent() {
+    protected int getProgressValue() {
         return BeautyConfig.getDarkCircleDefaultProgress();
     }
 

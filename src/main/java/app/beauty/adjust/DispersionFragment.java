@@ -317,7 +317,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
      * applied.
      */
     @Override
-    protected void onConfirm() {
+    protected void confirmApply() {
         if (!CameraSettings.isPurchased(UNLOCK_DISPERSE_KEY) && !SubscribeStore.isFeatureUnlocked()) {
             if (CameraSettings.getTrialUseCount(UNLOCK_DISPERSE_KEY) < FREE_TRIAL_COUNT) {
                 trackPurchaseStatus(1);
@@ -474,7 +474,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
             RewardedAdManager.getInstance().setRewarded(getModuleId(), false);
             CameraSettings.addTrialUseCount(UNLOCK_DISPERSE_KEY);
             if (attachedActivity != null && !attachedActivity.isFinishing()) {
-                super.onConfirm();
+                super.confirmApply();
             }
         } else {
             // A locked subscription state goes to the subscribe screen. Otherwise the purchase

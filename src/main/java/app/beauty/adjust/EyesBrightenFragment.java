@@ -54,8 +54,8 @@ public class EyesBrightenFragment extends MultiFaceFragment {
     }
 
     @Override
-    protected void trackEyesBrightenEvent() {
-        super.trackEyesBrightenEvent();
+    protected void trackApplyEvent() {
+        super.trackApplyEvent();
         HashMap<String, String> map = new HashMap<>(4);
         // The event is sent only when a controller exists, because the report fields come from it.
         if (brightenProcessor !=null) {
@@ -262,7 +262,7 @@ public class EyesBrightenFragment extends MultiFaceFragment {
     }
 
     @Override
-    protected String getModuleName() {
+    protected String startInitTask() {
         return "Brighten";
     }
 

@@ -83,11 +83,11 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             refreshPreview(false, true);
         } else {
             if (autoSeekBar != null) {
-                autoSeekBar.setProgress(getDefaultProgress());
+                autoSeekBar.setProgress(getProgressValue());
                 applyProgress(autoSeekBar.getProgress());
             } else {
                 if (xSeekBar != null) {
-                    xSeekBar.setProgress(getDefaultProgress());
+                    xSeekBar.setProgress(getProgressValue());
                     applyProgress(xSeekBar.getProgress());
                 }
             }
@@ -120,8 +120,8 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     @Override
-    protected void trackEyesEnlargeEvent() {
-        super.trackEyesEnlargeEvent();
+    protected void trackApplyEvent() {
+        super.trackApplyEvent();
         HashMap<String, String> map = new HashMap<>(4);
         addStatParam(map, "眼睛放大");
         MtAnalyticsAgent.trackEventWithParams("beauenlargeyes", map);
@@ -168,7 +168,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     @Override
-    protected void applyChanges() {
+    protected void confirmApply() {
         if(attachedActivity == null || imageController == null) {
             return;
         }
@@ -204,7 +204,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                             dismissWaitingDialog();
                             // Qualified super reaches the parent implementation from inside the
                             // anonymous Runnable.
-                            EyesEnlargeFragment.super.applyChanges();
+                            EyesEnlargeFragment.super.confirmApply();
                             aimingView.reset();
                         }
                     });
@@ -214,7 +214,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     @Override
-    protected void cancelChanges() {
+    protected void cancelMenu() {
         if(attachedActivity == null || imageController == null) {
             return;
         }
@@ -235,7 +235,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                         dismissWaitingDialog();
                         // The parent cancel runs only after the processor has finished cancelling
                         // on the background task.
-                        EyesEnlargeFragment.super.cancelChanges();
+                        EyesEnlargeFragment.super.cancelMenu();
                         aimingView.reset();
                     }
                 });
@@ -244,7 +244,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     @Override
-    protected int getDefaultProgress() {
+    protected int getProgressValue() {
         return BeautyConfig.getEyesEnlargeProgress();
     }
 

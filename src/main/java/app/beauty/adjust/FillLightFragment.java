@@ -39,8 +39,8 @@ public class FillLightFragment extends GlEditFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected void confirmMenu() {
-        super.confirmMenu();
+    protected void confirmApply() {
+        super.confirmApply();
         // The event is sent only when the controller reports a change.
         if(glController!=null && glController.isChanged()){
             MtAnalyticsAgent.trackEvent("beaufilllightyes");

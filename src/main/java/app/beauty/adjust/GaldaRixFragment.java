@@ -93,8 +93,8 @@ public class GaldaRixFragment extends BeautyBaseFragment {
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onBarrierReleased() {
+        super.onBarrierReleased();
         applyGaldaRix();
     }
 
@@ -296,7 +296,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void confirmApply() {
         // Reports 0 when unlocked, 1 when a free use or ready ad would allow a trial, and 2
         // otherwise. Only this report depends on it; applyGaldaRix makes its own check.
         if (CameraSettings.isPurchased(UNLOCK_PRODUCT_ID) || SubscribeStore.isFeatureUnlocked()) {
@@ -373,7 +373,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
             int progress = useAdvancedSlider ? binding.xSeekBar.getProgress() : binding.seekBar.getProgress();
             // At 0 nothing is processed; the base confirm runs directly.
             if (progress == 0) {
-                super.onConfirm();
+                super.confirmApply();
                 return;
             }
             if (attachedActivity == null || nativeController == null || onDefaultHook()) {
@@ -406,7 +406,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                     if (activity != null && !activity.isFinishing()) {
                         attachedActivity.runOnUiThread(() -> {
                             dismissWaitingDialog();
-                            GaldaRixFragment.super.onConfirm();
+                            GaldaRixFragment.super.confirmApply();
                         });
                     }
                 }

@@ -48,7 +48,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
     protected float intensity;
 
     @Override
-    protected void confirmMenu() {
+    protected void confirmApply() {
         if (globalEventListener != null) {
             globalEventListener.onShow();
         }
@@ -70,7 +70,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
                         @Override
                         public void run() {
                             createInitBarrier();
-                            GlEditFragment.super.confirmMenu();
+                            GlEditFragment.super.confirmApply();
                             postDismissDialog();
                         }
                     });
@@ -81,7 +81,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
                 @Override
                 public void run() {
                     createInitBarrier();
-                    GlEditFragment.super.confirmMenu();
+                    GlEditFragment.super.confirmApply();
                 }
             });
         }

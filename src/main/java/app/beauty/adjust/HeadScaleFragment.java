@@ -51,8 +51,8 @@ public class HeadScaleFragment extends MultipleFaceFragment {
     }
 
     @Override
-    protected void confirmMenu() {
-        super.confirmMenu();
+    protected void confirmApply() {
+        super.confirmApply();
         if (nativeController != null) {
             String key = "beauheadyes";
             // Logs the progress of whichever slider is live, sent as a decimal string.

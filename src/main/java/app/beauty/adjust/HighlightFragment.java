@@ -37,8 +37,8 @@ public class HighlightFragment extends GlEditFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected void confirmMenu() {
-        super.confirmMenu();
+    protected void confirmApply() {
+        super.confirmApply();
         String key = "beaudodgelightyes";
         // Logged only when the controller reports a change, so confirming untouched settings
         // records nothing.

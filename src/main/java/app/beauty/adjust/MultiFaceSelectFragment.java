@@ -175,7 +175,7 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
      * Supplies the progress to restore after a refresh. The default of 0 means nothing is applied,
      * since only values above 0 are.
      */
-    protected int startInitTask() {
+    protected int getDefaultProgress() {
         return 0;
     }
 
@@ -216,14 +216,14 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
                     controller.setFaceIndex(faceIndex, false);
                     if (needsRefresh) {
                         needsRefresh = false;
-                        progress = startInitTask();
+                        progress = getDefaultProgress();
                         applyProgress = true;
                     }
                 }
             } else {
                 if (needsRefresh) {
                     needsRefresh = false;
-                    progress = startInitTask();
+                    progress = getDefaultProgress();
                     applyProgress = true;
                 }
             }

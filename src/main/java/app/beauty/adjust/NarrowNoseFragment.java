@@ -195,7 +195,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
      * narrowValue.
      */
     @Override
-    protected void applyMenu() {
+    protected void confirmApply() {
         if (attachedActivity == null || controller4 == null) {
             return;
         }
@@ -221,7 +221,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                             dismissWaitingDialog();
                                             // Runs only after applyModel has returned on the
                                             // worker.
-                                            NarrowNoseFragment.super.applyMenu();
+                                            NarrowNoseFragment.super.confirmApply();
                                             processImageView.resetScale();
 
                                             int value;
@@ -323,7 +323,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected int getDefaultValue() {
+    protected int getDefaultProgress() {
         return BeautyConfig.getNarrowNoseDefault();
     }
 

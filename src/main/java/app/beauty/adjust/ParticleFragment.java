@@ -78,8 +78,8 @@ public class ParticleFragment extends GlEditFragment implements SeekBar.OnSeekBa
 
 
     @Override
-    protected void onConfirm() {
-        super.onConfirm();
+    protected void confirmApply() {
+        super.confirmApply();
         // Sends lastProgress, which only changes while a controller exists, so it stays 0 if the
         // slider moved before notifyMenuHidden.
         AnalyticsAgent.trackEventKeyValue("beauty_granule_yes", "\u9897\u7c92\u5ea6\u6ed1\u7aff\u503c", lastProgress+"");

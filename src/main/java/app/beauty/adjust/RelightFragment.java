@@ -198,7 +198,7 @@ public class RelightFragment extends GlEditFragment {
                 || RewardedAdManager.getInstance().isRewarded(getFeatureKey())) {
             //权限已解锁
             RewardedAdManager.getInstance().setRewarded(getFeatureKey(), false);
-            super.onConfirm();
+            super.confirmApply();
         } else if (SubscribeStore.isFeatureLocked()) {
             //权限锁住
             GoFunctionUtils.openFeature(attachedActivity, "打光");
@@ -217,7 +217,7 @@ public class RelightFragment extends GlEditFragment {
                                 // onConfirm, not the override in this class. The listener
                                 // therefore does not log the confirm again and does not run the
                                 // access check again.
-                                super.onConfirm();
+                                super.confirmApply();
                             }
                         }).build();
                 // The prompt is built lazily and cleared by its own listener, so the next call
@@ -393,7 +393,7 @@ public class RelightFragment extends GlEditFragment {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void confirmApply() {
         int progress;
         if (useSingleSeekBar) {
             progress = binding.xSeekBar.getProgress();
@@ -426,8 +426,8 @@ public class RelightFragment extends GlEditFragment {
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onBarrierReleased() {
+        super.onBarrierReleased();
         handleRelightAccess();
     }
 
@@ -597,7 +597,7 @@ public class RelightFragment extends GlEditFragment {
     }
 
     @Override
-    protected String getModuleId() {
+    protected String startInitTask() {
         return "Re-Light";
     }
 

@@ -137,7 +137,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
      * the paywall.
      */
     @Override
-    protected void applyMenu() {
+    protected void confirmApply() {
         if (SubscribeStore.isFeatureUnlocked() || BeautyPrefs.isWrinkleRemovePurchased(attachedActivity)) {
             logPurchaseState(0);
         } else if (SubscribeStore.isFeatureLocked() && RewardedAdManager.getInstance().isAdReady()) {
@@ -211,8 +211,8 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onBarrierReleased() {
+        super.onBarrierReleased();
         applyWrinkle();
     }
 
@@ -584,7 +584,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
 
                     ThreadUtil.runOnMainThread(() -> {
                         dismissWaitingDialog();
-                        RemoveWrinkleFragment.super.applyMenu();
+                        RemoveWrinkleFragment.super.confirmApply();
                         maskImageView.resetMask();
                     });
                 }

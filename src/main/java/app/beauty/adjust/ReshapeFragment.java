@@ -412,12 +412,12 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
      */
     private void applyValues() {
         engine.setRemoldValues(values);
-        super.onConfirm();
+        super.confirmApply();
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onBarrierReleased() {
+        super.onBarrierReleased();
         applyValues();
     }
 
@@ -427,7 +427,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected void onConfirm() {
+    protected void confirmApply() {
         // Status 1 maps to the middle of the three purchase labels in trackPurchaseStatus.
         trackPurchaseStatus(1);
         applyValues();

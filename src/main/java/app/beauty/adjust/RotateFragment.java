@@ -33,7 +33,7 @@ public class RotateFragment extends BeautyBaseFragment {
     private static final int MIN_ROTATE_AREA = 64;
 
     @Override
-    protected void confirmMenu() {
+    protected void confirmApply() {
         // Only an edited view with a live activity and processor is rotated, off the UI thread.
         // The base confirm then runs on the UI thread after the dialog closes. Otherwise it
         // confirms at once.
@@ -46,12 +46,12 @@ public class RotateFragment extends BeautyBaseFragment {
                     rotateController.rotate(rotateView.getExifValues(), rotateView.getFreeAngle());
                     ThreadUtil.runOnUiThread(() -> {
                         dismissWaitingDialog();
-                        RotateFragment.super.confirmMenu();
+                        RotateFragment.super.confirmApply();
                     });
                 }
             });
         } else {
-            super.confirmMenu();
+            super.confirmApply();
         }
     }
 

@@ -83,7 +83,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
 
 
     @Override
-    protected void applyMenu() {
+    protected void confirmApply() {
         // The value is saved and the statistics are sent before the activity check, so both happen
         // even when the apply itself returns early.
         int progress = useZSlider ? binding.xSeekBar.getProgress() : binding.seekBar.getProgress();
@@ -122,7 +122,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                             @Override
                             public void run() {
                                 dismissWaitingDialog();
-                                SimpleBeautyFragment.super.applyMenu();
+                                SimpleBeautyFragment.super.confirmApply();
                                 binding.gestureImageView.reset();
                             }
                         });

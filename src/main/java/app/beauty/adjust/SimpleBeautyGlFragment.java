@@ -65,7 +65,7 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
     }
 
     @Override
-    protected String getDefaultKey() {
+    protected String startInitTask() {
         return "Auto";
     }
 
@@ -131,7 +131,7 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
     }
 
     @Override
-    protected void applyMenu() {
+    protected void confirmApply() {
         // The value is saved and reported before the activity check, as in the bitmap variant.
         int progress = useZSlider ? binding.strengthSeekBar.getProgress() : binding.beautySeekBar.getProgress();
         SettingPrefs.setSimpleBeautyFlag(getContext(), progress);
@@ -139,7 +139,7 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
         if (isActivityUnavailable()) {
             return;
         }
-        super.applyMenu();
+        super.confirmApply();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
      * Holds the single scaled intensity; progress 60 is stored as 0.6.
      */
     @Override
-    protected ArrayList<Float> getStackValues() {
+    protected ArrayList<Float> trackBeautyEvent() {
         ArrayList<Float> arrayList = new ArrayList<>();
         arrayList.add(intensity);
         return arrayList;

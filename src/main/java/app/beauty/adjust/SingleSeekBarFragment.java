@@ -179,8 +179,8 @@ public class SingleSeekBarFragment extends GlEditFragment implements SeekBar.OnS
     }
 
     @Override
-    protected void onConfirm() {
-        super.onConfirm();
+    protected void confirmApply() {
+        super.confirmApply();
         // Analytics fire only when the image actually changed.
         if (glController != null && glController.isChanged()) {
             if (level == BRIGHTNESS) {

@@ -121,10 +121,10 @@ public final class SlimFragment extends AbsMultiFaceFragment
     private void resetSlimState() {
         progressDirty = false;
         if (plainSeekBar != null) {
-            plainSeekBar.setProgress(trackBeautyEvent());
+            plainSeekBar.setProgress(getProgressValue());
             applyProgress(plainSeekBar.getProgress());
         } else if (xSlider != null) {
-            xSlider.setProgress(trackBeautyEvent());
+            xSlider.setProgress(getProgressValue());
             applyProgress(xSlider.getProgress());
         }
         // The multi-face button is shown only when the processor reports faces.
@@ -166,8 +166,8 @@ public final class SlimFragment extends AbsMultiFaceFragment
     }
 
     @Override
-    protected void onConfirmClick() {
-        super.onConfirmClick();
+    protected void confirmApply() {
+        super.confirmApply();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     }
 
     @Override
-    protected void createInitBarrier() {
+    protected void confirmApply() {
         // The base barrier is created only after the background apply has finished, on the main
         // thread. If there is no activity or no processor, it is not created at all.
         if (attachedActivity != null && slimModel != null && !isActivityGone()) {
@@ -249,7 +249,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
                         @Override
                         public void run() {
                             dismissWaitingDialog();
-                            SlimFragment.super.createInitBarrier();
+                            SlimFragment.super.confirmApply();
                         }
                     });
                 }
@@ -258,7 +258,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     }
 
     @Override
-    protected void startInitTask() {
+    protected void cancelMenu() {
         if (attachedActivity != null && slimModel != null && !isActivityGone()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("Slim Cancel") {
@@ -271,7 +271,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
                         @Override
                         public void run() {
                             dismissWaitingDialog();
-                            SlimFragment.super.startInitTask();
+                            SlimFragment.super.cancelMenu();
                             slimView.resetView();
                         }
                     });
@@ -281,7 +281,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     }
 
     @Override
-    protected int trackBeautyEvent() {
+    protected int getProgressValue() {
         return BeautyConfig.getSlimLevel();
     }
 

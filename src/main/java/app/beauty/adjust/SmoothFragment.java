@@ -486,13 +486,13 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     }
 
     @Override
-    protected void onConfirm() {
+    protected void confirmApply() {
         if (smoothProcessor != null) {
             HashMap<String, String> hashMap = new HashMap<>(4);
             smoothProcessor.appendStatistics(hashMap, savedProgress, "磨皮");
             AnalyticsAgent.logEvent("beausmoothyes", hashMap);
         }
-        super.onConfirm();
+        super.confirmApply();
     }
 
     @Override

@@ -99,8 +99,8 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected void startInitTask() {
-        super.startInitTask();
+    protected void cancelMenu() {
+        super.cancelMenu();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected void createInitBarrier() {
+    protected void confirmApply() {
         // Without a live activity and a controller there is nothing to save and the base barrier
         // is not created.
         if (!isActivityAlive() || mController == null) return;
@@ -188,7 +188,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                 if (isActivityAlive()) {
                     attachedActivity.runOnUiThread(() -> {
                         dismissWaitingDialog();
-                        SoftFocusFragment.super.createInitBarrier();
+                        SoftFocusFragment.super.confirmApply();
                     });
                 }
             }
@@ -212,7 +212,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected int trackBeautyEvent() {
+    protected int getProgressValue() {
         // Doubles as the initial slider position; 0 when no effect is selected.
         return mCurrentEntity != null ? mCurrentEntity.mEffectIntensity : 0;
     }
@@ -267,12 +267,12 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
         // autoMode2 must be set before applyIntensity, because previews read getMask(autoMode2).
         autoMode2 = true;
         if(seekBar!=null){
-            seekBar.setProgress(trackBeautyEvent());
+            seekBar.setProgress(getProgressValue());
             // Passing true marks this as the initial reset, which shows the automatic segment
             // mask.
             applyIntensity(seekBar.getProgress(), true);
         }else {
-            mBinding.strengthSeekBar.setProgress(trackBeautyEvent());
+            mBinding.strengthSeekBar.setProgress(getProgressValue());
             applyIntensity(mBinding.strengthSeekBar.getProgress(), true);
         }
 
@@ -296,9 +296,9 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                 // The initial slider position comes from the current entity's intensity, or 0 when
                 // there is none.
                 if(defaultAuto){
-                    mBinding.strengthSeekBar.setProgress(trackBeautyEvent());
+                    mBinding.strengthSeekBar.setProgress(getProgressValue());
                 }else{
-                    seekBar.setProgress(trackBeautyEvent());
+                    seekBar.setProgress(getProgressValue());
                 }
                 mAdapter = new EffectAdapter();
                 mAdapter.notifyDataSetChanged();

@@ -51,8 +51,8 @@ public class TeethWhitenFragment extends MultiFaceFragment implements RadioGroup
     }
 
     @Override
-    protected void onApply() {
-        super.onApply();
+    protected void confirmApply() {
+        super.confirmApply();
         if (teethWhitenController != null) {
             HashMap<String, String> map = new HashMap<>(4);
             // This reports the progress last saved for the auto mode.

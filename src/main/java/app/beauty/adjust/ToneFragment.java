@@ -81,8 +81,8 @@ public class ToneFragment extends GlEditFragment {
     }
 
     @Override
-    protected void trackBeautyEvent() {
-        super.trackBeautyEvent();
+    protected void trackApplyEvent() {
+        super.trackApplyEvent();
         reportTonesStatistics();
     }
 
@@ -112,7 +112,7 @@ public class ToneFragment extends GlEditFragment {
      * 当前的渲染参数，用于上报
      */
     @Override
-    protected ArrayList<Float> getReportData() {
+    protected ArrayList<Float> trackBeautyEvent() {
         // Fixed order: tone id, then the slider intensity as a whole number, e.g. [1.0, 60.0].
         ArrayList<Float> data = new ArrayList<>();
         data.add((float) tonesId);

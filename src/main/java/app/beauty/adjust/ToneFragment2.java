@@ -70,8 +70,8 @@ public class ToneFragment2 extends GlEditFragment {
     }
 
     @Override
-    protected void applyMenu() {
-        super.applyMenu();
+    protected void confirmApply() {
+        super.confirmApply();
         reportToneStatistics();
     }
 
@@ -106,7 +106,7 @@ public class ToneFragment2 extends GlEditFragment {
     }
 
     @Override
-    protected ArrayList<Float> buildParameters() {
+    protected ArrayList<Float> trackBeautyEvent() {
         ArrayList list = new ArrayList();
         list.add(intensity);
         return list;

@@ -43,8 +43,8 @@ public class VignetteFragment extends GlEditFragment implements SeekBar.OnSeekBa
     }
 
     @Override
-    protected void confirmMenu() {
-        super.confirmMenu();
+    protected void confirmApply() {
+        super.confirmApply();
         // The event is logged only if the controller reports a change.
         if(glController!=null&&glController.isChanged()){
             MtAnalyticsAgent.trackEvent("beauvignettingyes");

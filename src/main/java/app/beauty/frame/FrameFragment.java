@@ -86,7 +86,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
      * 应用边框效果
      */
     @Override
-    protected void applyEffect() {
+    protected void confirmApply() {
         // The analytics event is sent before export. The frame composite is exported on a
         // background task and handed to the native processor. Only then, on the UI thread, is the
         // base effect applied.
@@ -107,7 +107,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
             if (attachedActivity != null) {
                 attachedActivity.runOnUiThread(() -> {
                     dismissWaitingDialog();
-                    FrameFragment.super.applyEffect();
+                    FrameFragment.super.confirmApply();
                 });
             }
         }, true);
