@@ -7,9 +7,15 @@ import android.text.TextUtils;
 
 import app.common.context.AppContextHolder;
 
+import com.elrovio.album.provider.AlbumProvider;
+import com.elrovio.cloudalbum.bean.CAImageInfo;
 import com.elrovio.util.PermissionUtil;
+import com.elrovio.util.TaskExecutor;
+import com.elrovio.util.task.NamedTask;
 import com.elrovio.util.common.BasePreferences;
+import com.renvozo.library.image.classify.ImageClassifier;
 import com.renvozo.room.daowrapper.ImageClassifyDaoWrapper;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ImageClassify;
 
 import java.util.HashMap;
@@ -49,8 +55,42 @@ public class ImageClassifyStatistics {
         return instance;
     }
 
+    /**
+     * Once a month (or until an upload succeeds): classifies the gallery photos not yet in the
+     * IMAGE_CLASSIFY table, stores them, and uploads how many photos fall in each category. The work
+     * runs on a background thread.
+     */
     public void initialize(Context context) {
-
+        if (!shouldUploadClassification(context)) {
+            return;
+        }
+        uploadInProgress = true;
+        dao = BeautyplusDatabaseManager.getImageClassifyDao(context);
+        TaskExecutor.execute(new NamedTask("image_classify_statistics") {
+            @Override
+            public void execute() {
+                try {
+                    List<ImageClassify> stored = dao.queryAll();
+                    int[] countList = new int[7];
+                    for (CAImageInfo image : AlbumProvider.loadBucketImages(context, null)) {
+                        ImageClassify item = findItemByName(stored, image.getImagePath());
+                        if (item == null) {
+                            item = new ImageClassify();
+                            item.setPath(image.getImagePath());
+                            item.setClassification(ImageClassifier.classify(image.getImagePath()));
+                            dao.insertOrReplace(item);
+                        }
+                        int classification = item.getClassification();
+                        if (classification >= 0 && classification < countList.length) {
+                            countList[classification]++;
+                        }
+                    }
+                    uploadClassifyResult(countList);
+                } finally {
+                    uploadInProgress = false;
+                }
+            }
+        });
     }
 
     /**
