@@ -668,10 +668,10 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
         if (shareFrom == FROM_BEAUTY) {
             MtAnalyticsAgent.trackEventKeyValue("selfietomplus", "推荐位置", "高级美颜保存页");
         }
-        if (AppLaunchUtils.canHandle(activity, "com.renvozo.makeup", "com.renvozo.makeup.intent.action.ONEKEYMAKEUPBEAUTY", "image/*")) {
-            AppLaunchUtils.launchWithImage(activity, "com.renvozo.makeup", "com.renvozo.makeup.intent.action.ONEKEYMAKEUPBEAUTY", savePicPath);
+        if (AppLaunchUtils.canResolveIntent(activity, "com.renvozo.makeup", "com.renvozo.makeup.intent.action.ONEKEYMAKEUPBEAUTY", "image/*")) {
+            AppLaunchUtils.sendImageToPackage(activity, "com.renvozo.makeup", "com.renvozo.makeup.intent.action.ONEKEYMAKEUPBEAUTY", savePicPath);
         } else {
-            com.renvozo.library.k.d.a_2.d(activity, "com.renvozo.makeup");
+            AppLaunchUtils.openMarketPage(activity, "com.renvozo.makeup");
         }
 
     }

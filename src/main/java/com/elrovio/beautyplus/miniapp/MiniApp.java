@@ -91,6 +91,11 @@ public class MiniApp {
         return progress;
     }
 
+    /** Every tool takes one cell of the grid. */
+    public int getSpanSize() {
+        return 1;
+    }
+
     public int getIconRes() {
         return iconRes;
     }

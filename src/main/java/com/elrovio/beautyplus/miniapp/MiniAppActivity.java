@@ -180,7 +180,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     // logs nothing.
                     if (MiniAppActivity.this.hasScrolled) {
                         AnalyticsAgent.logEvent("miniapp_page_slip",
-                                "view", MiniAppActivity.this.viewModel.isGridMode() ? "grid" : "list");
+                                "view", MiniAppActivity.this.viewModel.isMiniAppEnabled() ? "grid" : "list");
                     }
                     MiniAppActivity.this.hasScrolled = false;
                 }
@@ -271,12 +271,12 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     Intent intent = new Intent(MiniAppActivity.this, MyPageAlbumActivity.class);
                     intent.putExtra("KEY_WEB_ENTITY", getIntent().getSerializableExtra("KEY_WEB_ENTITY"));
                     intent.putExtra("EXTRA_SOURCE", "其他");
-                    intent.putExtra("EXTRA_ALBUM_ROUTER", (MyPageAlbumActivity.AlbumRouter) EasyEditorActivity::startFromAlbum);
+                    intent.putExtra("EXTRA_ALBUM_ROUTER", (MyPageAlbumActivity.AlbumRouter) EasyEditorActivity::startWithEntity);
                     startActivity(intent);
                     finish();
                 } else if (protocol.startsWith("beautyplus://handover")) {
                     int targetIndex = indexOfProtocol("beautyplus://handover", itemList);
-                    viewModel.openMiniApp(targetIndex, itemList.get(targetIndex), MiniAppActivity.this, 2);
+                    viewModel.onFeatureClick(targetIndex, itemList.get(targetIndex), MiniAppActivity.this, 2);
                 }
             }
         }, 1100);
@@ -285,14 +285,14 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
     private void setupViewSwitch() {
         binding.ratioLayoutThree.addOnLayoutChangeListener(this);
         binding.ratioLayoutOne.addOnLayoutChangeListener(this::onLayoutChange);
-        binding.segmentGroup.setSelected(viewModel.isGridMode() ? 0 : 1);
+        binding.segmentGroup.setSelected(viewModel.isMiniAppEnabled() ? 0 : 1);
         // Segment index 0 means grid and 1 means list. A manual switch stops automatic handover,
         // and refresh re-runs the list observer with the new mode.
         binding.segmentGroup.setOnSelectListener((x, y) -> {
             boolean isGrid = x == 0;
-            viewModel.setAutoHandover(false);
-            viewModel.setGridMode(isGrid);
-            viewModel.refresh();
+            viewModel.setHandoverReady(false);
+            viewModel.setMiniAppEnabled(isGrid);
+            viewModel.loadFeatures();
             AnalyticsAgent.logEvent("miniapp_view_switch", "view", isGrid ? "grid" : "list");
         });
         // usageTimer must exist before onResume starts it and onPause reads it.
@@ -300,28 +300,28 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void observeViewModel() {
-        viewModel.refresh();
-        viewModel.getMiniApps().observe(this, itemList -> {
+        viewModel.loadFeatures();
+        viewModel.getFeatureList().observe(this, itemList -> {
             if (itemList == null) {
                 return;
             }
             // The layout manager is swapped before the items are submitted, because the holder
             // class chosen below depends on the same grid/list mode.
-            if (viewModel.isGridMode()) {
+            if (viewModel.isMiniAppEnabled()) {
                 switchToGridLayout();
             } else {
                 switchToLinearLayout();
             }
             MiniAppActivity.this.itemList = itemList;
             adapter.submitItems(ItemListBuilder.create().addItems(itemList,
-                    viewModel.isGridMode() ? MiniGridViewHolder.class : MiniLinearViewHolder.class).getItems());
-            viewModel.onMiniAppsLoaded(itemList);
+                    viewModel.isMiniAppEnabled() ? MiniGridViewHolder.class : MiniLinearViewHolder.class).getItems());
+            viewModel.autoStartHandover(itemList);
             scrollToTarget(itemList);
         });
         viewModel.getUpdateEvent().observe(this, it -> showUpdateDialog());
         viewModel.getDownloadProgress().observe(this, it -> {
             if (adapter != null && it != null) {
-                List<MiniApp> itemList = viewModel.getMiniApps().getValue();
+                List<MiniApp> itemList = viewModel.getFeatureList().getValue();
                 // it[0] is the item position and it[1] is its progress. The payload lets the
                 // holder update the progress without a full rebind.
                 if (itemList != null && itemList.size() > it[0] - 1) {
@@ -330,7 +330,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                 adapter.notifyItemChanged(it[0], "Download_Payload");
             }
         });
-        viewModel.getHandoverEvent().observe(this, it -> {
+        viewModel.getDownloadResult().observe(this, it -> {
             // The HandoverMode preference is cleared before HelpSelfieActivity opens and this
             // screen finishes.
             if ((it != null) && it) {
@@ -351,7 +351,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         return clickAnimDrawable != null && clickAnimDrawable.isRunning();
     }
 
-    private void showUpdateDialog() {
+    @Override
+    protected void showUpdateDialog() {
         CommonDialog dialog = new CommonDialog.CommonBuilder()
                 .setTitle(getString(R.string.not_the_latest_version))
                 .setMessage(getString(R.string.update_beautyplus_version))
@@ -381,7 +382,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         if (isBusy()) {
             return;
         }
-        viewModel.setAutoHandover(false);
+        viewModel.setHandoverReady(false);
         binding.undoButton.setVisibility(View.GONE);
         // Slides ratioLayoutOne down by its own height over 200 ms. The activity finishes only
         // when the animation ends.
@@ -405,7 +406,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // Every handled click first turns off automatic handover.
-        viewModel.setAutoHandover(false);
+        viewModel.setHandoverReady(false);
         switch (v.getId()) {
             case R.id.go_mini_container:
             case R.id.iv_close:
@@ -423,9 +424,9 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                 }
                 BannerStats.logEvent(this, "home_to_selfie");
                 AnalyticsAgent.logEvent("home_clk_selfie");
-                AppsFlyerController.logEvent(this, "self_protrait");
+                AppsFlyerController.trackEvent(this, "self_protrait");
                 SettingPrefs.setSelfieClicked(true);
-                GoFunctionUtils.goCamera(this);
+                GoFunctionUtils.openCamera(this);
                 TraceHelper.log("首页点击自拍");
                 if(SettingPrefs.isNewUser(this)&&LanguageUtil.getLanguage(this).equals("en")){
                     BannerStats.logEvent(this,"new_user_homepage_selfie");
@@ -440,10 +441,10 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     HWBusinessSDK.preloadAdvert(getString(R.string.ad_slot_album));
                     HWBusinessSDK.preloadAdvert(getString(R.string.ad_slot_save_via_selfie));
                     if (SubscribeStore.isRewardedAdEnabled()) {
-                        RewardedAdManager.getInstance().preload();
+                        RewardedAdManager.getInstance().preloadAd();
                     }
                 }
-                Face3DManager.getInstance().reset();
+                Face3DManager.getInstance().flushFaceFrame();
                 if (!EffectInstallChecker.isMaterialReady(this) || !EffectInstallChecker.isArDataReady(this)) {
                     MaterialManager.getInstance(AppContextHolder.getContext()).checkMaterials(this);
                     new ArDataHelper(this).checkData();
@@ -477,8 +478,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     // Clicks are ignored while busy. Both paths return false.
                     return false;
                 }
-                viewModel.setAutoHandover(false);
-                viewModel.openMiniApp(position, item, MiniAppActivity.this, 3);
+                viewModel.setHandoverReady(false);
+                viewModel.onFeatureClick(position, item, MiniAppActivity.this, 3);
                 adapter.notifyItemChanged(position);
                 // Other listeners are told to refresh after a mini app is opened.
                 EventBus.getDefault().post(NOTIFY_REFRESH_EVENT);
@@ -499,14 +500,14 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
 
         // Automatic handover is on only when the launch protocol starts with the handover scheme.
         // A missing extra means it stays off.
-        viewModel.setAutoHandover(getIntent().getStringExtra(EXTRA_PROTOCOL) != null &&
+        viewModel.setHandoverReady(getIntent().getStringExtra(EXTRA_PROTOCOL) != null &&
                 getIntent().getStringExtra(EXTRA_PROTOCOL).startsWith("beautyplus://handover"));
 
         observeViewModel();
 
         bindListeners();
 
-        viewModel.loadData();
+        viewModel.saveFeatures();
     }
 
     @Override
@@ -552,7 +553,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        viewModel.setAutoHandover(false);
+        viewModel.setHandoverReady(false);
         // Logs the timer duration each time the screen pauses. Automatic handover is also turned
         // off, so it does not fire after leaving.
         AnalyticsAgent.logEvent("miniapp_imp", "时长", usageTimer.getDuration() + "");
@@ -589,7 +590,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             // Handover targets are not logged as feature clicks.
             if(!protocol.startsWith("beautyplus://handover")){
                 AnalyticsAgent.logEvent("miniapp_feature_clk", "miniapp_feature",
-                        itemList.get(finalIndex).getFeatureName());
+                        itemList.get(finalIndex).getName());
             }
             RecyclerView.ViewHolder holder = binding.toolList.findViewHolderForLayoutPosition(finalIndex);
             if (holder == null) {
@@ -663,7 +664,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
      */
     private int indexOfProtocol(String protocol, List<MiniApp> itemList) {
         for (int i = 0; i < itemList.size(); i++) {
-            if (protocol.equals(itemList.get(i).getProtocol())) {
+            if (protocol.equals(itemList.get(i).getLink())) {
                 return i;
             }
         }

@@ -42,7 +42,7 @@ import com.elrovio.widget.ActivityStateChecker;
 import com.google.gson.reflect.TypeToken;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.io.MediaScanner;
-import com.renvozo.library.util.net.NetUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.webview.utils.GsonHolder;
 
 import java.util.ArrayList;
@@ -60,6 +60,8 @@ public class MiniAppViewModel extends BaseVm {
 
     private MutableLiveData<List<MiniApp>> featureList = new MutableLiveData<>();
     private MutableLiveData<Boolean> downloadState = new MutableLiveData<>();
+    /** Set when a tapped mini app needs a newer app version; the page offers the update. */
+    private MutableLiveData<Boolean> updateEvent = new MutableLiveData<>();
 
     private MutableLiveData<Boolean> downloadResult = new MutableLiveData<>();
     private MutableLiveData<int[]> downloadProgress = new MutableLiveData<>();
@@ -127,6 +129,10 @@ public class MiniAppViewModel extends BaseVm {
 
     public MutableLiveData<int[]> getDownloadProgress() {
         return downloadProgress;
+    }
+
+    public MutableLiveData<Boolean> getUpdateEvent() {
+        return updateEvent;
     }
 
     public MutableLiveData<Boolean> getDownloadState() {
@@ -244,7 +250,7 @@ public class MiniAppViewModel extends BaseVm {
         if ("EasyEditor".equals(item.getName())) {
             Intent intent = new Intent(activity, MyPageAlbumActivity.class);
             intent.putExtra("EXTRA_SOURCE", "miniapp");
-            intent.putExtra("EXTRA_ALBUM_ROUTER", (MyPageAlbumActivity.AlbumRouter) EasyEditorActivity::startEditor);
+            intent.putExtra("EXTRA_ALBUM_ROUTER", (MyPageAlbumActivity.AlbumRouter) EasyEditorActivity::startWithEntity);
             activity.startActivity(intent);
             activity.finish();
             MtAnalyticsAgent.trackEventKeyValue("miniapp_feature_clk", "miniapp_feature", item.getName());
@@ -277,6 +283,9 @@ public class MiniAppViewModel extends BaseVm {
                 activity.startActivity(intent);
                 activity.finish();
             }
+        } else if (WebRouter.needsUpgrade(item.getLink())) {
+            updateEvent.setValue(true);
+            return;
         } else {
             WebRouter.openUri(activity, Uri.parse(item.getLink()), true, null);
             activity.finish();
@@ -313,7 +322,7 @@ public class MiniAppViewModel extends BaseVm {
         // Only a handover item whose resources are unavailable or disabled needs a download.
         // Otherwise false lets the caller open the page.
         if (app.isHandoverMode() && (!app.isHandoverAvailable() || !app.isHandoverEnabled())) {
-            boolean net = NetUtils.isNetworkAvailable(BaseApplication.getApplication());
+            boolean net = NetworkUtils.isNetworkAvailable(BaseApplication.getApplication());
             if (!net) {  // 无网情况
                 ToastUtil.show(R.string.error_network);
                 return true;
@@ -360,7 +369,7 @@ public class MiniAppViewModel extends BaseVm {
                             progress = new int[]{index, 0};
                             downloadProgress.postValue(progress);
                         });
-                downloadManager.addTask(task);
+                downloadManager.add(task);
                 // 1 marks the download as started before the first progress callback; 100 means
                 // success and 0 failure.
                 progress = new int[]{index, 1};

@@ -1,5 +1,6 @@
 package com.elrovio.beautyplus.miniapp;
 
+import android.graphics.Rect;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -116,5 +117,12 @@ public class MiniGridViewHolder extends BaseViewHolder<MiniApp> {
                 ViewUtils.setVisible(binding.primaryImage, false);
             }
         }
+    }
+
+    /** Where the icon is on screen, for the preview that grows out of it when the tool opens. */
+    public Rect getIconRect() {
+        Rect rect = new Rect();
+        binding.secondaryImage.getGlobalVisibleRect(rect);
+        return rect;
     }
 }

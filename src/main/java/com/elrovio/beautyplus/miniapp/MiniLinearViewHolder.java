@@ -1,5 +1,6 @@
 package com.elrovio.beautyplus.miniapp;
 
+import android.graphics.Rect;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -86,5 +87,12 @@ public class MiniLinearViewHolder extends BaseViewHolder<MiniApp> {
             }
         }
 
+    }
+
+    /** Where the icon is on screen, for the preview that grows out of it when the tool opens. */
+    public Rect getIconRect() {
+        Rect rect = new Rect();
+        binding.iconImage.getGlobalVisibleRect(rect);
+        return rect;
     }
 }

@@ -176,6 +176,11 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
         ta.recycle();
     }
 
+    /** Extra drawing over the track, done after the indicator on every frame. */
+    public interface SegmentIndicator {
+        void draw(XSegmentButtonGroup group, Canvas canvas);
+    }
+
     public void addIndicator(SegmentIndicator spring) {
         if (!XSegmentIndicators.contains(spring)) {
             XSegmentIndicators.add(spring);

@@ -489,7 +489,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
                 }
             });
         }
-        shareAppPopup.showAtLocation(findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
+        shareAppPopup.showAtLocation((View) findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -542,7 +542,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
                 }
             });
         }
-        shareMenuPopup.showAtLocation(findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
+        shareMenuPopup.showAtLocation((View) findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
     }
 
     private void shareFacebookContent(String link, String name, String description, String picture, String caption) {

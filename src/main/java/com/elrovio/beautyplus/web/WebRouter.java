@@ -213,10 +213,10 @@ public class WebRouter {
                 break;
             case 6:
                 // Opens the installed package directly, otherwise its app market page.
-                if (AppLaunchUtils.isAppInstalled(activity, "com.renvozo.makeup")) {
+                if (AppLaunchUtils.isPackageInstalled(activity, "com.renvozo.makeup")) {
                     AppLaunchUtils.launchApp(activity, "com.renvozo.makeup");
                 } else {
-                    AppLaunchUtils.openAppMarket(activity, "com.renvozo.makeup");
+                    AppLaunchUtils.openMarketPage(activity, "com.renvozo.makeup");
                 }
                 break;
             case 8:

@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
+import com.elrovio.beautyplus.web.WebEntity;
+
 import java.io.File;
 
 /**
@@ -137,6 +139,92 @@ public class AppInstallChecker {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
+
+    private static final String KAKAO_PACKAGE = "com.kakao.talk";
+    private static final String FACEBOOK_PACKAGE = "com.facebook.katana";
+
+    /** Sends plain text to the package; false when it can't take it. */
+    private static boolean sendText(Context context, String packageName, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.setPackage(packageName);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean shareKakaoUrl(Context context, String link) {
+        return context != null && sendText(context, KAKAO_PACKAGE, link);
+    }
+
+    /** The page's title, description and link as one message; the picture goes by its link. */
+    public static boolean shareKakaoContent(Context context, String link, String name, String description, String picture) {
+        if (context == null) {
+            return false;
+        }
+        StringBuilder text = new StringBuilder();
+        if (!TextUtils.isEmpty(name)) {
+            text.append(name).append('\n');
+        }
+        if (!TextUtils.isEmpty(description)) {
+            text.append(description);
+        }
+        text.append(link);
+        if (!TextUtils.isEmpty(picture)) {
+            text.append('\n').append(picture);
+        }
+        return sendText(context, KAKAO_PACKAGE, text.toString());
+    }
+
+    /** The saved picture to Facebook with the AR material's hashtag as its text. */
+    public static boolean shareToFacebookWithHashTag(Context context, String path, String hashTag) {
+        Uri uri = getFileUri(context, path);
+        if (context == null || uri == null) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(IMAGE_TYPE);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_TEXT, hashTag);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setPackage(FACEBOOK_PACKAGE);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * A deep link that asked to share the result (platform, its package and text) gets the saved
+     * picture shared there.
+     */
+    public static boolean handleWebEntity(Context context, WebEntity entity, String path) {
+        if (!WebEntity.needShare(entity) || context == null) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(IMAGE_TYPE);
+        intent.putExtra(Intent.EXTRA_STREAM, getFileUri(context, path));
+        if (!TextUtils.isEmpty(entity.getText())) {
+            intent.putExtra(Intent.EXTRA_TEXT, entity.getText());
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!TextUtils.isEmpty(entity.getPlatformPackage())) {
+            intent.setPackage(entity.getPlatformPackage());
+        }
+        try {
+            context.startActivity(TextUtils.isEmpty(entity.getPlatformPackage()) ? Intent.createChooser(intent, null) : intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
             return false;
         }
     }
