@@ -113,6 +113,30 @@ public class BpDownloadQueue {
         return isDownloading(url);
     }
 
+    /** Whether a task for this url waits or runs. */
+    public synchronized boolean contains(String url) {
+        return isWaiting(url) || isDownloading(url);
+    }
+
+    /** Cancels the waiting or running task for this url. */
+    public synchronized void remove(String url) {
+        for (DownloadTask task : waiting.toArray(new DownloadTask[0])) {
+            if (url != null && url.equals(task.getUrl())) {
+                waiting.remove(task);
+                ids.remove(task);
+                task.cancel();
+            }
+        }
+        if (isDownloading(url)) {
+            running.cancel();
+        }
+    }
+
+    /** Tasks start as they are added; this only makes sure the worker looks at the queue. */
+    public void start() {
+        worker.execute(this::runNext);
+    }
+
     public synchronized boolean isRunning() {
         return running != null;
     }

@@ -31,6 +31,10 @@ public class DownloadTask {
         void onError(String url, Exception e);
     }
 
+    public interface FailureListener {
+        void onFailure(DownloadTask task);
+    }
+
     public interface OnSuccessListener {
         void onSuccess(DownloadTask task, String path);
     }
@@ -52,6 +56,7 @@ public class DownloadTask {
     protected final String path;
     private DownloadSuccessListener successListener;
     private DownloadErrorListener errorListener;
+    private FailureListener failureListener;
     private OnSuccessListener onSuccessListener;
     private OnErrorListener onErrorListener;
     private OnProgressListener onProgressListener;
@@ -82,6 +87,11 @@ public class DownloadTask {
 
     public DownloadTask setErrorListener(DownloadErrorListener listener) {
         errorListener = listener;
+        return this;
+    }
+
+    public DownloadTask setFailureListener(FailureListener listener) {
+        failureListener = listener;
         return this;
     }
 
@@ -218,6 +228,9 @@ public class DownloadTask {
         }
         if (onErrorListener != null) {
             onErrorListener.onError(this, e);
+        }
+        if (failureListener != null) {
+            failureListener.onFailure(this);
         }
         if (listener != null) {
             listener.onError(this, e);

@@ -3,6 +3,7 @@ package com.elrovio.beautymain.fragment.elimination;
 import android.graphics.Bitmap;
 
 import com.elrovio.beautymain.nativecontroller.BaseImageEffect;
+import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.renvozo.core.processor.MteEliminatePenProcessor;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.core.util.MixingUtil;
@@ -46,5 +47,42 @@ public class EliminationPenProcessor extends BaseImageEffect<Void, Bitmap> {
         } else {
             return MteEliminatePenProcessor.eliminatePen(getCurrentBitmap(), params[0]);
         }
+    }
+
+    /** 本工具打开前的图（会话原尺寸图），对比时显示 */
+    public NativeBitmap getNativeImage() {
+        return session != null ? session.getRealBitmap() : null;
+    }
+
+    /** 当前处理结果 */
+    public NativeBitmap getResultNativeImage() {
+        return realBitmap;
+    }
+
+    /** 编辑栈里有已生效的步骤 */
+    public boolean isModified() {
+        return imageStack != null && imageStack.canUndo();
+    }
+
+    public boolean canUndo() {
+        return imageStack != null && imageStack.canUndo();
+    }
+
+    public boolean canRedo() {
+        return imageStack != null && imageStack.canRedo();
+    }
+
+    public boolean undo() {
+        return imageStack != null && imageStack.undo(realBitmap, showBitmap);
+    }
+
+    public boolean redo() {
+        return imageStack != null && imageStack.redo(realBitmap, showBitmap);
+    }
+
+    /** 把当前结果作为一步提交到会话 */
+    public void commitModel(boolean cleanOld, ImageStackModel stackModel) {
+        targetBitmap = realBitmap;
+        applyFrame(cleanOld, stackModel);
     }
 }

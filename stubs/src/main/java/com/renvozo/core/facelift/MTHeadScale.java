@@ -5,6 +5,7 @@ package com.renvozo.core.facelift;
 import com.renvozo.core.MTRtEffectFaceData;
 
 public class MTHeadScale {
+    private int assignFaceIndex;
 
     private boolean initialized;
     private boolean denseMesh;
@@ -58,6 +59,11 @@ public class MTHeadScale {
 
     public void setIsNeedFixFaceID(boolean fix) {
         needFixFaceId = fix;
+    }
+
+    /** The face the next drawFrame works on. */
+    public void setAssignFaceIndex(int index) {
+        assignFaceIndex = index;
     }
 
     public void setFaceData(MTRtEffectFaceData faceData) {
