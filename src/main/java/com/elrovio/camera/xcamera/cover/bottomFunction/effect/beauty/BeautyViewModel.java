@@ -48,7 +48,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setDrawableResId(R.string.if_camera_tone);
             entity.setSelected(false);
             // The beauty type is the key for both the saved progress and its default.
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -60,7 +60,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(0);
             entity.setDrawableResId(R.string.if_camera_slim);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -72,7 +72,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(4);
             entity.setDrawableResId(R.string.if_camera_smooth);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -97,7 +97,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(19);
             entity.setDrawableResId(R.string.if_camera_whiten);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -111,7 +111,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setSelected(false);
             // Stored as an on/off setting, so progress becomes 100 or -100 rather than a saved
             // value.
-            entity.setProgress(CameraSettings.isAcneOn(AppContextHolder.getAppContext()) ? 100 : -100);
+            entity.setProgress(CameraSettings.isRemoveBeverageAcne(AppContextHolder.getAppContext()) ? 100 : -100);
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
         }
@@ -123,7 +123,7 @@ public class BeautyViewModel extends AndroidViewModel {
         entity.setBeautyType(17);
         entity.setDrawableResId(R.string.if_camera_dark_circle);
         entity.setSelected(false);
-        entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+        entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
         entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
         return entity;
     }
@@ -135,7 +135,7 @@ public class BeautyViewModel extends AndroidViewModel {
         entity.setBeautyType(2);
         entity.setDrawableResId(R.string.if_camera_eye);
         entity.setSelected(false);
-        entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+        entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
         entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
         return entity;
     }
@@ -147,7 +147,7 @@ public class BeautyViewModel extends AndroidViewModel {
         entity.setBeautyType(16);
         entity.setDrawableResId(R.string.if_camera_firm);
         entity.setSelected(false);
-        entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+        entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
         entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
         return entity;
     }
@@ -159,7 +159,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(13);
             entity.setDrawableResId(R.string.if_camera_head);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -171,7 +171,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(18);
             entity.setDrawableResId(R.string.if_camera_brighten);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -183,7 +183,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(3);
             entity.setDrawableResId(R.string.if_camera_wing);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -195,7 +195,7 @@ public class BeautyViewModel extends AndroidViewModel {
             entity.setBeautyType(14);
             entity.setDrawableResId(R.string.if_camera_simple);
             entity.setSelected(false);
-            entity.setProgress(CameraSettings.getBeautyProgress(entity.getBeautyType()));
+            entity.setProgress(CameraSettings.getCameraBeautyTypeAlpha(entity.getBeautyType()));
             entity.setDefaultProgress(BeautyDefaults.getDefaultProgress(AppContextHolder.getAppContext(), entity.getBeautyType()));
             return entity;
     }
@@ -359,7 +359,12 @@ public class BeautyViewModel extends AndroidViewModel {
         }
         List<BeautyFaceBodyEntity> value = entitiesLiveData.getValue();
         for (BeautyFaceBodyEntity entity : value) {
-            CameraSettings.saveBeautyProgress(entity.getBeautyType(), entity.getProgress());
+            // Acne (15) is the remove-acne switch that the settings page shows too.
+            if (entity.getBeautyType() == 15) {
+                CameraSettings.setRemoveBeverageAcne(getApplication(), entity.getProgress() == 100);
+            } else {
+                CameraSettings.setCameraBeautyTypeAlpha(entity.getBeautyType(), entity.getProgress());
+            }
         }
     }
 
