@@ -177,6 +177,11 @@ public class BaseTuneGroup extends TuneFilter {
         this.showMode = mode;
     }
 
+    /** 各帧缓冲的颜色纹理（分配前为 null） */
+    public int[] getTextures() {
+        return textures;
+    }
+
     public ShowMode getShowMode() {
         return showMode;
     }

@@ -86,7 +86,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
                 int inputTexture = textures[2];
                 for (int i = 0; i < groups.size(); i++) {
                     EffectTextureTuneGroup item = groups.get(i);
-                    item.prepare();
+                    item.prepareDraw();
                     item.drawTexture(inputTexture, vertexBuffer, texCoordBuffer);
                     inputTexture = item.getTextures()[0];
                 }
@@ -122,7 +122,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
         applySharpenParam(0f);
         applyTintParam(0f);
         initEnhance(context);
-        shadowGroup.loadResources(context);
+        shadowGroup.loadHighlightTexture(context);
     }
 
     protected void applyFaceTune () {
@@ -171,19 +171,19 @@ public class FaceTuneGroup extends ShaderTuneGroup {
      * happens.
      */
     private void applyWarmthParam(float value) {
-        applyFloatParam(new ShaderParams.FloatUniform(value, "alpha"), "\u8272\u6e29", 0);
+        applyFloatParam(new TuneTextureFilter.FloatUniform(value, "alpha"), "\u8272\u6e29", 0);
     }
 
     private void applyTintParam(float value) {
-        applyFloatParam(new ShaderParams.FloatUniform(value, "alpha"), "\u892a\u8272", 0);
+        applyFloatParam(new TuneTextureFilter.FloatUniform(value, "alpha"), "\u892a\u8272", 0);
     }
 
     private void applyShadowParam(float value) {
-        applyFloatParam(new ShaderParams.FloatUniform(value, "alpha"), "\u6697\u90e8\u6539\u5584", 0);
+        applyFloatParam(new TuneTextureFilter.FloatUniform(value, "alpha"), "\u6697\u90e8\u6539\u5584", 0);
     }
 
     private void applySharpenParam(float value) {
-        applyFloatParam(new ShaderParams.FloatUniform(value, "alpha"), "\u9510\u5316", 0);
+        applyFloatParam(new TuneTextureFilter.FloatUniform(value, "alpha"), "\u9510\u5316", 0);
     }
 
     /**
@@ -213,12 +213,12 @@ public class FaceTuneGroup extends ShaderTuneGroup {
 
     public void setSoftness(float softness) {
         this.softness = softness;
-        enhanceGroup.setInLight(softness);
+        enhanceGroup.setAmount(softness);
     }
 
     public void setGlow(float glow) {
         this.glow = glow;
-        enhanceGroup.setLightLevel(glow);
+        enhanceGroup.setLevel(glow);
     }
 
     public void setHighlight(float highlight) {
@@ -286,7 +286,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
                     int inputTexture = resultTexture;
                     for (int i = 0; i < groups.size(); i++) {
                         EffectTextureTuneGroup item = groups.get(i);
-                        item.prepare();
+                        item.prepareDraw();
                         item.drawTexture(inputTexture, vertexBuffer, texCoordBuffer);
                         inputTexture = item.getTextures()[0];
                     }
@@ -322,9 +322,9 @@ public class FaceTuneGroup extends ShaderTuneGroup {
         index = Math.max(0, Math.min(index, 3));
         if (index == 0) {
             applyIntParam(new int[]{index}, "\u667a\u80fd\u8865\u5149", 0);
-            applyFloatParam(new ShaderParams.FloatUniform(0f, "alpha"), "\u667a\u80fd\u8865\u5149", 0);
+            applyFloatParam(new TuneTextureFilter.FloatUniform(0f, "alpha"), "\u667a\u80fd\u8865\u5149", 0);
         } else {
-            applyFloatParam(new ShaderParams.FloatUniform(1f, "alpha"), "\u667a\u80fd\u8865\u5149", 0);
+            applyFloatParam(new TuneTextureFilter.FloatUniform(1f, "alpha"), "\u667a\u80fd\u8865\u5149", 0);
             applyIntParam(new int[]{index - 1}, "\u667a\u80fd\u8865\u5149", 0);
         }
     }
@@ -386,37 +386,37 @@ public class FaceTuneGroup extends ShaderTuneGroup {
     }
 
     public void applyMaskBitmap(MTGLSurfaceView mtglSurfaceView, final Bitmap mask) {
-        mtglSurfaceView.getMTGLRenderer().queueRunnable(new Runnable() {
+        mtglSurfaceView.getMTGLRenderer().queueAfterDraw(new Runnable() {
             @Override
             public void run() {
                 // Texture upload needs the GL context, so it runs on the renderer thread. Each
                 // call creates a new texture.
                 int maskData = TextureUtils.loadTexture(mask, true);
-                applyTextureParam(new ShaderParams.TextureInput(maskData, "mt_tempData3"), "\u6697\u90e8\u6539\u5584", 0);
+                applyTextureParam(new TuneTextureFilter.TextureInput(maskData, "mt_tempData3"), "\u6697\u90e8\u6539\u5584", 0);
             }
         });
     }
 
-    public void applyFloatParam(ShaderParams.FloatUniform value, String tuneName, int index) {
+    public void applyFloatParam(TuneTextureFilter.FloatUniform value, String tuneName, int index) {
         for (EffectTextureTuneGroup group : groups) {
-            if (group.getTuneName().equals(tuneName)) {
-                group.applyFloatParam(value, index);
+            if (group.getName().equals(tuneName)) {
+                group.setFloatUniform(value, index);
             }
         }
     }
 
-    public void applyTextureParam(ShaderParams.TextureInput value, String tuneName, int index) {
+    public void applyTextureParam(TuneTextureFilter.TextureInput value, String tuneName, int index) {
         for (EffectTextureTuneGroup group : groups) {
-            if (group.getTuneName().equals(tuneName)) {
-                group.applyTextureParam(value, index);
+            if (group.getName().equals(tuneName)) {
+                group.setTextureUniform(value, index);
             }
         }
     }
 
     public void applyIntParam(int[] value, String tuneName, int index) {
         for (EffectTextureTuneGroup group : groups) {
-            if (group.getTuneName().equals(tuneName)) {
-                group.applyIntParam(value, index);
+            if (group.getName().equals(tuneName)) {
+                group.setTextureIndices(value, index);
             }
         }
     }

@@ -25,7 +25,7 @@ public class MultiEffectTuneFilter extends ShaderTuneGroup {
     }
 
     private void applyGroups() {
-        this.postRunnable(new Runnable() {
+        this.queueDrawTask(new Runnable() {
             @Override
             public void run() {
                 // With no groups, the output is this filter's own input texture.
@@ -130,7 +130,7 @@ public class MultiEffectTuneFilter extends ShaderTuneGroup {
     @Override
     public void drawTexture(int texture, FloatBuffer vertexBuffer, FloatBuffer texCoordBuffer) {
         super.drawTexture(texture, vertexBuffer, texCoordBuffer);
-        this.processFrame();
+        this.runPendingTasks();
         this.drawByShowMode();
     }
 
