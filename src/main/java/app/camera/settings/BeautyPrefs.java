@@ -53,6 +53,8 @@ public class BeautyPrefs extends BasePreferences {
 
     private static final String aienhanceFreeTimeKey = "AIENHANCE_FREE_TIME";
     public static final String eliminationpenFreeTimeKey = "ELIMINATIONPEN_FREE_TIME";
+    /** 消除笔等按次数免费的功能：免费次数 */
+    public static final int MAX_FREE_TIME = 3;
 
     private final static String DECORATION_GROUP_UPDATE = "DECORATION_GROUP_UPDATE";
     private final static String DECORATION_UPDATE = "DECORATION_UPDATE";
@@ -486,6 +488,15 @@ public class BeautyPrefs extends BasePreferences {
     public static void incrementAienhanceFreeTime(){
         int count = getAienhanceFreeTime() + 1;
         getInstance(BaseApplication.getApplication()).putInt(aienhanceFreeTimeKey, count);
+    }
+
+    /** 按 key 记录的使用次数（例如 eliminationpenFreeTimeKey），未记录时为 0 */
+    public static int getUseCount(String key) {
+        return getInstance(BaseApplication.getApplication()).getInt(key, 0);
+    }
+
+    public static void increaseUseCount(String key) {
+        getInstance(BaseApplication.getApplication()).putInt(key, getUseCount(key) + 1);
     }
 
     public static void setFromGuide(Context context, boolean isFromGuide) {

@@ -1814,6 +1814,16 @@ public class CameraSettings extends BasePreferences {
         return getPrefs(BaseApplication.getApplication()).getBoolean("rewarded_" + productId, false);
     }
 
+    /** 通过激励视频解锁，同 isRewarded */
+    public static boolean isUnlocked(String productId) {
+        return isRewarded(productId);
+    }
+
+    /** 同 isRewarded */
+    public static boolean isRewardVideoUnlocked(String productId) {
+        return isRewarded(productId);
+    }
+
     public static void setRewarded(String productId, boolean rewarded) {
         getPrefs(BaseApplication.getApplication()).putBoolean("rewarded_" + productId, rewarded);
     }

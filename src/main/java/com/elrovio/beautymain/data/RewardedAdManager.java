@@ -54,6 +54,11 @@ public class RewardedAdManager {
                 && com.renvozo.library.k.h.a_2.a(AppContextHolder.getContext());
     }
 
+    /** 有可播放的激励视频，同 isAdReady */
+    public boolean isRewardAvailable() {
+        return isAdReady();
+    }
+
     public void preloadAd() {
         if (rewardedVideoAd != null && !rewardedVideoAd.hasCacheAd()) {
             this.rewardedVideoAd.preload();

@@ -19,16 +19,27 @@ public class SizeChooseView extends View {
         void onSizeChanged(float value);
 
         void onSizeSelected(float value);
+
+        /** 手指抬起，在 onSizeSelected 之后 */
+        void onStop();
     }
 
-    /** 与 OnSizeChooseListener 相同的回调 */
-    public interface SizeChangeListener extends OnSizeChooseListener {
+    /** 拖动中回调 onSizeChanging，抬起时 onSizeChanged */
+    public interface SizeChangeListener {
+        void onStart();
+
+        void onSizeChanging(float value);
+
+        void onSizeChanged(float value);
+
+        void onStop();
     }
 
     private static final int COUNT = 5;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnSizeChooseListener listener;
+    private SizeChangeListener changeListener;
     private int selectedPosition = 2;
     private boolean viewEnable = true;
 
@@ -46,6 +57,10 @@ public class SizeChooseView extends View {
 
     public void setSizeChangeListener(OnSizeChooseListener listener) {
         this.listener = listener;
+    }
+
+    public void setSizeChooseListener(SizeChangeListener listener) {
+        this.changeListener = listener;
     }
 
     public int getSelectedPosition() {
@@ -78,6 +93,9 @@ public class SizeChooseView extends View {
                 if (listener != null) {
                     listener.onStart();
                 }
+                if (changeListener != null) {
+                    changeListener.onStart();
+                }
                 // fall through
             case MotionEvent.ACTION_MOVE:
                 if (position != selectedPosition) {
@@ -85,12 +103,20 @@ public class SizeChooseView extends View {
                     if (listener != null) {
                         listener.onSizeChanged(getSelectedValue());
                     }
+                    if (changeListener != null) {
+                        changeListener.onSizeChanging(getSelectedValue());
+                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 setSelectedPosition(position);
                 if (listener != null) {
                     listener.onSizeSelected(getSelectedValue());
+                    listener.onStop();
+                }
+                if (changeListener != null) {
+                    changeListener.onSizeChanged(getSelectedValue());
+                    changeListener.onStop();
                 }
                 performClick();
                 return true;
