@@ -12,7 +12,7 @@ import com.elrovio.beautymain.data.MosaicJsonBean;
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.ardata.OnlineDataLoader;
-import com.elrovio.util.LocationUtil;
+import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.common.AssetCopier;
 import com.elrovio.util.common.BasePreferences;
 import com.renvozo.library.application.BaseApplication;
@@ -110,7 +110,7 @@ public class MosaicConfig extends BasePreferences {
     }
 
     private static String buildUpdateUrl() {
-        String countryCode = LocationUtil.getLocationBean(BaseApplication.getApplication()).getCountry_code();
+        String countryCode = DeviceUtil.getLocation(BaseApplication.getApplication()).getCountry_code();
         String builder = ServerUrls.INSTANCE.getMaterialMosaicUrl() + "?app_id=YOUR_APP_ID&version=" +
                 AppInfo.getVersion() +
                 "&country_code=" +

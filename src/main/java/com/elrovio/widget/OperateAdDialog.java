@@ -205,7 +205,7 @@ public class OperateAdDialog extends ListenerDialog implements WebContract.WebAc
     }
 
     @Override
-    public void closeLoadingDialog() {
+    public void dismissLoadingDialog() {
 
     }
 

@@ -421,7 +421,7 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
             MtAnalyticsAgent.trackEventKeyValue("selfiesave_firstlevel", "美颜级别", "" + (photoData.getmBeautyLevel() + 1));
         }
         if (photoData.ismIsAr()) {
-            ArAnalyAgent.report(photoData.getmArFaceCount(), photoData.getFilter(), photoData.getmArMaterialId(), photoData.getArMaterialGroup(), photoData.isUseArFilter(), photoData.getBottomBarState(), photoData.isArVideoReward(), photoData.getArMaterialLongId(), photoData.getArClickGroup(), photoData.isArGiphy(), photoData.isArCore() && ArCoreSupportUtil.isSupported());
+            ArAnalyAgent.report(photoData.getmArFaceCount(), photoData.getFilter(), photoData.getmArMaterialId(), photoData.getArMaterialGroup(), photoData.isUseArFilter(), photoData.getBottomBarState(), photoData.isArVideoReward(), photoData.getArMaterialLongId(), photoData.getArClickGroup(), photoData.isArGiphy(), photoData.isArCore() && ArCoreSupportUtil.isArCoreSupported());
         }
     }
 

@@ -765,7 +765,7 @@ class BpCameraViewModel(application: Application) :
     private fun processScreenRatioToSuitable(arMaterial: ArMaterial, arMaterialInfo: ArMaterialInfo) {
         // A forced fixed ratio on a device with ARCore support always sets ratio 3 and locks ratio
         // switching.
-        if (ArMaterialUtil.isForceFixedRatio(arMaterial) && ArCoreSupportUtil.isSupported()) {
+        if (ArMaterialUtil.isForceFixedRatio(arMaterial) && ArCoreSupportUtil.isArCoreSupported()) {
             cameraRatioEvent.setValue(3)
             isEnableSwitchScreenRatioEvent.postValue(false)
         } else {

@@ -230,7 +230,7 @@ object ArMaterialInfoFactory {
             }
         }
         //不支持Arcore或者用户禁止使用Arcore 一律走普通目录
-        val isArCore = ArCoreSupportUtil.isSupportArCore() && !ArCoreSupportUtil.isArCoreForbidden()
+        val isArCore = ArCoreSupportUtil.isArCoreSupported() && !ArCoreSupportUtil.isArCoreForbidden()
         var configPath = arUnzipPath + File.separator + useArDir + File.separator + CONFIG_NAME
         // The ARCore plist is used only for ARCore material on a device that allows ARCore. If
         // that file is absent, the plain plist in the same folder is used.

@@ -218,7 +218,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
                     return;
                 }
 
-                ArAnalyAgent.logMaterialClick(portraitMode, material.getNumber(), ArCoreSupportUtil.isArCoreMaterial(material));
+                ArAnalyAgent.logMaterialClick(portraitMode, material.getNumber(), ArMaterialUtil.isArCoreMaterial(material));
 
                 if (isSwitchLocked()) {
                     return;
@@ -428,7 +428,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
         if (material == null) return;
         currentMaterial = material;
         if (!isVideoMode()) {
-            ArAnalyAgent.logMaterialDownload(portraitMode, material.getNumber(), ArCoreSupportUtil.isArCoreMaterial(material));
+            ArAnalyAgent.logMaterialDownload(portraitMode, material.getNumber(), ArMaterialUtil.isArCoreMaterial(material));
         }
         ArGroupManager.getInstance().downloadMaterial(material);
     }
@@ -652,7 +652,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
                 groupAnalyPosition = position + "";
             }
             // Materials in group 6 never set the stop-capture flag.
-            boolean isNeedStopCapture = material.getGroupNumber() != 6 && ArCoreSupportUtil.isArCoreMaterial(material);
+            boolean isNeedStopCapture = material.getGroupNumber() != 6 && ArMaterialUtil.isArCoreMaterial(material);
             //视频模式素材选中单独上报
             if (isVideoMode()) {
                 ArAnalyAgent.logVideoMaterialSelect(material.getId(), groupAnalyPosition, material.getClickGroupNumber(), isNeedStopCapture);
@@ -742,7 +742,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
                 return;
             }
 
-            ArAnalyAgent.logMaterialSelect(false, material.getNumber(), material.getGroupNumber(), "Hot_0",modeName, ArCoreSupportUtil.isArCoreMaterial(material));
+            ArAnalyAgent.logMaterialSelect(false, material.getNumber(), material.getGroupNumber(), "Hot_0",modeName, ArMaterialUtil.isArCoreMaterial(material));
 
             ArMaterialGroup cachedGroup = getGroupLiveData().getValue();
             // The material number is published only when the cached group does not already contain

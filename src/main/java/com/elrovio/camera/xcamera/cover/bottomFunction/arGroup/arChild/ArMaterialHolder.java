@@ -65,7 +65,7 @@ public class ArMaterialHolder extends BaseViewHolder<ArMaterial> {
             return;
         }
 
-        boolean isArCore = ArCoreSupportUtil.isArCoreMaterial(data);
+        boolean isArCore = ArMaterialUtil.isArCoreMaterial(data);
 
         if (isArCore) {
             binding.iconImage.setImageResource(R.drawable.ic_ar_core_icon);
