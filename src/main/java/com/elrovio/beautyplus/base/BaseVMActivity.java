@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.elrovio.beautyplus.BaseActivity;
-import com.elrovio.util.DeviceUtils;
+import com.elrovio.util.ActivityUtils;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.lang.reflect.ParameterizedType;
@@ -19,7 +19,7 @@ public abstract class BaseVMActivity<T extends BaseVm> extends BaseActivity {
         Debug.b(BaseVMActivity.class.getSimpleName(), getClass().getSimpleName() + "onCreate");
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        if (DeviceUtils.isActivityDestroyed(this)) {
+        if (ActivityUtils.isActivityDestroyed(this)) {
             return;
         }
         initViewModel();
