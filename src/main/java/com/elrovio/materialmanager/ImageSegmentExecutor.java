@@ -188,9 +188,24 @@ public final class ImageSegmentExecutor {
         return getModelRootPath() + File.separator;
     }
 
-    /** Whether the models have been put in place (the model folder exists). */
-    public static boolean isModelAvailable() {
+    /** Whether the model folder exists (the models have been put in place). */
+    public static boolean hasModelRoot() {
         return new File(getModelRootPath()).isDirectory();
+    }
+
+    /** The same as {@link #hasModelRoot()}. */
+    public static boolean isModelAvailable() {
+        return hasModelRoot();
+    }
+
+    /** The folder the neck (necklace) model's configuration path is relative to: the model folder. */
+    public static String getNecklaceModelRoot() {
+        return getModelRootPath();
+    }
+
+    /** The neck model's configuration; the model is there when this file is. */
+    public static String getNecklaceModelFile() {
+        return getNecklaceModelRoot() + File.separator + "necklace_config" + File.separator + "config.xml";
     }
 
     private static String model(String name) {

@@ -51,6 +51,24 @@ public class MTCamera {
         }
     }
 
+    /** An aspect ratio (renamed name of the SDK). */
+    public static class c_2 {
+        public final int width;
+        public final int height;
+
+        public c_2(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    /** The opened camera's information (renamed name of the SDK). */
+    public static class h_2 extends CameraInfo {
+        public h_2(String facing, Size previewSize, Size pictureSize) {
+            super(facing, previewSize, pictureSize);
+        }
+    }
+
     public enum Facing {
         FRONT, BACK
     }
