@@ -59,6 +59,21 @@ public class ShortcutErrorDialog extends BaseBindingDialog<DialogShortcutErrorBi
         }
     }
 
+    /**
+     * Shows the dialog over the top screen when the launcher can't pin shortcuts, so adding one
+     * would fail.
+     */
+    public void showIfNeeded() {
+        android.app.Activity top = com.elrovio.beautyplus.ActivityTracker.getInstance().getTopActivity();
+        if (!(top instanceof FragmentActivity) || top.isFinishing()) {
+            return;
+        }
+        android.content.pm.ShortcutManager manager = top.getSystemService(android.content.pm.ShortcutManager.class);
+        if (manager == null || !manager.isRequestPinShortcutSupported()) {
+            show(((FragmentActivity) top).getSupportFragmentManager(), "ShortcutErrorDialog");
+        }
+    }
+
     public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }

@@ -53,7 +53,6 @@ import com.elrovio.camera.confirm.SelfieConfirmFragment;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
-import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmCoverFragment;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.materialmanager.ArRewardManager;
 import com.elrovio.materialmanager.RewardManager;
@@ -291,7 +290,7 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
             if (parentFragment instanceof MovieConfirmFragment) {
                 MtAnalyticsAgent.trackEventKeyValue("selfieconfirm_share", "mode_a", "movie");
                 MtAnalyticsAgent.flushEvent("confirmpage_movie");
-            } else if (parentFragment instanceof SelfieConfirmFragment || parentFragment instanceof SelfieConfirmCoverFragment) {
+            } else if (parentFragment instanceof SelfieConfirmFragment || parentFragment instanceof com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment) {
                 MtAnalyticsAgent.trackEventKeyValue("selfieconfirm_share", "mode_a", styleMode ? "style" : "shoot");
             }
         }

@@ -14,12 +14,14 @@ public class SelfieStatisticBean implements Serializable {
     private final int filterGroup;
     private final int beautyLevel;
     private final int arMaterialId;
+    private final boolean fromAlbum;
 
     public SelfieStatisticBean(SelfiePhotoData photoData) {
         filterId = photoData.getFilterId();
         filterGroup = photoData.getFilterGroup();
         beautyLevel = photoData.getmBeautyLevel();
         arMaterialId = photoData.getmArMaterialId();
+        fromAlbum = photoData.ismFromAlbum();
     }
 
     /**
@@ -35,5 +37,18 @@ public class SelfieStatisticBean implements Serializable {
         params.put("beautylevel", String.valueOf(bean.beautyLevel + 1));
         params.put("ar_id", String.valueOf(bean.arMaterialId));
         return params;
+    }
+
+    /** Whether the photo was picked from the album rather than taken. */
+    public boolean isFromAlbum() {
+        return fromAlbum;
+    }
+
+    public int getBeautyLevel() {
+        return beautyLevel;
+    }
+
+    public int getFilterId() {
+        return filterId;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.callback.AdSubscribeCallback;
 import com.elrovio.widget.dialog.common.ProgressDialog;
 
 import java.util.Map;
@@ -50,5 +52,26 @@ public final class NetworkUtils {
 
     public static void onActivityDestroyed(Activity activity) {
         dismissProgress(activity);
+    }
+
+    /**
+     * The options of an ad on a save page: hide this ad, or remove all ads by subscribing.
+     */
+    public static Dialog createReportDialog(Activity activity, AdSubscribeCallback callback) {
+        if (activity == null) {
+            return null;
+        }
+        String[] items = {activity.getString(R.string.ad_report_hide), activity.getString(R.string.ad_report_remove_ads)};
+        return new android.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.ad_report_title)
+                .setItems(items, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (which == 0) {
+                        callback.onAdDismissed();
+                    } else {
+                        callback.openSubscribe("ad_report");
+                    }
+                })
+                .create();
     }
 }

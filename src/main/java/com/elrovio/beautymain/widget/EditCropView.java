@@ -46,6 +46,8 @@ public class EditCropView extends View {
     private CutMode cutMode = CutMode.MOED_FREE_CUT;
     private OnEditCropViewErrorListener errorListener;
     private float displayRatio = 1f;
+    /** A ratio (width/height) set by the caller; it wins over the cut mode when above 0. */
+    private float customRatio = 0f;
     private float touchSlop;
     private int dragCorner = -1;
     private float lastX;
@@ -105,10 +107,31 @@ public class EditCropView extends View {
         resetCropRect();
     }
 
+    /** 固定裁剪比例 宽:高 */
+    public void setCropRatio(int width, int height) {
+        customRatio = width > 0 && height > 0 ? width / (float) height : 0f;
+        resetCropRect();
+    }
+
+    public void refresh() {
+        invalidate();
+    }
+
+    /** 裁剪框在原图中的边长都不小于最小尺寸时才可裁剪 */
+    public boolean canCrop() {
+        if (targetBitmap == null || imageRect.width() == 0 || imageRect.height() == 0) {
+            return false;
+        }
+        float w = cropRect.width() / imageRect.width() * targetBitmap.getWidth() / displayRatio;
+        float h = cropRect.height() / imageRect.height() * targetBitmap.getHeight() / displayRatio;
+        return w >= MIN_CROP_SIZE && h >= MIN_CROP_SIZE;
+    }
+
     /** 裁剪框复位为图片内最大的、符合比例的居中框 */
-    private void resetCropRect() {
+    public void resetCropRect() {
         cropRect.set(imageRect);
-        float ratio = cutMode == CutMode.MODE_ORIGINAL || imageRect.height() == 0 ? 0 : cutMode.ratio;
+        float ratio = customRatio > 0 ? customRatio
+                : cutMode == CutMode.MODE_ORIGINAL || imageRect.height() == 0 ? 0 : cutMode.ratio;
         if (ratio > 0) {
             float w = imageRect.width();
             float h = w / ratio;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.billing.SubscribeState;
+import app.camera.settings.SubscribeStore;
 import app.sharelink.ShareLinkHelper;
 import app.widget.toast.ToastUtil;
 
@@ -125,7 +125,7 @@ public class ShareFragment extends BaseShareFragment implements View.OnClickList
 
                 // The rewarded ad is preloaded only for non-subscribers with rewarded ads enabled,
                 // before leaving for the album.
-                if (!SubscribeState.isSubscribed() && SubscribeState.isRewardedAdEnabled()) {
+                if (!SubscribeStore.isSubscribed() && SubscribeStore.isRewardedAdEnabled()) {
                     RewardedAdManager.getInstance().preloadAd();
                 }
                 openAlbum();
@@ -201,7 +201,7 @@ public class ShareFragment extends BaseShareFragment implements View.OnClickList
         setupPlatformList(binding.shareList);
         // The native ad needs a non easy-editor source, the a_2.a check and no subscription. Other
         // non easy-editor sources get the ad entrance, and easy editor gets neither.
-        if (!isEasyEditorSource() && com.renvozo.library.k.h.a_2.a((Context) activity) && !SubscribeState.isSubscribed()) {
+        if (!isEasyEditorSource() && com.renvozo.library.k.h.a_2.a((Context) activity) && !SubscribeStore.isSubscribed()) {
             showNativeAd(binding.nativeAdView, binding.weiboLayout);
         } else if (!isEasyEditorSource()) {
             setupAdEntrance(binding.qqLayout);

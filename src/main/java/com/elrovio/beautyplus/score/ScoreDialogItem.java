@@ -239,7 +239,7 @@ public class ScoreDialogItem implements NewFeatureDialog.FeatureListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onClosed() {
         long duration = System.currentTimeMillis() - startTime;
         Map<String, String> data = new HashMap<>(4);
         data.put("弹窗展示时长", formatDuration(duration));
@@ -263,7 +263,7 @@ public class ScoreDialogItem implements NewFeatureDialog.FeatureListener {
     }
 
     @Override
-    public void onCooperate() {
+    public void onCooperationClick() {
         Map<String, String> data = new HashMap<>(4);
         long duration = System.currentTimeMillis() - startTime;
         data.put("弹窗展示时长", formatDuration(duration));
@@ -272,7 +272,7 @@ public class ScoreDialogItem implements NewFeatureDialog.FeatureListener {
     }
 
     @Override
-    public void onAnswered(boolean learnMore) {
+    public void onOptionChosen(boolean learnMore) {
         Map<String, String> data = new HashMap<>(4);
         data.put("实验abcode", "" + config.getCode());
         data.put("位置", learnMore ? "learnmore页关闭" : "弹窗首页关闭");

@@ -216,6 +216,8 @@ public class CommonDialog extends Dialog {
         public CommonDialogBuilder setContent(String content) { this.content = content; return this; }
         public CommonDialogBuilder setContent(int resId) { this.contentRes = resId; return this; }
         public CommonDialogBuilder setSubtitle(String subtitle) { this.subtitle = subtitle; return this; }
+        /** The subtitle from a string resource; 0 leaves it out. */
+        public CommonDialogBuilder setSubtitle(int subtitleRes) { this.subtitle = subtitleRes == 0 ? null : com.elrovio.util.ResourceUtils.getString(subtitleRes); return this; }
         /** Button text, or an image URL shown above the texts. */
         public CommonDialogBuilder setSecondaryText(String text) { this.secondaryText = text; return this; }
         public CommonDialogBuilder setIcon(int resId) { this.iconRes = resId; return this; }

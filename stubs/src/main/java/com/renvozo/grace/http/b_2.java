@@ -64,7 +64,7 @@ public class b_2 {
         client.newCall(build(request)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.b(e);
+                callback.b(request, e);
             }
 
             @Override

@@ -8,6 +8,6 @@ import java.util.Map;
 public abstract class e_2 {
     public abstract void a(int statusCode, Map<String, List<String>> headers, String response);
 
-    public void b(Exception e) {
+    public void b(com.renvozo.grace.http.d_2 request, Exception e) {
     }
 }

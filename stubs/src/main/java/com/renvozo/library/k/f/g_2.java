@@ -49,4 +49,14 @@ public class g_2 {
         long memory = i();
         return memory > 0 && memory < 3 * 1024L;
     }
+
+    /** dp to px with the context's density, unrounded. */
+    public static float a(android.content.Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Width of the context's display in pixels. */
+    public static int e(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }
