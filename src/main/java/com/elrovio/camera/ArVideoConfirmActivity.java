@@ -54,6 +54,7 @@ import com.elrovio.statistics.FacebookAgent;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.FileUtils;
+import com.elrovio.util.common.AppInstallChecker;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.LanguageUtil;
 import com.elrovio.util.StorageUtil;
@@ -1032,7 +1033,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         b.putBoolean("EXTRA_NEED_SAVE_PIC", needSavePic);
         b.putInt("EXTRA_SHARE_PIC_FROM", 9);
         b.putString("EXTRA_SAVE_PIC_PATH", path);
-        b.putParcelable("EXTRA_SAVE_PIC_PATH_URI", FileUtils.getUri(path, AppContextHolder.getContext().getApplicationContext()));
+        b.putParcelable("EXTRA_SAVE_PIC_PATH_URI", AppInstallChecker.getFileUri(AppContextHolder.getContext().getApplicationContext(), path));
         b.putBoolean("EXTRA_NEED_SAVE_PIC", needSavePic);
         b.putBoolean("EXTRA_SAVE_PIC_SUCCESSFUL", savedSuccessful);
 

@@ -10,7 +10,7 @@ import com.elrovio.camera.beauty.BlurRewardedVideoManager;
 import com.elrovio.materialmanager.ArRewardManager;
 import com.elrovio.materialmanager.RewardManager;
 import com.elrovio.statistics.AnalyticsAgent;
-import com.elrovio.util.MediaScanUtil;
+import com.renvozo.library.util.io.MediaScanner;
 import com.elrovio.util.task.NamedTask;
 import com.renvozo.core.mtgif.MTGif;
 import com.renvozo.effects.R;
@@ -39,7 +39,7 @@ class GifConvertTask extends NamedTask {
         final String output = PathUtil.getOrgGifPath(AppContextHolder.getContext());
         final boolean result = MTGif.convertVideo2Gif(activity.videoPath, output, startTime, endTime, MTGif.GIFSpeed.Speed_Normal, 0.35F);
         if (result) {
-            MediaScanUtil.scan(output);
+            MediaScanner.scanFile(output);
             // Reward and blur managers refresh only after a successful conversion.
             RewardManager.getDefault().refresh(activity.getApplication());
             ArRewardManager.getDefault().refresh(activity.getApplication());

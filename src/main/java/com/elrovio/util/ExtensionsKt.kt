@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.elrovio.util
 
 import android.animation.Animator

@@ -11,7 +11,7 @@ import com.elrovio.camera.detection.results.CameraFrameInfo;
 import com.elrovio.camera.detection.results.FaceOrientationMetrics;
 import com.elrovio.camera.detection.results.FaceTrackResult;
 import com.elrovio.camera.detection.results.FrameMetrics;
-import com.elrovio.util.IoUtil;
+import com.renvozo.library.io.util.CloseUtils;
 import com.renvozo.core.MTFilterType;
 import com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI;
 import com.renvozo.library.application.BaseApplication;
@@ -217,7 +217,7 @@ private boolean hasValidConfig(Filter filter) {
     } catch (Exception e) {
         // filter not found in assets
     } finally {
-        IoUtil.closeQuietly(inputStream);
+        CloseUtils.closeQuietly(inputStream);
     }
     if(assetsExists){
         return true;

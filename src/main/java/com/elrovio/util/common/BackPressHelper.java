@@ -1,15 +1,26 @@
 package com.elrovio.util.common;
 
-/**
- * Back presses handed from a screen to the part of it that may want them first.
- */
-public final class BackPressHelper {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-    /** Returns true when the back press was used. */
+/**
+ * 返回键分发：把返回键交给一个 FragmentManager 里可见的、实现了 OnBackPressedListener 的 Fragment，
+ * 有一个消费了即返回 true。
+ */
+public class BackPressHelper {
+
     public interface OnBackPressedListener {
+        /** True when the fragment took the back press. */
         boolean onBackPressed();
     }
 
-    private BackPressHelper() {
+    public static boolean dispatch(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof OnBackPressedListener && fragment.isAdded() && !fragment.isHidden()
+                    && ((OnBackPressedListener) fragment).onBackPressed()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -28,7 +28,7 @@ import com.elrovio.util.ImageCompressTool;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.common.ClickGuard;
-import com.elrovio.widget.ContextChecks;
+import com.elrovio.widget.ActivityStateChecker;
 import com.renvozo.library.util.device.DensityUtils;
 import com.renvozo.mtlab.mtaibeautysdk.timing.SdkTimings;
 
@@ -440,7 +440,7 @@ public class GaldaRixSelfieController {
             return;
         }
 
-        if (ContextChecks.isBlocked(AppContextHolder.getAppContext()) || SettingPrefs.isPendingStartup()) {
+        if (ActivityStateChecker.isBlocked(AppContextHolder.getAppContext()) || SettingPrefs.isPendingStartup()) {
             return;
         }
 

@@ -1,0 +1,20 @@
+package com.elrovio.util.common;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The back-press chain of the confirm pages under its shrunk names: a page's hasPermission() is its back
+ * handler, and checkPermission(page) first offers the back press to the page's child fragments (the share
+ * page), true when one of them took it.
+ */
+public class PermissionUtils {
+
+    public interface PermissionCallback {
+        /** True when the page took the back press. */
+        boolean hasPermission();
+    }
+
+    public static boolean checkPermission(Fragment fragment) {
+        return fragment.isAdded() && BackPressHelper.dispatch(fragment.getChildFragmentManager());
+    }
+}
