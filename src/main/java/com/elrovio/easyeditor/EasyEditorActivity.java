@@ -89,6 +89,16 @@ public class EasyEditorActivity extends BaseActivity implements BaseShareFragmen
         activity.startActivity(intent);
     }
 
+    /** The album router's pick (MyPageAlbumActivity.AlbumRouter): the same entry as startWithEntity. */
+    public static void startFromAlbum(Activity activity, String path, String source, WebEntity webEntity) {
+        startWithEntity(activity, path, source, webEntity);
+    }
+
+    /** The mini-app router's pick: the same entry as startWithEntity. */
+    public static void startEditor(Activity activity, String path, String source, WebEntity webEntity) {
+        startWithEntity(activity, path, source, webEntity);
+    }
+
     @Override
     protected boolean isAdExempt() {
         // Ad exemption applies only when the source extra equals this exact tag. A missing extra

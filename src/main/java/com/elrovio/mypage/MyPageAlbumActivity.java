@@ -238,7 +238,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                             getString(R.string.x_grids, "4"),
                             getString(R.string.x_grids, "5")});
             gridMenu.setOnItemClickListener(position -> {
-                int grid = position + 2;
+                int grid = position + 3;
                 adapter.setSpanCount(grid);
                 AlbumConfig.saveSpanCount(this, grid);
                 gridMenu.dismiss();
@@ -396,7 +396,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                         fromType != FROM_MOVIE_ALBUM && !replacePuzzle);
         binding.recyclerView.setAdapter(adapter);
         if ("桌面快捷方式".equals(getIntent().getStringExtra("EXTRA_SOURCE"))) {
-            binding.recyclerView.addItemDecoration(new AlbumItemDecoration(this));
+            binding.recyclerView.addItemDecoration(new GalleryShortcutDecoration(this));
         }
         // Only the start of a drag hides the puzzle entry, not flings or idle states.
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -446,7 +446,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                 adapter.setData(images);
             });
             if (replacePuzzle) {
-                viewModel.setSelection((AlbumSelection) SystemAlbumLiveData.getInstance().getSelectionData().getValue());
+                viewModel.setSelection((AlbumSelection) SystemAlbumLiveData.getInstance().getBucketStateLiveData().getValue());
             }
             viewModel.getBucketList().observe(getLifecycleOwner(), list -> MyPageAlbumActivity.this.onBucketsLoaded(list));
             viewModel.getCurrentSelection().observe(MyPageAlbumActivity.this, selection -> MyPageAlbumActivity.this.onBucketSelected(selection));
@@ -1333,7 +1333,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                 ImageChecker.checkImageForEdit(this, info.getImagePath(), (code, onlineUrl) -> {
                     NetworkUtils.dismissProgress(MyPageAlbumActivity.this);
                     if (code == 0) {
-                        beautyHelper.jump(this, info, getFromType());
+                        beautyHelper.jumpToBeautyMain(this, info, getFromType());
                         if (fromHome) {
                             MtAnalyticsAgent.trackEvent("album_clk_beauty");
                         } else if (fromType == FROM_PICK_MODE) {
@@ -1370,7 +1370,6 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
     /**
      * Always true here, so initViews always creates adManager.
      */
-    @Override
     protected boolean isShowAd() {
         return true;
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import android.content.Intent;
+
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.ad.RemoveAdListener;
 import com.elrovio.beautyplus.callback.AdSubscribeCallback;
 import com.elrovio.widget.dialog.common.ProgressDialog;
 
@@ -71,6 +74,28 @@ public final class NetworkUtils {
                     } else {
                         callback.openSubscribe("ad_report");
                     }
+                })
+                .create();
+    }
+
+    /**
+     * 去广告弹窗：分享应用后本次隐藏广告（onAdRemoved），或去订阅（onSubscribe）。
+     */
+    public static Dialog createRemoveAdDialog(Activity activity, RemoveAdListener listener) {
+        return new android.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.remove_ad_title)
+                .setMessage(R.string.remove_ad_message)
+                .setPositiveButton(R.string.remove_ad_subscribe, (dialog, which) -> {
+                    dialog.dismiss();
+                    listener.onSubscribe("album_remove_ad");
+                })
+                .setNegativeButton(R.string.remove_ad_share, (dialog, which) -> {
+                    dialog.dismiss();
+                    Intent send = new Intent(Intent.ACTION_SEND);
+                    send.setType("text/plain");
+                    send.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name));
+                    activity.startActivity(Intent.createChooser(send, activity.getString(R.string.remove_ad_share)));
+                    listener.onAdRemoved();
                 })
                 .create();
     }

@@ -25,6 +25,17 @@ public final class ViewVisibilityHelper {
         }
     }
 
+    /** Inflates the stub the first time and returns its view; visibility is left as it is. */
+    public static View inflate(ViewStubProxy proxy) {
+        if (proxy == null) {
+            return null;
+        }
+        if (!proxy.isInflated() && proxy.getViewStub() != null) {
+            proxy.getViewStub().inflate();
+        }
+        return proxy.getRoot();
+    }
+
     /** A stub never inflated stays a stub. */
     public static void hide(ViewStubProxy proxy) {
         if (proxy != null && proxy.isInflated() && proxy.getRoot() != null) {
