@@ -316,9 +316,7 @@ public class BeautyMainActivity extends AppCompatActivity implements
 
     // ---------------------------- PanelCallback ----------------------------
 
-    @Override
-    public void setProgress(int p) {
-    }
+    // setProgress(int) of PanelCallback is Activity's own (final) method.
 
     @Override
     public void onShow() {
@@ -338,6 +336,32 @@ public class BeautyMainActivity extends AppCompatActivity implements
     @Override
     public void onNotify() {
         refreshImage();
+    }
+
+    @Override
+    public void onSubmoduleShown() {
+    }
+
+    @Override
+    public void onSubmoduleHiding() {
+    }
+
+    @Override
+    public void onSubmoduleApply() {
+        closeSubmodule();
+    }
+
+    @Override
+    public void onSubmoduleCancel() {
+        closeSubmodule();
+    }
+
+    /** 工具的帮助按钮：事件号即 BeautyHelpActivity 的帮助类型 */
+    @Override
+    public void onSubmoduleEvent(int event) {
+        Intent intent = new Intent(this, BeautyHelpActivity.class);
+        intent.putExtra(BeautyHelpActivity.HELP_TYPE_EXTRA_KEY, event);
+        startActivity(intent);
     }
 
     // ---------------------------- 菜单 ----------------------------
