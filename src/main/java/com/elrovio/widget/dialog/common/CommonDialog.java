@@ -107,6 +107,11 @@ public class CommonDialog extends BaseBindingDialog<DialogItemBindingBase> {
         }
     }
 
+    /** The network error dialog (the beauty help page's load failure). */
+    public static void show(Context context) {
+        showNetworkError(context);
+    }
+
     /**
      * Shows a single cancelable network error dialog. A null context, an invalid activity or a
      * dialog already showing makes this a no-op.
