@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ShareLinkUploader {
     private final static String TAG = "i";
-    private static final String UPLOAD_HOST = "http://upload.example";
+    private static final String UPLOAD_HOST = app.net.ApiClient.getHost();
     // 限制图片的宽或高不大于4300，分享链接不上传原图
     private static final float MAX_EDGE = 4300f;
     private static final String TEMP_SHARE_DIR = "/tempShareLinkPath/";

@@ -20,9 +20,9 @@ import java.util.Map;
 public class DeviceLevelManager {
     public static final int REQUEST_CODE = 6603;
 
-    public static final String BETA_PRE_CONFIG_URL = "https://betapre.api.service.example/extra/config?soft_id=104&api_ver=1";
-    public static final String BETA_CONFIG_URL = "https://beta.api.service.example/extra/config?soft_id=104&api_ver=1";
-    public static final String PRE_CONFIG_URL = "https://pre.api.service.example/extra/config?soft_id=104&api_ver=1";
+    public static final String BETA_PRE_CONFIG_URL = app.net.ApiClient.getHost() + "/extra/config?soft_id=104&api_ver=1";
+    public static final String BETA_CONFIG_URL = app.net.ApiClient.getHost() + "/extra/config?soft_id=104&api_ver=1";
+    public static final String PRE_CONFIG_URL = app.net.ApiClient.getHost() + "/extra/config?soft_id=104&api_ver=1";
     public static final String CONFIG_PATH = "/extra/config?soft_id=104&api_ver=1";
 
     /**

@@ -65,7 +65,7 @@ public class GuideFactory {
     public static CategoryItem createTutorialGuide(){
         CategoryItem item = new CategoryItem();
         item.setTitleRes(R.string.home_tutorial);
-        item.setName("https://api.photoapp.example/course");
+        item.setName(app.net.ApiClient.getHost() + "/course");
         // 1: tutorial
         item.setType(1);
         return item;
@@ -83,23 +83,23 @@ public class GuideFactory {
         // Singapore and Malaysia share one page. Every country not listed below falls through to
         // the English course page.
         if ("SG".equals(code) || "MY".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201140747/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201140747/index.html";
         } else if ("TH".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201151732/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201151732/index.html";
         } else if ("JP".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201160915/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201160915/index.html";
         } else if("KR".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201163227/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201163227/index.html";
         } else if ("BR".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201185026/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201185026/index.html";
         } else if ("VN".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201193017/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201193017/index.html";
         } else if ("ID".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201200200/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201200200/index.html";
         } else if ("PH".equals(code)) {
-            trendUrl = "https://api.selfieapp.example/promotion/h5/20171201213448/index.html";
+            trendUrl = app.net.ApiClient.getHost() + "/promotion/h5/20171201213448/index.html";
         } else {
-            trendUrl = "https://api.photoapp.example/course?lang=en";
+            trendUrl = app.net.ApiClient.getHost() + "/course?lang=en";
         }
 
         item.setName(trendUrl);

@@ -80,8 +80,8 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
 
     public static final int PERMISSION_REQUEST_CAMERA = 1;
     public static final int PERMISSION_REQUEST_STORAGE = 3;
-    private static final String RESTORE_FEEDBACK_URL = "http://feedback.example/cym/restore-feedback/";
-    private static final String RESTORE_FEEDBACK_URL_SEA = "http://feedback-intl.example/cym/restore-feedback/";
+    private static final String RESTORE_FEEDBACK_URL = app.net.ApiClient.getHost() + "/cym/restore-feedback/";
+    private static final String RESTORE_FEEDBACK_URL_SEA = app.net.ApiClient.getHost() + "/cym/restore-feedback/";
 
     protected ProgressDialog loadingDialog = null;
 

@@ -157,7 +157,7 @@ public class CameraSettingActivity extends BaseActivity implements View.OnClickL
         SwitchButton fastCapturSB = (SwitchButton) findViewById(R.id.switch_fast_capture);
         // State is applied before the listener is attached, so loading the saved value is not
         // handled as a user change.
-        fastCapturSB.setChecked(CameraSettings.isFastCaptureEnabled(this));
+        fastCapturSB.setChecked(CameraSettings.isFastCapture(this));
         fastCapturSB.setOnCheckedChangeListener(checkedChangeListener);
 
         SwitchButton setting_front_camera_mirror = (SwitchButton) findViewById(R.id.switch_front_camera_mirror);
@@ -166,24 +166,24 @@ public class CameraSettingActivity extends BaseActivity implements View.OnClickL
 
 
         SwitchButton takepicture_sound = (SwitchButton) findViewById(R.id.switch_takepicture_sound);
-        takepicture_sound.setChecked(CameraSettings.isShutterSoundEnabled(this));
+        takepicture_sound.setChecked(CameraSettings.isSoundTakePictureEnabled(this));
         takepicture_sound.setOnCheckedChangeListener(checkedChangeListener);
         if (LanguageUtil.isShutterTipLanguage(this) || LanguageUtil.isShutterTipLocale(this)) {
             findViewById(R.id.tvv_shutter_sound_tips).setVisibility(View.VISIBLE);
         }
 
         SwitchButton isSaveOriBtn = (SwitchButton) findViewById(R.id.switch_saveori);
-        isSaveOriBtn.setChecked(CameraSettings.isSaveOriginalEnabled(this));
+        isSaveOriBtn.setChecked(CameraSettings.isSaveOriginalImage(this));
         isSaveOriBtn.setOnCheckedChangeListener(checkedChangeListener);
 
         SwitchButton watermarkBtn = (SwitchButton) findViewById(R.id.switch_water_mark);
-        watermarkBtn.setChecked(CameraSettings.isWaterMarkEnabled(this));
+        watermarkBtn.setChecked(CameraSettings.isWaterMarkOn(this));
         watermarkBtn.setOnCheckedChangeListener(checkedChangeListener);
         if (DeviceLevelManager.isDeviceLevelDisabled()) {
             findViewById(R.id.v_ar_line).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_ar_switch_container).setVisibility(View.VISIBLE);
             SwitchButton arSB = (SwitchButton) findViewById(R.id.switch_ar);
-            arSB.setChecked(CameraSettings.isArEnabled(this));
+            arSB.setChecked(CameraSettings.isArSwitch(this));
             arSB.setOnCheckedChangeListener(checkedChangeListener);
         }
         // Reads the AR container visibility set just above, so this block must stay after the AR

@@ -19,7 +19,7 @@ public class CameraSettingPresenter implements CameraSettingContract.CameraSetti
     public CameraSettingPresenter(Context context, CameraSettingContract.ImageQualityView view) {
       this.context = context;
       this.view = view;
-      initialShutterSound = CameraSettings.isShutterSoundEnabled(context);
+      initialShutterSound = CameraSettings.isSoundTakePictureEnabled(context);
     }
 
     @Override
@@ -29,30 +29,30 @@ public class CameraSettingPresenter implements CameraSettingContract.CameraSetti
 
     @Override
     public void setArEnabled(boolean on) {
-      CameraSettings.setArEnabled(context, on);
+      CameraSettings.setArSwitch(context, on);
     }
 
     @Override
     public void setSaveOriginal(boolean on) {
-      CameraSettings.setSaveOriginalEnabled(context, on);
+      CameraSettings.setSaveOriginalImage(context, on);
     }
 
     @Override
     public void setWaterMarkEnabled(boolean on) {
-      CameraSettings.setWaterMarkEnabled(context, on);
+      CameraSettings.setWaterMarkOn(context, on);
     }
 
     @Override
     public void setShutterSoundEnabled(boolean on) {
-      CameraSettings.setShutterSoundEnabled(context, on);
+      CameraSettings.setSoundTakePictureSetting(context, on);
     }
 
     @Override
     public void setFastCapture(boolean on) {
       // The configured flag is set on every change, so it stays true after the first touch,
       // whichever way the switch goes.
-      CameraSettings.setFastCaptureConfigured(context, true);
-      CameraSettings.setFastCaptureEnabled(context, on);
+      CameraSettings.setHasAdjustFastCapture(context, true);
+      CameraSettings.setFastCapture(context, on);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CameraSettingPresenter implements CameraSettingContract.CameraSetti
      * Whether the shutter sound was on when this screen opened and is off now.
      */
     public boolean shouldTurnOnMute() {
-      boolean curShutterSound = CameraSettings.isShutterSoundEnabled(context);
+      boolean curShutterSound = CameraSettings.isSoundTakePictureEnabled(context);
       // Opened on and now off gives true. Opened off gives false whatever the current state.
       return !curShutterSound && initialShutterSound;
     }

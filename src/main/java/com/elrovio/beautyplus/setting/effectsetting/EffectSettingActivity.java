@@ -30,30 +30,30 @@ public class EffectSettingActivity extends BaseActivity implements View.OnClickL
             SwitchButton smartBeauty = (SwitchButton) findViewById(R.id.switch_setting_effect_smart_beauty);
             // The stored state is set before the listener is attached, so loading it does not
             // reach the listener.
-            smartBeauty.setChecked(CameraSettings.isSmartBeauty(this));
+            smartBeauty.setChecked(CameraSettings.isSmartBeautyEnabled(this));
             smartBeauty.setOnCheckedChangeListener(new SwitchListener());
         }
 
 
         SwitchButton specialEffect = (SwitchButton) findViewById(R.id.switch_setting_effect_special_effects);
-        specialEffect.setChecked(CameraSettings.isSpecialEffects(this));
+        specialEffect.setChecked(CameraSettings.isSpecialEffectsEnabled(this));
         specialEffect.setOnCheckedChangeListener(new SwitchListener());
 
         SwitchButton skinWhitening = (SwitchButton) findViewById(R.id.switch_setting_effect_skin_whitening);
-        skinWhitening.setChecked(CameraSettings.isSkinWhitening(this));
+        skinWhitening.setChecked(CameraSettings.isSkinWhiteningEnabled(this));
         skinWhitening.setOnCheckedChangeListener(new SwitchListener());
 
         SwitchButton desaltDarkCircle = (SwitchButton) findViewById(R.id.switch_setting_effect_desalt_dark_circle);
-        desaltDarkCircle.setChecked(CameraSettings.isDesaltDarkCircle(this));
+        desaltDarkCircle.setChecked(CameraSettings.isDesaltDarkCircleEnabled(this));
         desaltDarkCircle.setOnCheckedChangeListener(new SwitchListener());
 
         SwitchButton acneSpot = (SwitchButton) findViewById(R.id.switch_setting_effect_acne_spot);
-        acneSpot.setChecked(CameraSettings.isAcneSpot(this));
+        acneSpot.setChecked(CameraSettings.isAcneSpotEnabled(this));
         acneSpot.setOnCheckedChangeListener(new SwitchListener());
 
         SwitchButton smartEmbellishLip = (SwitchButton)
                 findViewById(R.id.switch_setting_effect_smart_embellish_lip);
-        smartEmbellishLip.setChecked(CameraSettings.isSmartEmbellishLip(this));
+        smartEmbellishLip.setChecked(CameraSettings.isSmartEmbellishLipEnabled(this));
         smartEmbellishLip.setOnCheckedChangeListener(new SwitchListener());
     }
 
