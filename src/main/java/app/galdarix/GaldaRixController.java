@@ -48,7 +48,7 @@ import com.renvozo.face.ext.MTFaceData;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.library.util.bitmap.BitmapUtils;
-import com.renvozo.library.util.io.StreamUtils;
+import com.renvozo.library.io.util.CloseUtils;
 import com.renvozo.library.util.net.DeviceUtils;
 import com.renvozo.mtlab.mtaibeautysdk.callback.ResponseCallback;
 import com.renvozo.webview.utils.GsonUtils;
@@ -779,7 +779,7 @@ public class GaldaRixController implements View.OnClickListener {
                         failLiveData.postValue(true);
                         resultLiveData.postValue(new GaldaRixResult(GaldaRixStatus.STATE_FAILED));
                     } finally {
-                        StreamUtils.closeQuietly(inputStream);
+                        CloseUtils.closeQuietly(inputStream);
                     }
                     // Runs after both success and caught failure, but not on the early returns
                     // above.

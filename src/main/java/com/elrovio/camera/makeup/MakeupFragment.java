@@ -24,7 +24,6 @@ import com.elrovio.util.AppLaunchUtils;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.renvozo.library.util.app.MarketUtils;
 import com.renvozo.library.util.device.DeviceUtils;
 import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.puckerrecyclerview.PuckerAdapter;
@@ -242,7 +241,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
     private void openMakeupApp() {
         // Launches the makeup app if it is installed. Otherwise a popup offers the download page.
         if (AppLaunchUtils.isPackageInstalled(activity, "com.renvozo.makeup")) {
-            MarketUtils.launchApp(activity, "com.renvozo.makeup");
+            AppLaunchUtils.launchApp(activity, "com.renvozo.makeup");
         } else {
             PushPopupWindow popupWindow = new PushPopupWindow(activity, R.layout.go_make_popup_window, 1);
             popupWindow.setPopupListener(new PushPopupWindow.PopupListener() {

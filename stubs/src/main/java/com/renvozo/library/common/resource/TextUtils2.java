@@ -1,15 +1,6 @@
-// Stand-in for the maker's utility library (com.renvozo.library.common.resource, not served): resource values
-// read through the application context.
+// Stand-in for the maker's utility library (com.renvozo.library.common.resource, not served): the resource helper
+// under this package.
 package com.renvozo.library.common.resource;
 
-import app.context.AppContextHolder;
-
-public final class TextUtils2 {
-    private TextUtils2() {
-    }
-
-    /** A dimension resource in pixels; 0 without a context. */
-    public static float getDimension(int resId) {
-        return AppContextHolder.getContext() == null ? 0 : AppContextHolder.getContext().getResources().getDimension(resId);
-    }
+public class TextUtils2 extends com.renvozo.library.util.res.TextUtils2 {
 }
