@@ -14,7 +14,7 @@ import com.elrovio.util.BitmapFileSaver;
  */
 public class MovieConfirmSaver {
 
-    private MovieConfirmModel.FlareEffect lastRecord;
+    private MovieConfirmViewModel.FlareEffect lastRecord;
 
     private boolean originalSaved;
 
@@ -22,7 +22,7 @@ public class MovieConfirmSaver {
     /**
      * Returns false if either side is null, so nothing matches before the first successful save.
      */
-    public boolean isSameRecord(MovieConfirmModel.FlareEffect effect) {
+    public boolean isSameRecord(MovieConfirmViewModel.FlareEffect effect) {
         if (lastRecord != null && effect != null) {
             return lastRecord.getFlareAlpha() == effect.getFlareAlpha() && lastRecord.getFlareMode() == effect.getFlareMode();
         }
@@ -31,7 +31,7 @@ public class MovieConfirmSaver {
 
 
 
-    public boolean savePhoto(Bitmap originalBitmap, Bitmap currentBitmap, SelfiePhotoData photoData, MovieConfirmModel.FlareEffect flareEffect) {
+    public boolean savePhoto(Bitmap originalBitmap, Bitmap currentBitmap, SelfiePhotoData photoData, MovieConfirmViewModel.FlareEffect flareEffect) {
 
         // Returns false without writing anything. originalBitmap is not checked here.
         if (flareEffect == null || currentBitmap == null || currentBitmap.isRecycled() || photoData == null) {
@@ -48,7 +48,7 @@ public class MovieConfirmSaver {
         } else {
             // Every other call writes a new backup file and takes its path.
             String backupPath = PathUtil.getBackupImagePath();
-            ImageSaver.saveToFile(originalBitmap, backupPath, false);
+            ImageSaver.save(originalBitmap, backupPath, false);
             photoData.setBackUpPath(backupPath);
         }
         // Each call gets a fresh save path, so repeated saves do not overwrite each other.
@@ -58,7 +58,7 @@ public class MovieConfirmSaver {
             // The record is updated only after a successful write. It is rebuilt from mode and
             // alpha via copy.
             lastRecord = flareEffect.copy(flareEffect.getFlareMode(),flareEffect.getFlareAlpha());
-            ImageStatistics.recordImage(currentBitmap);
+            ImageStatistics.record(currentBitmap);
 
         }
 
