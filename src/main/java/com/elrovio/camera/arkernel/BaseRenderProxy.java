@@ -12,6 +12,10 @@ public abstract class BaseRenderProxy {
     private volatile boolean enabled = true;
     private volatile boolean mirror;
     private volatile boolean reloadPending;
+    /** 检测结果：按结果类型存放最近一帧的数据。 */
+    private final java.util.Map<Class<?>, Object> detectionData = new java.util.concurrent.ConcurrentHashMap<>();
+    /** 这个环节需要的检测结果类型。 */
+    private final java.util.Set<Class<?>> requiredData = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public boolean isEnabled() {
         return enabled;
@@ -27,6 +31,33 @@ public abstract class BaseRenderProxy {
 
     public void setReloadPending(boolean reloadPending) {
         this.reloadPending = reloadPending;
+    }
+
+    /** The latest result of this type that the detection pipeline handed in, null when there is none. */
+    public <T> T getDetectionResult(Class<T> type) {
+        return type.cast(detectionData.get(type));
+    }
+
+    /** Hands in the latest result of a type; null drops the old one. */
+    public void updateData(Object data, Class<?> type) {
+        if (data == null) {
+            detectionData.remove(type);
+        } else {
+            detectionData.put(type, data);
+        }
+    }
+
+    /** Whether this stage asks the pipeline for results of this type. */
+    public boolean needData(Class<?> type) {
+        return requiredData.contains(type);
+    }
+
+    public void setDetectionRequired(boolean required, Class<?> type) {
+        if (required) {
+            requiredData.add(type);
+        } else {
+            requiredData.remove(type);
+        }
     }
 
     protected void queueEvent(Runnable event) {

@@ -36,8 +36,9 @@ public class FilterData {
         return flag("NeedHairMask");
     }
 
-    public int getDarkStyle() {
-        return dict == null ? 0 : dict.intValueForKey("DarkStyle");
+    /** The beauty style a dark filter asks for, null for none. */
+    public String getDarkStyle() {
+        return dict == null ? null : dict.stringValueForKey("DarkStyle");
     }
 
     private boolean flag(String key) {
