@@ -104,6 +104,7 @@ public class CameraSettings extends BasePreferences {
     private static final String SELFIE_VIEW_LINK_KEY = "KEY_SELFIE_VIEW_LINK";
     private static final String SELFIE_VIEW_ICON_LINK_KEY = "KEY_SELFIE_VIEW_ICON_LINK";
     private static final String SELFIE_SAVE_ICON_AD_PLATFORM_KEY = "SELFIE_SAVE_ICON_AD_PLATFORM";
+    private static final String AD_SHOW_STATE_KEY = "AD_SHOW_STATE";
     private static final String SELFIE_UPDATE_MD5_KEY = "KEY_SELFIE_UPDATE_MD5";
     private static final String SHOULD_SET_FACELIFT_KEY = "KEY_SHOULD_SET_FACELIFT";
     private static final String SHOULD_SHOW_FACELIFT_DIALOG_KEY = "KEY_SHOULD_SHOW_FACELIFT_DIALOG";
@@ -405,6 +406,15 @@ public class CameraSettings extends BasePreferences {
         // Reads through the application object; the context argument is not used. An unset id
         // reads as 1001.
         return getPrefs(BaseApplication.getApplication()).getInt(CameraSettings.WATER_MARK_ID_KEY, 1001);
+    }
+
+    /** The share-page interstitial state flag; -1 until it is first set. */
+    public static int getAdShowState(Context context) {
+        return getPrefs(context).getInt(AD_SHOW_STATE_KEY, -1);
+    }
+
+    public static void setAdShowState(Context context, int state) {
+        getPrefs(context).putInt(AD_SHOW_STATE_KEY, state);
     }
 
     public static int getSelfieSaveIconAdPlatform(Context context) {

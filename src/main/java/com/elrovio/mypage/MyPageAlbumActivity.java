@@ -38,7 +38,7 @@ import com.elrovio.beautyplus.web.WebEntity;
 import com.elrovio.billing.activity.SubscribeActivity;
 import com.elrovio.camera.ar.FaceSelectDialog;
 import com.elrovio.camera.mvp.CameraParamsModel;
-import com.elrovio.camera.mvp.EditLauncher;
+import com.elrovio.camera.mvp.ImageEditLauncher;
 import com.elrovio.camera.mvp.FilterParamsModel;
 import com.elrovio.camera.mvp.helper.ViewVisibilityHelper;
 import com.elrovio.cloudalbum.bean.CAImageInfo;
@@ -170,11 +170,11 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
             return;
         }
         new CommonDialog.CommonBuilder().setMessage(getString(R.string.are_you_sure_delete_photo)).setNegativeText(getString(R.string.cancel)).setPositiveText(getString(R.string.dialog_confirm))
-                .setCancelable(true).setPositiveListener(dialog -> {
+                .setCancelable2(true).setPositiveListener(dialog -> {
             NetworkUtils.showProgress(MyPageAlbumActivity.this);
             viewModel.deleteImages(adapter.getSelected(false), false);
             dialog.dismiss();
-        }).setNegativeListener(BaseDialogFragment::dismiss).create().show();
+        }).setNegativeListener(BaseDialogFragment::dismiss).create().showInActivity();
     }
 
     /**
@@ -803,7 +803,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
             ActivityTransitionUtils.overrideExitTransition(MyPageAlbumActivity.this);
         } else {
             MtAnalyticsAgent.trackEvent("album_page_back");
-            GoFunctionUtils.goHome(this);
+            GoFunctionUtils.openHome(this);
             ActivityTransitionUtils.overrideExitTransition(MyPageAlbumActivity.this);
         }
     }
@@ -1227,8 +1227,8 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                             // as saveUri in onActivityResult.
                             startActivityForResult(intent, 306);
                         } else {
-                            String imagePath = PathUtil.getSavePath();
-                            EditLauncher.start(this, Uri.fromFile(new File(imagePath)), null, info.getImagePath());
+                            String imagePath = PathUtil.getSaveImagePath();
+                            ImageEditLauncher.launch(this, Uri.fromFile(new File(imagePath)), null, info.getImagePath());
                         }
                     }
                 });
@@ -1238,8 +1238,8 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                 intent.putExtra(CropPhotoActivity.Companion.getImageInfoKey(), info);
                 startActivityForResult(intent, 306);
             } else {
-                String imagePath = PathUtil.getSavePath();
-                EditLauncher.start(this, Uri.fromFile(new File(imagePath)), null, info.getImagePath());
+                String imagePath = PathUtil.getSaveImagePath();
+                ImageEditLauncher.launch(this, Uri.fromFile(new File(imagePath)), null, info.getImagePath());
             }
             return;
         }
@@ -1432,7 +1432,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
         }
         if (faceDialog == null) {
             faceDialog = new FaceSelectDialog(this);
-            faceDialog.setFaceSelectListener(new FaceSelectDialog.FaceSelectListener() {
+            faceDialog.setListener(new FaceSelectDialog.FaceSelectListener() {
                 @Override
                 public void onFaceSelected(int index) {
                     returnFaceImage(path, index);
@@ -1447,7 +1447,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
         if (faceDialog.isShowing()) {
             return;
         }
-        faceDialog.setImage(path, detectedData);
+        faceDialog.setImageSource(path, detectedData);
         faceDialog.setImageSize(width, height);
         faceDialog.show();
     }

@@ -84,6 +84,14 @@ public class GoFunctionUtils {
         activity.startActivityForResult(intent, 306);
     }
 
+    /**
+     * Ends the pending function flow (the ID photo capture that openCaptureForResult marks as a
+     * pending startup).
+     */
+    public static void reset() {
+        SettingPrefs.setPendingStartup(false);
+    }
+
 
     public static void openStorageSettings(final Activity activity) {
         Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);

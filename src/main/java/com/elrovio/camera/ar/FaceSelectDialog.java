@@ -106,6 +106,13 @@ public class FaceSelectDialog extends Dialog {
         this.faceData = data;
     }
 
+    /** Size of the picture the faces were detected on, so the face boxes map onto it. */
+    public void setImageSize(int width, int height) {
+        if (faceData != null) {
+            faceData.setDetectSize(width, height);
+        }
+    }
+
     public void setFaceInfo(int indexFaceUsed, int amountFace) {
         this.faceIndex = indexFaceUsed;
         this.totalFaces = amountFace;
