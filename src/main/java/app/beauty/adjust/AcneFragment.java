@@ -340,8 +340,8 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
     @Override
     protected void onRefresh() {
-        if (controller3 != null && controller3.getOriginal() != null) {
-            aimingView.setImageBitmap(controller3.getOriginal().getImage());
+        if (controller3 != null && controller3.getPreviewBitmap() != null) {
+            aimingView.setImageBitmap(controller3.getPreviewBitmap().getImage());
             setViewAreaBackground();
 
             // Auto mode with a face applies the default strength; in every other case the screen
@@ -524,8 +524,8 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 if (controller3 != null) {
                     // The image is swapped only when both versions exist, but the face-select task
                     // runs whenever a controller exists.
-                    if (controller3.getOriginal() != null && controller3.getProcessed() != null) {
-                        aimingView.setImageBitmap(origin ? controller3.getOriginal().getImage() : controller3.getProcessed().getImage());
+                    if (controller3.getPreviewBitmap() != null && controller3.getShowBitmap() != null) {
+                        aimingView.setImageBitmap(origin ? controller3.getPreviewBitmap().getImage() : controller3.getShowBitmap().getImage());
                     }
                     runFaceSelectTask(controller3.getFaceSelectTask());
                 }

@@ -95,7 +95,7 @@ public class BeautifyCropFragment extends BeautyBaseFragment implements EditCrop
 	{
 		super.onViewCreated(view, savedInstanceState);
 		cropController = new RectCropEditor();
-		NativeBitmap originalBitmap = cropController.getOriginalBitmap();
+		NativeBitmap originalBitmap = cropController.getCurrentBitmap();
 		NativeBitmap showBitmap = cropController.getShowBitmap();
 		cropView = view.findViewById(R.id.ecv_beauty_crop_view);
 

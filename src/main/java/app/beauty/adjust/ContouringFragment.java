@@ -225,8 +225,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
             }
         }
         processView = binding.getRoot().findViewById(R.id.iv_beauty_process_show);
-        if (contourModel != null && contourModel.getCurrentImage() != null) {
-            processView.setImageBitmap(contourModel.getCurrentImage().getImage());
+        if (contourModel != null && contourModel.getShowBitmap() != null) {
+            processView.setImageBitmap(contourModel.getShowBitmap().getImage());
         }
 
         View n = binding.getRoot().findViewById(R.id.rl_beauty_operator_container);
@@ -333,8 +333,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                 @Override
                 public void run() {
                     if (ContouringFragment.this.contourModel != null) {
-                        if (ContouringFragment.this.contourModel.getOriginalImage() != null && ContouringFragment.this.contourModel.getCurrentImage() != null) {
-                            ContouringFragment.this.processView.setImageBitmap(isContrast ? ContouringFragment.this.contourModel.getOriginalImage().getImage() : ContouringFragment.this.contourModel.getCurrentImage().getImage());
+                        if (ContouringFragment.this.contourModel.getPreviewBitmap() != null && ContouringFragment.this.contourModel.getShowBitmap() != null) {
+                            ContouringFragment.this.processView.setImageBitmap(isContrast ? ContouringFragment.this.contourModel.getPreviewBitmap().getImage() : ContouringFragment.this.contourModel.getShowBitmap().getImage());
                         }
 
                         ContouringFragment.this.configureModel(ContouringFragment.this.contourModel.getStackModel());

@@ -361,8 +361,8 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void onImageLoaded() {
-        if (controller2 != null && controller2.getOriginalStep() != null) {
-            maskImageView.setImageBitmap(controller2.getOriginalStep().getImage());
+        if (controller2 != null && controller2.getPreviewBitmap() != null) {
+            maskImageView.setImageBitmap(controller2.getPreviewBitmap().getImage());
             setViewAreaBackground();
             // The auto path is taken only when auto mode is on and a face was found; otherwise the
             // manual bar is shown in place of the auto bar.
@@ -426,9 +426,9 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                         if (controller2 == null) {
                             return;
                         }
-                        if (controller2.getOriginalStep() != null && controller2.getCurrentStep() != null) {
+                        if (controller2.getPreviewBitmap() != null && controller2.getShowBitmap() != null) {
                             maskImageView.setImageBitmap(
-                                    (isOriginal ? controller2.getOriginalStep().getImage() : controller2.getCurrentStep().getImage()));
+                                    (isOriginal ? controller2.getPreviewBitmap().getImage() : controller2.getShowBitmap().getImage()));
                         }
                         setContrastEnabled(controller2.hasHistory());
                         boolean hasMultiFace = controller2.isDoubleFace();

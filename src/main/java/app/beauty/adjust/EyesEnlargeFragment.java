@@ -337,11 +337,11 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     @Override
     protected void onImageLoaded() {
         // Nothing can be shown until the processor holds an original image.
-        if (imageController == null || imageController.getOriginal() == null) {
+        if (imageController == null || imageController.getPreviewBitmap() == null) {
             return;
         }
 
-        aimingView.setImageBitmap(imageController.getOriginal().getImage());
+        aimingView.setImageBitmap(imageController.getPreviewBitmap().getImage());
         setViewAreaBackground();
         // Auto mode is used only when it was requested and the processor supports it. Otherwise
         // the fragment falls back to manual aiming.
@@ -430,14 +430,14 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                     return;
                 }
 
-                if (imageController.getOriginal() != null && imageController.getCurrent() != null) {
+                if (imageController.getPreviewBitmap() != null && imageController.getShowBitmap() != null) {
                     Bitmap toDraw;
                     // While compare is held, the original is shown; otherwise the current result
                     // is shown. Both images must exist.
                     if (isContrast) {
-                        toDraw = imageController.getOriginal().getImage();
+                        toDraw = imageController.getPreviewBitmap().getImage();
                     } else {
-                        toDraw = imageController.getCurrent().getImage();
+                        toDraw = imageController.getShowBitmap().getImage();
                     }
                     aimingView.setImageBitmap(toDraw);
                 }

@@ -274,7 +274,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
     public void notifyMenuHidden() {
         super.notifyMenuHidden();
         if (nativeController != null) {
-            NativeBitmap srcBitmap = nativeController.getSrcBitmap();
+            NativeBitmap srcBitmap = nativeController.getCurrentBitmap();
             if (srcBitmap == null) {
                 return;
             }
@@ -346,9 +346,9 @@ public class GaldaRixFragment extends BeautyBaseFragment {
      */
     public Bitmap createInitBarrier() {
         if (cachedBitmap == null && nativeController != null) {
-            NativeBitmap bitmap = nativeController.getSrcBitmap();
+            NativeBitmap bitmap = nativeController.getCurrentBitmap();
             if (bitmap != null) {
-                cachedBitmap = nativeController.getSrcBitmap().getImage();
+                cachedBitmap = nativeController.getCurrentBitmap().getImage();
             }
         }
         return cachedBitmap;
@@ -482,18 +482,18 @@ public class GaldaRixFragment extends BeautyBaseFragment {
             if (useAdvancedSlider) {
                 MixingUtil.alphaMix(
                         blendBitmap,
-                        nativeController.getSrcBitmap(),
+                        nativeController.getCurrentBitmap(),
                         binding.xSeekBar.getProgress() * 1F / 100);
             } else {
                 MixingUtil.alphaMix(
                         blendBitmap,
-                        nativeController.getSrcBitmap(),
+                        nativeController.getCurrentBitmap(),
                         binding.seekBar.getProgress() * 1F / 100);
             }
             return blendBitmap;
         } catch (Exception e) {
             e.printStackTrace();
-            return nativeController.getSrcBitmap();
+            return nativeController.getCurrentBitmap();
         }
     }
 

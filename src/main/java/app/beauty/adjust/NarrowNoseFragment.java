@@ -360,8 +360,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         processImageView = binding.getRoot().findViewById(R.id.iv_beauty_process_show);
 
         // Shows the unprocessed image until the first result arrives.
-        if (controller4 != null && controller4.getOriginalBitmap() != null) {
-            processImageView.setImageBitmap(controller4.getOriginalBitmap().getImage());
+        if (controller4 != null && controller4.getShowBitmap() != null) {
+            processImageView.setImageBitmap(controller4.getShowBitmap().getImage());
         }
 
         View rlMenuBar = binding.getRoot().findViewById(R.id.rl_beauty_operator_container);
@@ -455,8 +455,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                 if (controller4 != null) {
                     // If either bitmap is missing, the image is left as is, but the face list is
                     // still refreshed.
-                    if (controller4.getPreviewBitmap() != null && controller4.getOriginalBitmap() != null) {
-                        processImageView.setImageBitmap(isPreview ? controller4.getPreviewBitmap().getImage() : controller4.getOriginalBitmap().getImage());
+                    if (controller4.getPreviewBitmap() != null && controller4.getShowBitmap() != null) {
+                        processImageView.setImageBitmap(isPreview ? controller4.getPreviewBitmap().getImage() : controller4.getShowBitmap().getImage());
                     }
 
                     onFacesUpdated(controller4.getFaceIndexes());

@@ -520,9 +520,9 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
             @Override
             public void run() {
                 if (nativeController != null) {
-                    if (nativeController.getOriginalStep() != null
+                    if (nativeController.getPreviewBitmap() != null
                             && nativeController.getEditedStep() != null) {
-                        maskImageView.setImageBitmap(isRevert ? nativeController.getOriginalStep().getImage()
+                        maskImageView.setImageBitmap(isRevert ? nativeController.getPreviewBitmap().getImage()
                                 : nativeController.getEditedStep().getImage());
                     }
 

@@ -69,7 +69,7 @@ public class RotateFragment extends BeautyBaseFragment {
         rotateView = view.findViewById(R.id.erv_beauty_rotate_view);
         // A null bitmap cancels the menu and returns before any button is wired, so no listener
         // ever fires for this view.
-        NativeBitmap bitmap = rotateController.getBitmap();
+        NativeBitmap bitmap = rotateController.getCurrentBitmap();
         if (bitmap != null) {
             rotateView.setTargetBitmap(bitmap.getImage());
             // Rotation is disabled but the image still shows. The buttons stay clickable and

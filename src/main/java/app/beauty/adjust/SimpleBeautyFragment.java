@@ -232,9 +232,9 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
             @Override
             public void run() {
                 if (imageController != null) {
-                    if (imageController.getOriginalBitmap() != null && imageController.getCurrentBitmap() != null) {
+                    if (imageController.getPreviewBitmap() != null && imageController.getCurrentBitmap() != null) {
                         binding.gestureImageView.setImageBitmap(origin
-                                ? imageController.getOriginalBitmap().getImage()
+                                ? imageController.getPreviewBitmap().getImage()
                                 : imageController.getCurrentBitmap().getImage());
                     }
 

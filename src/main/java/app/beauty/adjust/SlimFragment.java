@@ -98,10 +98,10 @@ public final class SlimFragment extends AbsMultiFaceFragment
                 if (slimModel == null) return;
                 // The bitmap is only swapped when both origin and result images exist, but the
                 // contrast button state is refreshed either way.
-                if (slimModel.getOriginImage() != null && slimModel.getResultImage() != null) {
+                if (slimModel.getPreviewBitmap() != null && slimModel.getShowBitmap() != null) {
                     slimView.setImageBitmap(showOrigin ?
-                            slimModel.getOriginImage().getImage() :
-                            slimModel.getResultImage().getImage());
+                            slimModel.getPreviewBitmap().getImage() :
+                            slimModel.getShowBitmap().getImage());
                 }
 
                 setContrastEnabled(slimModel.isChanged());
@@ -383,9 +383,9 @@ public final class SlimFragment extends AbsMultiFaceFragment
 
     @Override
     protected void refreshView() {
-        if (slimModel != null && slimModel.getOriginImage() != null) {
+        if (slimModel != null && slimModel.getPreviewBitmap() != null) {
             slimView.setImageBitmap(
-                    slimModel.getOriginImage().getImage()
+                    slimModel.getPreviewBitmap().getImage()
             );
             setViewAreaBackground();
             // Auto mode resets to the configured level. Manual mode shows the slim controls and

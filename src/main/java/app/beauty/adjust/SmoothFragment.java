@@ -225,7 +225,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
             this.updateModeRadio(false);
             this.showWaitingDialog();
             this.pendingProcess = true;
-        } else if (this.smoothProcessor != null && !this.smoothProcessor.hasFace()) {
+        } else if (this.smoothProcessor != null && !this.smoothProcessor.isEdited()) {
             this.updateModeRadio(false);
             this.showNotAutoModelTip();
         } else {
@@ -311,7 +311,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                         SmoothFragment.this.smoothProcessor.setHighQuality(!DeviceUtil.isLowEndDevice(SmoothFragment.this.attachedActivity));
                         // Auto mode is used when there is no stored value or a face was found.
                         // Otherwise the tool opens straight in hand mode with auto disabled.
-                        if (!SmoothFragment.this.hasStoredValue || SmoothFragment.this.smoothProcessor.hasFace()) {
+                        if (!SmoothFragment.this.hasStoredValue || SmoothFragment.this.smoothProcessor.isEdited()) {
                             SmoothFragment.this.smoothProcessor.setAutoEnabled(true);
                             SmoothFragment.this.savedProgress = BeautyConfig.getSmoothDefault();
                             // Strength is progress divided by 100, so a progress of 70 gives 0.7.

@@ -199,15 +199,15 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     protected void onContrastPressed() {
         // The original image is shown while contrast is held, and onContrastReleased restores the
         // result.
-        if (mController.getOriginalImage() != null) {
-            mBinding.defocusImage.showBitmap(mController.getOriginalImage().getBitmapBGRX(), false);
+        if (mController.getCurrentBitmap() != null) {
+            mBinding.defocusImage.showBitmap(mController.getCurrentBitmap().getBitmapBGRX(), false);
         }
     }
 
     @Override
     protected void onContrastReleased() {
-        if (mController.getResultImage() != null) {
-            mBinding.defocusImage.showBitmap(mController.getResultImage().getBitmapBGRX(), false);
+        if (mController.getShowBitmap() != null) {
+            mBinding.defocusImage.showBitmap(mController.getShowBitmap().getBitmapBGRX(), false);
         }
     }
 
@@ -408,8 +408,8 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
         mRgHandModeBar = view.findViewById(R.id.rg_hand_mode);
         mRgHandModeBar.setOnCheckedChangeListener(this);
 
-        if (mController.getResultImage() != null) {
-            mBinding.defocusImage.setImageBitmap(mController.getResultImage().getBitmapBGRX());
+        if (mController.getShowBitmap() != null) {
+            mBinding.defocusImage.setImageBitmap(mController.getShowBitmap().getBitmapBGRX());
         }
         mBinding.defocusImage.setOnDefocusListener(this);
         setBrushSize(0.5f, false);
@@ -829,8 +829,8 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
         // The drawing mode is set only when the controller can reset its source.
         if (mController.resetSource()) {
             //设置画笔模式
-            if (mController.getResultImage() != null) {
-                mBinding.defocusImage.showBitmap(mController.getResultImage().getBitmapBGRX(), true);
+            if (mController.getShowBitmap() != null) {
+                mBinding.defocusImage.showBitmap(mController.getShowBitmap().getBitmapBGRX(), true);
             }
             mBinding.defocusImage.setMode(DefocusImageView.Mode.DRAW);
             setUndoEnabled(mController.canUndo());
@@ -845,8 +845,8 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
         }
         if (mController.resetSource()) {
             //设置橡皮檫模式
-            if (mController.getResultImage() != null) {
-                mBinding.defocusImage.showBitmap(mController.getResultImage().getBitmapBGRX(), true);
+            if (mController.getShowBitmap() != null) {
+                mBinding.defocusImage.showBitmap(mController.getShowBitmap().getBitmapBGRX(), true);
             }
             mBinding.defocusImage.setMode(DefocusImageView.Mode.ERASE);
             setUndoEnabled(mController.canUndo());
@@ -980,8 +980,8 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
         // At zero strength the original image is shown and no preview task runs. The barrier is
         // awaited here only on the initial reset.
         if(progress==0){
-            if(mController.getOriginalImage()!=null){
-                mBinding.defocusImage.showBitmap(mController.getOriginalImage().getBitmapBGRX(), false);
+            if(mController.getCurrentBitmap()!=null){
+                mBinding.defocusImage.showBitmap(mController.getCurrentBitmap().getBitmapBGRX(), false);
             }
             mBinding.defocusImage.setMode(DefocusImageView.Mode.NONE);
             setContrastEnabled(false);
@@ -1175,10 +1175,10 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
 
                     // The image is replaced only when both original and result exist. The waiting
                     // dialog shown by applyIntensity is dismissed either way.
-                    if (mController.getOriginalImage() != null && mController.getResultImage() != null) {
+                    if (mController.getCurrentBitmap() != null && mController.getShowBitmap() != null) {
                         mBinding.defocusImage.setShowMask(false);
                         mBinding.defocusImage.setImageBitmap(
-                                result ? mController.getOriginalImage().getImage() : mController.getResultImage().getImage());
+                                result ? mController.getCurrentBitmap().getImage() : mController.getShowBitmap().getImage());
                     }
                     mBinding.defocusImage.setMode(DefocusImageView.Mode.NONE);
                     setContrastEnabled(mController.hasEffect());

@@ -221,7 +221,7 @@ public class ToneFragment extends GlEditFragment {
                         if (currentTones != null) {
                             applyTones(currentTones);
                         }
-                        if (!toneRenderer.hasFace()) {
+                        if (!toneRenderer.isEdited()) {
                             ToastUtil.show(ResourceUtils.getString(R.string.beauty_main_countouring_no_face_tip));
                         }
                         dismissWaitingDialog();

@@ -134,8 +134,8 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
     protected void onProcessorReady() {
         // Runs only once the processor holds an image. The source must be set before applyPatch,
         // which bails out when no source bitmap is available.
-        if (nativeController != null  && nativeController.getCurrentStep() != null) {
-            patchController.setSourceBitmap(nativeController.getCurrentStep().getImage());
+        if (nativeController != null  && nativeController.getShowBitmap() != null) {
+            patchController.setSourceBitmap(nativeController.getShowBitmap().getImage());
             // frames is null until onViewCreated, so no frame is applied before then.
             if (frames != null) {
                 TaskExecutor.submit(new NamedTask("applyPuzzleEffect") {

@@ -52,6 +52,11 @@ public abstract class BaseEditor<A, M> {
         return session != null ? session.getSelectedFaceIndex() : 0;
     }
 
+    /** 会话中的图片检测到了人脸 */
+    public boolean hasFace() {
+        return session != null && session.hasFace();
+    }
+
     public NativeBitmap getCurrentBitmap() {
         return realBitmap;
     }
