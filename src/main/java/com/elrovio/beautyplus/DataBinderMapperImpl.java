@@ -153,51 +153,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 135;
   private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 136;
   private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 137;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 138;
-  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 139;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 140;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 141;
-  private static final int LAYOUT_ITEM_LOOK = 142;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 143;
-  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 144;
-  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 145;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 146;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 147;
-  private static final int LAYOUT_ITEM_MOVIE_FLARE = 148;
-  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 149;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 150;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 151;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 152;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 153;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 154;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 155;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 156;
-  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 157;
-  private static final int LAYOUT_ITEM_RESET_LOOK = 158;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL = 159;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 160;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 161;
-  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 162;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 163;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 164;
-  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 165;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 166;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 167;
-  private static final int LAYOUT_LAYOUT_MINI_GRID = 168;
-  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 169;
-  private static final int LAYOUT_LAYOUT_MULTI_FACE = 170;
-  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 171;
-  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 172;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 173;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 174;
-  private static final int LAYOUT_MOVIE_IAP_DIALOG = 175;
-  private static final int LAYOUT_NEARBY_ITEM = 176;
-  private static final int LAYOUT_PUZZLE_ACTIVITY = 177;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 178;
-  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 179;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 180;
+  private static final int LAYOUT_ITEM_HOME_FILTER_MATERIAL = 138;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 139;
+  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 140;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 141;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 142;
+  private static final int LAYOUT_ITEM_LOOK = 143;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 144;
+  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 145;
+  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 146;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 147;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 148;
+  private static final int LAYOUT_ITEM_MOVIE_FLARE = 149;
+  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 150;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 151;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 152;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 153;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 154;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 155;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 156;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 157;
+  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 158;
+  private static final int LAYOUT_ITEM_RESET_LOOK = 159;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL = 160;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 161;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 162;
+  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 163;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 164;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 165;
+  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 166;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 167;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 168;
+  private static final int LAYOUT_LAYOUT_MINI_GRID = 169;
+  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 170;
+  private static final int LAYOUT_LAYOUT_MULTI_FACE = 171;
+  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 172;
+  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 173;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 174;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 175;
+  private static final int LAYOUT_MOVIE_IAP_DIALOG = 176;
+  private static final int LAYOUT_NEARBY_ITEM = 177;
+  private static final int LAYOUT_PUZZLE_ACTIVITY = 178;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 179;
+  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 180;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 181;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(180);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(181);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_ai_editor, LAYOUT_ACTIVITY_AI_EDITOR);
@@ -337,6 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_article_module, LAYOUT_ITEM_HOME_ARTICLE_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_banner_module, LAYOUT_ITEM_HOME_BANNER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_filter2_module, LAYOUT_ITEM_HOME_FILTER2_MODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_filter_material, LAYOUT_ITEM_HOME_FILTER_MATERIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_material_module, LAYOUT_ITEM_HOME_MATERIAL_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_pager_module, LAYOUT_ITEM_HOME_PAGER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_small_banner, LAYOUT_ITEM_HOME_SMALL_BANNER);
@@ -1213,6 +1215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_filter2_module is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_HOME_FILTER_MATERIAL: {
+          if ("layout/item_home_filter_material_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.StoreItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_filter_material is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_HOME_MATERIAL_MODULE: {
           if ("layout/item_home_material_module_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemHomeMaterialModuleBindingImpl(component, view);
@@ -1513,7 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(180);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(181);
 
     static {
       sKeys.put("layout/activity_ai_editor_0", com.elrovio.beautyplus.R.layout.activity_ai_editor);
@@ -1653,6 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_article_module_0", com.elrovio.beautyplus.R.layout.item_home_article_module);
       sKeys.put("layout/item_home_banner_module_0", com.elrovio.beautyplus.R.layout.item_home_banner_module);
       sKeys.put("layout/item_home_filter2_module_0", com.elrovio.beautyplus.R.layout.item_home_filter2_module);
+      sKeys.put("layout/item_home_filter_material_0", com.elrovio.beautyplus.R.layout.item_home_filter_material);
       sKeys.put("layout/item_home_material_module_0", com.elrovio.beautyplus.R.layout.item_home_material_module);
       sKeys.put("layout/item_home_pager_module_0", com.elrovio.beautyplus.R.layout.item_home_pager_module);
       sKeys.put("layout/item_home_small_banner_0", com.elrovio.beautyplus.R.layout.item_home_small_banner);

@@ -42,7 +42,7 @@ object HomeLayoutParams {
     /**
      * At density 3, a 141px item gives 282 + 30 = 312px.
      */
-    val pairHeight = itemWidth * 2 + DensityUtils.dpToPxFloat(10f)
+    @JvmStatic val pairHeight = itemWidth * 2 + DensityUtils.dpToPxFloat(10f)
     /** Two items side by side with one spacing between them. */
     val pairWidth = itemWidth * 2 + itemSpacing
     /**
@@ -56,8 +56,8 @@ object HomeLayoutParams {
 
     var spanCount = 1
         private set
-    val compactHeight = (pairHeight * 1).roundToInt()
-    val expandedHeight = (pairHeight * spanCount).roundToInt() + DensityUtils.dpToPx(50f)
+    @JvmStatic val compactHeight = (pairHeight * 1).roundToInt()
+    @JvmStatic val expandedHeight = (pairHeight * spanCount).roundToInt() + DensityUtils.dpToPx(50f)
     var coverRatio = 0.51775146f
         private set
     /**
