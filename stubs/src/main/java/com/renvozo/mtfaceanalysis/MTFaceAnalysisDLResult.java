@@ -21,4 +21,15 @@ public class MTFaceAnalysisDLResult {
     public ArrayList<PointF> c(boolean normalized) {
         return new ArrayList<>(points);
     }
+
+    private boolean released;
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    /** Frees the result; the analysis kernel is not rebuilt, so there is no native memory behind it. */
+    public void release() {
+        released = true;
+    }
 }
