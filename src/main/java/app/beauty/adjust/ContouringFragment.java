@@ -422,7 +422,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         // Posted so that the view has been measured. A zoom more than 1% away from 1 is reset
         // first, so that face positions map to the unscaled image.
         processView.post(() -> {
-            if (Math.abs(processView.getCurrentScaleX() - 1.0f) > 0.01f) {
+            if (Math.abs(processView.getCurrentScale() - 1.0f) > 0.01f) {
                 processView.resetScale();
             }
             task.setPending();

@@ -497,7 +497,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                 () -> {
                     // Zoom is reset when the scale is more than 1% away from 1, so face
                     // coordinates are taken against the unzoomed image.
-                    if (Math.abs(maskImageView.getCurrentScaleX() - 1.0f) > 0.01f) {
+                    if (Math.abs(maskImageView.getCurrentScale() - 1.0f) > 0.01f) {
                         maskImageView.resetZoom();
                     }
                     task.setPending();

@@ -492,7 +492,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         aimingView.post(() -> {
             // A zoom that differs from 1 by more than 0.01 is reset before the view is measured
             // for face selection.
-            if (Math.abs(aimingView.getCurrentScaleX() - 1.0f) > 0.01f) {
+            if (Math.abs(aimingView.getCurrentScale() - 1.0f) > 0.01f) {
                 // 取消放大状态，此时可能不在指定的比例下
                 aimingView.reset();
             }

@@ -475,7 +475,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         // Posted to the view's queue so its size is read after layout.
         processImageView.post(() -> {
             // A zoomed view is reset first, ignoring float drift within 0.01 of scale 1.
-            if (Math.abs(processImageView.getCurrentScaleX() - 1.0F) > 0.01F) {
+            if (Math.abs(processImageView.getCurrentScale() - 1.0F) > 0.01F) {
                 processImageView.resetScale();
             }
             task.setPending();

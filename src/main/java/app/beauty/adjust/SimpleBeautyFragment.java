@@ -123,7 +123,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                             public void run() {
                                 dismissWaitingDialog();
                                 SimpleBeautyFragment.super.confirmApply();
-                                binding.gestureImageView.reset();
+                                binding.gestureImageView.resetScale();
                             }
                         });
                     }
@@ -148,7 +148,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                     ThreadUtil.runOnMainThread(()->{
                         SimpleBeautyFragment.this.dismissWaitingDialog();
                         SimpleBeautyFragment.super.cancelMenu();
-                        binding.gestureImageView.reset();
+                        binding.gestureImageView.resetScale();
                         trackBeautyEvent();
                     });
                 }

@@ -19,6 +19,7 @@ public class ImageStackModel {
     private int arID;
     private int arGroup;
     private int position;
+    private int progress;
     private boolean arVideoReward;
     private String frameId;
     private String frameColor;
@@ -83,6 +84,15 @@ public class ImageStackModel {
 
     public void setArGroup(int arGroup) {
         this.arGroup = arGroup;
+    }
+
+    /** 滑杆值（统计用） */
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public int getPosition() {

@@ -82,6 +82,13 @@ public class DrawMaskImageView extends AbsDrawPathImageView {
         this.showPaintChangeAnim = anim;
     }
 
+    /** 清掉已画的蒙版路径 */
+    public void resetMask() {
+        getViewPath().reset();
+        getBitmapPath().reset();
+        invalidate();
+    }
+
     public void resetZoom() {
         resetScale();
     }

@@ -100,6 +100,14 @@ public class RealtimeFilterImageView extends GestureImageView {
         return showOriginalBitmap;
     }
 
+    /** 放下效果图与暗化图，停止过渡动画 */
+    public void release() {
+        paused = true;
+        filterBitmap = null;
+        blurDarkBitmap = null;
+        invalidate();
+    }
+
     /** 暂停动画（页面不可见时） */
     public void pause() {
         paused = true;
