@@ -175,7 +175,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         if (isMultiFace) {
             aimingView.resetAimPoint();
             setUndoEnabled(false);
-        } else if (controller3 != null && !controller3.hasAutoEffect()) {
+        } else if (controller3 != null && !controller3.isDirty()) {
             refreshProgress();
         }
         aimingView.setAimingEnabled(!isMultiFace);
@@ -475,7 +475,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 // Progress 0 removes the auto effect by restoring, or by undoing when restore is
                 // not possible. Progress 0 with no auto effect changes nothing and only refreshes
                 // the bitmap.
-                if (progress == 0 && controller3.hasAutoEffect()) {
+                if (progress == 0 && controller3.isDirty()) {
                     if (controller3.canRestore()) {
                         controller3.restore();
                     } else {

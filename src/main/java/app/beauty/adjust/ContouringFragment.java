@@ -107,7 +107,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         }
         // The statistic is logged right away with the active bar's progress, and only for an
         // already processed effect.
-        if (contourModel != null && this.contourModel.isProcessed()) {
+        if (contourModel != null && this.contourModel.isDirty()) {
             HashMap<String, String> hashMap = new HashMap(4);
             hashMap.put("滑竿值", "" + (useSeekBarI ? binding.intensitySeekBar.getProgress() : binding.strengthSeekBar.getProgress()));
             AnalyticsAgent.logEvent("beaucontouringyes", hashMap);
@@ -395,7 +395,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                     @Override
                     public void doWork() {
                         // Zero reverts to the original image instead of processing
-                        if (progress == 0 && contourModel.isProcessed()) {
+                        if (progress == 0 && contourModel.isDirty()) {
                             // A cached intermediate result, if present, is restored in preference
                             // to the original.
                             if (contourModel.hasTempCache()) {

@@ -381,7 +381,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         if (controller2 != null && !isActivityUnavailable()) {
             // The temp cache is cleared on the calling thread before the undo task starts, so a
             // later strength of 0 falls back to undo.
-            controller2.clearTempCache();
+            controller2.clearCache();
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Undo") {
                 @Override
@@ -454,13 +454,13 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                     // Strength 0 removes the auto effect: the temp cache is restored when one
                     // exists, otherwise the last step is undone. Strength 0 with no effect applied
                     // runs no adjustment and only refreshes the image.
-                    if (strength == 0 && controller2.hasEffect()) {
+                    if (strength == 0 && controller2.isDirty()) {
                         if (controller2.hasTempCache()) {
                             controller2.refreshTempCache();
                         } else {
                             controller2.undo();
                         }
-                        controller2.clearTempCache();
+                        controller2.clearCache();
                     } else if (strength != 0) {
                         // Float division, so 50 becomes 0.5; integer division would turn every
                         // value below 100 into 0.
@@ -483,7 +483,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         if (showFaceSelect) {
             maskImageView.resetZoom();
             setUndoEnabled(false);
-        } else if (controller2 != null && !controller2.hasEffect()) {
+        } else if (controller2 != null && !controller2.isDirty()) {
             refreshProgress();
         }
         maskImageView.setDrawEnabled(!showFaceSelect);
@@ -555,7 +555,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         }
         // Cleared before the manual step, as in onUndo. mask may be null and is passed to
         // runFaceStep as is.
-        controller2.clearTempCache();
+        controller2.clearCache();
         showWaitingDialog();
         TaskExecutor.execute(new NamedTask("DrawMaskConfirm") {
             @Override

@@ -157,7 +157,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         if (enabled) {
             aimingView.reset();
             setUndoEnabled(false);
-        } else if (imageController != null && !imageController.isProcessed()) {
+        } else if (imageController != null && !imageController.isDirty()) {
             syncProgressFromProcessor();
         }
         // Aiming is available only when the multi-face mode is off.
@@ -441,7 +441,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                     }
                     aimingView.setImageBitmap(toDraw);
                 }
-                setCompareEnabled(imageController.hasEffect());
+                setCompareEnabled(imageController.isDirty());
 
                 boolean isDoubleFace = imageController.isDoubleFace();
                 // Face selection opens only when the caller asks for it and two faces are present.
@@ -467,7 +467,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                 // Progress 0 on a processed image returns to the first step if one is kept,
                 // otherwise it undoes one step. Progress 0 on an unprocessed image runs nothing,
                 // but the preview is still refreshed.
-                if (progress == 0 && imageController.isProcessed()) {
+                if (progress == 0 && imageController.isDirty()) {
                     // 还原操作-进度为0的时候，重新执行第一步前的操作
                     if (imageController.hasOriginalStep()) {
                         imageController.restoreOriginal();

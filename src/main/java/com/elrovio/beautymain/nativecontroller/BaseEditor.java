@@ -69,6 +69,22 @@ public abstract class BaseEditor<A, M> {
         return previewBitmap;
     }
 
+    /** 撤销一步：把栈中上一步的图写回 realBitmap/showBitmap */
+    public boolean undo() {
+        if (imageStack == null || realBitmap == null || showBitmap == null
+                || !imageStack.undo(realBitmap, showBitmap)) {
+            return false;
+        }
+        tempCached = false;
+        syncState();
+        return true;
+    }
+
+    /** 按栈的位置更新是否已有效果（原图之后还有生效的步骤） */
+    public void syncState() {
+        dirty = imageStack != null && imageStack.canUndo();
+    }
+
     public boolean isDirty() {
         return dirty;
     }
