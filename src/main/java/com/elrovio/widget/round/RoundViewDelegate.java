@@ -35,8 +35,15 @@ public class RoundViewDelegate {
         view.invalidateOutline();
     }
 
+    private int backgroundColor;
+
     /** Fills the rounded area with one colour (the outline clips it). */
     public void setBackgroundColor(int color) {
+        backgroundColor = color;
         view.setBackgroundColor(color);
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 }

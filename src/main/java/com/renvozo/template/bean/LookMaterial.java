@@ -213,4 +213,42 @@ public final class LookMaterial {
     public void setEndedAt(long endedAt) {
         this.endedAt = endedAt;
     }
+
+    /** Download state of this session, not stored. */
+    private transient boolean downloading;
+
+    private transient int downloadProgress;
+
+    public int isInside() {
+        return isInside;
+    }
+
+    public boolean isDownload() {
+        return isDownloaded == 1;
+    }
+
+    public boolean isDownloading() {
+        return downloading;
+    }
+
+    public void setDownloading(boolean downloading) {
+        this.downloading = downloading;
+    }
+
+    public int getDownloadProgress() {
+        return downloadProgress;
+    }
+
+    public void setDownloadProgress(int downloadProgress) {
+        this.downloadProgress = downloadProgress;
+    }
+
+    public boolean isNeedShowNew() {
+        return isNew == 1;
+    }
+
+    /** A limited-time look (server end time, in seconds) that has not ended yet. */
+    public boolean isNeedShowTime() {
+        return endedAt > 0 && endedAt * 1000L > System.currentTimeMillis();
+    }
 }

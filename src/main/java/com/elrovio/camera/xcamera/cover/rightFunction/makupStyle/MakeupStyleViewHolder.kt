@@ -36,12 +36,12 @@ class MakeupStyleViewHolder(context: Context, viewGroup: ViewGroup) :
         // Only a full bind reloads the icon and resets scale. A payload update leaves the scale
         // that updateFraction last set.
         if (payloads == null || payloads.isEmpty()) {
-            if (material.isInside) {
+            if (material.getIsInside()) {
                 // Bundled materials show the local asset icon while the remote one loads
                 ImageLoader.with(context)
-                        .load(material.getVisibleRect())
+                        .load(material.icon)
                         .thumbnail(ImageLoader.with(context)
-                                .loadAsset("makeup_style_material" + File.separator + material.getScreenLocation() + File.separator + material.onRecycled() + ".png")
+                                .loadAsset("makeup_style_material" + File.separator + material.groupId + File.separator + material.onlineId + ".png")
                                 .size(DensityUtils.dpToPxInt(23f))
                                 .placeholder(R.drawable.filter_default)
                         )
@@ -50,7 +50,7 @@ class MakeupStyleViewHolder(context: Context, viewGroup: ViewGroup) :
                         .into(mViewBinding.styleImage)
             } else {
                 ImageLoader.with(context)
-                        .load(material.getVisibleRect())
+                        .load(material.icon)
                         .placeholder(R.drawable.filter_default)
                         .size(DensityUtils.dpToPxInt(23f))
                         .into(mViewBinding.styleImage)

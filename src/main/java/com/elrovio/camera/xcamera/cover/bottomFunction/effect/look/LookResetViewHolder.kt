@@ -26,7 +26,7 @@ class LookResetViewHolder constructor(context: Context, parent: ViewGroup) : Bas
     override fun bind(position: Int, item: ItemModel<String>?, payloads: List<Any>?) {
         super.bind(position, item, payloads)
         // The adapter must hold a Boolean "Style" option, otherwise the cast throws when binding.
-        val isDark = adapter.getOption("Style") as Boolean
+        val isDark = adapter.getExtra("Style") as Boolean
         item?.let {
             // With a null item or null data nothing is set, so a recycled view keeps its previous
             // look.

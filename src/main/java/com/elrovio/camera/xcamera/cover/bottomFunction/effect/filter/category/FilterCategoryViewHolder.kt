@@ -49,7 +49,7 @@ class FilterCategoryViewHolder(
     private fun getTextColor(isSelected: Boolean): Int {
         // Full-screen uses white shades so the text reads on the preview. Other ratios use the
         // pink accent for selected and dark gray for unselected.
-        return mContext.resources.getColor(when {
+        return context.resources.getColor(when {
             isSelected -> when (isFullRatio()) {
                 true -> com.renvozo.effects.R.color.white
                 else -> R.color.color_FB5986

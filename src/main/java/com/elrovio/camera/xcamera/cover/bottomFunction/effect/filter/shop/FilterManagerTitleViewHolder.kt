@@ -13,7 +13,7 @@ import com.renvozo.template.bean.Filter
  * variable.
  */
 class FilterManagerTitleViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Filter>(context, parent, R.layout.item_filter_manager_title) {
-    val viewBinding = ItemFilterManagerTitleBinding.bind(itemView)
+    val viewBinding = ItemFilterManagerTitleBinding.bindView(itemView)
 
     init {
         viewBinding.executePendingBindings()
