@@ -142,7 +142,7 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
      * Sizes the barrier before any init work starts. Its party count must equal the number of
      * awaitInitBarrier calls, or the barrier never trips and the waiting dialog stays up.
      */
-    private void createInitBarrier() {
+    protected void prepareInitBarrier() {
         int barrierCount = getInitTaskCount();
         // createImageProcessor is called here and again in startInitTask, so both calls must agree
         // on null versus non-null. For example, getInitTaskCount() = 2 plus a processor gives 3
@@ -580,7 +580,7 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
         super.onCreate(savedInstanceState);
         // The barrier must exist before startInitTask, which reads it to decide on the dialog and
         // to await.
-        createInitBarrier();
+        prepareInitBarrier();
         startInitTask();
         Bundle data = this.getArguments();
         if (data != null) {

@@ -36,6 +36,8 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
     public static final String SMOOTH_TONES ="SMOOTH,EYE_LIGHT,TEETH";
 
     protected BaseTuneController glController;
+    /** 滑杆的初始值；滑杆回到它时视为未调节 */
+    protected int defaultProgress;
 
     private String toneFlag = NO_TONE;
 
@@ -171,7 +173,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
      * finishing. With one, it waits for the controller's GL view event and is dropped if the
      * activity is gone or destroyed.
      */
-    private void runWhenGlReady(final Runnable task) {
+    protected void runWhenGlReady(final Runnable task) {
         if (glController == null) {
             if (attachedActivity != null && !attachedActivity.isFinishing()) {
                 attachedActivity.runOnUiThread(task);

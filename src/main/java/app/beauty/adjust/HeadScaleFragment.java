@@ -261,7 +261,7 @@ public class HeadScaleFragment extends MultipleFaceFragment {
     protected void runFaceSelect(final FaceSelectTask task) {
         // Waits for GL to be ready, then posts to the main thread. Width and height fall back to
         // other values when the view is not laid out yet and reports zero.
-        glSurfaceView.runWhenGlReady(() -> ThreadUtil.post(() -> {
+        runWhenGlReady(() -> ThreadUtil.post(() -> {
             task.markPending();
             int width = glSurfaceView.getWidth();
             int height = glSurfaceView.getHeight();

@@ -43,14 +43,14 @@ public class ParticleFragment extends GlEditFragment implements SeekBar.OnSeekBa
     @Override
     protected void onContrastPressed() {
         if (particleController != null) {
-            particleController.startContrast();
+            particleController.onShowOriginal();
         }
     }
 
     @Override
     protected void onContrastReleased() {
         if (particleController != null) {
-            particleController.stopContrast();
+            particleController.onShowEffect();
         }
     }
 

@@ -114,7 +114,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                     }
                     ImageStackModel model = new ImageStackModel("Auto", strength);
                     model.setEditType(getModuleId());
-                    imageController.applyStackModel(true,model);
+                    imageController.applyFrame(true,model);
                     // super.applyMenu and the view reset run on the UI thread only after the stack
                     // model has been applied on the worker.
                     if (!DeviceUtils.isActivityDestroyed(attachedActivity)) {
@@ -244,7 +244,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                     if (value == 0) {
                         setContrastEnabled(false);
                     } else {
-                        setContrastEnabled(imageController.hasEffect());
+                        setContrastEnabled(imageController.isDirty());
                     }
                     dismissWaitingDialog();
                 }
@@ -349,15 +349,15 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                         // A strength of zero resets the step and clears the preview instead of
                         // applying 0.
                         if (beautyStrength == 0) {
-                            imageController.resetStep();
-                            imageController.clearPreview();
+                            imageController.undo();
+                            imageController.syncState();
                         } else {
-                            imageController.applyStrength(new Float[]{beautyStrength});
+                            imageController.runAdjustment(new Float[]{beautyStrength});
                         }
                     }
                     // The barrier is created before the wait and awaited only after the menu is
                     // hidden.
-                    createInitBarrier();
+                    prepareInitBarrier();
                     // 等待菜单隐藏后再刷新预览
                     while (!processFinished) {
                         // Polls every 160 ms. An interrupt re-sets the thread flag but does not
@@ -389,17 +389,17 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
         TaskExecutor.execute(new NamedTask("SimpleBeauty Process") {
             @Override
             public void run() {
-                if (progress == 0 && imageController.canRevert()) {
-                    imageController.resetStep();
-                    imageController.clearPreview();
+                if (progress == 0 && imageController.isDirty()) {
+                    imageController.undo();
+                    imageController.syncState();
                     updatePreview(true);
                 } else if (progress == 0) {
-                    imageController.resetStep();
-                    imageController.clearPreview();
+                    imageController.undo();
+                    imageController.syncState();
                     updatePreview(true);
                 } else if (progress != 0) {
                     beautyStrength = progress / 100.0f;
-                    imageController.applyStrength(new Float[]{beautyStrength});
+                    imageController.runAdjustment(new Float[]{beautyStrength});
                     updatePreview(false);
                 }
             }
