@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
-import com.renvozo.room.database.DatabaseManager;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class DataSync<T> {
             public void execute() {
 
                 List<T> allGone = new ArrayList<T>();
-                List<T> allTemplate = DatabaseManager.queryAll(context, clazz);
+                List<T> allTemplate = BeautyplusDatabaseManager.queryAll(context, clazz);
 
                 if (allTemplate != null && !allTemplate.isEmpty()) {
                     for (int i = 0; i < allTemplate.size(); i++) {
@@ -49,10 +49,10 @@ public class DataSync<T> {
                     }
                 }
                 if (!allGone.isEmpty()) {
-                    DatabaseManager.deleteAll(context, clazz, allGone);
+                    BeautyplusDatabaseManager.deleteAll(context, clazz, allGone);
                 }
                 if (!data.isEmpty()) {
-                    DatabaseManager.saveAll(context, clazz, data);
+                    BeautyplusDatabaseManager.replaceAll(context, clazz, data);
                 }
             }
         });

@@ -50,7 +50,7 @@ public class ArPurchaseDialog extends BaseArInAppDialog implements View.OnClickL
         ipColorCode = isIpGroup ? material.getIpColorCode() : DEFAULT_COLOR;
         groupNumber = material.getGroupNumber();
         // The group row may be absent; initViews then shows no IP logo.
-        materialGroup = BeautyplusDatabaseManager.findByKey(context, ArMaterialGroup.class, groupNumber);
+        materialGroup = BeautyplusDatabaseManager.find(context, ArMaterialGroup.class, groupNumber);
         this.isHomeBanner = isHomeBanner;
     }
 

@@ -429,7 +429,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         if (needsFilterSubscription && !SubscribeStore.isFeatureUnlocked() && photoData != null && BeautyFilterUtils.isFilterDownloadable(photoData.getFilterId())) {
             if (!filterHelper.isShowing()) {
                 filterHelper.showSubscribe(photoData.getFilter(),
-                        BeautyplusDatabaseManager.queryById(this, FilterGroup.class,
+                        BeautyplusDatabaseManager.find(this, FilterGroup.class,
                                 photoData.getFilterGroup()), true, true);
             }
         } else {

@@ -518,7 +518,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                         BeautyFilterUtils.isPaidFilter(selfiePhotoData.getFilterId())) {
                     if (!presenterHelper.isShown()) {
                         presenterHelper.show(selfiePhotoData.getFilter(),
-                                BeautyplusDatabaseManager.findById(AppContextHolder.getContext(),
+                                BeautyplusDatabaseManager.find(AppContextHolder.getContext(),
                                         FilterGroup.class, Integer.valueOf(selfiePhotoData.getFilterGroup())),
                                 true, true);
                     }
