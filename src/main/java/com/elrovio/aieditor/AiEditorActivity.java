@@ -103,7 +103,7 @@ public class AiEditorActivity extends BaseActivity {
             if (editMode == 6 || !AiEditorModeInfo.isFirstUse()) {
                 openAlbum();
             } else {
-                CommonDialog.show(
+                CommonDialog.showDialog(
                         this.getString(R.string.ai_editor_first_use),
                         this.getString(R.string.ai_editor_start_process),
                         dialog -> {

@@ -24,7 +24,6 @@ import com.elrovio.statistics.AnalyticsAgent;
 import com.elrovio.util.ActivityTransitionUtils;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.widget.dialog.CommonDialog;
-import com.elrovio.widget.dialog.common.AlertDialogHelper;
 import com.elrovio.widget.dialog.common.NegativeClickListener;
 import com.elrovio.widget.dialog.common.PositiveClickListener;
 import com.renvozo.library.util.bitmap.BitmapUtils;
@@ -280,7 +279,7 @@ public class AiEditorProcessActivity extends BaseActivity {
         }
         // The dismiss listener clears this flag, so it follows whether a dialog is on screen.
         dialogShowing = true;
-        AlertDialogHelper.showDialog(getString(messageRes), positiveText, positiveClickListener, negativeText, negativeClickListener, dialog -> dialogShowing = false);
+        com.elrovio.widget.dialog.common.CommonDialog.showDialog(getString(messageRes), positiveText, positiveClickListener, negativeText, negativeClickListener, dialogMode -> dialogShowing = false);
         AnalyticsAgent.trackEventKeyValue("ai_editor_popup_imp", "type", eventType);
     }
 

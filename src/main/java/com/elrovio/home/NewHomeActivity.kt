@@ -420,7 +420,7 @@ class NewHomeActivity : BaseActivity() {
         if (!EffectInstallChecker.isArConfigInstalled(this)
             || !EffectInstallChecker.isArMaterialInstalled(this@NewHomeActivity)
         ) {
-            ArDataHelper(this@NewHomeActivity).loadArData()
+            ArDataHelper(this@NewHomeActivity).loadData()
         }
         if (!NewBeautyFilterManager.getInstance().isPulled()) {
             NewBeautyFilterManager.getInstance().pullOnlineData()
