@@ -34,7 +34,7 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
     protected LinearLayout autoOperateBar;
     protected RelativeLayout handOperateBar;
     /**
-     * Set only through attachController, which accepts nothing but a MixStackTuneController.
+     * Set only through setGlController, which accepts nothing but a MixStackTuneController.
      */
     private MixStackTuneController controller;
 
@@ -343,8 +343,8 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
     }
 
     @Override
-    protected void attachController(BaseTuneController tuneController) {
-        super.attachController(tuneController);
+    protected void setGlController(BaseTuneController tuneController) {
+        super.setGlController(tuneController);
         // super.attachController has already run when another controller type is rejected here.
         if (!(tuneController instanceof MixStackTuneController)) {
             throw new ClassCastException("openGLController must be a AbsOpenGLAutoHandController");

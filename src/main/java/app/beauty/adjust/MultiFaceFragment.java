@@ -135,10 +135,10 @@ public abstract class MultiFaceFragment extends AbsBeautyBarFragment implements 
     }
 
     @Override
-    protected void attachController(ScrawlTuneController bottomBarController) {
+    protected void setGlController(ScrawlTuneController bottomBarController) {
         // The base attaches the controller before the type check, so a wrong type throws after it
         // is already attached.
-        super.attachController(bottomBarController);
+        super.setGlController(bottomBarController);
         if (bottomBarController instanceof FaceTuneController) {
             this.autoHandController = (FaceTuneController) bottomBarController;
         } else {
@@ -164,10 +164,10 @@ public abstract class MultiFaceFragment extends AbsBeautyBarFragment implements 
             }
         } else {
             PhotoEditSession.getInstance().setFaceFlag(true);
-            // restoreLastGlStep returns the face of the last step. Choosing that same face skips
+            // getSelectedFaceIndex returns the face of the last step. Choosing that same face skips
             // reapplying. Choosing another restarts manual mode at step 0 and applies the face
             // value off the UI thread.
-            int manualFaceId = autoHandController.restoreLastGlStep();
+            int manualFaceId = autoHandController.getSelectedFaceIndex();
             if (manualFaceId != faceId) {
                 enterManualMode(0);
                 refreshUndoState();

@@ -40,7 +40,7 @@ public abstract class ScrawlBaseFragment extends GlEditFragment implements Scraw
     protected void setGlController(ScrawlTuneController controller) {
         super.setGlController(controller);
         this.scrawlEditor = controller;
-        scrawlEditor.setGLViewListener(this);
+        scrawlEditor.setScrawlStateListener(this);
     }
 
     @Override

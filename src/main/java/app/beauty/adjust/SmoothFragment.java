@@ -182,7 +182,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     protected void refreshUndoState() {
         super.refreshUndoState();
         if (this.smoothProcessor != null && this.eraserButton != null) {
-            if (this.smoothProcessor.hasScrawl()) {
+            if (this.smoothProcessor.isScrawlTouched()) {
                 if (!this.pathView.hasPath()) {
                     this.eraserButton.setSelected(false);
                     this.eraserButton.setEnabled(false);
@@ -255,7 +255,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         this.hideHelpTips();
         if (this.smoothProcessor != null && this.smoothProcessor.isReady()) {
             // Start from zero when there is scrawl data or no auto result yet
-            if (this.smoothProcessor.hasScrawl() || !this.smoothProcessor.isAutoApplied()) {
+            if (this.smoothProcessor.isScrawlTouched() || !this.smoothProcessor.isTuned()) {
                 this.savedProgress = 0;
             }
             this.applyAutoMode(this.savedProgress);
@@ -282,7 +282,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         this.sizeChooser.setViewEnable(true);
         this.pathView.setIsEraser(false);
         // Existing strokes are kept when the controller already holds scrawl data.
-        if (!this.smoothProcessor.hasScrawl()) {
+        if (!this.smoothProcessor.isScrawlTouched()) {
             this.pathView.clearPath();
         }
 
@@ -306,16 +306,16 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                         // The controller's pen size is truncated to an int, so 3% of 1080 becomes
                         // 32.
                         SmoothFragment.this.smoothProcessor = new SkinSmoothController(SmoothFragment.this.getActivity(), SmoothFragment.this.glSurfaceView, SmoothFragment.this.pathView, (int) ((float) DensityUtils.getScreenWidth() * 0.03F));
-                        SmoothFragment.this.setupController(SmoothFragment.this.smoothProcessor);
+                        SmoothFragment.this.setGlController(SmoothFragment.this.smoothProcessor);
                         SmoothFragment.this.smoothProcessor.setPenSizeView(SmoothFragment.this.penSizeView);
                         SmoothFragment.this.smoothProcessor.setHighQuality(!DeviceUtil.isLowEndDevice(SmoothFragment.this.attachedActivity));
                         // Auto mode is used when there is no stored value or a face was found.
                         // Otherwise the tool opens straight in hand mode with auto disabled.
                         if (!SmoothFragment.this.hasStoredValue || SmoothFragment.this.smoothProcessor.isEdited()) {
-                            SmoothFragment.this.smoothProcessor.setAutoEnabled(true);
+                            SmoothFragment.this.smoothProcessor.setEnabled(true);
                             SmoothFragment.this.savedProgress = BeautyConfig.getSmoothDefault();
                             // Strength is progress divided by 100, so a progress of 70 gives 0.7.
-                            SmoothFragment.this.smoothProcessor.setStrength((float) SmoothFragment.this.savedProgress / 100.0F);
+                            SmoothFragment.this.smoothProcessor.setProgress((float) SmoothFragment.this.savedProgress / 100.0F);
                             if (SmoothFragment.this.attachedActivity != null && !SmoothFragment.this.attachedActivity.isFinishing()) {
                                 SmoothFragment.this.attachedActivity.runOnUiThread(new Runnable() {
                                     @Override
@@ -327,7 +327,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                                 });
                             }
                         } else {
-                            SmoothFragment.this.smoothProcessor.setAutoEnabled(false);
+                            SmoothFragment.this.smoothProcessor.setEnabled(false);
                             if (SmoothFragment.this.attachedActivity != null && !SmoothFragment.this.attachedActivity.isFinishing()) {
                                 SmoothFragment.this.attachedActivity.runOnUiThread(() -> {
                                     SmoothFragment.this.showHandBar();
@@ -480,7 +480,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         super.configureModel(stackModel);
         if (this.smoothProcessor != null) {
             // The operation mode is copied only once a controller exists.
-            stackModel.setOperaMode(this.smoothProcessor.getOperaMode());
+            stackModel.setOperaMode(this.smoothProcessor.getTuneMode());
         }
 
     }
@@ -489,7 +489,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     protected void confirmApply() {
         if (smoothProcessor != null) {
             HashMap<String, String> hashMap = new HashMap<>(4);
-            smoothProcessor.appendStatistics(hashMap, savedProgress, "磨皮");
+            smoothProcessor.fillTuneReport(hashMap, savedProgress, "磨皮");
             AnalyticsAgent.logEvent("beausmoothyes", hashMap);
         }
         super.confirmApply();

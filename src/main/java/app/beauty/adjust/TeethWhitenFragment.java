@@ -204,7 +204,7 @@ public class TeethWhitenFragment extends MultiFaceFragment implements RadioGroup
                 // The controller is built on a worker thread while the waiting dialog is up. Every
                 // UI change is posted back.
                 teethWhitenController = new TeethWhitenController(attachedActivity, glSurfaceView, upShowView);
-                attachController(teethWhitenController);
+                setGlController(teethWhitenController);
                 teethWhitenController.setGLViewListener(glViewListener);
                 // The menu is closed if the session image is gone.
                 if (PhotoEditSession.getInstance().getRealBitmap() == null) {
