@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.SubscribeStore;
+import app.dialog.BaseBindingDialog;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -39,7 +40,6 @@ import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.dialog.GaldaRixGuideDialog;
-import com.elrovio.widget.dialog.BaseDialogFragment;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.NegativeClickListener;
 import com.elrovio.widget.dialog.common.PositiveClickListener;
@@ -460,7 +460,7 @@ public class GaldaRixController implements View.OnClickListener {
                 .setPositiveListener(new PositiveClickListener() {
                     // Positive action only closes the dialog; loading continues.
                     @Override
-                    public void onClick(BaseDialogFragment dialog) {
+                    public void onClick(BaseBindingDialog dialog) {
                         dialog.dismiss();
                     }
                 })
@@ -469,7 +469,7 @@ public class GaldaRixController implements View.OnClickListener {
                     // Cancel takes effect only while the overlay is visible. It marks the task
                     // cancelled, so its callback discards any late result instead of posting it.
                     @Override
-                    public void onClick(BaseDialogFragment dialog) {
+                    public void onClick(BaseBindingDialog dialog) {
                         progressHandler.removeCallbacks(progressRunnable);
                         if (binding.getRoot().getVisibility() == View.VISIBLE) {
                             hideAndReset();

@@ -1,0 +1,69 @@
+package com.elrovio.camera.detection;
+
+import android.graphics.Bitmap;
+
+import com.elrovio.camera.fastcapture.SelfiePhotoData;
+import com.renvozo.core.types.FaceData;
+import com.renvozo.face.ext.MTFaceData;
+
+/**
+ * Renders a selfie's effects (filter, beauty, makeup) onto a bitmap off screen
+ * (written by part 4b with the members the AI beauty controller calls; the camera part completes it).
+ * The GL effect pipeline is not rebuilt: render hands on a copy of the input.
+ */
+public class EffectRenderer {
+
+    private final Bitmap source;
+    private final SelfiePhotoData photoData;
+    private FaceData faceData;
+    private MTFaceData mtFaceData;
+
+    private EffectRenderer(Bitmap source, SelfiePhotoData photoData) {
+        this.source = source;
+        this.photoData = photoData;
+    }
+
+    /** The AI beauty result with the selfie's effects on top. */
+    public static EffectRenderer resultEffect(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
+    public static EffectRenderer resultEffectNew(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
+    /** The source with the selfie's effects, shown while the AI result loads. */
+    public static EffectRenderer previewEffect(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
+    public static EffectRenderer previewEffectNew(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
+    public EffectRenderer setFaceData(FaceData faceData) {
+        this.faceData = faceData;
+        return this;
+    }
+
+    public EffectRenderer setMtFaceData(MTFaceData mtFaceData) {
+        this.mtFaceData = mtFaceData;
+        return this;
+    }
+
+    public Bitmap render(boolean recycleSource) {
+        return render(recycleSource, false);
+    }
+
+    /** A copy of the source; null when there is none. */
+    public Bitmap render(boolean recycleSource, boolean newFlow) {
+        if (source == null || source.isRecycled()) {
+            return null;
+        }
+        Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
+        if (recycleSource) {
+            source.recycle();
+        }
+        return result;
+    }
+}
