@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.m;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautyplus.R;
-import com.elrovio.camera.RoundedCornersTransformation;
+import com.elrovio.util.RoundedCornersTransformation;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.ImageLoader;
@@ -196,7 +196,7 @@ public class PurchasePromptDialog2 extends BaseDialogFragment implements View.On
                 e(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
                 .b(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
                 .c(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
-                .b(new m(), new RoundedCornersTransformation(DensityUtils.dp2px(5.0F)));
+                .b(new m(), new RoundedCornersTransformation(DensityUtils.dp2px(5.0F), false, false, false, false));
     }
 
 
