@@ -11,7 +11,7 @@ import com.elrovio.beautymain.data.MosaicEntity;
 import com.elrovio.beautymain.data.MosaicJsonBean;
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.beautyplus.util.PathUtil;
-import com.elrovio.camera.ardata.OnlineDataLoader;
+import com.elrovio.camera.ardata.BaseDataLoader;
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.common.AssetCopier;
 import com.elrovio.util.common.BasePreferences;
@@ -70,7 +70,7 @@ public class MosaicConfig extends BasePreferences {
     }
 
     /**
-     * When the mask copy fails, onResult stops before touching the stored MD5 or the database.
+     * When the mask copy fails, onSuccess stops before touching the stored MD5 or the database.
      */
     static boolean ensurePenMask() {
         return downloadPenMask();
@@ -104,7 +104,7 @@ public class MosaicConfig extends BasePreferences {
     }
 
     public static String getStoredMd5() {
-        // An empty string means no update marker has been stored. onResult treats that as the
+        // An empty string means no update marker has been stored. onSuccess treats that as the
         // first run.
         return getPrefs(BaseApplication.getApplication()).getString(MD5_KEY, "");
     }
@@ -157,14 +157,14 @@ public class MosaicConfig extends BasePreferences {
         MosaicConfig.maskReady = ready;
     }
 
-    static class MosaicUpdateLoader extends OnlineDataLoader<MosaicJsonBean> {
+    static class MosaicUpdateLoader extends BaseDataLoader<MosaicJsonBean> {
 
         public MosaicUpdateLoader(Context context) {
             super(context);
         }
 
         @Override
-        protected String getUrl(Context context) {
+        protected String buildUrl(Context context) {
             return buildUpdateUrl();
         }
 
@@ -175,7 +175,7 @@ public class MosaicConfig extends BasePreferences {
         }
 
         @Override
-        protected void onResult(Context context, @Nullable MosaicJsonBean result) {
+        protected void onSuccess(Context context, @Nullable MosaicJsonBean result) {
             // A null or empty response leaves the stored MD5 and the database untouched.
             if (result == null || result.getData() == null || result.getData().size() <= 0) {
                 return;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import app.camera.settings.k;
+import app.camera.settings.PictureQualityPrefs;
 
 import com.renvozo.core.imageloader.MteImageLoader;
 import com.renvozo.core.types.NativeBitmap;
@@ -199,7 +199,7 @@ public class MagicPenGLSurfaceView extends MtPenGLSurfaceView {
      */
     public void setImage(String imagePath) {
         final NativeBitmap bitmap = MteImageLoader.loadImageFromFileToNativeBitmap(imagePath,
-                k.a(getContext()));
+                PictureQualityPrefs.getPictureSize(getContext()));
 
         a(bitmap, new v() {
             @Override

@@ -74,10 +74,10 @@ public class MovieEffectViewModel extends AndroidViewModel {
         // If group 5015 is not found, the list stays empty, the original entry included, and the
         // strip shows no cells.
         List<Filter> list = new ArrayList<>();
-        FilterGroup group = NewBeautyFilterManager.Companion.getInstance().getGroup(5015);
+        FilterGroup group = NewBeautyFilterManager.Companion.getInstance().getFilterGroup(5015);
         if (group != null) {
             list.add(NewBeautyFilterManager.Companion.getInstance().getFilter(0));
-            list.addAll(group.getFilters());
+            list.addAll(group.getFilterList());
         }
         return list;
     }

@@ -19,6 +19,17 @@ public class BeautyFilterUtils {
 	/**
 	 * These ids also count as pro in isProFilter.
 	 */
+	/**
+	 * A filter's thumbnail as something the image loader opens: a web or file address as it is, a
+	 * bundled thumbnail name as an asset address.
+	 */
+	public static String getThumbnailUrl(String thumbnail) {
+		if (thumbnail == null || thumbnail.contains("://") || thumbnail.startsWith("/")) {
+			return thumbnail;
+		}
+		return "file:///android_asset/" + thumbnail;
+	}
+
 	public static boolean isNewFilterId(int filterId){
 		return filterId == 1720 || filterId == 1721 || filterId == 1719;
 	}

@@ -51,6 +51,11 @@ public class MteImageLoader {
         return bitmap;
     }
 
+    /** Loads the picture no larger than maxSize on its long side, turned upright, without alpha. */
+    public static NativeBitmap loadImageFromFileToNativeBitmap(String path, int maxSize) {
+        return loadImageFromFileToNativeBitmap(path, maxSize, true, false);
+    }
+
     public static NativeBitmap loadImageFromFileToNativeBitmap(String path, int maxSize, boolean autoRotate, boolean alpha) {
         Bitmap bitmap = loadImageFromFileToBitmap(path, maxSize, autoRotate, alpha);
         if (bitmap == null) {

@@ -59,4 +59,14 @@ public class g_2 {
     public static int e(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Display density of the context (px per dp). */
+    public static float b(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Display density of the device (px per dp). */
+    public static float b() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
 }

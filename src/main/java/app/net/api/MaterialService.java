@@ -1,0 +1,54 @@
+package app.net.api;
+
+import android.net.Uri;
+
+import app.net.ApiClient;
+import app.net.ResponseListener;
+
+import com.giphy.sdk.core.network.api.GPHApiClient;
+import com.giphy.sdk.core.network.engine.DefaultNetworkSession;
+import com.giphy.sdk.core.network.engine.NetworkSession;
+import com.giphy.sdk.core.network.response.GenericResponse;
+import com.giphy.sdk.core.threading.ApiTask;
+
+import java.util.Map;
+
+/**
+ * Sticker services of the AR GIF panel: the GIPHY client, whose requests go to the API host's
+ * "/giphy" path, and the "no result" message to the support robot.
+ */
+public class MaterialService {
+
+    private static final String GIPHY_API_KEY = "YOUR_GIPHY_API_KEY";
+
+    private GPHApiClient giphyClient;
+
+    public synchronized GPHApiClient getGiphyClient() {
+        if (giphyClient == null) {
+            giphyClient = new GPHApiClient(GIPHY_API_KEY, new ApiHostSession());
+        }
+        return giphyClient;
+    }
+
+    /** Tells the support robot that a sticker search found nothing. */
+    public void sendRobotMessage(String query) {
+        ApiClient.getInstance()
+                .getRequest(ApiClient.getHost() + "/v1/robot_message")
+                .addParam("content", query)
+                .asPost()
+                .build()
+                .enqueue(new ResponseListener<Object>() {
+                });
+    }
+
+    /** GIPHY's own session, sent to the API host instead of GIPHY's server. */
+    private static class ApiHostSession implements NetworkSession {
+        private final DefaultNetworkSession session = new DefaultNetworkSession();
+
+        @Override
+        public <T extends GenericResponse> ApiTask<T> queryStringConnection(Uri serverUrl, String path, String method, Class<T> responseClass,
+                                                                             Map<String, String> queryStrings, Map<String, String> headers) {
+            return session.queryStringConnection(Uri.parse(ApiClient.getHost() + "/giphy"), path, method, responseClass, queryStrings, headers);
+        }
+    }
+}
