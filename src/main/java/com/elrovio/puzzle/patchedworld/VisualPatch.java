@@ -155,6 +155,10 @@ public class VisualPatch {
         return imagePath;
     }
 
+    public void setImagePath(@Nullable String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public VisualPatch setFillMode(int fillMode) {
         this.fillMode = fillMode;
         return this;
