@@ -22,6 +22,11 @@ public final class MaterialUtils {
     private MaterialUtils() {
     }
 
+    /** The same as {@link #unzipFile}. */
+    public static boolean unzip(String zipPath, String destDir) {
+        return unzipFile(zipPath, destDir);
+    }
+
     /**
      * Unzips zipPath into destDir (created when missing). An entry whose path would leave destDir
      * fails the whole unzip.

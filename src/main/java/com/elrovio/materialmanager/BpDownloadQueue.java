@@ -89,6 +89,11 @@ public class BpDownloadQueue {
     }
 
     /** Adds the task at the end of the queue. */
+    public void addTask(DownloadTask task) {
+        add(task);
+    }
+
+    /** Adds the task at the end of the queue. */
     public void enqueue(DownloadTask task) {
         add(task);
     }
