@@ -17,7 +17,7 @@ import com.elrovio.statistics.AnalyticsAgent;
 import com.elrovio.util.FileUploader;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
-import com.renvozo.countrylocation.util.NameEncoder;
+import com.renvozo.countrylocation.util.NameHash;
 import com.renvozo.library.kit.io.MediaScanner;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.api.APIException;
@@ -222,7 +222,7 @@ public class ShareLinkUploader {
         final File file = new File(path);
         // Uploads a copy named from the encoded file name plus a timestamp, not the file itself. A
         // copy failure is logged and the upload is still attempted.
-        final String outPutPath = PathUtil.ANDROID_DATA_DIR + "/files" + NameEncoder.encode(file.getName()) + System.currentTimeMillis();
+        final String outPutPath = PathUtil.ANDROID_DATA_DIR + "/files" + NameHash.hash(file.getName()) + System.currentTimeMillis();
         try {
             MediaScanner.copyFile(path, outPutPath);
         } catch (IOException e) {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Sticker services of the AR GIF panel: the GIPHY client, whose requests go to the API host's
- * "/giphy" path, and the "no result" message to the support robot.
+ * "/giphy" path, GIPHY's usage events, and the "no result" message to the support robot.
  */
 public class MaterialService {
 
@@ -35,6 +35,23 @@ public class MaterialService {
         ApiClient.getInstance()
                 .getRequest(ApiClient.getHost() + "/v1/robot_message")
                 .addParam("content", query)
+                .asPost()
+                .build()
+                .enqueue(new ResponseListener<Object>() {
+                });
+    }
+
+    /**
+     * Reports that a GIF of a search (or of the trending list) was shown or picked, for GIPHY's
+     * usage statistics.
+     */
+    public void reportGiphyEvent(String responseId, boolean trending, String gifId, boolean clicked) {
+        ApiClient.getInstance()
+                .getRequest(ApiClient.getHost() + "/giphy/pingback")
+                .addParam("response_id", responseId == null ? "" : responseId)
+                .addParam("source", trending ? "trending" : "search")
+                .addParam("gif_id", gifId)
+                .addParam("action", clicked ? "click" : "sent")
                 .asPost()
                 .build()
                 .enqueue(new ResponseListener<Object>() {
