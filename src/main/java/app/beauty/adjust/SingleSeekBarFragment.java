@@ -44,6 +44,11 @@ public class SingleSeekBarFragment extends GlEditFragment implements SeekBar.OnS
 
     private boolean useXSeekBar = true;
 
+    /** BRIGHTNESS, CONTRAST or SATURATION */
+    protected int getAdjustType() {
+        return level;
+    }
+
     @Override
     protected String startInitTask() {
         switch (level) {

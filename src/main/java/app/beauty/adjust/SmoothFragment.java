@@ -82,7 +82,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         this.eraserRadio.setEnabled(false);
         // With no usable source bitmap the fragment cancels at once, and the eraser button, size
         // chooser and redo button are never bound.
-        if (!(PhotoEditSession.getInstance().getSourceBitmap() == null || PhotoEditSession.getInstance().getSourceBitmap().isRecycled())) {
+        if (!(PhotoEditSession.getInstance().getRealBitmap() == null || PhotoEditSession.getInstance().getRealBitmap().isRecycled())) {
             this.eraserButton = (IconFrontView) view.findViewById(R.id.cbtn_eraser);
             if (this.seekBar != null) {
                 this.seekBar.setProgress(BeautyConfig.getSmoothDefault());

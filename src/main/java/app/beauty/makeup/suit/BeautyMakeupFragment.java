@@ -241,7 +241,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
             } else {
                 // While several faces are detected, category 14 disables the face button and shows
                 // a toast. Any other category enables the button again.
-                if (it == 14 && glRenderer != null && glRenderer.getNativeController().isMultiFace()) {
+                if (it == 14 && glRenderer != null && glRenderer.getNativeController().hasMultipleFaces()) {
                     binding.undoButton.setEnabled(false);
                     binding.undoButton.setAlpha(0.5f);
                     ToastUtil.show(attachedActivity.getString(R.string.hair_no_support));
@@ -465,9 +465,9 @@ public class BeautyMakeupFragment extends GlEditFragment {
         // A pending flag, or the A/B branch, shows the selector once and clears the flag so it
         // does not reopen. A dismissal not made by the user falls back to the renderer's selected
         // face.
-        if (glRenderer.getNativeController().isFaceSelectPending() || viewModel.isAbTestEnabled()) {
+        if (glRenderer.getNativeController().isNeedsRefresh() || viewModel.isAbTestEnabled()) {
             faceSelector.scheduleShow();
-            glRenderer.getNativeController().setFaceSelectPending(false);
+            glRenderer.getNativeController().setNeedsRefresh(false);
             faceSelector.setDismissListener((fromUser, anchor) -> {
                 if (!fromUser) {
                     selectWithTip(glRenderer.getNativeController().getSelectedFaceIndex());
@@ -554,7 +554,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
                         } else {
                             binding.contentFrame.setVisibility(View.VISIBLE);
                         }
-                    } else if (glRenderer.getNativeController().isMultiFace()) {
+                    } else if (glRenderer.getNativeController().hasMultipleFaces()) {
                         // 多人脸时显示人脸选择
                         initFaceSelector();
                     } else {
