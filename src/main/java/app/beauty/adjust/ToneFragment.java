@@ -105,7 +105,7 @@ public class ToneFragment extends GlEditFragment {
 
     @Override
     protected void onContrastReleased() {
-        toneRenderer.showEffect();
+        toneRenderer.onShowEffect();
     }
 
     /**
