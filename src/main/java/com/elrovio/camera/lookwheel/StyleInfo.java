@@ -26,7 +26,7 @@ import java.io.Serializable;
 
 public class StyleInfo implements Serializable {
     public static final String INNER_PATH = "styleInfo/";
-    public static final String ROOT_PATH = PathUtil.APP_PATH_ANDROID_DATA_DIR + "/" + INNER_PATH;//本地存放资源目录
+    public static final String ROOT_PATH = PathUtil.ANDROID_DATA_DIR + "/" + INNER_PATH;//本地存放资源目录
     public static final String DEBUG_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DebugPlist";
 
 

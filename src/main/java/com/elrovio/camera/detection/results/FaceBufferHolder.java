@@ -1,19 +1,19 @@
 package com.elrovio.camera.detection.results;
 
-import com.renvozo.library.d.b.f_2.b_2;
+import com.renvozo.library.ar.provider.ArCoreInfoListener;
 
 /**
  * Holds a single buffer; it stays null until setBuffer is called.
  */
 public class FaceBufferHolder {
 
-    private b_2 buffer;
+    private ArCoreInfoListener.FrameInfo buffer;
 
-    public void setBuffer(b_2 buffer) {
+    public void setBuffer(ArCoreInfoListener.FrameInfo buffer) {
         this.buffer = buffer;
     }
 
-    public b_2 getBuffer() {
+    public ArCoreInfoListener.FrameInfo getBuffer() {
         return buffer;
     }
 }

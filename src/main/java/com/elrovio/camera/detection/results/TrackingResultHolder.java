@@ -1,20 +1,20 @@
 package com.elrovio.camera.detection.results;
 
-import com.renvozo.library.d.b.c_2.c_3;
+import com.renvozo.library.ar.provider.ArCoreInfoHitTestProvider;
 
 /**
  * Holds one result; the field is package-private, so code in this package can set it without the
  * setter.
  */
 public class TrackingResultHolder {
-    c_3 result;
+    ArCoreInfoHitTestProvider.HitPoseData result;
 
 
-    public c_3 getResult() {
+    public ArCoreInfoHitTestProvider.HitPoseData getResult() {
         return result;
     }
 
-    public void setResult(c_3 result) {
+    public void setResult(ArCoreInfoHitTestProvider.HitPoseData result) {
         this.result = result;
     }
 }

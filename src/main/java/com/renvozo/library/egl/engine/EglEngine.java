@@ -1,15 +1,136 @@
 package com.renvozo.library.egl.engine;
 
+import android.opengl.EGLContext;
+import android.os.Handler;
+
+import com.renvozo.library.egl.core.consumer.RenderConsumer;
 import com.renvozo.library.egl.core.engine.handle.EngineHandle;
+import com.renvozo.library.egl.data.RenderFrame;
+import com.renvozo.library.egl.data.RenderSurface;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 引擎链中的一个 GL 引擎：一条命名的 GL 线程（EglThread），由 getTag 标识。
+ * 引擎链中的一个 GL 引擎：一条命名的 GL 线程（EglThread），由 getTag 标识。准备、启动与停止都在
+ * 引擎线程上进行，并按顺序告知各监听者。这里不建 EGL 上下文（GL 不在此重建），帧里的共享上下文为空。
  */
 public abstract class EglEngine extends EglThread implements EngineHandle {
+
+    /** Told when the engine chain has started. */
+    public interface EngineCallback {
+        void onStarted();
+    }
+
+    private final List<EngineLifecycleListener> listeners = new CopyOnWriteArrayList<>();
+    /** The frame this engine offers the engines after it; null until prepared. */
+    volatile RenderFrame currentFrame;
+    private volatile boolean running;
+    private Handler upstreamHandler;
+    private RenderFrame upstreamFrame;
+    private RenderConsumer renderConsumer;
 
     public EglEngine(String name) {
         super(name);
     }
 
     public abstract String getTag();
+
+    public void addListener(EngineLifecycleListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Starts the engine's thread once. */
+    public void prepareThread() {
+        if (getHandler() != null) {
+            return;
+        }
+        createThread();
+        start();
+        for (EngineLifecycleListener l : listeners) {
+            l.onEngineCreated();
+            l.onHandlerCreated(getHandler());
+        }
+    }
+
+    /** Prepares GL sharing the given context, on the engine thread; then the engine starts. */
+    public void prepare(EGLContext sharedContext) {
+        post(() -> {
+            if (currentFrame != null) {
+                for (EngineLifecycleListener l : listeners) {
+                    l.onAlreadyPrepared();
+                }
+                return;
+            }
+            currentFrame = new RenderFrame(sharedContext);
+            running = true;
+            for (EngineLifecycleListener l : listeners) {
+                l.onPrepared(currentFrame);
+            }
+            for (EngineLifecycleListener l : listeners) {
+                l.onEngineStarted();
+            }
+        });
+    }
+
+    /** Prepares GL for drawing on a surface (none: an offscreen engine). */
+    public void prepare(RenderSurface surface) {
+        prepare((EGLContext) null);
+    }
+
+    public RenderFrame getCurrentFrame() {
+        return currentFrame;
+    }
+
+    /** The engine before this one, whose frames this one takes. */
+    public void bindUpstream(Handler handler, RenderFrame frame) {
+        upstreamHandler = handler;
+        upstreamFrame = frame;
+    }
+
+    public void setRenderConsumer(RenderConsumer consumer) {
+        renderConsumer = consumer;
+    }
+
+    public RenderConsumer getRenderConsumer() {
+        return renderConsumer;
+    }
+
+    /** Releases GL on the engine thread and tells the listeners it stopped. */
+    public void releaseEgl() {
+        post(() -> {
+            if (currentFrame == null) {
+                for (EngineLifecycleListener l : listeners) {
+                    l.onAlreadyStopped();
+                }
+                return;
+            }
+            for (EngineLifecycleListener l : listeners) {
+                l.onBeforeStop();
+            }
+            running = false;
+            currentFrame = null;
+            upstreamFrame = null;
+            for (EngineLifecycleListener l : listeners) {
+                l.onStopped();
+            }
+        });
+    }
+
+    /** Ends the engine thread. */
+    public void quitThread() {
+        for (EngineLifecycleListener l : listeners) {
+            l.onBeforeFinish();
+        }
+        if (getHandler() != null) {
+            quit();
+        }
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
 }

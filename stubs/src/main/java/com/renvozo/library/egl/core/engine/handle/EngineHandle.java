@@ -9,4 +9,7 @@ public interface EngineHandle {
     Handler getHandler();
 
     void post(Runnable runnable);
+
+    /** Whether the engine has prepared its GL state and runs. */
+    boolean isRunning();
 }
