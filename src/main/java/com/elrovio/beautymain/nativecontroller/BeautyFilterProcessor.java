@@ -11,7 +11,7 @@ import com.elrovio.camera.beauty.ThumbnailHolder;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.util.AppConfigUtil;
-import com.elrovio.util.TextureHelper;
+import com.elrovio.beautymain.utils.TextureUtils;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.mtlab.beautyplus.foodFilter.FoodStyleTransfer;
@@ -147,11 +147,11 @@ public class BeautyFilterProcessor {
 					beautyEngine.getFilterRender().setAlpha(1.0f);
 				}
 				if (filter.getNeedBodyMask() == 1) {
-					int bodyTexture = TextureHelper.loadTexture(imageSource.getRoundBitmap(), false);
+					int bodyTexture = TextureUtils.loadTexture(imageSource.getRoundBitmap(), false);
 					beautyEngine.getFilterRender().setBodyTexture(bodyTexture);
 				}
 				if (filter.getNeedHairMask() == 1) {
-					int hairTexture = TextureHelper.loadTexture(imageSource.getBlurBitmap(), false);
+					int hairTexture = TextureUtils.loadTexture(imageSource.getBlurBitmap(), false);
 					beautyEngine.getFilterRender().setHairTexture(hairTexture);
 				}
 				// Only the filter and makeup stages stay enabled for this render.
