@@ -362,7 +362,7 @@ public class AiEditorHelper {
         bodyDetector.release();
 
         Bitmap faceContourMaskBitmap = null;
-        FaceData faceData = FaceDetector.getInstance().detect(srcBitmap);
+        FaceData faceData = FaceDetector.getInstance().detectFace(srcBitmap);
         if (faceData != null && faceData.getFaceCount() > 0) {
             MTPhotoSegment faceDetect = ImageSegmentUtil.createFaceSegment();
             // Only the first detected face is used.
@@ -386,7 +386,7 @@ public class AiEditorHelper {
         int radius = Math.max(10, bodyMaskBitmap.getWidth() / 50);
         BlurProcessor.stackBlur_bitmap(bodyMaskBitmap, radius, true);
         //使用头发分割
-        Bitmap hairMaskBitmap = ImageSegmentUtil.createHairMask(inputImage, false, 0);
+        Bitmap hairMaskBitmap = ImageSegmentUtil.getHairBitmap(inputImage, false, 0);
 
         // Masks are recycled only after compose, because the renderer uploads them as textures
         // during compose.
@@ -454,7 +454,7 @@ public class AiEditorHelper {
 
         Bitmap inputImage = BitmapUtils.resize(srcBitmap, 300, 300);
 
-        FaceData faceData = FaceDetector.getInstance().detect(srcBitmap);
+        FaceData faceData = FaceDetector.getInstance().detectFace(srcBitmap);
         if (faceData != null && faceData.getFaceCount() > 0) {
             MTPhotoSegment bodyDetector = ImageSegmentUtil.createBodySegment();
             //使用全身分割
@@ -470,7 +470,7 @@ public class AiEditorHelper {
             faceDetect.release();
 
             //使用头发分割
-            hairMaskBitmap = ImageSegmentUtil.createHairMask(inputImage, false, 0);
+            hairMaskBitmap = ImageSegmentUtil.getHairBitmap(inputImage, false, 0);
 
 
             // Face and hair are added into the body mask before blurring, so the blur also softens

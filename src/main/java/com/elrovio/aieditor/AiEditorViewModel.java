@@ -101,7 +101,7 @@ public class AiEditorViewModel extends ViewModel {
         // In mode 6 a nonzero A/B test value goes out through errorCode and replaces the Color
         // Plus prompt.
         if (mode == 6) {
-            int decode = ScoreDialogManager.getInstance().getAbTestValue(AppContextHolder.getContext(), ABTestDataEnum.COLOR_PLUS_2_TEST.getCode());
+            int decode = ScoreDialogManager.getInstance().showDialogByCode(AppContextHolder.getContext(), ABTestDataEnum.COLOR_PLUS_2_TEST.getCode());
             if (decode != 0) {
                 errorCode.postValue(decode);
             } else {
@@ -118,7 +118,7 @@ public class AiEditorViewModel extends ViewModel {
             public void runTask() {
                 // The field is kept across calls and is reloaded from cache only when this check
                 // fails.
-                if (!com.renvozo.library.k.e.a.f(image)) {
+                if (!com.renvozo.library.k.e.a_2.f(image)) {
                     image = AiEditorHelper.loadCachedBitmap(path, mode);
                 }
                 // Posted before the network and face checks, so the decoded picture still appears
@@ -127,7 +127,7 @@ public class AiEditorViewModel extends ViewModel {
 
                 // Mode 6 skips the network check; other modes stop here without logging or calling
                 // loadResult.
-                if (mode != 6 && !com.renvozo.library.k.h.a.a(BaseApplication.getApplication())) {
+                if (mode != 6 && !com.renvozo.library.k.h.a_2.a(BaseApplication.getApplication())) {
                     // 网络错误
                     networkError.postValue(true);
                     return;
@@ -152,7 +152,7 @@ public class AiEditorViewModel extends ViewModel {
     // 判断是否可以继续线上处理
     private boolean hasFace(String image) {
         // Runs on the decoded field bitmap; a detected face skips the slower segmentation pass.
-        FaceData faces = FaceDetector.getInstance().detect(this.image, 1);
+        FaceData faces = FaceDetector.getInstance().detectFace(this.image);
         if (faces != null && faces.getFaceCount() > 0) {
             faceChecked = true;
             return true;
@@ -161,7 +161,7 @@ public class AiEditorViewModel extends ViewModel {
         try {
             // Here image is the file path parameter, not the field.
             Bitmap bitmap = MteImageLoader.loadImageFromFileToBitmap(image, 200, true, false);
-            Bitmap edge = ImageSegmentUtil.segment(bitmap);
+            Bitmap edge = ImageSegmentUtil.segmentBitmap(bitmap);
             int splash = edge.getWidth() * edge.getHeight();
             boolean found = false;
             int hit = 0;

@@ -227,4 +227,8 @@ public final class ImageSegmentExecutor {
     public static String getDefaultModel() {
         return model("default");
     }
+
+    public static String getFaceModel() {
+        return model("face");
+    }
 }

@@ -121,6 +121,14 @@ public class ImageSegmentUtil {
                 MteApplication.getInstance().getContext());
     }
 
+    /** Face-skin segmentation (face contour mask), cropped to a face by SetCropAndWarpParam. */
+    public static MTPhotoSegment createFaceSegment() {
+        return new MTPhotoSegment(ImageSegmentExecutor.getFaceModel(),
+                getComputeType(),
+                MteApplication.getInstance().getContext().getAssets(),
+                MteApplication.getInstance().getContext());
+    }
+
     public static MTPhotoSegment createSkySegment() {
         return new MTPhotoSegment(ImageSegmentExecutor.getSkyModel(),
                 getComputeType(),

@@ -5,7 +5,8 @@ package com.renvozo.core;
 public class MTRtEffectRender {
 
     public enum RtEffectExternDataType {
-        kExternDataType_Common
+        kExternDataType_Common,
+        kExternDataType_Common2
     }
 
     public enum MTRTDevicePlatformType {
@@ -69,8 +70,47 @@ public class MTRtEffectRender {
         }
     }
 
+    /** The effect's frame settings. */
+    public static class RtEffectConfig {
+        public MLabRtEffectFrameType frameType;
+    }
+
     private MTRtEffectFaceData faceData;
     private AnattaParameter parameter = new AnattaParameter();
+    private final RtEffectConfig config = new RtEffectConfig();
+
+    public MTRtEffectRender() {
+    }
+
+    public MTRtEffectRender(MLabRtEffectType type, MTRTDevicePlatformType platform) {
+    }
+
+    public void init() {
+    }
+
+    public RtEffectConfig getRtEffectConfig() {
+        return config;
+    }
+
+    public void flushRtEffectConfig() {
+    }
+
+    public void loadBeautyConfig(String configPath) {
+    }
+
+    public void activeEffect() {
+    }
+
+    public void setExternalTexture(int textureId, int width, int height, RtEffectExternDataType type, int index) {
+    }
+
+    /** Nothing is drawn: the input texture is the result. */
+    public int renderToTexture(int inFrameBuffer, int inTexture, int outFrameBuffer, int outTexture, int width, int height) {
+        return inTexture;
+    }
+
+    public void release() {
+    }
 
     public void setFaceData(MTRtEffectFaceData faceData) {
         this.faceData = faceData;
