@@ -1,6 +1,7 @@
 package com.elrovio.camera.xcamera.cover
 
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -29,6 +30,9 @@ abstract class AbsCover<T : ViewDataBinding> {
     /** 预览可见区域随动画变化时调用，fraction 为动画进度 */
     open fun onCameraVisibleSizeChange(cameraViewPort: Rect, fraction: Float) {
     }
+
+    /** 按键（如音量键拍照）交给 Cover 处理，返回 true 表示已处理 */
+    open fun handleKeyEvent(event: KeyEvent?): Boolean = false
 
     fun attach(container: CoverContainer) {
         coverGroup = container

@@ -3,6 +3,7 @@ package com.elrovio.camera.xcamera.cover;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -70,5 +71,15 @@ public class CoverContainer extends android.widget.FrameLayout {
         for (AbsCover<?> cover : covers) {
             cover.onCameraVisibleSizeChange(cameraViewPort, fraction);
         }
+    }
+
+    /** Offers a key event to the covers in order; true once one of them has handled it. */
+    public boolean handleKeyEvent(KeyEvent event) {
+        for (AbsCover<?> cover : covers) {
+            if (cover.handleKeyEvent(event)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
