@@ -80,125 +80,128 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOG_AI_BEAUTY_GUIDE = 62;
   private static final int LAYOUT_DIALOG_AR_GUIDE = 63;
   private static final int LAYOUT_DIALOG_AR_SHARE = 64;
-  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 65;
-  private static final int LAYOUT_DIALOG_COMMON_C = 66;
-  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 67;
-  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 68;
-  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 69;
-  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 70;
-  private static final int LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK = 71;
-  private static final int LAYOUT_DIALOG_LOOK_GUIDE = 72;
-  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 73;
-  private static final int LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE = 74;
-  private static final int LAYOUT_DIALOG_NEW_FEATURE_TEST = 75;
-  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 76;
-  private static final int LAYOUT_DIALOG_SHARE = 77;
-  private static final int LAYOUT_DIALOG_SHORTCUT = 78;
-  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 79;
-  private static final int LAYOUT_DIALOG_SKIN_TONE = 80;
-  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 81;
-  private static final int LAYOUT_DIALOG_WEB_SHARE = 82;
-  private static final int LAYOUT_FILTER_IAP_DIALOG = 83;
-  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 84;
-  private static final int LAYOUT_FRAGMENT_AR = 85;
-  private static final int LAYOUT_FRAGMENT_AR_GIPHY_MATERIAL = 86;
-  private static final int LAYOUT_FRAGMENT_AR_SEARCH = 87;
-  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 88;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 89;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 90;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_MAIN_DISPERSION = 91;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_MAIN_HEAD_SCALE = 92;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_MAKEUP = 93;
-  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 94;
-  private static final int LAYOUT_FRAGMENT_CONFIRM = 95;
-  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 96;
-  private static final int LAYOUT_FRAGMENT_EFFECT = 97;
-  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 98;
-  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 99;
-  private static final int LAYOUT_FRAGMENT_MAKEUP = 100;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_STYLE = 101;
-  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 102;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 103;
-  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 104;
-  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 105;
-  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 106;
-  private static final int LAYOUT_FRAGMENT_NEW_MOVIE_CONFIRM = 107;
-  private static final int LAYOUT_FRAGMENT_SELFIECONFIRM = 108;
-  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 109;
-  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 110;
-  private static final int LAYOUT_HELP_SELFIE_GUIDE = 111;
-  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 112;
-  private static final int LAYOUT_ITEM_AR_CHILD = 113;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 114;
-  private static final int LAYOUT_ITEM_AR_GROUP = 115;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 116;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 117;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 118;
-  private static final int LAYOUT_ITEM_BIG_PHOTO = 119;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 120;
-  private static final int LAYOUT_ITEM_CAMERA_EFFECT = 121;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 122;
-  private static final int LAYOUT_ITEM_EASY_FUNCTION = 123;
-  private static final int LAYOUT_ITEM_EDIT_FUNCTION = 124;
-  private static final int LAYOUT_ITEM_EE_CROP = 125;
-  private static final int LAYOUT_ITEM_EE_FILTER = 126;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 127;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 128;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 129;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 130;
-  private static final int LAYOUT_ITEM_HOME_AD_BANNER_MODULE = 131;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 132;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 133;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 134;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 135;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 136;
-  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 137;
-  private static final int LAYOUT_ITEM_HOME_FILTER_MATERIAL = 138;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 139;
-  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 140;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 141;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 142;
-  private static final int LAYOUT_ITEM_LOOK = 143;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 144;
-  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 145;
-  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 146;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 147;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 148;
-  private static final int LAYOUT_ITEM_MOVIE_FLARE = 149;
-  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 150;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 151;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 152;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 153;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 154;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 155;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 156;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 157;
-  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 158;
-  private static final int LAYOUT_ITEM_RESET_LOOK = 159;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL = 160;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 161;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 162;
-  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 163;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 164;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 165;
-  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 166;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 167;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 168;
-  private static final int LAYOUT_LAYOUT_MINI_GRID = 169;
-  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 170;
-  private static final int LAYOUT_LAYOUT_MULTI_FACE = 171;
-  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 172;
-  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 173;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 174;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 175;
-  private static final int LAYOUT_MOVIE_IAP_DIALOG = 176;
-  private static final int LAYOUT_NEARBY_ITEM = 177;
-  private static final int LAYOUT_PUZZLE_ACTIVITY = 178;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 179;
-  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 180;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 181;
+  private static final int LAYOUT_DIALOG_COMMON_B = 65;
+  private static final int LAYOUT_DIALOG_COMMON_B_SUBSCRIBE = 66;
+  private static final int LAYOUT_DIALOG_COMMON_C = 67;
+  private static final int LAYOUT_DIALOG_COMMON_SUBSCRIBE = 68;
+  private static final int LAYOUT_DIALOG_COMMON_VIEWPAGER = 69;
+  private static final int LAYOUT_DIALOG_EASY_EDITOR_RECOMMEND = 70;
+  private static final int LAYOUT_DIALOG_EDIT_MODE_LAYOUT = 71;
+  private static final int LAYOUT_DIALOG_HOME_BANNER_AD_FEEDBACK = 72;
+  private static final int LAYOUT_DIALOG_LOOK_GUIDE = 73;
+  private static final int LAYOUT_DIALOG_MONTAGE_MATERIAL_LOADING = 74;
+  private static final int LAYOUT_DIALOG_MONTAGE_MULTIPLE_FACE = 75;
+  private static final int LAYOUT_DIALOG_NEW_FEATURE_TEST = 76;
+  private static final int LAYOUT_DIALOG_PHOTO_PROGRESS = 77;
+  private static final int LAYOUT_DIALOG_SHARE = 78;
+  private static final int LAYOUT_DIALOG_SHORTCUT = 79;
+  private static final int LAYOUT_DIALOG_SHORTCUT_ERROR = 80;
+  private static final int LAYOUT_DIALOG_SKIN_TONE = 81;
+  private static final int LAYOUT_DIALOG_USER_PROTOCOL_LAYOUT = 82;
+  private static final int LAYOUT_DIALOG_WEB_SHARE = 83;
+  private static final int LAYOUT_FILTER_IAP_DIALOG = 84;
+  private static final int LAYOUT_FRAGMENT_AI_BEAUTY = 85;
+  private static final int LAYOUT_FRAGMENT_AR = 86;
+  private static final int LAYOUT_FRAGMENT_AR_GIPHY_MATERIAL = 87;
+  private static final int LAYOUT_FRAGMENT_AR_SEARCH = 88;
+  private static final int LAYOUT_FRAGMENT_AR_TEXT_EDIT = 89;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_BODY_FACE = 90;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_FILTER = 91;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAIN_DISPERSION = 92;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAIN_HEAD_SCALE = 93;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_MAKEUP = 94;
+  private static final int LAYOUT_FRAGMENT_BEAUTY_SUSPEND = 95;
+  private static final int LAYOUT_FRAGMENT_CONFIRM = 96;
+  private static final int LAYOUT_FRAGMENT_EE_CROP_ROTATE = 97;
+  private static final int LAYOUT_FRAGMENT_EFFECT = 98;
+  private static final int LAYOUT_FRAGMENT_FILTER_MANAGER = 99;
+  private static final int LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM = 100;
+  private static final int LAYOUT_FRAGMENT_LOOK_SUSPEND = 101;
+  private static final int LAYOUT_FRAGMENT_MAKEUP = 102;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_STYLE = 103;
+  private static final int LAYOUT_FRAGMENT_MAKEUP_SUSPEND = 104;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_ADJUST = 105;
+  private static final int LAYOUT_FRAGMENT_MONTAGE_MATERIAL = 106;
+  private static final int LAYOUT_FRAGMENT_MOVIE_EFFECT = 107;
+  private static final int LAYOUT_FRAGMENT_NEW_MAKEUP = 108;
+  private static final int LAYOUT_FRAGMENT_NEW_MOVIE_CONFIRM = 109;
+  private static final int LAYOUT_FRAGMENT_SELFIECONFIRM = 110;
+  private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 111;
+  private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 112;
+  private static final int LAYOUT_HELP_SELFIE_GUIDE = 113;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 114;
+  private static final int LAYOUT_ITEM_AR_CHILD = 115;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 116;
+  private static final int LAYOUT_ITEM_AR_GROUP = 117;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 118;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 119;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 120;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 121;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 122;
+  private static final int LAYOUT_ITEM_CAMERA_EFFECT = 123;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 124;
+  private static final int LAYOUT_ITEM_EASY_FUNCTION = 125;
+  private static final int LAYOUT_ITEM_EDIT_FUNCTION = 126;
+  private static final int LAYOUT_ITEM_EE_CROP = 127;
+  private static final int LAYOUT_ITEM_EE_FILTER = 128;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 129;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 130;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 131;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 132;
+  private static final int LAYOUT_ITEM_HOME_AD_BANNER_MODULE = 133;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 134;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 135;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 136;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 137;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 138;
+  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 139;
+  private static final int LAYOUT_ITEM_HOME_FILTER_MATERIAL = 140;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 141;
+  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 142;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 143;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 144;
+  private static final int LAYOUT_ITEM_LOOK = 145;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 146;
+  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 147;
+  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 148;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 149;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 150;
+  private static final int LAYOUT_ITEM_MOVIE_FLARE = 151;
+  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 152;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 153;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 154;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 155;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 156;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 157;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 158;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 159;
+  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 160;
+  private static final int LAYOUT_ITEM_RESET_LOOK = 161;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL = 162;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 163;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 164;
+  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 165;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 166;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 167;
+  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 168;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 169;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 170;
+  private static final int LAYOUT_LAYOUT_MINI_GRID = 171;
+  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 172;
+  private static final int LAYOUT_LAYOUT_MULTI_FACE = 173;
+  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 174;
+  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 175;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 176;
+  private static final int LAYOUT_MINI_APP_ACTIVITY = 177;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 178;
+  private static final int LAYOUT_MOVIE_IAP_DIALOG = 179;
+  private static final int LAYOUT_NEARBY_ITEM = 180;
+  private static final int LAYOUT_PUZZLE_ACTIVITY = 181;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 182;
+  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 183;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 184;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(181);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(184);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_ai_editor, LAYOUT_ACTIVITY_AI_EDITOR);
@@ -265,6 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ai_beauty_guide, LAYOUT_DIALOG_AI_BEAUTY_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_guide, LAYOUT_DIALOG_AR_GUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_ar_share, LAYOUT_DIALOG_AR_SHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_b, LAYOUT_DIALOG_COMMON_B);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_b_subscribe, LAYOUT_DIALOG_COMMON_B_SUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_c, LAYOUT_DIALOG_COMMON_C);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_subscribe, LAYOUT_DIALOG_COMMON_SUBSCRIBE);
@@ -300,6 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_effect, LAYOUT_FRAGMENT_EFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_filter_manager, LAYOUT_FRAGMENT_FILTER_MANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm, LAYOUT_FRAGMENT_HELP_SELFIE_CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_look_suspend, LAYOUT_FRAGMENT_LOOK_SUSPEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup, LAYOUT_FRAGMENT_MAKEUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_style, LAYOUT_FRAGMENT_MAKEUP_STYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_makeup_suspend, LAYOUT_FRAGMENT_MAKEUP_SUSPEND);
@@ -375,6 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_picture_confirm, LAYOUT_LAYOUT_PICTURE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_selfie_confirm, LAYOUT_LAYOUT_SELFIE_CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.layout_title_desc, LAYOUT_LAYOUT_TITLE_DESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.mini_app_activity, LAYOUT_MINI_APP_ACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_blur_list_fragment, LAYOUT_MOVIE_BLUR_LIST_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.movie_iap_dialog, LAYOUT_MOVIE_IAP_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.nearby_item, LAYOUT_NEARBY_ITEM);
@@ -777,6 +783,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_ar_share is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_COMMON_B: {
+          if ("layout/dialog_common_b_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogCommonBBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_b is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOG_COMMON_B_SUBSCRIBE: {
           if ("layout/dialog_common_b_subscribe_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.DialogCommonBSubscribeBindingImpl(component, view);
@@ -986,6 +998,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.FragmentHelpSelfieConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_help_selfie_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_LOOK_SUSPEND: {
+          if ("layout/fragment_look_suspend_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.FragmentLookSuspendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_look_suspend is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_MAKEUP: {
           if ("layout/fragment_makeup_0".equals(tag)) {
@@ -1437,6 +1455,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_title_desc is invalid. Received: " + tag);
         }
+        case  LAYOUT_MINI_APP_ACTIVITY: {
+          if ("layout/mini_app_activity_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MiniAppActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mini_app_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_MOVIE_BLUR_LIST_FRAGMENT: {
           if ("layout/movie_blur_list_fragment_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.BlurPanelBinding(component, view);
@@ -1521,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(181);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(184);
 
     static {
       sKeys.put("layout/activity_ai_editor_0", com.elrovio.beautyplus.R.layout.activity_ai_editor);
@@ -1588,6 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ai_beauty_guide_0", com.elrovio.beautyplus.R.layout.dialog_ai_beauty_guide);
       sKeys.put("layout/dialog_ar_guide_0", com.elrovio.beautyplus.R.layout.dialog_ar_guide);
       sKeys.put("layout/dialog_ar_share_0", com.elrovio.beautyplus.R.layout.dialog_ar_share);
+      sKeys.put("layout/dialog_common_b_0", com.elrovio.beautyplus.R.layout.dialog_common_b);
       sKeys.put("layout/dialog_common_b_subscribe_0", com.elrovio.beautyplus.R.layout.dialog_common_b_subscribe);
       sKeys.put("layout/dialog_common_c_0", com.elrovio.beautyplus.R.layout.dialog_common_c);
       sKeys.put("layout/dialog_common_subscribe_0", com.elrovio.beautyplus.R.layout.dialog_common_subscribe);
@@ -1623,6 +1648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_effect_0", com.elrovio.beautyplus.R.layout.fragment_effect);
       sKeys.put("layout/fragment_filter_manager_0", com.elrovio.beautyplus.R.layout.fragment_filter_manager);
       sKeys.put("layout/fragment_help_selfie_confirm_0", com.elrovio.beautyplus.R.layout.fragment_help_selfie_confirm);
+      sKeys.put("layout/fragment_look_suspend_0", com.elrovio.beautyplus.R.layout.fragment_look_suspend);
       sKeys.put("layout/fragment_makeup_0", com.elrovio.beautyplus.R.layout.fragment_makeup);
       sKeys.put("layout/fragment_makeup_style_0", com.elrovio.beautyplus.R.layout.fragment_makeup_style);
       sKeys.put("layout/fragment_makeup_suspend_0", com.elrovio.beautyplus.R.layout.fragment_makeup_suspend);
@@ -1698,6 +1724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_picture_confirm_0", com.elrovio.beautyplus.R.layout.layout_picture_confirm);
       sKeys.put("layout/layout_selfie_confirm_0", com.elrovio.beautyplus.R.layout.layout_selfie_confirm);
       sKeys.put("layout/layout_title_desc_0", com.elrovio.beautyplus.R.layout.layout_title_desc);
+      sKeys.put("layout/mini_app_activity_0", com.elrovio.beautyplus.R.layout.mini_app_activity);
       sKeys.put("layout/movie_blur_list_fragment_0", com.elrovio.beautyplus.R.layout.movie_blur_list_fragment);
       sKeys.put("layout/movie_iap_dialog_0", com.elrovio.beautyplus.R.layout.movie_iap_dialog);
       sKeys.put("layout/nearby_item_0", com.elrovio.beautyplus.R.layout.nearby_item);
