@@ -69,6 +69,11 @@ public class MTCamera {
         }
     }
 
+    /** Output formats a sensor can give pictures in. */
+    public enum ResultFormat {
+        JPEG, YUV_420_888, RAW_SENSOR
+    }
+
     public enum Facing {
         FRONT, BACK
     }

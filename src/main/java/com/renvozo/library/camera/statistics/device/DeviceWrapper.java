@@ -187,7 +187,7 @@ public class DeviceWrapper extends DeviceInfoSink {
                                         DeviceWrapper.this.infoMap.put("sdk_version",
                                                 Build.VERSION.SDK_INT + "");
                                         DeviceWrapper.this.infoMap.put("camera2_level",
-                                                CameraUtils.getCamera2Level(context) +
+                                                CameraUtils.getCameraSupportLevel(context) +
                                                         "");
                                         if (Build.VERSION.SDK_INT >= 16) {
                                             DeviceWrapper.this.infoMap.put(
