@@ -116,7 +116,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
             public void onRun() {
                 // Undo runs off the main thread. Only the mask restore and the UI state updates go
                 // back to the main thread.
-                final Bitmap undoImage = mController.undo();
+                final Bitmap undoImage = mController.undoMask();
                 ThreadUtil.runOnMainThread(() -> {
                     mBinding.defocusImage.restoreMask(undoImage);
                     refreshUndoState();

@@ -137,6 +137,18 @@ public abstract class BaseEditor<A, M> {
         }
     }
 
+    private boolean released;
+
+    /** 工具关闭：释放缓存；isFinished 为 true 时编辑器不再使用 */
+    public void release(boolean isFinished) {
+        clearCache();
+        released |= isFinished;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
     /** 释放本编辑器持有的副本 */
     public void clearCache() {
         if (previewBitmap != null && previewBitmap != realBitmap) {

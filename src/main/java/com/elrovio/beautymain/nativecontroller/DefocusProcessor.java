@@ -93,8 +93,8 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return true;
     }
 
-    //撤销
-    public Bitmap undo() {
+    //撤销（蒙版）
+    public Bitmap undoMask() {
         if (!canUndo() || maskBitmap == null) {
             return null;
         }
@@ -141,10 +141,10 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
 
     public InterPoint getFacePoints() {
 
-        if (editSession == null) {
+        if (session == null) {
             return null;
         }
-        return editSession.getInterPoint();
+        return session.getInterPoint();
     }
 
     public Bitmap getMaskImage() {
@@ -185,6 +185,40 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         }
     }
 
+    /** 自动蒙版（人像分割），同 initBodyMask */
+    public void prepareEffect() {
+        initBodyMask();
+    }
+
+    public Bitmap getSegmentMask() {
+        return getMaskImage();
+    }
+
+    public boolean hasSegmentResult() {
+        return hasMaskImage();
+    }
+
+    /** 景深效果的人脸数据 */
+    public FaceData getEffectSource() {
+        return getFaceData();
+    }
+
+    /** 已有蒙版或涂抹步骤时，效果与原图不同 */
+    public boolean hasEffect() {
+        return hasMaskImage() || !isUntouched();
+    }
+
+    /** 没有人脸、自动蒙版取的是画面中心时，提示用户涂抹蒙版 */
+    public boolean needMaskHint() {
+        return !hasFaceData;
+    }
+
+    /** 把当前结果作为一步提交到会话 */
+    public void saveResult(boolean cleanOld, ImageStackModel stackModel) {
+        targetBitmap = showBitmap;
+        applyFrame(cleanOld, stackModel);
+    }
+
     public boolean hasFaceData() {
         return hasFace();
     }
@@ -206,29 +240,29 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return segmentCount == 0;
     }
 
-    public boolean applyBitmaps(Bitmap maskBitmap, int progress, int max, int min) {
+    public boolean previewDynamicsBlur(Bitmap maskBitmap, int progress, int max, int min) {
         if (maskBitmap != null) {
-            NativeBitmap nativeBitmap = originalBitmap.copy();
+            NativeBitmap nativeBitmap = previewBitmap.copy();
 
             // The mask is copied as mutable because the effect refines it in place and recycles it
             // afterwards. The caller's mask stays usable.
             Bitmap maskBitmapCopy = maskBitmap.copy(maskBitmap.getConfig(), true);
-            return applyDynamicsBlur(originalBitmap, nativeBitmap, maskBitmapCopy, progress, max, min);
+            return applyDynamicsBlur(previewBitmap, nativeBitmap, maskBitmapCopy, progress, max, min);
         }
         return false;
     }
 
-    public boolean applySoftFocus(Bitmap maskBitmap, int progress, int min, int max) {
+    public boolean previewSoftFocus(Bitmap maskBitmap, int progress, int min, int max) {
         if (maskBitmap != null) {
-            NativeBitmap nativeBitmap = originalBitmap.copy();
+            NativeBitmap nativeBitmap = previewBitmap.copy();
 
             Bitmap maskBitmapCopy = maskBitmap.copy(maskBitmap.getConfig(), true);
-            return applySoftFocusBlend(nativeBitmap, originalBitmap, maskBitmapCopy, progress, min, max);
+            return applySoftFocusBlend(nativeBitmap, previewBitmap, maskBitmapCopy, progress, min, max);
         }
         return false;
     }
 
-    public boolean applyDynamicsBlurToResult(Bitmap maskBitmap, int progress, int max, int min) {
+    public boolean applyDynamicsBlur(Bitmap maskBitmap, int progress, int max, int min) {
         if (maskBitmap != null) {
             NativeBitmap nativeBitmap = realBitmap.copy();
 
@@ -238,7 +272,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return false;
     }
 
-    public boolean applySoftFocusToResult(Bitmap maskBitmap, int progress, int min, int max) {
+    public boolean applySoftFocus(Bitmap maskBitmap, int progress, int min, int max) {
         if (maskBitmap != null) {
             NativeBitmap nativeBitmap = realBitmap.copy();
 
@@ -248,7 +282,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return false;
     }
 
-    public boolean applyMosaicBlurToResult(Bitmap maskBitmap, int progress, int max, int min) {
+    public boolean applyMosaicBlur(Bitmap maskBitmap, int progress, int max, int min) {
         if (maskBitmap != null) {
             NativeBitmap nativeBitmap = realBitmap.copy();
 
@@ -271,7 +305,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
     }
 
     //径向辐射
-    public boolean applyRadialRadiateToResult(Bitmap maskBitmap, int progress, int min, int max) {
+    public boolean applyRadialRadiate(Bitmap maskBitmap, int progress, int min, int max) {
         if (maskBitmap != null) {
             NativeBitmap nativeBitmap = realBitmap.copy();
 
@@ -311,16 +345,16 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return success;
     }
 
-    public boolean applyDefocus(FaceData faceData, Bitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, int y) {
+    public boolean previewDefocus(FaceData faceData, Bitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, float y) {
         if (null != graduallyDefocusRight) {
             NativeBitmap gradualBluredTempRight = NativeBitmap.createBitmap(graduallyDefocusRight);
-            return defocusBlur(originalBitmap, faceData, gradualBluredTempRight, blurPointFilePath, WModelFilePath, progress, x, y);
+            return defocusBlur(previewBitmap, faceData, gradualBluredTempRight, blurPointFilePath, WModelFilePath, progress, x, y);
         }
 
         return false;
     }
 
-    public boolean applyDefocusToResult(FaceData faceData, Bitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, int y) {
+    public boolean applyDefocus(FaceData faceData, Bitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, float y) {
         if (null != graduallyDefocusRight) {
             NativeBitmap realShowBitmap = realBitmap.copy();
             NativeBitmap gradualBluredTempRight = NativeBitmap.createBitmap(graduallyDefocusRight);
@@ -335,7 +369,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
     }
 
     private boolean defocusBlur(NativeBitmap bitmap, FaceData faceData,
-                                NativeBitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, int y) {
+                                NativeBitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, float y) {
         // 临时处理当无FaceData造成的模糊强度变化
         if (!hasFaceData) {
             // Without face data, x is divided by 0.52, so 0.26 becomes 0.5. hasFaceData is the
@@ -365,7 +399,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             maskBitmap.recycle();
             maskBitmap = null;
         }
-        if (!TextUtils.isEmpty(stackName)) {
+        if (!TextUtils.isEmpty(tag)) {
             // The mask cache directory is deleted only when a stack name is set. imageSegment is
             // deliberately left alone.
             b_2.a(new File(PathUtil.getBeautyDir() + DEFOCUS_MASK_SUFFIX), true);
@@ -441,11 +475,11 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return success;
     }
 
-    public boolean applyMosaicBlurFromSource(Bitmap maskBitmap, int progress, int max, int min) {
+    public boolean previewMosaicBlur(Bitmap maskBitmap, int progress, int max, int min) {
         if (maskBitmap != null) {
-            NativeBitmap nativeBitmap = originalBitmap.copy();
+            NativeBitmap nativeBitmap = previewBitmap.copy();
             Bitmap maskBitmapCopy = maskBitmap.copy(maskBitmap.getConfig(), true);
-            return applyMosaicBlur(originalBitmap, nativeBitmap, maskBitmapCopy, progress, max, min);
+            return applyMosaicBlur(previewBitmap, nativeBitmap, maskBitmapCopy, progress, max, min);
         }
         return false;
     }
@@ -486,10 +520,10 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
 
     public boolean applyLightSpotFromSource(Bitmap maskBitmap, Context context, int progress, int max, int min) {
         if (maskBitmap != null) {
-            NativeBitmap nativeBitmap = originalBitmap.copy();
+            NativeBitmap nativeBitmap = previewBitmap.copy();
 
             Bitmap maskBitmapCopy = maskBitmap.copy(maskBitmap.getConfig(), true);
-            return applyLightSpot(originalBitmap, nativeBitmap, maskBitmapCopy, context, progress, max, min);
+            return applyLightSpot(previewBitmap, nativeBitmap, maskBitmapCopy, context, progress, max, min);
         }
         return false;
     }
@@ -519,11 +553,11 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
         return success;
     }
 
-    public boolean applyRadialRadiate(Bitmap maskBitmap, int progress, int max, int min) {
+    public boolean previewRadialRadiate(Bitmap maskBitmap, int progress, int max, int min) {
         if (maskBitmap != null) {
-            NativeBitmap nativeBitmap = originalBitmap.copy();
+            NativeBitmap nativeBitmap = previewBitmap.copy();
             Bitmap maskBitmapCopy = maskBitmap.copy(maskBitmap.getConfig(), true);
-            return applyRadialRadiateBlend(originalBitmap, nativeBitmap, maskBitmapCopy, progress, max, min);
+            return applyRadialRadiateBlend(previewBitmap, nativeBitmap, maskBitmapCopy, progress, max, min);
         }
         return false;
     }

@@ -26,4 +26,20 @@ public class a_2 {
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    /** Recycles a usable bitmap. */
+    public static void g(Bitmap bitmap) {
+        if (f(bitmap)) {
+            bitmap.recycle();
+        }
+    }
+
+    /** A bitmap from the app's assets; null when it can't be read. */
+    public static Bitmap a(android.content.Context context, String assetPath) {
+        try (java.io.InputStream in = context.getAssets().open(assetPath)) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }
