@@ -147,7 +147,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                             @Override
                             public void execute() {
                                 // 进度归零时撤销已有效果
-                                if (progress == 0 && controller4.hasSteps()) {
+                                if (progress == 0 && controller4.isDirty()) {
                                     // Acts only when steps exist. It undoes when possible and
                                     // otherwise redoes, then refreshes the preview.
                                     if (controller4.canUndo()) {
@@ -210,7 +210,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                 list.add(narrowValue);
                                 ImageStackModel model = new ImageStackModel("Narrow", list);
                                 model.setEditType(getEditType());
-                                controller4.applyModel(true, model);
+                                controller4.applyFrame(true, model);
 
                                 // If the fragment detached meanwhile, neither the base apply nor
                                 // the event runs.

@@ -80,6 +80,25 @@ public abstract class BaseEditor<A, M> {
         return true;
     }
 
+    public boolean canUndo() {
+        return imageStack != null && imageStack.canUndo();
+    }
+
+    public boolean canRedo() {
+        return imageStack != null && imageStack.canRedo();
+    }
+
+    /** 重做一步：把栈中下一步的图写回 realBitmap/showBitmap */
+    public boolean redo() {
+        if (imageStack == null || realBitmap == null || showBitmap == null
+                || !imageStack.redo(realBitmap, showBitmap)) {
+            return false;
+        }
+        tempCached = false;
+        syncState();
+        return true;
+    }
+
     /** 按栈的位置更新是否已有效果（原图之后还有生效的步骤） */
     public void syncState() {
         dirty = imageStack != null && imageStack.canUndo();
