@@ -68,6 +68,12 @@ public interface f_2 {
     default void o() {
     }
 
+    default void s() {
+    }
+
+    default void y() {
+    }
+
     default void z() {
     }
 
