@@ -42,4 +42,9 @@ public class a_2 {
             return null;
         }
     }
+
+    /** Writes the bitmap to path in the format; false when it is unusable or the write fails. */
+    public static boolean a(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+        return f(bitmap) && BitmapUtils.saveBitmap(bitmap, path, format);
+    }
 }

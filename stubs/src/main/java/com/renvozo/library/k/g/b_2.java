@@ -45,8 +45,8 @@ public class b_2 {
         return path != null && a(new File(path), true);
     }
 
-    /** Copies src to dst. */
-    public static boolean a(String src, String dst) {
+    /** Copies src to dst; a failed read or write is thrown. */
+    public static boolean a(String src, String dst) throws IOException {
         File target = new File(dst);
         if (target.getParentFile() != null) {
             target.getParentFile().mkdirs();
@@ -58,8 +58,6 @@ public class b_2 {
                 out.write(buffer, 0, read);
             }
             return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 }
