@@ -70,6 +70,25 @@ public final class LookMaterial {
     public LookMaterial() {
     }
 
+    /** A look built in code (LookEffectParser's default look), in column order after the row id. */
+    @Ignore
+    public LookMaterial(int onlineId, int sort, String title, int isInside, String url, long packageSize, String icon,
+                        String uiColor, int downloadMode, int sex, String materialMd5, int isAvailable, int status) {
+        this.onlineId = onlineId;
+        this.sort = sort;
+        this.title = title;
+        this.isInside = isInside;
+        this.url = url;
+        this.packageSize = packageSize;
+        this.icon = icon;
+        this.uiColor = uiColor;
+        this.downloadMode = downloadMode;
+        this.sex = sex;
+        this.materialMd5 = materialMd5;
+        this.isAvailable = isAvailable;
+        this.status = status;
+    }
+
     public long getId() {
         return id;
     }
