@@ -275,10 +275,10 @@ public class BeautyFaceViewModel extends AndroidViewModel {
     public void applyBeautyLevel(int beautyType, int level, boolean selfie) {
         //不是自拍磨皮
         if (beautyType == 4 && !selfie) {
-            CameraSettings.setPhotoSmoothLevel(getApplication(), level);
+            CameraSettings.setPictureBeautyLevel(getApplication(), level);
             return;
         }
-        CameraSettings.setBeautyLevel(beautyType, level);
+        CameraSettings.setBeautyTypeAlpha(beautyType, level);
     }
 
     public List<BeautyFaceBodyEntity> loadBeautyList(boolean selfie) {
@@ -313,7 +313,7 @@ public class BeautyFaceViewModel extends AndroidViewModel {
     }
 
     public int getCurrentIndex() {
-        return indexOfBeautyType(CameraSettings.getSelectedBeautyType());
+        return indexOfBeautyType(CameraSettings.getBeautyType());
     }
 
     /**
@@ -345,8 +345,8 @@ public class BeautyFaceViewModel extends AndroidViewModel {
     }
 
     private int loadProgress(int beautyType, boolean selfie) {
-        return beautyType == 4 && !selfie ? CameraSettings.getPhotoSmoothLevel(getApplication()) :
-                CameraSettings.getBeautyLevel(beautyType);
+        return beautyType == 4 && !selfie ? CameraSettings.getPictureBeautyLevel(getApplication()) :
+                CameraSettings.getBeautyTypeAlpha(beautyType);
     }
 
     public List<BeautyFaceBodyEntity> buildDefaultEntities(boolean selfie) {
@@ -503,7 +503,7 @@ public class BeautyFaceViewModel extends AndroidViewModel {
      */
     @Nullable
     public BeautyFaceBodyEntity getCurrentEntity() {
-        int currentBeautyType = CameraSettings.getSelectedBeautyType();
+        int currentBeautyType = CameraSettings.getBeautyType();
         for (BeautyFaceBodyEntity entity : entities) {
             if (entity.getBeautyType() == currentBeautyType) {
                 return entity;
@@ -522,7 +522,7 @@ public class BeautyFaceViewModel extends AndroidViewModel {
     }
 
     public void setBeautyType(int beautyType) {
-        CameraSettings.setSelectedBeautyType(beautyType);
+        CameraSettings.setBeautyType(beautyType);
     }
 
     public MutableLiveData<Integer> getSelectedIndexLiveData() {
