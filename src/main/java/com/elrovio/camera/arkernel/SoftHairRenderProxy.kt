@@ -1,6 +1,6 @@
 package com.elrovio.camera.arkernel
 
-import com.elrovio.camera.newrender.recognize.HairMaskData
+import com.elrovio.camera.detection.results.FaceOrientationMetrics
 import com.renvozo.parse.FilterDataHelper
 import com.renvozo.render.MTEffectRender
 
@@ -25,14 +25,14 @@ class SoftHairRenderProxy : BaseRenderProxy() {
         if (renderer == null) {
             initSoftHairRenderer()
         }
-        applyHairMask(findData(HairMaskData::class.java))
+        applyHairMask(getDetectionResult(FaceOrientationMetrics::class.java))
         return renderer?.renderToTexture(fboA, texA, fboB, texB, width, height) ?: texA
     }
 
     override fun setEnable(enable: Boolean) {
         super.setEnable(enable)
         // The hair mask data is switched on and off together with the effect.
-        setEnableFor(enable, HairMaskData::class.java)
+        setDetectionRequired(enable, FaceOrientationMetrics::class.java)
     }
 
     override fun onGlResourceInit() {
@@ -66,7 +66,7 @@ class SoftHairRenderProxy : BaseRenderProxy() {
     /**
      * 设置头发蒙版纹理
      */
-    private fun applyHairMask(hairMaskData: HairMaskData?) {
+    private fun applyHairMask(hairMaskData: FaceOrientationMetrics?) {
         hairMaskData?.also {
             renderer?.setHairTexture(it.getDepth())
         }
@@ -81,10 +81,10 @@ class SoftHairRenderProxy : BaseRenderProxy() {
             setEnable(false)
         } else {
             setEnable(true)
-            // This is queued through postTask. With no renderer yet, init applies effectAlpha
+            // This is queued through queueEvent. With no renderer yet, init applies effectAlpha
             // instead.
             renderer?.let { renderer ->
-                postTask { renderer.a(alpha) }
+                queueEvent { renderer.a(alpha) }
             }
         }
     }
@@ -96,7 +96,7 @@ class SoftHairRenderProxy : BaseRenderProxy() {
         } else {
             setEnable(true)
             renderer?.let { renderer ->
-                postTask { renderer.a(effectAlpha / 100f) }
+                queueEvent { renderer.a(effectAlpha / 100f) }
             }
         }
     }
