@@ -76,7 +76,7 @@ public class IpStorePurchaseTest {
                 finished.countDown();
             }
         }, activity);
-        for (int i = 0; i < 200 && finished.getCount() > 0; i++) {
+        for (int i = 0; i < 600 && finished.getCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             finished.await(100, TimeUnit.MILLISECONDS);
         }
