@@ -54,7 +54,7 @@ public class EyebrowTuneFilter extends BaseRenderProxy {
     @Override
     public int onRender(int frameIndex, int fboId, int texture, int backFbo, int width, int height, boolean isBackward) {
         if (processor != null && hasEyebrowEffect()) {
-            FaceTrackResult result = getDetectResult(FaceTrackResult.class);
+            FaceTrackResult result = getDetectionResult(FaceTrackResult.class);
             applyFaceData(result);
             processor.setParameterValues(MTTuneEffectParam.Type.MT_EyeBrowLift.ordinal(), eyebrowParams);
             processor.drawToTexture(0, texture, width, height, texture);
