@@ -129,79 +129,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL = 111;
   private static final int LAYOUT_HELP_SELFIE_GIVE_OTHERS = 112;
   private static final int LAYOUT_HELP_SELFIE_GUIDE = 113;
-  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 114;
-  private static final int LAYOUT_ITEM_AR_CHILD = 115;
-  private static final int LAYOUT_ITEM_AR_FUNCTION = 116;
-  private static final int LAYOUT_ITEM_AR_GROUP = 117;
-  private static final int LAYOUT_ITEM_AR_HOT_WORD = 118;
-  private static final int LAYOUT_ITEM_AR_SEARCH = 119;
-  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 120;
-  private static final int LAYOUT_ITEM_BIG_PHOTO = 121;
-  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 122;
-  private static final int LAYOUT_ITEM_CAMERA_EFFECT = 123;
-  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 124;
-  private static final int LAYOUT_ITEM_EASY_FUNCTION = 125;
-  private static final int LAYOUT_ITEM_EDIT_FUNCTION = 126;
-  private static final int LAYOUT_ITEM_EE_CROP = 127;
-  private static final int LAYOUT_ITEM_EE_FILTER = 128;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER = 129;
-  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 130;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 131;
-  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 132;
-  private static final int LAYOUT_ITEM_HOME_AD_BANNER_MODULE = 133;
-  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 134;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 135;
-  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 136;
-  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 137;
-  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 138;
-  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 139;
-  private static final int LAYOUT_ITEM_HOME_FILTER_MATERIAL = 140;
-  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 141;
-  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 142;
-  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 143;
-  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 144;
-  private static final int LAYOUT_ITEM_LOOK = 145;
-  private static final int LAYOUT_ITEM_LOOK_GUIDE = 146;
-  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 147;
-  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 148;
-  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 149;
-  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 150;
-  private static final int LAYOUT_ITEM_MOVIE_FLARE = 151;
-  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 152;
-  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 153;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 154;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 155;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 156;
-  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 157;
-  private static final int LAYOUT_ITEM_PAGER_BANNER = 158;
-  private static final int LAYOUT_ITEM_PHOTO_COUNT = 159;
-  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 160;
-  private static final int LAYOUT_ITEM_RESET_LOOK = 161;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL = 162;
-  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 163;
-  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 164;
-  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 165;
-  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 166;
-  private static final int LAYOUT_LAYOUT_AR_SEEK = 167;
-  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 168;
-  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 169;
-  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 170;
-  private static final int LAYOUT_LAYOUT_MINI_GRID = 171;
-  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 172;
-  private static final int LAYOUT_LAYOUT_MULTI_FACE = 173;
-  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 174;
-  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 175;
-  private static final int LAYOUT_LAYOUT_TITLE_DESC = 176;
-  private static final int LAYOUT_MINI_APP_ACTIVITY = 177;
-  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 178;
-  private static final int LAYOUT_MOVIE_IAP_DIALOG = 179;
-  private static final int LAYOUT_NEARBY_ITEM = 180;
-  private static final int LAYOUT_PUZZLE_ACTIVITY = 181;
-  private static final int LAYOUT_SHARE_BOTTOM_BAR = 182;
-  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 183;
-  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 184;
+  private static final int LAYOUT_ITEM_ABTEST_GROUP = 114;
+  private static final int LAYOUT_ITEM_ALBUM_PHOTO = 115;
+  private static final int LAYOUT_ITEM_AR_CHILD = 116;
+  private static final int LAYOUT_ITEM_AR_FUNCTION = 117;
+  private static final int LAYOUT_ITEM_AR_GROUP = 118;
+  private static final int LAYOUT_ITEM_AR_HOT_WORD = 119;
+  private static final int LAYOUT_ITEM_AR_SEARCH = 120;
+  private static final int LAYOUT_ITEM_AR_SEARCH_GIPHY_TITLE = 121;
+  private static final int LAYOUT_ITEM_BIG_PHOTO = 122;
+  private static final int LAYOUT_ITEM_CAMERA_BEAUTY_RV = 123;
+  private static final int LAYOUT_ITEM_CAMERA_EFFECT = 124;
+  private static final int LAYOUT_ITEM_CUSTOM_SUIT = 125;
+  private static final int LAYOUT_ITEM_EASY_FUNCTION = 126;
+  private static final int LAYOUT_ITEM_EDIT_FUNCTION = 127;
+  private static final int LAYOUT_ITEM_EE_CROP = 128;
+  private static final int LAYOUT_ITEM_EE_FILTER = 129;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER = 130;
+  private static final int LAYOUT_ITEM_FILTER_MANAGER_TITLE = 131;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_PREMIUM_TAG = 132;
+  private static final int LAYOUT_ITEM_FILTER_SHOP_TAG = 133;
+  private static final int LAYOUT_ITEM_HOME_AD_BANNER_MODULE = 134;
+  private static final int LAYOUT_ITEM_HOME_APP_WALL_MOUDLE = 135;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL = 136;
+  private static final int LAYOUT_ITEM_HOME_AR_MATERIAL2 = 137;
+  private static final int LAYOUT_ITEM_HOME_ARTICLE_MODULE = 138;
+  private static final int LAYOUT_ITEM_HOME_BANNER_MODULE = 139;
+  private static final int LAYOUT_ITEM_HOME_FILTER2_MODULE = 140;
+  private static final int LAYOUT_ITEM_HOME_FILTER_MATERIAL = 141;
+  private static final int LAYOUT_ITEM_HOME_FILTER_MATERIAL2 = 142;
+  private static final int LAYOUT_ITEM_HOME_MATERIAL_MODULE = 143;
+  private static final int LAYOUT_ITEM_HOME_PAGER_MODULE = 144;
+  private static final int LAYOUT_ITEM_HOME_SMALL_BANNER = 145;
+  private static final int LAYOUT_ITEM_HOME_SUBSCRIBE_MOUDLE = 146;
+  private static final int LAYOUT_ITEM_LOOK = 147;
+  private static final int LAYOUT_ITEM_LOOK_GUIDE = 148;
+  private static final int LAYOUT_ITEM_MAKEUP_ENTITY = 149;
+  private static final int LAYOUT_ITEM_MAKEUP_ITEM = 150;
+  private static final int LAYOUT_ITEM_MAKEUP_STYLE = 151;
+  private static final int LAYOUT_ITEM_MONTAGE_ADJUST_PAGE = 152;
+  private static final int LAYOUT_ITEM_MOVIE_FLARE = 153;
+  private static final int LAYOUT_ITEM_MY_PAGE_ALBUM = 154;
+  private static final int LAYOUT_ITEM_NEW_GO_MAKEUP = 155;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_GROUP = 156;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_ITEM = 157;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_NONE = 158;
+  private static final int LAYOUT_ITEM_NEW_MAKEUP_TITLE = 159;
+  private static final int LAYOUT_ITEM_PAGER_BANNER = 160;
+  private static final int LAYOUT_ITEM_PHOTO_COUNT = 161;
+  private static final int LAYOUT_ITEM_PREVIEW_PHOTO = 162;
+  private static final int LAYOUT_ITEM_RESET_LOOK = 163;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL = 164;
+  private static final int LAYOUT_ITEM_SHOP_DETAIL_HEADER = 165;
+  private static final int LAYOUT_ITEM_SHOP_FILTER_GROUP = 166;
+  private static final int LAYOUT_ITEM_SUIT_MAKEUP = 167;
+  private static final int LAYOUT_LAYOUT_AR_MONTAGE_CREATE = 168;
+  private static final int LAYOUT_LAYOUT_AR_SEEK = 169;
+  private static final int LAYOUT_LAYOUT_BATCH_EDIT_SWITCH_TAB = 170;
+  private static final int LAYOUT_LAYOUT_CAMERA_TIME_TEXT = 171;
+  private static final int LAYOUT_LAYOUT_CAPTURE_TOP_BAR = 172;
+  private static final int LAYOUT_LAYOUT_MINI_GRID = 173;
+  private static final int LAYOUT_LAYOUT_MINI_LINEAR = 174;
+  private static final int LAYOUT_LAYOUT_MULTI_FACE = 175;
+  private static final int LAYOUT_LAYOUT_PICTURE_CONFIRM = 176;
+  private static final int LAYOUT_LAYOUT_SELFIE_CONFIRM = 177;
+  private static final int LAYOUT_LAYOUT_TITLE_DESC = 178;
+  private static final int LAYOUT_MINI_APP_ACTIVITY = 179;
+  private static final int LAYOUT_MOVIE_BLUR_LIST_FRAGMENT = 180;
+  private static final int LAYOUT_MOVIE_IAP_DIALOG = 181;
+  private static final int LAYOUT_NEARBY_ITEM = 182;
+  private static final int LAYOUT_PUZZLE_ACTIVITY = 183;
+  private static final int LAYOUT_SHARE_BOTTOM_BAR = 184;
+  private static final int LAYOUT_SHARE_NEW_FRAGMENT = 185;
+  private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 186;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(184);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_ai_editor, LAYOUT_ACTIVITY_AI_EDITOR);
@@ -317,6 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail, LAYOUT_FRAGMENT_SHOP_FILTER_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_give_others, LAYOUT_HELP_SELFIE_GIVE_OTHERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.help_selfie_guide, LAYOUT_HELP_SELFIE_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_abtest_group, LAYOUT_ITEM_ABTEST_GROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_album_photo, LAYOUT_ITEM_ALBUM_PHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_child, LAYOUT_ITEM_AR_CHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_ar_function, LAYOUT_ITEM_AR_FUNCTION);
@@ -344,6 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_banner_module, LAYOUT_ITEM_HOME_BANNER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_filter2_module, LAYOUT_ITEM_HOME_FILTER2_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_filter_material, LAYOUT_ITEM_HOME_FILTER_MATERIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_filter_material2, LAYOUT_ITEM_HOME_FILTER_MATERIAL2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_material_module, LAYOUT_ITEM_HOME_MATERIAL_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_pager_module, LAYOUT_ITEM_HOME_PAGER_MODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.item_home_small_banner, LAYOUT_ITEM_HOME_SMALL_BANNER);
@@ -1077,6 +1081,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for help_selfie_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_ABTEST_GROUP: {
+          if ("layout/item_abtest_group_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ItemAbtestGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_abtest_group is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_ALBUM_PHOTO: {
           if ("layout/item_album_photo_0".equals(tag)) {
             return new com.elrovio.beautyplus.databinding.ItemAlbumPhotoBindingImpl(component, view);
@@ -1238,6 +1248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrovio.beautyplus.databinding.StoreItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_filter_material is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_HOME_FILTER_MATERIAL2: {
+          if ("layout/item_home_filter_material2_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.TryNowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_filter_material2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_HOME_MATERIAL_MODULE: {
           if ("layout/item_home_material_module_0".equals(tag)) {
@@ -1545,7 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(184);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(186);
 
     static {
       sKeys.put("layout/activity_ai_editor_0", com.elrovio.beautyplus.R.layout.activity_ai_editor);
@@ -1661,6 +1677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_filter_detail_0", com.elrovio.beautyplus.R.layout.fragment_shop_filter_detail);
       sKeys.put("layout/help_selfie_give_others_0", com.elrovio.beautyplus.R.layout.help_selfie_give_others);
       sKeys.put("layout/help_selfie_guide_0", com.elrovio.beautyplus.R.layout.help_selfie_guide);
+      sKeys.put("layout/item_abtest_group_0", com.elrovio.beautyplus.R.layout.item_abtest_group);
       sKeys.put("layout/item_album_photo_0", com.elrovio.beautyplus.R.layout.item_album_photo);
       sKeys.put("layout/item_ar_child_0", com.elrovio.beautyplus.R.layout.item_ar_child);
       sKeys.put("layout/item_ar_function_0", com.elrovio.beautyplus.R.layout.item_ar_function);
@@ -1688,6 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_banner_module_0", com.elrovio.beautyplus.R.layout.item_home_banner_module);
       sKeys.put("layout/item_home_filter2_module_0", com.elrovio.beautyplus.R.layout.item_home_filter2_module);
       sKeys.put("layout/item_home_filter_material_0", com.elrovio.beautyplus.R.layout.item_home_filter_material);
+      sKeys.put("layout/item_home_filter_material2_0", com.elrovio.beautyplus.R.layout.item_home_filter_material2);
       sKeys.put("layout/item_home_material_module_0", com.elrovio.beautyplus.R.layout.item_home_material_module);
       sKeys.put("layout/item_home_pager_module_0", com.elrovio.beautyplus.R.layout.item_home_pager_module);
       sKeys.put("layout/item_home_small_banner_0", com.elrovio.beautyplus.R.layout.item_home_small_banner);

@@ -38,7 +38,7 @@ object HomeLayoutParams {
      * Six columns share five gaps. For example, 1000px of content with 30px spacing gives
      * (1000-150)/6 = 141px per item.
      */
-    val itemWidth = (contentWidth - itemSpacing * 5) / 6
+    @JvmStatic val itemWidth = (contentWidth - itemSpacing * 5) / 6
     /**
      * At density 3, a 141px item gives 282 + 30 = 312px.
      */
@@ -51,7 +51,7 @@ object HomeLayoutParams {
      */
     var itemAspectRatio = 4f / 3f
         private set
-    val itemHeight = (pairHeight * itemAspectRatio).roundToInt()
+    @JvmStatic val itemHeight = (pairHeight * itemAspectRatio).roundToInt()
     val itemHeightWithLabel = itemHeight + DensityUtils.dpToPx(30f)
 
     var spanCount = 1

@@ -13,7 +13,7 @@ import com.miraclevision.fotoart.R;
 
 /**
  * Binds the try-now item layout and sizes its cover, root, background and shadow from
- * HomeLayoutHelper on every full rebind. It binds no variables.
+ * HomeLayoutParams on every full rebind. It binds no variables.
  */
 public class TryNowBinding extends MaterialItemBinding {
 
@@ -107,10 +107,10 @@ public class TryNowBinding extends MaterialItemBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-                // read HomeLayoutHelper.getItemHeight()
-                itemHeight = com.elrovio.home.util.HomeLayoutHelper.getItemHeight();
-                // read HomeLayoutHelper.getItemWidth()
-                itemWidth = com.elrovio.home.util.HomeLayoutHelper.getItemWidth();
+                // read HomeLayoutParams.getItemHeight()
+                itemHeight = com.elrovio.home.HomeLayoutParams.getItemHeight();
+                // read HomeLayoutParams.getItemWidth()
+                itemWidth = com.elrovio.home.HomeLayoutParams.getItemWidth();
                 // the background reaches 20dp below the item
                 backgroundHeight = com.renvozo.library.util.display.DensityUtils.dp2px(20.0f) + itemHeight;
         }
