@@ -116,6 +116,11 @@ public class ItemModel<E> {
         return data;
     }
 
+    /** The data under the name the Kotlin holders read ({@code item.entity}). */
+    public E getEntity(){
+        return data;
+    }
+
     public void setHolderClass(Class<? extends BaseViewHolder> holderClass){
         this.holderClass = holderClass;
     }

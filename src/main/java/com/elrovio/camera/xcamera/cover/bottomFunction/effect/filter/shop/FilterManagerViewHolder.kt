@@ -92,7 +92,7 @@ class FilterManagerViewHolder(
         )
 
         viewBinding.oldName.isVisible =
-            !(item.entity.filterOldName == null || item.entity.filterOldName.isBlank())
+            !item.entity.filterOldName.isNullOrBlank()
 
         ImageLoader.with(context)
             .load(BeautyFilterUtils.toAssetUrl(item.entity.filterThumbnail))
@@ -129,7 +129,7 @@ class FilterManagerViewHolder(
             if (item.entity.internalState != 1) {
                 MtAnalyticsAgent.trackEventWithParams(
                     "filter_manage_clk_delete",
-                    NewBeautyFilterManager.getFilterStats(item.entity)
+                    NewBeautyFilterManager.buildStatisticsMap(item.entity)
                 )
                 // Download and favorite state are reset and delete mode is cleared before posting,
                 // so observers receive an entity already in its removed state.
@@ -149,7 +149,7 @@ class FilterManagerViewHolder(
             )
             // Closes any other row left in delete mode before toggling the favorite.
             viewBinding.contentContainer.performClick()
-            params.putAll(NewBeautyFilterManager.getFilterStats(item.entity))
+            params.putAll(NewBeautyFilterManager.buildStatisticsMap(item.entity))
             if (item.entity.collectedState == 1) {
                 item.entity.collectedState = 0
                 item.entity.collectedTime = 0L
