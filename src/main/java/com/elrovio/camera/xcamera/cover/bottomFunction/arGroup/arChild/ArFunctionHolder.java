@@ -71,7 +71,7 @@ public class ArFunctionHolder extends BaseViewHolder<ArEntryItem> {
             binding.icon.setVisibility(View.VISIBLE);
         } else if (item.getData().getType() == 5) {
             if (MontageHelper.isVipLocked()) {
-                SubscriptionUtils.loadVipMark(context, binding.icon,
+                SubscriptionUtils.loadImageWithNetworkCheck(context, binding.icon,
                         SubscribeStore.getCornerMarkerCircleIcUrl(),
                         R.drawable.ic_sub_mark, R.drawable.ic_vip_circle);
                 binding.icon.setVisibility(View.VISIBLE);
