@@ -143,11 +143,11 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
                     rewardDialog = (PurchasePromptDialog) getActivity().getSupportFragmentManager().findFragmentByTag("AIEnhance");
                     if (rewardDialog == null) {
                         rewardDialog = new PurchasePromptDialog.PurchasePromptDialogBuilder()
-                                .setPurchaseId(UNLOCK_ENHANCE_ID)
-                                .setAdSlotId(R.string.ad_slot_enhance_rewardedvideo_ad)
-                                .setImageRes(R.drawable.ai_enhance_model)
-                                .setDescription(getString(R.string.enhance_description))
-                                .setOnUnlockListener(rewarded -> {
+                                .setIapId(UNLOCK_ENHANCE_ID)
+                                .setAdId(R.string.ad_slot_enhance_rewardedvideo_ad)
+                                .setFirstFrame(R.drawable.ai_enhance_model)
+                                .setSubtitle(getString(R.string.enhance_description))
+                                .setListener(rewarded -> {
                                     // Closing the dialog without a reward applies nothing.
                                     if (rewarded) {
                                         applyEnhance();

@@ -52,25 +52,9 @@ public class PurchasePromptDialog extends FeatureFragment {
             return this;
         }
 
-        public PurchasePromptDialogBuilder setUnlockListener(PurchaseListener listener) {
-            return setListener(listener);
-        }
-
-        public PurchasePromptDialogBuilder setOnUnlockListener(PurchaseListener listener) {
-            return setListener(listener);
-        }
-
         public PurchasePromptDialogBuilder setIapId(@NonNull String iapId) {
             builder.setIapId(iapId);
             return this;
-        }
-
-        public PurchasePromptDialogBuilder setProductId(@NonNull String productId) {
-            return setIapId(productId);
-        }
-
-        public PurchasePromptDialogBuilder setPurchaseId(@NonNull String productId) {
-            return setIapId(productId);
         }
 
         public PurchasePromptDialogBuilder setAdId(int adId) {
@@ -78,35 +62,14 @@ public class PurchasePromptDialog extends FeatureFragment {
             return this;
         }
 
-        public PurchasePromptDialogBuilder setAdSlot(int adSlot) {
-            return setAdId(adSlot);
-        }
-
-        public PurchasePromptDialogBuilder setAdSlotId(int adSlot) {
-            return setAdId(adSlot);
-        }
-
         public PurchasePromptDialogBuilder setFirstFrame(@DrawableRes int firstFrame) {
             builder.setFirstFrame(firstFrame);
             return this;
         }
 
-        /** 示意图，在视频前显示 */
-        public PurchasePromptDialogBuilder setImage(@DrawableRes int image) {
-            return setFirstFrame(image);
-        }
-
-        public PurchasePromptDialogBuilder setImageRes(@DrawableRes int image) {
-            return setFirstFrame(image);
-        }
-
         public PurchasePromptDialogBuilder setSubtitle(String subtitle) {
             builder.setSubtitle(subtitle);
             return this;
-        }
-
-        public PurchasePromptDialogBuilder setDescription(String description) {
-            return setSubtitle(description);
         }
 
         public PurchasePromptDialogBuilder setOnlineMp4Name(String onlineMp4Name) {

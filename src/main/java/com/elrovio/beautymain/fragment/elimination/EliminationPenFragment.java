@@ -122,11 +122,11 @@ public class EliminationPenFragment extends BeautyBaseFragment {
                     rewardDialog = (PurchasePromptDialog) getActivity().getSupportFragmentManager().findFragmentByTag("EliminationPen");
                     if (rewardDialog == null) {
                         rewardDialog = new PurchasePromptDialog.PurchasePromptDialogBuilder()
-                                .setProductId(UNLOCK_REMOVER_ID)
-                                .setAdSlot(R.string.ad_slot_remover_rewardedvideo_ad)
-                                .setImage(R.drawable.elimination_pen_model)
-                                .setDescription(getString(R.string.eliminationpen_description))
-                                .setUnlockListener(unlock -> {
+                                .setIapId(UNLOCK_REMOVER_ID)
+                                .setAdId(R.string.ad_slot_remover_rewardedvideo_ad)
+                                .setFirstFrame(R.drawable.elimination_pen_model)
+                                .setSubtitle(getString(R.string.eliminationpen_description))
+                                .setListener(unlock -> {
                                     if (unlock) {
                                         // Only a granted unlock goes on to apply. A refused one
                                         // leaves the edit as it is.
