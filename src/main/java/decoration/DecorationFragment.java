@@ -73,7 +73,7 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 	 * no decals, it confirms directly.
 	 */
 	@Override
-	protected void confirmMenu() {
+	protected void confirmApply() {
 		if (globalEventListener != null) {
 			globalEventListener.onShow();
 		}
@@ -89,14 +89,14 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 					imageInfo.setEditType(getModuleId());
 					PhotoEditSession.getInstance().pushBitmapUpdate(NativeBitmap.createBitmap(bitmap), true, imageInfo);
 					ThreadUtil.runOnUiThread(() -> {
-						DecorationFragment.super.confirmMenu();
+						DecorationFragment.super.confirmApply();
 						postDismissDialog();
 					});
 				}
 			});
 			MtAnalyticsAgent.trackEvent("decorateyes");
 		} else {
-			super.confirmMenu();
+			super.confirmApply();
 		}
 	}
 

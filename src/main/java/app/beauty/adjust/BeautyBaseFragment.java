@@ -614,6 +614,12 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
     }
 
     /**
+     * Frees what a submodule holds beyond its views; the base holds nothing more to free.
+     */
+    public void release() {
+    }
+
+    /**
      * 所有初始化任务完成后回调。
      */
     protected void onBarrierReleased() {

@@ -83,7 +83,7 @@ public class EliminationPenFragment extends BeautyBaseFragment {
     private void startInitTask() {
         maskImageView.clearMask();
         if (attachedActivity == null || attachedActivity.isFinishing() || eliminationModel == null || !eliminationModel.isModified()) {
-            super.onApplyClick();
+            super.confirmApply();
             return;
         }
         showWaitingDialog();
@@ -97,7 +97,7 @@ public class EliminationPenFragment extends BeautyBaseFragment {
                 // thread.
                 ThreadUtil.runOnUiThread(() -> {//UI线程执行
                     dismissWaitingDialog();
-                    EliminationPenFragment.super.onApplyClick();
+                    EliminationPenFragment.super.confirmApply();
                 });
             }
         });
@@ -114,7 +114,7 @@ public class EliminationPenFragment extends BeautyBaseFragment {
                 && !RewardedAdManager.getInstance().isRewarded(getModuleId());
         if (mIsNeedReward) {
             if (SubscribeStore.canSubscribe()) {
-                GoFunctionUtils.goFunction(attachedActivity,"消除笔");
+                GoFunctionUtils.openSubscribe(attachedActivity, "消除笔");
             } else {
                 if (getActivity() != null) {
                     // Reuses a dialog already attached under this tag, so a recreated fragment
@@ -176,7 +176,7 @@ public class EliminationPenFragment extends BeautyBaseFragment {
     }
 
     @Override
-    protected void onApplyClick() {
+    protected void confirmApply() {
         // This is for analytics only: 0 means purchased or subscribed, 1 means a trial is still
         // possible, 2 means no trial is left. The gate itself is in trackBeautyEvent.
         if (CameraSettings.isPurchased("com.elrovio.beautyplus.unlock_remover")
@@ -211,18 +211,18 @@ public class EliminationPenFragment extends BeautyBaseFragment {
     @Override
     protected void onMenuShown() {
         super.onMenuShown();
-        GoFunctionUtils.goFunction(attachedActivity,"消除笔");
+        GoFunctionUtils.openSubscribe(attachedActivity, "消除笔");
     }
 
     @Override
     protected void onPrepareMenu() {
         super.onPrepareMenu();
-        GoFunctionUtils.goFunction(attachedActivity,"消除笔");
+        GoFunctionUtils.openSubscribe(attachedActivity, "消除笔");
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onBarrierReleased() {
+        super.onBarrierReleased();
         // Runs the same gate as applying. Entering the screen can therefore already count a free
         // use or open the reward dialog.
         trackBeautyEvent();
