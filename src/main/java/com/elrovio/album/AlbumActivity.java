@@ -215,7 +215,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 RewardManager.getDefault().refresh(this);
-                BlurRewardedVideoManager.getInstance().release();
+                BlurRewardedVideoManager.getInstance().reset();
             }
             ActivityTransitionUtils.finishTransition(this);
         }

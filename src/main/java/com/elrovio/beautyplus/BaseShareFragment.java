@@ -342,7 +342,7 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
         super.onResume();
         RewardManager.getDefault().refresh(getActivity());
         ArRewardManager.getDefault().refresh(getActivity());
-        BlurRewardedVideoManager.getDefault().refresh();
+        BlurRewardedVideoManager.getInstance().reset();
 
         reportSharePageShow();
 

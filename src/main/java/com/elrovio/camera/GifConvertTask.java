@@ -43,7 +43,7 @@ class GifConvertTask extends NamedTask {
             // Reward and blur managers refresh only after a successful conversion.
             RewardManager.getDefault().refresh(activity.getApplication());
             ArRewardManager.getDefault().refresh(activity.getApplication());
-            BlurRewardedVideoManager.getInstance().refresh();
+            BlurRewardedVideoManager.getInstance().reset();
             BeautyUtil.getInstance().refresh();
         }
         activity.mainHandler.post(() -> {

@@ -174,7 +174,7 @@ public class AlbumJumpController {
                 NativeBitmap nativeClone = NativeBitmap.createBitmap(bitmap);
                 MTFaceData mtFaceData = FaceDetector.getInstance().detectMTFaceData(nativeClone);
                 nativeClone.recycle();
-                Bitmap dstBitmap = EffectRenderer.create(bitmap, selfieData).setFaceData(mtFaceData).render(false, true);
+                Bitmap dstBitmap = EffectRenderer.create(bitmap, selfieData).setMtFaceData(mtFaceData).render(false, true);
                 String fileName = file.getName();
                 int dotIndex = fileName.lastIndexOf(".");
                 // Only the last extension is stripped. For example, "a.b.png" gives "a.b" and then

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.album.provider.ImageInfo;
-import com.elrovio.camera.beauty.BeautyProcessor;
+import com.elrovio.camera.beauty.SelfieEffectProcessor;
 import com.elrovio.camera.beauty.confirm.MovieProcessor;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.mvp.CameraParamsModel;
@@ -171,7 +171,7 @@ public class SelfieAlbumViewModel extends AndroidViewModel {
             }
             selfieData.setStatisticBean(new SelfieStatisticBean(selfieData));
             if (paramsModel.getCameraMode() == 0) {
-                BeautyProcessor.create(true)
+                SelfieEffectProcessor.create(true)
                         .process(selfieData, null);
                 getCameraParams().postValue(paramsModel);
             } else if (paramsModel.getCameraMode() == 3) {

@@ -23,6 +23,11 @@ public class EffectRenderer {
         this.photoData = photoData;
     }
 
+    /** The bitmap with the selfie's effects. */
+    public static EffectRenderer create(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
     /** The AI beauty result with the selfie's effects on top. */
     public static EffectRenderer resultEffect(Bitmap source, SelfiePhotoData photoData) {
         return new EffectRenderer(source, photoData);

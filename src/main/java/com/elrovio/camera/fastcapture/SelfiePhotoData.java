@@ -408,4 +408,20 @@ public class SelfiePhotoData {
     public void setStatisticBean(com.elrovio.statistics.SelfieStatisticBean statisticBean) {
         this.statisticBean = statisticBean;
     }
+
+    /** The data of one photo taken with (or picked from the album for) the camera's current params and filter. */
+    public static SelfiePhotoData createSelfieData(String path, com.elrovio.camera.mvp.CameraParamsModel params,
+            com.elrovio.camera.mvp.FilterParamsModel filterParams, boolean fromAlbum) {
+        SelfiePhotoData data = new SelfiePhotoData();
+        data.setmAlbumPhotoPath(path);
+        data.setmFromAlbum(fromAlbum);
+        data.setmCapture(params.isCapture());
+        data.setFaceCount(params.getFaceCount());
+        data.mTakePictureRatio = params.getPictureRatio();
+        data.setFilterId(filterParams.getmFilterId());
+        data.setFilter(filterParams.getFilter());
+        data.setmArMaterialId(filterParams.getArMaterialId());
+        data.setLastClickAr(filterParams.isLastClickAr());
+        return data;
+    }
 }
