@@ -23,7 +23,7 @@ import com.elrovio.camera.mvp.helper.load.ArLoadHelper
 import com.elrovio.camera.param.MakeupParam
 import com.elrovio.camera.face.BeautyFilterUtils
 import com.elrovio.camera.util.XAnimator
-import com.elrovio.camera.util.XAnimatorCaculateValuer
+import com.elrovio.camera.face.LinearValueCalculator as XAnimatorCaculateValuer
 import com.elrovio.camera.xcamera.bean.ArMaterialInfo
 import com.elrovio.camera.xcamera.cover.GestureLiveData
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.ArgbColor
@@ -46,8 +46,8 @@ import com.renvozo.library.camera.MTCamera
 import com.renvozo.library.util.Debug.Debug
 import com.renvozo.template.bean.ArMaterial
 import com.renvozo.template.bean.Filter
-import com.renvozo.template.bean.LookEffectBean
 import com.renvozo.template.bean.LookMaterial
+import com.renvozo.template.bean.MakeupState
 import java.util.Calendar
 import java.util.HashMap
 
@@ -165,7 +165,7 @@ class BpCameraViewModel(application: Application) :
      */
     override fun onPause() {
         super.onPause()
-        mCameraTimeLapseHelper.cancel()
+        mCameraTimeLapseHelper.cancelCountDown()
         loadingEvent.value = false
     }
 
@@ -495,7 +495,7 @@ class BpCameraViewModel(application: Application) :
 
     fun changeLookMakeupAlpha(alpha: Int) {
         this.cameraEffectManager.setLookAlpha(alpha)
-        this.cameraEffectParam.makeUpState?.alpha = alpha
+        this.cameraEffectParam.makeUpState?.level = alpha
     }
 
     fun changeMakeupAlpha(entity: MakeupWrapper, isStop: Boolean) {
@@ -573,7 +573,7 @@ class BpCameraViewModel(application: Application) :
 
     }
 
-    private fun applyLookEffect(lookEffectBean: LookEffectBean?) {
+    private fun applyLookEffect(lookEffectBean: MakeupState?) {
         if (lookEffectBean == null) {
             return
         }
@@ -581,17 +581,17 @@ class BpCameraViewModel(application: Application) :
         // getMakeupData and cancelArEffect read it.
         cameraEffectParam.makeUpState = lookEffectBean
         resetRenderOrder(true)
-        RtEffectConfig.applyConfig(lookEffectBean.rtEffectConfig)
+        RtEffectConfig.setCustomConfigPath(lookEffectBean.name)
         cameraEffectManager.setEffectMode(5)
-        // styleEffectDegree and beautyDefaults must be non-null, or this throws. The fleck flaw
+        // styleDegree and beautyDefaults must be non-null, or this throws. The fleck flaw
         // switch stays on only when both the look and the user setting enable it.
-        val beautyDefaults = lookEffectBean.styleEffectDegree?.beautyDefaults!!
-        beautyDefaults.fleckFlawSwitch = lookEffectBean.styleEffectDegree?.beautyDefaults!!.fleckFlawSwitch
+        val beautyDefaults = lookEffectBean.styleDegree?.beautyDefaults!!
+        beautyDefaults.fleckFlawSwitch = lookEffectBean.styleDegree?.beautyDefaults!!.fleckFlawSwitch
                 && CameraSettings.isFleckFlawOn(AppContext.getContext())
         cameraEffectManager.beautyRenderProxy
-                .setBeautyParameter(lookEffectBean.styleEffectDegree?.beautyDefaults, true)
+                .setBeautyParameter(lookEffectBean.styleDegree?.beautyDefaults, true)
         cameraEffectManager.arRenderProxy.createLoadRequest()
-                .setMakeupParams(LookEffectParser.parseMakeupParams(lookEffectBean))
+                .setMakeupParams(LookEffectParser.collectMakeupParams(lookEffectBean))
                 .setMaxFaceCount(5)
                 .load()
         // Beauty alphas are reapplied on the render thread after the look's defaults have been
@@ -690,7 +690,7 @@ class BpCameraViewModel(application: Application) :
 
     /**
      * Order matters here. The model paths, render order and ratio are settled before the load
-     * request, and the camera facing is settled before loading. When buildMakeupParam returns
+     * request, and the camera facing is settled before loading. When parasArMaterial returns
      * null, nothing is loaded, and soft hair, filter and levels stay unchanged.
      */
     fun applyArEffect(arMaterial: ArMaterial) {
@@ -703,7 +703,7 @@ class BpCameraViewModel(application: Application) :
             processScreenRatioToSuitable(arMaterial, it)
         }
         val makeupParamMap = ArMaterialInfoFactory
-                .buildMakeupParam(arMaterial, cameraEffectParam.arMaterial?.arMaterialInfo)
+                .parasArMaterial(arMaterial, cameraEffectParam.arMaterial?.arMaterialInfo)
 
         makeupParamMap?.let { params ->
             val callback: ArLoadHelper.Callback = object : ArLoadHelper.Callback {
@@ -856,7 +856,7 @@ class BpCameraViewModel(application: Application) :
 
             loadingEvent.value = true
             mCameraTimeLapseHelper.startCountDown(seconds,
-                    object : BCameraTimeLapseHelper.Callback {
+                    object : BCameraTimeLapseHelper.CountDownListener {
                         override fun onCountDownFinish() {
                             takePicture(true, true,
                                     CameraSettings.isTakePictureSoundOn(getApplication<Application>()),
@@ -916,7 +916,7 @@ class BpCameraViewModel(application: Application) :
         if (seconds != 0 && !this.mMultiVideoRecordHelper.isRecording()) {
             loadingEvent.value = true
             mCameraTimeLapseHelper.startCountDown(seconds,
-                    object : BCameraTimeLapseHelper.Callback {
+                    object : BCameraTimeLapseHelper.CountDownListener {
                         override fun onCountDownFinish() {
                             runnable.run()
                             loadingEvent.value = false

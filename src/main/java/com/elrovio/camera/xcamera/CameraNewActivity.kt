@@ -32,7 +32,7 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>() {
 
     override fun initView() {
         // BaseCameraNewActivity has already set the root layout; its views are bound here.
-        binding = DataBindingUtil.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding = DataBindingUtil.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         binding.coverContainer.init(this, binding.mMTCameraLayout, binding.mFocusView)
             .addCover(TipsCover())
             .addCover(RightFunctionCover())

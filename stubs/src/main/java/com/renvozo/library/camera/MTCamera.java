@@ -1,14 +1,129 @@
 // Stand-in for the camera SDK's camera object (com.renvozo.library.camera.MTCamera): no camera device is
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
-// aspect ratios, camera info, picture data).
+// aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
+// given to its Builder, opens and previews nothing, and a capture hands back the frame a run supplied
+// (supplyFrame) or, without one, a plain grey JPEG of the picture size.
 package com.renvozo.library.camera;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.RectF;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MTCamera {
+
+    /** Receives a captured picture. */
+    public interface PictureCallback {
+        void onPictureTaken(PictureData data);
+    }
+
+    /** Collects the nodes (detectors, renderers, listeners) that take part in the camera, in order. */
+    public static class Builder {
+        private final List<Object> nodes = new ArrayList<>();
+
+        public Builder a(Object node) {
+            if (node != null && !nodes.contains(node)) {
+                nodes.add(node);
+            }
+            return this;
+        }
+
+        public List<Object> getNodes() {
+            return Collections.unmodifiableList(nodes);
+        }
+
+        public MTCamera build() {
+            return new MTCamera(nodes);
+        }
+    }
+
+    private static volatile byte[] suppliedFrame;
+
+    /** The encoded picture the next captures hand back (null: a plain grey picture). */
+    public static void supplyFrame(byte[] jpeg) {
+        suppliedFrame = jpeg;
+    }
+
+    private final List<Object> nodes;
+    private boolean opened;
+    private boolean previewing;
+    private String facing = "FRONT_FACING";
+    private Size pictureSize = new Size(640, 480);
+
+    public MTCamera() {
+        this(new ArrayList<>());
+    }
+
+    protected MTCamera(List<Object> nodes) {
+        this.nodes = new ArrayList<>(nodes);
+    }
+
+    public List<Object> getNodes() {
+        return Collections.unmodifiableList(nodes);
+    }
+
+    public void open(String facing) {
+        this.facing = facing;
+        opened = true;
+    }
+
+    public void startPreview() {
+        if (opened) {
+            previewing = true;
+        }
+    }
+
+    public void stopPreview() {
+        previewing = false;
+    }
+
+    public void close() {
+        previewing = false;
+        opened = false;
+    }
+
+    public boolean isOpened() {
+        return opened;
+    }
+
+    public boolean isPreviewing() {
+        return previewing;
+    }
+
+    public String getFacing() {
+        return facing;
+    }
+
+    public void setPictureSize(Size pictureSize) {
+        if (pictureSize != null) {
+            this.pictureSize = pictureSize;
+        }
+    }
+
+    /** Hands back one picture at once, on the calling thread; nothing when the camera is not previewing. */
+    public boolean takePicture(PictureCallback callback) {
+        if (!previewing || callback == null) {
+            return false;
+        }
+        PictureData data = new PictureData();
+        byte[] frame = suppliedFrame;
+        if (frame == null) {
+            Bitmap bitmap = Bitmap.createBitmap(pictureSize.width, pictureSize.height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.GRAY);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.recycle();
+            frame = out.toByteArray();
+        }
+        data.data = frame;
+        data.needMirror = "FRONT_FACING".equals(facing);
+        callback.onPictureTaken(data);
+        return true;
+    }
 
     public static class Size {
         public final int width;
