@@ -139,7 +139,7 @@ public class AdvancedSelfieEffectProcessor extends SelfieEffectProcessor {
                             .detectFaceData(originBitmap, BeautyImageLoader.scaleFaceRects(data.getFaceRect(), originBitmap.getWidth(),
                                     originBitmap.getHeight()));
                     photoData.setFaceData(faceData);
-                    photoData.setMtFaceData(FaceDetector.getInstance().detectMtFace(NativeBitmap.createBitmap(originBitmap)));
+                    photoData.setMtFaceData(FaceDetector.getInstance().detectMTFaceData(NativeBitmap.createBitmap(originBitmap)));
                 }
                 Debug.h(TAG, "人脸识别时间：" + timer.elapsed());
 

@@ -843,7 +843,7 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
     public void setWaterEntity(WaterEntity entity) {
         photoData.setWaterEntity(entity);
         if (entity != null) {
-            CameraSettings.setSelectedWaterMark(getApplication(), entity.getId());
+            CameraSettings.setWaterMarkId(getApplication(), entity.getId());
         }
         if (!isGlMode) {
             SelfieEffectProcessor.EffectParams clone = lastTransform;

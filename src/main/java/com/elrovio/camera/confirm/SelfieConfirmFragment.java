@@ -975,7 +975,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
             binding.watermark.resumeRender();
             exitPage(true);
         } else {
-            arHelper.save(activity, selfiePhotoData.getmSavePath(), true,
+            arHelper.shareWithSaveResult(activity, selfiePhotoData.getmSavePath(), true,
                     new SaveListener.Callback() {
                         @Override
                         public void onSaved() {
@@ -1089,7 +1089,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
         savedArGroupMode = mode;
         materialDialog = new ArMaterialShareDialog(activity);
         materialDialog.setOnShareListener(listener -> ArGroupManager.getInstance().onShareClicked(item));
-        materialDialog.setHashTags(item.getHashTags());
+        materialDialog.setHashTags(item.getHashTag());
         materialDialog.setOnCancelListener(dialog -> binding.loadingView.resetState());
         materialDialog.setMaterial(item);
         materialDialog.setScreenShot(selfiePhotoData.getScreenShotBitmap(),

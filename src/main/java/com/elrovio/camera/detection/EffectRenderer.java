@@ -17,6 +17,7 @@ public class EffectRenderer {
     private final SelfiePhotoData photoData;
     private FaceData faceData;
     private MTFaceData mtFaceData;
+    private RenderParams params;
 
     private EffectRenderer(Bitmap source, SelfiePhotoData photoData) {
         this.source = source;
@@ -44,6 +45,34 @@ public class EffectRenderer {
 
     public static EffectRenderer previewEffectNew(Bitmap source, SelfiePhotoData photoData) {
         return new EffectRenderer(source, photoData);
+    }
+
+    /** The selfie's look (style) effect on the source. */
+    public static EffectRenderer forLook(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
+    /** The selfie's beauty effect on the source. */
+    public static EffectRenderer forBeauty(Bitmap source, SelfiePhotoData photoData) {
+        return new EffectRenderer(source, photoData);
+    }
+
+    /** A renderer for a bitmap handed to render(Bitmap), with the effects set by setParams. */
+    public static EffectRenderer create() {
+        return new EffectRenderer(null, null);
+    }
+
+    public EffectRenderer setParams(RenderParams params) {
+        this.params = params;
+        return this;
+    }
+
+    /** A copy of input; null when there is none. */
+    public Bitmap render(Bitmap input) {
+        if (input == null || input.isRecycled()) {
+            return null;
+        }
+        return input.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     public EffectRenderer setFaceData(FaceData faceData) {

@@ -424,4 +424,88 @@ public class SelfiePhotoData {
         data.setLastClickAr(filterParams.isLastClickAr());
         return data;
     }
+
+    private com.elrovio.beautyplus.web.WebEntity mWebEntity;
+    private com.elrovio.comic.entity.WaterEntity waterEntity;
+    private com.elrovio.camera.lookwheel.StyleInfo styleInfo;
+    private com.renvozo.template.bean.LookMaterial lookMaterial;
+    /** Faces found at capture, as fractions (0..1) of the photo's width and height. */
+    private java.util.ArrayList<android.graphics.RectF> faceRect;
+    private int clarityAlpha;
+    /** Makeup strengths, one per makeup part (14). */
+    private int[] mkingAlpha;
+    private java.util.HashMap<Integer, com.elrovio.camera.param.MakeupParam> makeupParamMap;
+    private com.renvozo.template.bean.Filter movieFilter;
+
+    public com.elrovio.beautyplus.web.WebEntity getmWebEntity() {
+        return mWebEntity;
+    }
+
+    public void setmWebEntity(com.elrovio.beautyplus.web.WebEntity mWebEntity) {
+        this.mWebEntity = mWebEntity;
+    }
+
+    public com.elrovio.comic.entity.WaterEntity getWaterEntity() {
+        return waterEntity;
+    }
+
+    public void setWaterEntity(com.elrovio.comic.entity.WaterEntity waterEntity) {
+        this.waterEntity = waterEntity;
+    }
+
+    public com.elrovio.camera.lookwheel.StyleInfo getStyleInfo() {
+        return styleInfo;
+    }
+
+    public void setStyleInfo(com.elrovio.camera.lookwheel.StyleInfo styleInfo) {
+        this.styleInfo = styleInfo;
+    }
+
+    public com.renvozo.template.bean.LookMaterial getLookMaterial() {
+        return lookMaterial;
+    }
+
+    public void setLookMaterial(com.renvozo.template.bean.LookMaterial lookMaterial) {
+        this.lookMaterial = lookMaterial;
+    }
+
+    public java.util.ArrayList<android.graphics.RectF> getFaceRect() {
+        return faceRect;
+    }
+
+    public void setFaceRect(java.util.ArrayList<android.graphics.RectF> faceRect) {
+        this.faceRect = faceRect;
+    }
+
+    public int getClarityAlpha() {
+        return clarityAlpha;
+    }
+
+    public void setClarityAlpha(int clarityAlpha) {
+        this.clarityAlpha = clarityAlpha;
+    }
+
+    public int[] getMkingAlpha() {
+        return mkingAlpha;
+    }
+
+    public void setMkingAlpha(int[] mkingAlpha) {
+        this.mkingAlpha = mkingAlpha;
+    }
+
+    public java.util.HashMap<Integer, com.elrovio.camera.param.MakeupParam> getMakeupParamMap() {
+        return makeupParamMap;
+    }
+
+    public void setMakeupParamMap(java.util.HashMap<Integer, com.elrovio.camera.param.MakeupParam> makeupParamMap) {
+        this.makeupParamMap = makeupParamMap;
+    }
+
+    public com.renvozo.template.bean.Filter getMovieFilter() {
+        return movieFilter;
+    }
+
+    public void setMovieFilter(com.renvozo.template.bean.Filter movieFilter) {
+        this.movieFilter = movieFilter;
+    }
 }

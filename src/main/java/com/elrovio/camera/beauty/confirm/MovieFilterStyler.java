@@ -24,7 +24,7 @@ public class MovieFilterStyler extends ShareLauncher {
     }
 
     public void applyFullScreenStyle(View v2, View v3, View v4, float angle) {
-        super.applyScreenStyle(filter.ismIsFullScreen(), v2, v3, v4, false);
+        super.adjustLayout(filter.ismIsFullScreen(), v2, v3, v4, false);
     }
 
     public void applyLayoutStyles(IconFrontLayout shot, IconFrontLayout cancel, ImageView logo,IconFrontLayout music,IconFrontLayout filter, float angle) {

@@ -155,7 +155,7 @@ public class MovieProcessor {
                 if (BitmapUtils.isAvailable(photoData.getGlOriBitmap())) {
                     originalBitmap = photoData.getGlOriBitmap();
                 } else {
-                    NativeBitmap nativeBitmap = BeautyImageLoader.load(photoData, photoData.getmImageMaxSize());
+                    NativeBitmap nativeBitmap = BeautyImageLoader.loadBitmap(photoData, photoData.getmImageMaxSize());
                     if (nativeBitmap != null) {
                         originalBitmap = nativeBitmap.getImage();
                         nativeBitmap.recycle();
@@ -292,7 +292,7 @@ public class MovieProcessor {
     }
 
     private void deliverResult(Bitmap processedBitmap, MovieBean bean, ResultCallback callback) {
-        BitmapHolder.hold(processedBitmap);
+        BitmapHolder.setBitmap(processedBitmap);
         this.processedBitmap = processedBitmap;
         // Stores a clone so later edits to the caller's bean are seen as changes by renderEffect.
         lastBean = bean.clone();

@@ -530,7 +530,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             // While true, this flag stops the page flushes in onPause and onResume and blocks the
             // volume-key save.
             shareFragmentShown = true
-            ShareLauncher.showShareFragment(childFragmentManager, movieConfirmViewModel.selfiePhotoData, true, iconBitmap, true, false)
+            ShareLauncher.launch(childFragmentManager, movieConfirmViewModel.selfiePhotoData, true, iconBitmap, true, false)
             mViewBinding.shareMask.visibility = View.VISIBLE
         }
     }

@@ -131,7 +131,7 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
             effectBitmap = selfiePhotoData.glEffectBitmap
         } else {
             val oriNativeBitmap: NativeBitmap? =
-                BeautyImageLoader.loadImage(selfiePhotoData, selfiePhotoData.getmImageMaxSize())
+                BeautyImageLoader.loadBitmap(selfiePhotoData, selfiePhotoData.getmImageMaxSize())
             effectBitmap = oriNativeBitmap?.image
             oriBitmap = effectBitmap
             // effectBitmap and oriBitmap are the same Bitmap on this path. The NativeBitmap is

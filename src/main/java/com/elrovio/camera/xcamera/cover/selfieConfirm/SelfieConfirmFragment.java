@@ -58,6 +58,7 @@ import com.elrovio.camera.NativeAdDialog;
 import com.elrovio.camera.XCameraTimer;
 import com.elrovio.camera.confirm.CameraConfirmFragment;
 import com.elrovio.camera.confirm.ConfirmState;
+import com.elrovio.camera.confirm.SelfieResultDispatcher;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.montage.MontageGuide;
 import com.elrovio.camera.mvp.PreviewLayout;
@@ -448,7 +449,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
         });
         // A web entity that requires a face blocks the save when no face was detected, and nothing
         // is written.
-        viewModel.getArMaterialLiveData().observe(getViewLifecycleOwner(), path -> {
+        viewModel.getSavePathLiveData2().observe(getViewLifecycleOwner(), path -> {
             if (photoData != null && !isActivityInvalid()) {
                 if (photoData.getmWebEntity() != null) {
                     if (photoData.getmWebEntity().isNeedFaceDetect() && photoData.getFaceCount() < 1) {
@@ -456,7 +457,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                         return;
                     }
                 }
-                FileSaveHelper.save(activity,
+                SelfieResultDispatcher.dispatch(activity,
                         photoData.getSaveUri(),
                         photoData.getCropValue(),
                         path);
@@ -485,7 +486,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             viewModel.showShareDialog(getChildFragmentManager(), path, true);
             binding.dividerSecondary.setVisibility(View.VISIBLE);
         });
-        viewModel.getAiEffectLiveData().observe(getViewLifecycleOwner(), helper -> saveToAlbum(helper));
+        viewModel.getArMaterialLiveData().observe(getViewLifecycleOwner(), helper -> saveToAlbum(helper));
         viewModel.getShareImageLiveData().observe(getViewLifecycleOwner(), path -> {
             AppInstallChecker.launch(activity, photoData.getmWebEntity(), path);
             WebEntityRegistry.getInstance().markAllAsPushed();
@@ -503,13 +504,13 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 }
             }
         });
-        viewModel.getArLiveData().observe(getViewLifecycleOwner(), integer -> {
+        viewModel.getAiEffectLiveData().observe(getViewLifecycleOwner(), integer -> {
             ScoreDialogManager.getInstance().showDialogWithListener(activity, integer, new RetryDialogListener(this), false);
         });
-        viewModel.getFilterLiveData().observe(getViewLifecycleOwner(), flag -> {
+        viewModel.getArLiveData().observe(getViewLifecycleOwner(), flag -> {
             ScoreDialogManager.getInstance().showSmoothDialog(activity, new RetryDialogListenerSecond(this));
         });
-        viewModel.getSaveProgressLiveData().observe(getViewLifecycleOwner(), flag -> {
+        viewModel.getFilterLiveData().observe(getViewLifecycleOwner(), flag -> {
             if (flag) {
                 binding.dividerView.setClickable(true);
                 binding.saveLoading.startLoading();
@@ -519,7 +520,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 }
             }
         });
-        viewModel.getStorageFullLiveData().observe(getViewLifecycleOwner(), flag -> {
+        viewModel.getSaveDoneLiveData().observe(getViewLifecycleOwner(), flag -> {
             setSavingState(false);
             String title = TextUtils2.getString(R.string.unable_to_save);
             String message = TextUtils2.getString(R.string.unable_to_save_explain);
@@ -714,7 +715,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             if (SettingPrefs.isPendingStartup()
                     && photoData.ismFromAlbum()) {
                 if (photoData != null && !isActivityInvalid()) {
-                    FileSaveHelper.save(activity,
+                    SelfieResultDispatcher.dispatch(activity,
                             photoData.getSaveUri(),
                             photoData.getCropValue(),
                             photoData.getmAlbumPhotoPath());
@@ -782,7 +783,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
         // 弹出customDialog
         arDialog = new ArMaterialDialog(activity);
         arDialog.setOnActionListener(action -> ArGroupManager.getInstance().purchase(mat));
-        arDialog.setHashTags(mat.getHashTags());
+        arDialog.setHashTags(mat.getHashTag());
         // Cancelling resets the save button so a new save can be started.
         arDialog.setOnCancelListener(dialog -> binding.saveLoading.reset());
         arDialog.setMaterial(mat);
@@ -1063,7 +1064,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
     private void saveToAlbum(ArHelper helper) {
         binding.waterMarkImage.pauseRender();
         if (helper != null && photoData != null && !TextUtils.isEmpty(photoData.getmSavePath())) {
-            helper.execute(activity, photoData.getmSavePath(), true,
+            helper.shareWithSaveResult(activity, photoData.getmSavePath(), true,
                     new SaveListener.Callback() {
                         @Override
                         public void onComplete() {
