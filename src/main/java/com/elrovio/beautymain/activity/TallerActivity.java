@@ -46,7 +46,7 @@ import com.elrovio.util.common.ClickGuard;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.ProgressDialog;
 import com.elrovio.widget.XSeekBar;
-import com.renvozo.library.toolkit.bitmap.BitmapUtils;
+import com.renvozo.library.util.bitmap.BitmapUtils;
 import com.renvozo.library.toolkit.device.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
 
@@ -208,7 +208,7 @@ public class TallerActivity extends CompoundEffectActivityBase implements View.O
                     if (processor != null) {
                         ImageStackModel model = new ImageStackModel("Height");
                         model.setEditType(25);
-                        processor.applyNewStep(true, model);
+                        processor.applyFrame(true, model);
                     }
                 } catch (Exception e) {
                     Debug.logException(e);
@@ -715,7 +715,7 @@ public class TallerActivity extends CompoundEffectActivityBase implements View.O
 
     public void checkShowTallerTips() {
         // Called when the bottom menu finishes sliding in.
-        boolean showTips = BeautyPrefs.getBoolean(this, "SP_KEY_SHOW_TALLER_VIDEO");
+        boolean showTips = BeautyPrefs.readFlag(this, "SP_KEY_SHOW_TALLER_VIDEO");
         if (showTips) {
             startTipsAnimation();
         }
@@ -725,19 +725,19 @@ public class TallerActivity extends CompoundEffectActivityBase implements View.O
      * Clears the tip flag of every tool, not only this one.
      */
     protected void resetVideoTips() {
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_SMOOTH_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_ACNE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_COUNTOURING_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_DARK_CIRCLES_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_ENLARGE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_REMOLD_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_WRINKLE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_SLIM_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_TEETH_WRITEN_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_TONE_VIDEO", false);
-        BeautyPrefs.putBoolean(AppContextHolder.getContext(), "SP_KEY_SHOW_TALLER_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_SMOOTH_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_ACNE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_COUNTOURING_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_DARK_CIRCLES_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_ENLARGE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_REMOLD_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_WRINKLE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_SLIM_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_TEETH_WRITEN_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_TONE_VIDEO", false);
+        BeautyPrefs.setFlag(AppContextHolder.getContext(), "SP_KEY_SHOW_TALLER_VIDEO", false);
     }
 
     /**
@@ -945,7 +945,7 @@ public class TallerActivity extends CompoundEffectActivityBase implements View.O
         // The status bar is set up only on the first onStart.
         if (!statusBarApplied) {
             statusBarApplied = true;
-            setupStatusBar(false);
+            applyStatusBar(false);
         }
     }
 
