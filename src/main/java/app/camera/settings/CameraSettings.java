@@ -120,6 +120,7 @@ public class CameraSettings extends BasePreferences {
     private static final String SKIN_WHITENING_KEY = "CAMERA_SETTING_SKIN_WHITENING";
     private static final String REAL_TIME_PREVIEW_KEY = "REAL_TIME_PREVIEW";
     private static final String SUPPORT_TOUCH_TAKE_PICTURE_KEY = "SUPPORT_TOUCH_TAKE_PICTURE";
+    private static final String TAKE_PICTURE_DELAY_MODE_KEY = "TAKE_PICTURE_DELAY_MODE";
     private static final String MOVIE_FILTER_ID_KEY = "MOVIE_FILTER_ID";
     private static final String CHOSEN_THEME_KEY = "KEY_CHOSEN_THEME";
     private static final String CAMERA_TAKE_PHOTO_TYPE_KEY = "CAMERA_TAKE_PHOTO_TYPE";
@@ -621,6 +622,16 @@ public class CameraSettings extends BasePreferences {
         } else {
             return getPrefs(context).getBoolean(SOUND_TAKE_PICTURE_SETTING_KEY, !CameraSoundHelper.isSilentMode(context));
         }
+    }
+
+    /**
+     * 延时拍照方式：0 不延时，1 延时 3 秒，2 延时 6 秒。A null context reads as no delay.
+     */
+    public static int getTakePictureDelayMode(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        return getPrefs(context).getInt(TAKE_PICTURE_DELAY_MODE_KEY, 0);
     }
 
     public static void setSupportTouchTakePicture(Context context, boolean isBoolean) {

@@ -212,6 +212,29 @@ public final class ImageSegmentExecutor {
         return getModelRootPath() + File.separator + name;
     }
 
+    /** The pet (animal) detection model is downloaded. */
+    public static boolean isPetModelReady() {
+        return new File(ModelManager.getAnimalModelPath()).exists();
+    }
+
+    /** The neck (necklace) model is there when its configuration is. */
+    public static boolean isNeckModelReady() {
+        return new File(getNecklaceModelFile()).exists();
+    }
+
+    /** The pose model that the AI engine reads for body-pose and hand-pose materials. */
+    public static String getDyeModelPath() {
+        return model("pose");
+    }
+
+    public static boolean isBodyPoseModelReady() {
+        return new File(getDyeModelPath()).exists();
+    }
+
+    public static boolean isHandPoseModelReady() {
+        return new File(getDyeModelPath()).exists();
+    }
+
     public static String getBodyModel() {
         return model("body");
     }

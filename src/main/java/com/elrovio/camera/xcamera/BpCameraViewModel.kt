@@ -587,7 +587,7 @@ class BpCameraViewModel(application: Application) :
         // switch stays on only when both the look and the user setting enable it.
         val beautyDefaults = lookEffectBean.styleDegree?.beautyDefaults!!
         beautyDefaults.fleckFlawSwitch = lookEffectBean.styleDegree?.beautyDefaults!!.fleckFlawSwitch
-                && CameraSettings.isFleckFlawOn(AppContext.getContext())
+                && CameraSettings.isAcneSpotEnabled(AppContext.getContext())
         cameraEffectManager.beautyRenderProxy
                 .setBeautyParameter(lookEffectBean.styleDegree?.beautyDefaults, true)
         cameraEffectManager.arRenderProxy.createLoadRequest()
@@ -647,7 +647,7 @@ class BpCameraViewModel(application: Application) :
                 if (cameraEffectParam.arMaterial == null
                         && cameraEffectParam.lookMaterial != null) {
                     if (cameraEffectParam.lookMaterial!!.isDefaultLook) {
-                        MakeupConfig.saveMakeupTypes(makeupEntities)
+                        MakeupConfig.saveMakeupDatas(makeupEntities)
                     }
                 }
             }
@@ -679,9 +679,9 @@ class BpCameraViewModel(application: Application) :
                 ArKernelHelper.setMakeupRgba(
                     plist,
                     makeupType,
-                    currentArgbColor.redNormalized,
-                    currentArgbColor.greenNormalized,
-                    currentArgbColor.blueNormalized,
+                    currentArgbColor.normalizedRed,
+                    currentArgbColor.normalizedGreen,
+                    currentArgbColor.normalizedBlue,
                     mForceAlpha!! / 100f
                 )
             }
@@ -848,7 +848,7 @@ class BpCameraViewModel(application: Application) :
         // Each delay mode step adds three seconds.
         val seconds: Int = takePictureDelayMode * 3
         if (seconds == 0) {
-            takePicture(true, true, CameraSettings.isTakePictureSoundOn(getApplication<Application>()),
+            takePicture(true, true, CameraSettings.isSoundTakePictureEnabled(getApplication<Application>()),
                     null, takePictureInfo)
             runnable?.run()
 
@@ -859,7 +859,7 @@ class BpCameraViewModel(application: Application) :
                     object : BCameraTimeLapseHelper.CountDownListener {
                         override fun onCountDownFinish() {
                             takePicture(true, true,
-                                    CameraSettings.isTakePictureSoundOn(getApplication<Application>()),
+                                    CameraSettings.isSoundTakePictureEnabled(getApplication<Application>()),
                                     null, takePictureInfo)
                             loadingEvent.value = false
                             runnable?.run()
@@ -870,7 +870,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun takePicture(screenShotTakenCallback: ScreenShotTakenCallback?) {
-        takePicture(true, true, CameraSettings.isTakePictureSoundOn(getApplication<Application>()),
+        takePicture(true, true, CameraSettings.isSoundTakePictureEnabled(getApplication<Application>()),
                 screenShotTakenCallback, null)
     }
 
