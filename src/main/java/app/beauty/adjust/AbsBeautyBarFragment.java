@@ -109,8 +109,8 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
     };
 
     @Override
-    protected void resetState() {
-        super.resetState();
+    protected void onUpdateView() {
+        super.onUpdateView();
     }
 
     @Override

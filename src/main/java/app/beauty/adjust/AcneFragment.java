@@ -77,7 +77,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             binding.bottomLayout.setTranslationX(thumbPosition - binding.bottomLayout.getWidth() / 2f);
             // The effect is applied only on release, not while dragging; onTracking just updates
             // the bubble.
-            applyProgress(progress);
+            onSeekValueChanged(progress);
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     public void notifyMenuHidden() {
         super.notifyMenuHidden();
-        if (!isHelpShown()) {
+        if (!isOperateBarShown()) {
             // The flag defaults to true, so the help tips show until the preference is set to
             // false.
             if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_ACNE_VIDEO")) {
@@ -109,8 +109,8 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     }
 
     @Override
-    protected void onPrepare() {
-        super.onPrepare();
+    protected void onPrepareMenu() {
+        super.onPrepareMenu();
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             aimingView.resetAimPoint();
             setUndoEnabled(false);
         } else if (controller3 != null && !controller3.isDirty()) {
-            refreshProgress();
+            resetAdjustment();
         }
         aimingView.setAimingEnabled(!isMultiFace);
         aimingView.setShowWindow(!isMultiFace);
@@ -206,7 +206,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                     stack.setProgress(xSeekBar.getProgress());
                 }
                 stack.setOperaMode(getImageStackMode());
-                controller3.pushStack(true, stack);
+                controller3.applyFrame(true, stack);
 
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
@@ -234,7 +234,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
                 // Discards pending changes in the background before the base init runs on the main
                 // thread.
-                controller3.cancel();
+                controller3.release(true);
 
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
@@ -281,7 +281,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
         // Sets the starting radius without animation, matching thumb position 0 set above.
         setAimRadius(0, false);
-        tipTitle = getString(R.string.beauty_main_acne);
+        title = getString(R.string.beauty_main_acne);
         autoMode = false;
         return dataView;
     }
@@ -294,26 +294,26 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            showSeekbarValue(tipTitle, progress, false);
+            showSeekbarValue(title, progress, false);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        showSeekbarValue(tipTitle, progress, false);
+        showSeekbarValue(title, progress, false);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         hideSeekbarTips();
         int progress = seekBar.getProgress();
-        applyProgress(progress);
+        onSeekValueChanged(progress);
     }
 
     @Override
-    protected void onStartAiming() {
-        if (!isBottomMenuVisible()) {
+    protected void onAutoModeSelected() {
+        if (!isAutoBarVisible()) {
             // Without a detected face, falls back to manual mode and shows a toast instead of
             // starting aiming.
             if (controller3 == null || !controller3.hasFace()) {
@@ -322,24 +322,24 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 return;
             }
             // Captured before updateMultiFaceButton(true) changes the aiming state.
-            needsRefresh = controller3.isRefreshNeeded();
+            needsRefresh = controller3.hasIntensity();
             updateMultiFaceButton(true);
             hideHelpTips();
         }
     }
 
     @Override
-    protected void onRestore() {
+    protected void onHandModeSelected() {
         if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_ACNE_VIDEO")) {
             showHelpTips();
         }
         helpButton.setVisibility(View.VISIBLE);
-        refreshProgress();
+        resetAdjustment();
         updateMultiFaceButton(false);
     }
 
     @Override
-    protected void onRefresh() {
+    protected void refreshModeUi() {
         if (controller3 != null && controller3.getPreviewBitmap() != null) {
             aimingView.setImageBitmap(controller3.getPreviewBitmap().getImage());
             setViewAreaBackground();
@@ -368,10 +368,10 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         // overlaid by the aim point.
         if (seekBar != null) {
             seekBar.setProgress(getProgressValue());
-            applyProgress(seekBar.getProgress());
+            onSeekValueChanged(seekBar.getProgress());
         } else if (xSeekBar != null) {
             xSeekBar.setProgress(getProgressValue());
-            applyProgress(xSeekBar.getProgress());
+            onSeekValueChanged(xSeekBar.getProgress());
         }
         setUndoEnabled(false);
         aimingView.setAimingEnabled(false);
@@ -380,7 +380,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     }
 
     @Override
-    protected void onUndo() {
+    protected void onUndoClicked() {
         if (controller3 == null) {
             return;
         }
@@ -397,7 +397,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 controller3.undo();
                 controller3.syncState();
                 updateBitmap(false);
-                refreshProgress();
+                resetAdjustment();
                 postDismissDialog();
             }
         });
@@ -426,7 +426,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
      * 刷新进度条
      */
     @Override
-    protected void refreshProgress() {
+    protected void resetAdjustment() {
         if (attachedActivity == null || controller3 == null) {
             return;
         }
@@ -437,7 +437,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             public void run() {
                 // Re-applies the controller's own stored strength, which starts another "Acne
                 // process" task.
-                applyProgress(controller3.getProgress());
+                onSeekValueChanged(controller3.getProgress());
             }
         });
     }
@@ -461,7 +461,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     /**
      * 改变透明度
      */
-    protected void applyProgress(final int progress) {
+    protected void onSeekValueChanged(final int progress) {
         if (controller3 == null) {
             return;
         }
@@ -476,15 +476,15 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 // not possible. Progress 0 with no auto effect changes nothing and only refreshes
                 // the bitmap.
                 if (progress == 0 && controller3.isDirty()) {
-                    if (controller3.canRestore()) {
-                        controller3.restore();
+                    if (controller3.hasTempCache()) {
+                        controller3.refreshTempCache();
                     } else {
                         controller3.undo();
                     }
                     controller3.syncState();
                 } else if (progress != 0) {
                     // Maps the 0..100 bar to opacity; for example, 60 becomes 0.6.
-                    controller3.setAlpha(new Float[] { progress / 100f });
+                    controller3.runAdjustment(new Float[] { progress / 100f });
                 }
                 updateBitmap(false);
                 postDismissDialog();
@@ -507,7 +507,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     protected void applyFaceProgress(int progress) {
         super.applyFaceProgress(progress);
-        applyProgress(progress);
+        onSeekValueChanged(progress);
     }
 
     /**
@@ -522,12 +522,15 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             @Override
             public void run() {
                 if (controller3 != null) {
-                    // The image is swapped only when both versions exist, but the face-select task
-                    // runs whenever a controller exists.
+                    // The image is swapped only when both versions exist; face selection opens
+                    // whenever the processor reports a double face.
                     if (controller3.getPreviewBitmap() != null && controller3.getShowBitmap() != null) {
                         aimingView.setImageBitmap(origin ? controller3.getPreviewBitmap().getImage() : controller3.getShowBitmap().getImage());
                     }
-                    runFaceSelectTask(controller3.getFaceSelectTask());
+                    if (controller3.isDoubleFace()) {
+                        startFaceSelect();
+                        controller3.setFaceEnabled(false);
+                    }
                 }
             }
         });
@@ -536,7 +539,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     public void onAimingConfirm(@Nullable Bitmap bitmap, @NonNull PointF point, float floatRadius) {
         // Set before the guard, so the aim counts as made even when the work below is skipped.
-        hasAimed = true;
+        needsRefresh = true;
         if (controller3 == null || hideFaceSelectViews()) {
             return;
         }
@@ -547,9 +550,9 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         TaskExecutor.execute(new NamedTask("Acne AimingConfirm") {
             @Override
             public void runTask() {
-                controller3.applyMask(new Bitmap[] { bitmap });
+                controller3.runFaceStep(new Bitmap[] { bitmap });
                 updateBitmap(false);
-                refreshProgress();
+                resetAdjustment();
                 postDismissDialog();
             }
         });

@@ -39,6 +39,8 @@ public abstract class BeautyAdjustFragment extends BeautyBaseFragment implements
      */
     protected boolean firstShow = true;
     protected XSeekBar xSeekBar;
+    /** true 用带气泡的 XSeekBar，false 用系统 SeekBar */
+    protected boolean useXSeekBar = true;
     protected boolean defaultAuto = true;
     protected boolean autoMode;
 

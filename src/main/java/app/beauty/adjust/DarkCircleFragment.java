@@ -74,7 +74,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
             binding.bottomLayout.setTranslationX(x - binding.bottomLayout.getWidth() / 2.0f);
             // Strength is applied only when the drag ends, not on every progress change, so each
             // gesture starts a single processing task.
-            applyStrength(value);
+            onSeekValueChanged(value);
         }
 
         @Override
@@ -84,7 +84,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     };
 
     private void resetDisplay() {
-        pendingDisplay = false;
+        needsRefresh = false;
         setUndoEnabled(false);
         maskImageView.setDrawEnabled(false);
         maskImageView.setShowWindow(false);
@@ -108,10 +108,10 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                 // trackBeautyEvent returns the configured default progress, which is both shown
                 // and applied.
                 seekBar.setProgress(getProgressValue());
-                applyStrength(seekBar.getProgress());
+                onSeekValueChanged(seekBar.getProgress());
             } else if (xSeekBar != null) {
                 xSeekBar.setProgress(getProgressValue());
-                applyStrength(xSeekBar.getProgress());
+                onSeekValueChanged(xSeekBar.getProgress());
             }
         }
     }
@@ -147,7 +147,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     @Override
     public void notifyMenuHidden() {
         super.notifyMenuHidden();
-        if (!isHelpShown()) {
+        if (!isOperateBarShown()) {
             // The help tips appear only while this preference flag is true; it reads as true when
             // never set. The help button is shown either way.
             if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_DARK_CIRCLES_VIDEO")) {
@@ -224,7 +224,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                     ImageStackModel imageStackModel = new ImageStackModel("Dark-circle", onDefaultHook());
                     imageStackModel.setEditType(getModuleId());
                     imageStackModel.setOperaMode(computeOperaMode());
-                    controller2.pushStep(true, imageStackModel);
+                    controller2.applyFrame(true, imageStackModel);
 
                     // The activity is read once into a local. If it is null here, the UI-thread
                     // part, including the super call, does not run.
@@ -257,7 +257,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                 public void execute() {
                     // Runs off the main thread; the super call and zoom reset wait until the
                     // cancel has finished.
-                    controller2.cancelEffect();
+                    controller2.release(true);
                     ThreadUtil.runOnMainThread(
                             new Runnable() {
                                 @Override
@@ -304,8 +304,8 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         }
         setUndoEnabled(false);
         bottomMenu3 = rootView.findViewById(R.id.beauty_bottom_menu);
-        seekbarTitle = getString(R.string.beauty_main_dark_circles);
-        autoModeEnabled = true;
+        title = getString(R.string.beauty_main_dark_circles);
+        autoMode = true;
         return rootView;
     }
 
@@ -314,21 +314,21 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         // Only user drags show the value tip. Programmatic setProgress calls, as in resetDisplay,
         // stay silent.
         if (fromUser) {
-            showSeekbarValue(seekbarTitle, progress, false);
+            showSeekbarValue(title, progress, false);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        showSeekbarValue(seekbarTitle, progress, false);
+        showSeekbarValue(title, progress, false);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         hideSeekbarTips();
         // As with the XSeekBar, processing starts only when the touch ends.
-        applyStrength(seekBar.getProgress());
+        onSeekValueChanged(seekBar.getProgress());
     }
 
     @Override
@@ -337,11 +337,11 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void onPrepareShow() {
-        if (!isProcessing()) {
+    protected void onAutoModeSelected() {
+        if (!isAutoBarVisible()) {
             if (controller2 == null || !controller2.hasFace()) {
                 checkMode(false);
-                showNotAutoModeToast();
+                showNotAutoModelToast();
             } else {
                 updateMultiFaceButton(true);
                 hideHelpTips();
@@ -350,34 +350,34 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void onRestore() {
+    protected void onHandModeSelected() {
         if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_DARK_CIRCLES_VIDEO")) {
             showHelpTips();
         }
         helpButton.setVisibility(View.VISIBLE);
-        refreshProgress();
+        resetAdjustment();
         updateMultiFaceButton(false);
     }
 
     @Override
-    protected void onImageLoaded() {
+    protected void refreshModeUi() {
         if (controller2 != null && controller2.getPreviewBitmap() != null) {
             maskImageView.setImageBitmap(controller2.getPreviewBitmap().getImage());
             setViewAreaBackground();
             // The auto path is taken only when auto mode is on and a face was found; otherwise the
             // manual bar is shown in place of the auto bar.
-            if (autoModeEnabled && controller2.hasFace()) {
+            if (autoMode && controller2.hasFace()) {
                 resetDisplay();
             } else {
                 checkMode(false);
-                autoBar.setVisibility(View.GONE);
-                handBar.setVisibility(View.VISIBLE);
+                autoOperateBar.setVisibility(View.GONE);
+                handOperateBar.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
-    protected void onUndo() {
+    protected void onUndoClicked() {
         if (controller2 != null && !isActivityUnavailable()) {
             // The temp cache is cleared on the calling thread before the undo task starts, so a
             // later strength of 0 falls back to undo.
@@ -388,7 +388,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                 public void execute() {
                     controller2.undo();
                     updateImage(false, false);
-                    refreshProgress();
+                    resetAdjustment();
                     postDismissDialog();
                 }
             });
@@ -396,7 +396,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void refreshProgress() {
+    protected void resetAdjustment() {
         // Posted to the UI thread because onUndo and onMaskConfirm call this from background
         // tasks. applyStrength then starts its own processing task.
         if (attachedActivity != null && controller2 != null)
@@ -404,7 +404,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                     new Runnable() {
                         @Override
                         public void run() {
-                            applyStrength(controller2.getStrength());
+                            onSeekValueChanged(controller2.getProgress());
                         }
                     }
             );
@@ -430,7 +430,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                             maskImageView.setImageBitmap(
                                     (isOriginal ? controller2.getPreviewBitmap().getImage() : controller2.getShowBitmap().getImage()));
                         }
-                        setContrastEnabled(controller2.hasHistory());
+                        setContrastEnabled(controller2.canUndo());
                         boolean hasMultiFace = controller2.isDoubleFace();
                         // Faces are disabled only after the selector is started. Without
                         // updateFaceSelection, or with a single face, the face state is left as
@@ -445,7 +445,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     }
 
     @Override
-    protected void applyStrength(final int strength) {
+    protected void onSeekValueChanged(final int strength) {
         if (controller2 != null && !isActivityUnavailable()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Process") {
@@ -484,7 +484,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
             maskImageView.resetZoom();
             setUndoEnabled(false);
         } else if (controller2 != null && !controller2.isDirty()) {
-            refreshProgress();
+            resetAdjustment();
         }
         maskImageView.setDrawEnabled(!showFaceSelect);
         maskImageView.setShowWindow(!showFaceSelect);
@@ -518,7 +518,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         // Maps the 0..1 slider value to a radius in dp, halved from a 12..26 diameter: 0 gives
         // 6dp, 0.25 gives 7.75dp, 1 gives 13dp.
         thumbSize = (12 + (thumbSize * 14)) / 2;
-        maskImageView.setPaintRadius(DensityUtils.dipToPx(thumbSize), setImage);
+        maskImageView.setPaintSize(DensityUtils.dipToPx(thumbSize), setImage);
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     @Override
     protected void applyFaceProgress(int progress) {
         super.applyFaceProgress(progress);
-        applyStrength(progress);
+        onSeekValueChanged(progress);
     }
 
     @Override
@@ -549,7 +549,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     public void onMaskConfirm(@Nullable final Bitmap mask) {
-        maskConfirmed = true;
+        needsRefresh = true;
         if (controller2 == null || isActivityUnavailable()) {
             return;
         }
@@ -562,7 +562,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
             public void execute() {
                 controller2.runFaceStep(new Bitmap[]{mask});
                 updateImage(false, false);
-                refreshProgress();
+                resetAdjustment();
                 postDismissDialog();
             }
         });

@@ -104,10 +104,10 @@ public class EyesBrightenFragment extends MultiFaceFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The saved progress goes to whichever seek bar exists, preferring autoSeekBar. If neither
+        // The saved progress goes to whichever seek bar exists, preferring seekBar. If neither
         // exists, nothing is set.
-        if (autoSeekBar != null) {
-            autoSeekBar.setProgress(BeautyConfig.getEyesBrightenProgress());
+        if (seekBar != null) {
+            seekBar.setProgress(BeautyConfig.getEyesBrightenProgress());
         } else {
             if (xSeekBar != null) {
                 xSeekBar.setProgress(BeautyConfig.getEyesBrightenProgress());
@@ -121,24 +121,24 @@ public class EyesBrightenFragment extends MultiFaceFragment {
             return;
         }
 
-        updateMultiFaceButton(false);
+        updateModeRadio(false);
         showHandBar();
     }
 
     @Override
     protected void onAutoModeSelected() {
         // Mode switches are ignored until the controller exists and reports itself initialized.
-        if (brightenProcessor != null && brightenProcessor.isInitialized()) {
+        if (brightenProcessor != null && brightenProcessor.isOriginalShown()) {
             if (brightenProcessor.isEdited()) {
                 // The auto result restarts from 0 when the controller asks for a reset or has no
                 // history to return to.
-                if (brightenProcessor.needsReset() || !brightenProcessor.hasHistory()) {
+                if (brightenProcessor.isLastStepGl() || !brightenProcessor.isTuned()) {
                     savedProgress = 0;
                 }
                 applyAutoMode(savedProgress);
                 hideHelpTips();
             } else {
-                updateMultiFaceButton(false);
+                updateModeRadio(false);
                 showNotAutoModelTip();
             }
         }
@@ -146,7 +146,7 @@ public class EyesBrightenFragment extends MultiFaceFragment {
 
     @Override
     protected void onHandModeSelected() {
-        if (brightenProcessor != null && brightenProcessor.isInitialized()) {
+        if (brightenProcessor != null && brightenProcessor.isOriginalShown()) {
             if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO")) {
                 showHelpTips();
             }
@@ -187,7 +187,7 @@ public class EyesBrightenFragment extends MultiFaceFragment {
                 if(attachedActivity != null && !attachedActivity.isFinishing()) {
                     brightenProcessor = new EyeBrightenController(getActivity(), glSurfaceView, upShowView);
                     setGlController(brightenProcessor);
-                    brightenProcessor.setGLViewListener(controller);
+                    brightenProcessor.setGLViewListener(glViewListener);
 
                     // Without a source bitmap there is nothing to edit. The dialog is dismissed
                     // and the menu closed on the main thread, since this runs on the executor.
@@ -200,7 +200,7 @@ public class EyesBrightenFragment extends MultiFaceFragment {
                     }
 
                     if (brightenProcessor.isEdited()) {
-                        brightenProcessor.setEnabledState(true);
+                        brightenProcessor.setCompareMode(true);
                         savedProgress = BeautyConfig.getEyesBrightenProgress();
                         // The stored progress is on a 0..100 scale; the controller takes a
                         // fraction. For example, 60 becomes 0.6.
@@ -209,18 +209,18 @@ public class EyesBrightenFragment extends MultiFaceFragment {
                         ThreadUtil.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                applyFaceProgress(savedProgress);
+                                enterManualMode(savedProgress);
                                 dismissWaitingDialog();
                             }
                         });
                     } else {
                         // An unedited image starts in hand mode, with the help tips shown if their
                         // flag is still set.
-                        brightenProcessor.setEnabledState(false);
+                        brightenProcessor.setCompareMode(false);
                         ThreadUtil.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                updateMultiFaceButton(false);
+                                updateModeRadio(false);
                                 showHandBar();
 
                                 if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO")) {

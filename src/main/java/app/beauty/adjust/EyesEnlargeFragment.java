@@ -56,7 +56,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     private void resetAimingState() {
-        aimingActive = false;
+        needsRefresh = false;
         setUndoEnabled(false);
         aimingView.setAimingEnabled(false);
         aimingView.setShowWindow(false);
@@ -73,8 +73,8 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         // selection. Otherwise the configured default strength is applied.
         needsRefresh = imageController != null && imageController.isDoubleFace();
         if (needsRefresh) {
-            if (autoSeekBar != null) {
-                autoSeekBar.setProgress(0);
+            if (seekBar != null) {
+                seekBar.setProgress(0);
             } else {
                 if (xSeekBar != null) {
                     xSeekBar.setProgress(0);
@@ -82,13 +82,13 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             }
             refreshPreview(false, true);
         } else {
-            if (autoSeekBar != null) {
-                autoSeekBar.setProgress(getProgressValue());
-                applyProgress(autoSeekBar.getProgress());
+            if (seekBar != null) {
+                seekBar.setProgress(getProgressValue());
+                onSeekValueChanged(seekBar.getProgress());
             } else {
                 if (xSeekBar != null) {
                     xSeekBar.setProgress(getProgressValue());
-                    applyProgress(xSeekBar.getProgress());
+                    onSeekValueChanged(xSeekBar.getProgress());
                 }
             }
         }
@@ -158,7 +158,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             aimingView.reset();
             setUndoEnabled(false);
         } else if (imageController != null && !imageController.isDirty()) {
-            syncProgressFromProcessor();
+            resetAdjustment();
         }
         // Aiming is available only when the multi-face mode is off.
         aimingView.setMoveSensitive(!enabled);
@@ -183,19 +183,19 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             @Override
             public void execute() {
                 // 保存的记录
-                ImageStackModel model = new ImageStackModel("Resize", getImageStack());
+                ImageStackModel model = new ImageStackModel("Resize", onDefaultHook());
                 model.setEditType(getModuleId());
                 // Progress is taken from whichever seek bar was wired in onCreateView. If neither
                 // exists, the model keeps no progress.
-                if (autoSeekBar != null) {
-                    model.setProgress(autoSeekBar.getProgress());
+                if (seekBar != null) {
+                    model.setProgress(seekBar.getProgress());
                 } else {
                     if (xSeekBar != null) {
                         model.setProgress(xSeekBar.getProgress());
                     }
                 }
                 model.setOperaMode(getImageStackMode());
-                imageController.apply(true, model);
+                imageController.applyFrame(true, model);
                 // The UI step is posted only while the activity is alive.
                 if (!DeviceUtils.isActivityDestroyed(attachedActivity)) {
                     attachedActivity.runOnUiThread(new Runnable() {
@@ -228,7 +228,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         TaskExecutor.submit(new NamedTask("EyesEnlarge Cancel") {
             @Override
             public void execute() {
-                imageController.cancel();
+                imageController.release(true);
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -261,7 +261,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         thumbView.setmPosition(1);
         applyEnlarge(0.25f, false);
         // Only one of the two seek bars is wired; the other field stays null. Code that reads
-        // progress checks autoSeekBar first.
+        // progress checks seekBar first.
         if (useXSeekBar) {
             result.findViewById(R.id.sb_beauty_auto).setVisibility(View.GONE);
             xSeekBar = result.findViewById(R.id.xsb);
@@ -269,9 +269,9 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             xSeekBar.setOnProgressChangeListener(progressListener);
         } else {
             result.findViewById(R.id.xsb).setVisibility(View.GONE);
-            autoSeekBar = result.findViewById(R.id.sb_beauty_auto);
-            autoSeekBar.setVisibility(View.VISIBLE);
-            autoSeekBar.setOnSeekBarChangeListener(this);
+            seekBar = result.findViewById(R.id.sb_beauty_auto);
+            seekBar.setVisibility(View.VISIBLE);
+            seekBar.setOnSeekBarChangeListener(this);
         }
         setUndoEnabled(false);
         bottomMenu = result.findViewById(R.id.beauty_bottom_menu);
@@ -299,7 +299,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         hideSeekbarTips();
-        applyProgress(seekBar.getProgress());
+        onSeekValueChanged(seekBar.getProgress());
     }
 
     @Override
@@ -308,13 +308,13 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         helpButton.setVisibility(View.INVISIBLE);
     }
     @Override
-    protected void onModeClick() {
+    protected void onAutoModeSelected() {
         // Does nothing while the auto bar is already visible.
         if (isAutoBarVisible()) {
             return;
         }
 
-        if (imageController != null && imageController.isAutoSupported()) {
+        if (imageController != null && imageController.hasFace()) {
             updateMultiFaceButton(true);
             hideHelpTips();
         } else {
@@ -324,18 +324,18 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     @Override
-    protected void switchToHandMode() {
+    protected void onHandModeSelected() {
         if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_EYES_ENLARGE_VIDEO")) {
             showHelpTips();
         }
 
         helpButton.setVisibility(View.VISIBLE);
-        syncProgressFromProcessor();
+        resetAdjustment();
         updateMultiFaceButton(false);
     }
 
     @Override
-    protected void onImageLoaded() {
+    protected void refreshModeUi() {
         // Nothing can be shown until the processor holds an original image.
         if (imageController == null || imageController.getPreviewBitmap() == null) {
             return;
@@ -345,13 +345,13 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         setViewAreaBackground();
         // Auto mode is used only when it was requested and the processor supports it. Otherwise
         // the fragment falls back to manual aiming.
-        if (autoMode && imageController.isAutoSupported()) {
+        if (autoMode && imageController.hasFace()) {
             resetAimingState();
         } else {
             checkMode(false);
             aimingView.setMoveSensitive(true);
-            upShowView.setVisibility(View.GONE);
-            processView.setVisibility(View.VISIBLE);
+            autoOperateBar.setVisibility(View.GONE);
+            handOperateBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -374,7 +374,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     @Override
-    protected void undoAction() {
+    protected void onUndoClicked() {
         if (imageController == null) {
             return;
         }
@@ -396,14 +396,14 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                 // refreshPreview and syncProgressFromProcessor post their UI work to the UI
                 // thread, so they can be called from this background task.
                 refreshPreview(false, false);
-                syncProgressFromProcessor();
+                resetAdjustment();
                 postDismissDialog();
             }
         });
     }
 
     @Override
-    protected void syncProgressFromProcessor() {
+    protected void resetAdjustment() {
         if (attachedActivity == null || imageController == null) {
             return;
         }
@@ -412,7 +412,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             public void run() {
                 // applyProgress submits a new processing task with the processor's progress. Each
                 // sync therefore re-runs the adjustment.
-                applyProgress(imageController.getProgress());
+                onSeekValueChanged(imageController.getProgress());
             }
         });
     }
@@ -441,21 +441,21 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                     }
                     aimingView.setImageBitmap(toDraw);
                 }
-                setCompareEnabled(imageController.isDirty());
+                setContrastEnabled(imageController.isDirty());
 
                 boolean isDoubleFace = imageController.isDoubleFace();
                 // Face selection opens only when the caller asks for it and two faces are present.
                 // The processor's pending flag is then cleared.
                 if (popFaceSelectOnFinished && isDoubleFace) {
                     startFaceSelect();
-                    imageController.setFaceSelectPending(false);
+                    imageController.setFaceEnabled(false);
                 }
             }
         });
     }
 
     @Override
-    protected void applyProgress(final int progress) {
+    protected void onSeekValueChanged(final int progress) {
         if (imageController == null) {
             return;
         }
@@ -469,8 +469,8 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                 // but the preview is still refreshed.
                 if (progress == 0 && imageController.isDirty()) {
                     // 还原操作-进度为0的时候，重新执行第一步前的操作
-                    if (imageController.hasOriginalStep()) {
-                        imageController.restoreOriginal();
+                    if (imageController.hasTempCache()) {
+                        imageController.refreshTempCache();
                     } else {
                         imageController.undo();
                     }
@@ -530,7 +530,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     @Override
     public void onAimingConfirm(@Nullable Bitmap preview, @NonNull PointF center, float radius) {
         // Set before the guards, so it stays true even when no processing follows.
-        confirmed = true;
+        needsRefresh = true;
         if (imageController == null) {
             return;
         }
@@ -548,7 +548,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
                         radius, 50);
                 imageController.runFaceStep(new EyesEnlargeProcessor.EyesEnlargeParams[]{params});
                 refreshPreview(false, false);
-                syncProgressFromProcessor();
+                resetAdjustment();
                 postDismissDialog();
             }
         });
@@ -558,7 +558,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     protected void applyFaceProgress(int progress) {
         // The parent runs first, then the effect is recomputed for the chosen face's progress.
         super.applyFaceProgress(progress);
-        applyProgress(progress);
+        onSeekValueChanged(progress);
     }
 
     @Override
@@ -616,7 +616,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             binding.bottomLayout.animate().setDuration(200).alpha(0f).setStartDelay(300).start();
             binding.bottomLayout.setTranslationX(x - binding.bottomLayout.getWidth() / 2f);
             // The effect is applied once, when the drag ends. Moves only update the label.
-            applyProgress(progress);
+            onSeekValueChanged(progress);
         }
     };
 }

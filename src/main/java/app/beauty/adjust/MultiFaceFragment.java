@@ -41,6 +41,24 @@ public abstract class MultiFaceFragment extends AbsBeautyBarFragment implements 
     private View bottomCover;
 
     /**
+     * Handed to the tool's GL controller when it is created: once the GL view has drawn, the undo,
+     * redo and contrast buttons follow the controller's state.
+     */
+    protected final MTGLSurfaceView.Callback2 glViewListener = new MTGLSurfaceView.Callback2() {
+        @Override
+        public void onEvent() {
+            if (attachedActivity != null && !attachedActivity.isFinishing()) {
+                attachedActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshUndoState();
+                    }
+                });
+            }
+        }
+    };
+
+    /**
      * Closes the face-selection overlay: hides the selector, tip and cover and resets the
      * selector. Each view is null-checked since the layout may not contain it.
      */

@@ -196,6 +196,11 @@ public abstract class ScrawlBaseFragment extends GlEditFragment implements Scraw
         }
     }
 
+    /** 当前是否为橡皮擦模式 */
+    protected boolean isEraserMode() {
+        return scrawlEditor != null && AbsBaseScrawlGroup.ScrawlMode.isEraser(scrawlEditor.getScrawlMode());
+    }
+
     public void setScrawlMode(AbsBaseScrawlGroup.ScrawlMode mode) {
         if(scrawlEditor != null){
             scrawlEditor.setScrawlMode(mode);

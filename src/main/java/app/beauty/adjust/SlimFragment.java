@@ -79,7 +79,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
                     .alpha(0).setStartDelay(300).start();
             binding.layoutBottom.setTranslationX(posX - binding.layoutBottom.getWidth() / 2f);
             // The slim effect is only recomputed on release, never while the thumb is moving.
-            applyProgress(progress);
+            onSeekValueChanged(progress);
         }
     };
 
@@ -104,7 +104,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
                             slimModel.getShowBitmap().getImage());
                 }
 
-                setContrastEnabled(slimModel.isChanged());
+                setContrastEnabled(slimModel.canUndo());
             }
         });
     }
@@ -119,20 +119,20 @@ public final class SlimFragment extends AbsMultiFaceFragment
      * are switched off afterwards.
      */
     private void resetSlimState() {
-        progressDirty = false;
-        if (plainSeekBar != null) {
-            plainSeekBar.setProgress(getProgressValue());
-            applyProgress(plainSeekBar.getProgress());
-        } else if (xSlider != null) {
-            xSlider.setProgress(getProgressValue());
-            applyProgress(xSlider.getProgress());
+        needsRefresh = false;
+        if (seekBar != null) {
+            seekBar.setProgress(getProgressValue());
+            onSeekValueChanged(seekBar.getProgress());
+        } else if (xSeekBar != null) {
+            xSeekBar.setProgress(getProgressValue());
+            onSeekValueChanged(xSeekBar.getProgress());
         }
         // The multi-face button is shown only when the processor reports faces.
         if (multiFaceButton != null && slimModel != null) {
             boolean multi = slimModel.isFaceEnabled();
             multiFaceButton.setVisibility(multi ? View.VISIBLE : View.GONE);
         }
-        setSlimActive(false);
+        setUndoEnabled(false);
         slimView.setSlimEnabled(false);
         slimView.setShowWindow(false);
         slimView.setShowSlimArea(false);
@@ -142,7 +142,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     @Override
     public void notifyMenuHidden() {
         super.notifyMenuHidden();
-        if (!isHelpShown()) {
+        if (!isOperateBarShown()) {
             // The help tips pop up on their own while this flag is still at its default of true.
             // The help button is visible either way.
             boolean isFirst = BeautyPrefs.getFlagDefaultTrue(
@@ -163,11 +163,6 @@ public final class SlimFragment extends AbsMultiFaceFragment
             slimModel = new SlimProcessor();
         }
         return slimModel;
-    }
-
-    @Override
-    protected void confirmApply() {
-        super.confirmApply();
     }
 
     @Override
@@ -198,7 +193,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         super.updateMultiFaceButton(popped);
         // On pop-up, the processor is rolled back from its undo cache in the background, but only
         // if the slider is not dirty and the image has changed.
-        if (popped && !progressDirty && !slimModel.isDefaultState() && slimModel.isChanged() && slimModel != null && !isActivityGone()) {
+        if (popped && !needsRefresh && !slimModel.isDirty() && slimModel.canUndo() && slimModel != null && !isActivityGone()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("SlimSwitch") {
                 @Override
@@ -214,9 +209,9 @@ public final class SlimFragment extends AbsMultiFaceFragment
             if (slimModel != null) {
                 slimView.resetView();
             }
-            setSlimActive(false);
-        } else if (slimModel != null && !slimModel.isDefaultState()) {
-            refreshProgressUi();
+            setUndoEnabled(false);
+        } else if (slimModel != null && !slimModel.isDirty()) {
+            resetAdjustment();
         }
         slimView.setSlimEnabled(!popped);
         slimView.setShowWindow(!popped);
@@ -235,16 +230,16 @@ public final class SlimFragment extends AbsMultiFaceFragment
                 public void run() {
                     slimModel.applySlimData();
                     ImageStackModel model = new ImageStackModel("Slim", onDefaultHook());
-                    model.setEditType(getEditType());
+                    model.setEditType(getModuleId());
                     // Only the visible bar's progress is recorded. If neither bar exists, the step
                     // is pushed without a progress value.
-                    if (plainSeekBar != null) {
-                        model.setProgress(plainSeekBar.getProgress());
-                    } else if (xSlider != null) {
-                        model.setProgress(xSlider.getProgress());
+                    if (seekBar != null) {
+                        model.setProgress(seekBar.getProgress());
+                    } else if (xSeekBar != null) {
+                        model.setProgress(xSeekBar.getProgress());
                     }
                     model.setOperaMode(getImageStackMode());
-                    slimModel.applyNewStep(true, model);
+                    slimModel.applyFrame(true, model);
                     ThreadUtil.postToMain(new Runnable() {
                         @Override
                         public void run() {
@@ -297,50 +292,50 @@ public final class SlimFragment extends AbsMultiFaceFragment
         thumbView.setmPosition(2);
         setSlimAreaSize(0.5f, false);
 
-        // Exactly one of xSlider and plainSeekBar gets assigned here; the rest of the class checks
+        // Exactly one of xSeekBar and seekBar gets assigned here; the rest of the class checks
         // which one.
         if (useXSeekBar) {
             rootView.findViewById(R.id.sb_beauty_auto).setVisibility(View.GONE);
-            xSlider = rootView.findViewById(R.id.xsb);
-            xSlider.setVisibility(View.VISIBLE);
-            xSlider.setOnProgressChangeListener(bubbleListener);
+            xSeekBar = rootView.findViewById(R.id.xsb);
+            xSeekBar.setVisibility(View.VISIBLE);
+            xSeekBar.setOnProgressChangeListener(bubbleListener);
         } else {
             rootView.findViewById(R.id.xsb).setVisibility(View.GONE);
-            plainSeekBar = rootView.findViewById(R.id.sb_beauty_auto);
-            plainSeekBar.setVisibility(View.VISIBLE);
-            plainSeekBar.setOnSeekBarChangeListener(this);
+            seekBar = rootView.findViewById(R.id.sb_beauty_auto);
+            seekBar.setVisibility(View.VISIBLE);
+            seekBar.setOnSeekBarChangeListener(this);
         }
-        setSlimActive(false);
+        setUndoEnabled(false);
 
         // The title string depends on the device region.
         boolean isCN = DeviceUtil.isDomesticRegion(attachedActivity);
-        slimTitle = isCN ?
+        title = isCN ?
                 getString(R.string.beauty_main_slim) : getString(R.string.beauty_main_slim_euro);
 
         // The fragment starts in manual mode, so refreshView takes the manual branch until
-        // isAutoMode is set.
-        isAutoMode = false;
+        // autoMode is set.
+        autoMode = false;
         return rootView;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            showSeekbarValue(slimTitle, progress, false);
+            showSeekbarValue(title, progress, false);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        showSeekbarValue(slimTitle, progress, false);
+        showSeekbarValue(title, progress, false);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         hideSeekbarTips();
         int progress = seekBar.getProgress();
-        applyProgress(progress);
+        onSeekValueChanged(progress);
     }
 
     @Override
@@ -354,35 +349,35 @@ public final class SlimFragment extends AbsMultiFaceFragment
     }
 
     @Override
-    protected void onPreviewDown() {
+    protected void onAutoModeSelected() {
         // A locked preview ignores touches. Otherwise, with a ready processor, the state is saved
         // before switching to pop-up mode.
-        if (!isPreviewLocked()) {
-            if (slimModel != null && slimModel.isReady()) {
-                savedState = slimModel.getSavedState();
+        if (!isAutoBarVisible()) {
+            if (slimModel != null && slimModel.hasFace()) {
+                needsRefresh = slimModel.hasIntensity();
                 updateMultiFaceButton(true);
                 hideHelpTips();
             } else {
                 checkMode(false);
-                restoreView();
+                onHandModeSelected();
             }
         }
     }
 
     @Override
-    protected void onPreviewUp() {
+    protected void onHandModeSelected() {
         boolean isFirst =
                 BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(), "SP_KEY_SHOW_SLIM_VIDEO");
         if (isFirst)
             showHelpTips();
         helpButton.setVisibility(View.VISIBLE);
         // refreshProgressUi reapplies the saved progress, which starts another background pass.
-        refreshProgressUi();
+        resetAdjustment();
         updateMultiFaceButton(false);
     }
 
     @Override
-    protected void refreshView() {
+    protected void refreshModeUi() {
         if (slimModel != null && slimModel.getPreviewBitmap() != null) {
             slimView.setImageBitmap(
                     slimModel.getPreviewBitmap().getImage()
@@ -390,31 +385,31 @@ public final class SlimFragment extends AbsMultiFaceFragment
             setViewAreaBackground();
             // Auto mode resets to the configured level. Manual mode shows the slim controls and
             // enables move sensitivity instead.
-            if (isAutoMode && slimModel.isReady()) {
+            if (autoMode && slimModel.hasFace()) {
                 resetSlimState();
             } else {
                 checkMode(false);
-                slimHintView.setVisibility(View.GONE);
-                slimCtrlView.setVisibility(View.VISIBLE);
+                autoOperateBar.setVisibility(View.GONE);
+                handOperateBar.setVisibility(View.VISIBLE);
                 slimView.setMoveSensitive(true);
             }
         }
     }
 
     @Override
-    protected void undoSlim() {
+    protected void onUndoClicked() {
         if (slimModel != null && !isActivityGone()) {
             // beginEdit runs on the calling thread, before the background revert and cache
             // restore.
-            slimModel.beginEdit();
+            slimModel.clearCache();
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("Slim Undo") {
                 @Override
                 public void run() {
-                    slimModel.revertStep();
+                    slimModel.undo();
                     slimModel.applyUndoFromCache();
                     refreshPreview(false);
-                    refreshProgressUi();
+                    resetAdjustment();
                     postDismissDialog();
                 }
             });
@@ -422,21 +417,21 @@ public final class SlimFragment extends AbsMultiFaceFragment
     }
 
     @Override
-    protected void refreshProgressUi() {
+    protected void resetAdjustment() {
         if (attachedActivity != null && slimModel != null) {
             attachedActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // This does more than move the slider: applyProgress reprocesses the image at
                     // the saved value.
-                    applyProgress(slimModel.getSavedProgress());
+                    onSeekValueChanged(slimModel.getProgress());
                 }
             });
         }
     }
 
     @Override
-    protected void applyProgress(final int progress) {
+    protected void onSeekValueChanged(final int progress) {
 
         if (slimModel != null && !isActivityGone()) {
 
@@ -449,16 +444,16 @@ public final class SlimFragment extends AbsMultiFaceFragment
                     // the last step is reverted if there is no cache, and a new edit begins. At
                     // zero outside the default state, nothing is applied and only the preview
                     // refreshes.
-                    if (progress == 0 && slimModel.isDefaultState()) {
+                    if (progress == 0 && slimModel.isDirty()) {
                         if (slimModel.hasTempCache()) {
                             slimModel.refreshTempCache();
                         } else {
-                            slimModel.revertStep();
+                            slimModel.undo();
                         }
-                        slimModel.beginEdit();
+                        slimModel.clearCache();
                     } else if (progress != 0) {
                         // Strength is progress / 100, e.g. 35 gives 0.35.
-                        slimModel.applyAutoSlim(new Float[]{progress / 100.0F});
+                        slimModel.runAdjustment(new Float[]{progress / 100.0F});
                     }
                     refreshPreview(false);
                     postDismissDialog();
@@ -500,9 +495,9 @@ public final class SlimFragment extends AbsMultiFaceFragment
     @Override
     public void onSlimConfirm(float paosyStrength, @NonNull final PointF start, @NonNull final PointF end) {
         // Set even when no processing follows because the activity is gone.
-        slimConfirmed = true;
+        needsRefresh = true;
         if (slimModel != null && !isActivityGone()) {
-            slimModel.beginEdit();
+            slimModel.clearCache();
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("Slim Confirm") {
                 @Override
@@ -511,9 +506,9 @@ public final class SlimFragment extends AbsMultiFaceFragment
                     // the given paosyStrength.
                     SlimProcessor.SlimParams slimParams = new SlimProcessor.SlimParams(start,
                             end, paosyStrength, 10);
-                    slimModel.applySlimParams(new SlimProcessor.SlimParams[]{slimParams});
+                    slimModel.runFaceStep(new SlimProcessor.SlimParams[]{slimParams});
                     refreshPreview(false);
-                    refreshProgressUi();
+                    resetAdjustment();
                     postDismissDialog();
                 }
             });
@@ -523,7 +518,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     @Override
     protected void applyFaceProgress(int progress) {
         super.applyFaceProgress(progress);
-        applyProgress(progress);
+        onSeekValueChanged(progress);
     }
 
     private class ThumbListener implements ChooseThumbView.ChooseThumbListener {

@@ -76,7 +76,7 @@ public class TeethWhitenFragment extends MultiFaceFragment implements RadioGroup
             helpTipsStub.setVisibility(View.GONE);
             resetVideoTips();
         }
-        playHelpVideo(14);
+        notifyGlobalEvent(14);
     }
 
     @Override

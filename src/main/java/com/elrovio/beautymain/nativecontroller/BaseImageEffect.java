@@ -17,6 +17,9 @@ public abstract class BaseImageEffect<A, M> extends BaseEditor<A, M> {
 
     protected boolean applied = false;
 
+    /** 调节或人脸步骤处理中 */
+    private volatile boolean processing;
+
     /**
      * Works on copies of the session bitmaps, so the effect can be reverted without touching the
      * session. If either session bitmap is null it returns early and imageStack stays null, so
@@ -91,7 +94,7 @@ public abstract class BaseImageEffect<A, M> extends BaseEditor<A, M> {
      * Always pushes a new entry with mode 2. It clears tempCached so the next adjustment starts
      * its own entry instead of overwriting this one.
      */
-    protected boolean applyFaceStep(M... params) {
+    public boolean applyFaceStep(M... params) {
         if (session.getRealBitmap() == null) return false;
         if (showBitmap != null) {
             showBitmap.recycle();
@@ -122,7 +125,7 @@ public abstract class BaseImageEffect<A, M> extends BaseEditor<A, M> {
      * new intensity is applied to the prior state rather than stacked on the last one. Always
      * returns true.
      */
-    protected boolean revertTempImage(A... params) {
+    public boolean revertTempImage(A... params) {
         if (tempCached) {
             if (realBitmap != null) {
                 realBitmap.recycle();
@@ -140,25 +143,36 @@ public abstract class BaseImageEffect<A, M> extends BaseEditor<A, M> {
      * 通用调节流程
      */
     public boolean runAdjustment(A... params) {
-        // Order matters: revert, then process, then record. Each stage runs only if the previous
-        // one succeeded.
-        boolean processed = revertTempImage(params);
-        if (processed) {
-            processed = processImage(params);
+        processing = true;
+        try {
+            // Order matters: revert, then process, then record. Each stage runs only if the
+            // previous one succeeded.
+            boolean processed = revertTempImage(params);
+            if (processed) {
+                processed = processImage(params);
+            }
+            if (processed) {
+                processed = applyNewStep(params);
+            }
+            return processed;
+        } finally {
+            processing = false;
         }
-        if (processed) {
-            processed = applyNewStep(params);
-        }
-        return processed;
     }
 
     public boolean runFaceStep(M... params) {
-        boolean processed = checkFaceParams(params);
-        if (processed) {
-            processed = processFace(params);
-        }
-        if (processed) {
-            processed = applyFaceStep(params);
+        boolean processed;
+        processing = true;
+        try {
+            processed = checkFaceParams(params);
+            if (processed) {
+                processed = processFace(params);
+            }
+            if (processed) {
+                processed = applyFaceStep(params);
+            }
+        } finally {
+            processing = false;
         }
 
         // Set even when a stage failed.
@@ -186,6 +200,20 @@ public abstract class BaseImageEffect<A, M> extends BaseEditor<A, M> {
             imageStack.initStackData(tag, level);
             imageStack.pushCacheImage(realBitmap, showBitmap);
         }
+    }
+
+    public boolean isProcessing() {
+        return processing;
+    }
+
+    /** 当前自动调节的强度（非 0 即已调节） */
+    public boolean hasIntensity() {
+        return intensity != 0;
+    }
+
+    /** 当前强度对应的进度条数值（0.35 为 35） */
+    public int getProgress() {
+        return Math.round(intensity * 100);
     }
 
     public boolean isApplied(){

@@ -56,8 +56,10 @@ public class SlimImageView extends AbsWindowImageView {
         this.slimEnabled = enabled;
     }
 
-    public void setSlimRadius(float radius) {
+    /** 瘦脸区域半径；anim 为 true 时显示区域变化 */
+    public void setSlimArea(float radius, boolean anim) {
         this.slimRadius = radius;
+        showSlimAreaChangeAnim = anim;
         invalidate();
     }
 
