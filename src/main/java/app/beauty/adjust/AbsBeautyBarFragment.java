@@ -338,6 +338,11 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
         refreshUndoState();
     }
 
+    /** 手动栏正在显示 */
+    protected boolean isHandModeShowing() {
+        return handOperateBar != null && handOperateBar.getVisibility() == View.VISIBLE;
+    }
+
     protected void showNotAutoModelTip() {
         ToastUtil.show(getString(R.string.beauty_main_not_auto_model));
     }

@@ -215,7 +215,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
             }
         });
 
-        if (CameraSettings.isShowDispersionGuide()) {
+        if (CameraSettings.isFirstUseDispersion()) {
             // 色散拖动图片提示
             binding.topLayout.setBackgroundColor(0x80000000);
             binding.topLayout.setOnClickListener(v -> hidePromptGuide());
@@ -233,7 +233,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
 
         TextView freeTake = view.findViewById(R.id.dispersion_free_time);
         // Remaining free uses, clamped at 0. With 3 allowed and 5 used, it shows 0.
-        int effectTime = FREE_TRIAL_COUNT - CameraSettings.getTrialUseCount(UNLOCK_DISPERSE_KEY);
+        int effectTime = FREE_TRIAL_COUNT - CameraSettings.getFreeTime(UNLOCK_DISPERSE_KEY);
         if (effectTime < 0) {
             effectTime = 0;
         }
@@ -262,7 +262,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
     @Override
     public void requestCancel() {
         // While the guide is showing, back only dismisses it. A second back leaves the panel.
-        if (CameraSettings.isShowDispersionGuide()) {
+        if (CameraSettings.isFirstUseDispersion()) {
             // 返回的时候隐藏提示
             hidePromptGuide();
         } else {
@@ -319,7 +319,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
     @Override
     protected void confirmApply() {
         if (!CameraSettings.isPurchased(UNLOCK_DISPERSE_KEY) && !SubscribeStore.isFeatureUnlocked()) {
-            if (CameraSettings.getTrialUseCount(UNLOCK_DISPERSE_KEY) < FREE_TRIAL_COUNT) {
+            if (CameraSettings.getFreeTime(UNLOCK_DISPERSE_KEY) < FREE_TRIAL_COUNT) {
                 trackPurchaseStatus(1);
             } else if (SubscribeStore.isFeatureLocked() && RewardedAdManager.getInstance().isRewardAvailable()) {
                 trackPurchaseStatus(1);
@@ -394,14 +394,14 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected void onUnlockClicked() {
-        super.onUnlockClicked();
+    protected void onMenuShown() {
+        super.onMenuShown();
         GoFunctionUtils.openSubscribe(attachedActivity, "色散");
     }
 
     @Override
-    protected void onUnlockSuccess() {
-        super.onUnlockSuccess();
+    protected void onUpdateView() {
+        super.onUpdateView();
         tryUnlock();
     }
 
@@ -431,7 +431,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
      */
     private void layoutPreview() {
         RectF bound = glSurfaceView.getMTGLRenderer().getDisplayRect();
-        if (CameraSettings.isShowDispersionGuide()) {
+        if (CameraSettings.isFirstUseDispersion()) {
             RelativeLayout.LayoutParams poster = (RelativeLayout.LayoutParams)
                     binding.rightGestureView.getLayoutParams();
             poster.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -457,8 +457,8 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
      */
     private void hidePromptGuide() {
         binding.topLayout.setVisibility(View.GONE);
-        if (CameraSettings.isShowDispersionGuide()) {
-            CameraSettings.setShowDispersionGuide(false);
+        if (CameraSettings.isFirstUseDispersion()) {
+            CameraSettings.setFirstUseDispersion(false);
             binding.rightGestureView.setIsNeedPromptText(false);
         }
     }
@@ -468,11 +468,11 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
      * even for subscribers. The edit is confirmed only while the activity is alive.
      */
     private void tryUnlock() {
-        if (SubscribeStore.isFeatureUnlocked() || CameraSettings.getTrialUseCount(UNLOCK_DISPERSE_KEY) < FREE_TRIAL_COUNT
-                || CameraSettings.isPurchased(UNLOCK_DISPERSE_KEY) || CameraSettings.isTrialUnlocked(UNLOCK_DISPERSE_KEY) || RewardedAdManager.getInstance().isRewarded(getModuleId())
+        if (SubscribeStore.isFeatureUnlocked() || CameraSettings.getFreeTime(UNLOCK_DISPERSE_KEY) < FREE_TRIAL_COUNT
+                || CameraSettings.isPurchased(UNLOCK_DISPERSE_KEY) || CameraSettings.isUnlocked(UNLOCK_DISPERSE_KEY) || RewardedAdManager.getInstance().isRewarded(getModuleId())
         ) {
             RewardedAdManager.getInstance().setRewarded(getModuleId(), false);
-            CameraSettings.addTrialUseCount(UNLOCK_DISPERSE_KEY);
+            CameraSettings.incrementFreeTime(UNLOCK_DISPERSE_KEY);
             if (attachedActivity != null && !attachedActivity.isFinishing()) {
                 super.confirmApply();
             }

@@ -93,8 +93,8 @@ public class GaldaRixFragment extends BeautyBaseFragment {
     }
 
     @Override
-    protected void onBarrierReleased() {
-        super.onBarrierReleased();
+    protected void onUpdateView() {
+        super.onUpdateView();
         applyGaldaRix();
     }
 

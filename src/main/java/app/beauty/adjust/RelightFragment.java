@@ -426,8 +426,8 @@ public class RelightFragment extends GlEditFragment {
     }
 
     @Override
-    protected void onBarrierReleased() {
-        super.onBarrierReleased();
+    protected void onUpdateView() {
+        super.onUpdateView();
         handleRelightAccess();
     }
 

@@ -64,7 +64,7 @@ import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.tools.display.DensityUtils;
-import com.renvozo.library.tools.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.lang.ref.WeakReference;
@@ -154,7 +154,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
         // The temporary image is reverted off the main thread. The base cancel and the mask reset
         // run only after the revert has finished, on the main thread.
         if (attachedActivity != null && nativeController != null && !isActivityInvalid()) {
-            getLoadingDialog();
+            showWaitingDialog();
             TaskExecutor.execute(new NamedTask("Wrinkle Cancel") {
                 @Override
                 public void run() {
@@ -201,18 +201,18 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
     @Override
     protected void onMenuShown() {
         super.onMenuShown();
-        GoFunctionUtils.openFunctionPage(attachedActivity, "祛皱");
+        GoFunctionUtils.openSubscribe(attachedActivity, "祛皱");
     }
 
     @Override
     protected void onPrepareMenu() {
         super.onPrepareMenu();
-        GoFunctionUtils.openFunctionPage(attachedActivity, "祛皱");
+        GoFunctionUtils.openSubscribe(attachedActivity, "祛皱");
     }
 
     @Override
-    protected void onBarrierReleased() {
-        super.onBarrierReleased();
+    protected void onUpdateView() {
+        super.onUpdateView();
         applyWrinkle();
     }
 
@@ -263,9 +263,9 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
             if (cachedPath != null) {
                 videoPlayView.setVisibility(View.VISIBLE);
 
-                videoPlayView.playFromFile(VideoResourceManager.getInstance().getCachedPath(videoName), new Runnable() {
+                videoPlayView.playFromFile(VideoResourceManager.getInstance().getCachedPath(videoName), new VideoPlayView.PlayCompletionListener() {
                     @Override
-                    public void run() {
+                    public void onComplete() {
                         videoPlayView.postDelayed(() -> purchaseDialogView.findViewById(R.id.iv_help_gif_start_pic).setVisibility(View.INVISIBLE), 800);
                     }
                 });
@@ -302,16 +302,16 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
     /**
      * This handles the undo button. It runs on a worker thread: first the last step is undone and
      * the step state refreshed, then the image is redrawn. onDefaultHook then re-enables undo
-     * according to applyFaceStep().
+     * according to canUndo().
      */
     protected void trackBeautyEvent() {
         if (nativeController != null && !isActivityInvalid()) {
-            getLoadingDialog();
+            showWaitingDialog();
             TaskExecutor.execute(new NamedTask("Wrinkle Undo") {
                 @Override
                 public void run() {
-                    nativeController.undoLastStep();
-                    nativeController.refreshStepState();
+                    nativeController.undo();
+                    nativeController.syncState();
 
                     refreshImage(false);
                     onDefaultHook();
@@ -328,7 +328,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setUndoEnabled(nativeController.applyFaceStep());
+                        setUndoEnabled(nativeController.canUndo());
                     }
                 });
             }
@@ -496,7 +496,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
      * Only the first touch changes the flag. Later calls do nothing.
      */
     @Override
-    public void markTouched() {
+    public void onDrawStart() {
         if (!hasTouched) {
             hasTouched = true;
         }
@@ -521,12 +521,12 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
             public void run() {
                 if (nativeController != null) {
                     if (nativeController.getPreviewBitmap() != null
-                            && nativeController.getEditedStep() != null) {
+                            && nativeController.getShowBitmap() != null) {
                         maskImageView.setImageBitmap(isRevert ? nativeController.getPreviewBitmap().getImage()
-                                : nativeController.getEditedStep().getImage());
+                                : nativeController.getShowBitmap().getImage());
                     }
 
-                    setContrastEnabled(nativeController.hasContrastChange());
+                    setContrastEnabled(nativeController.canUndo());
                 }
             }
         });
@@ -564,7 +564,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
                 && !isPurchased) {
 
             if (SubscribeStore.isFeatureLocked()) {
-                GoFunctionUtils.openFunctionPage(attachedActivity, "祛皱");
+                GoFunctionUtils.openSubscribe(attachedActivity, "祛皱");
             } else {
                 startInitTask();
             }
@@ -572,7 +572,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
         }
 
         if (attachedActivity != null && nativeController != null && !isActivityInvalid()) {
-            getLoadingDialog();
+            showWaitingDialog();
             // The new step is applied off the main thread. The base applyMenu and the mask reset
             // run on the main thread after it completes.
             TaskExecutor.execute(new NamedTask("Wrinkle Apply") {
@@ -580,7 +580,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
                 public void run() {
                     ImageStackModel model = new ImageStackModel("Firm");
                     model.setEditType(getModuleId());
-                    nativeController.applyNewStep(true, model);
+                    nativeController.applyFrame(true, model);
 
                     ThreadUtil.runOnMainThread(() -> {
                         dismissWaitingDialog();
@@ -614,7 +614,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
         CommonDialog.showDialog(ResourceUtils.getString(R.string.purchase_restore_failed),
                 ResourceUtils.getString(R.string.solve_now),
                 (dialog) -> {
-                    GoFunctionUtils.openFunctionPage(attachedActivity, "祛皱");
+                    GoFunctionUtils.openSubscribe(attachedActivity, "祛皱");
                     BannerStats.track(attachedActivity, "iap_fail_solve_click");
                     dialog.dismiss();
                 }, true);
@@ -1035,7 +1035,7 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
      * point.
      */
     @Override
-    public boolean drawPaint(@NonNull Canvas canvas, @NonNull Paint paint, int paintColor, float screenSize, float paintSize, float focusX, float focusY) {
+    public boolean drawAppearance(@NonNull Canvas canvas, @NonNull Paint paint, int paintColor, float screenSize, float paintSize, float focusX, float focusY) {
         paint.setColor(paintColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(paintSize);
@@ -1049,9 +1049,9 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
      * dismissed.
      */
     @Override
-    public void onConfirmBitmap(@Nullable Bitmap bitmap) {
+    public void onMaskConfirm(@Nullable Bitmap bitmap) {
         if (nativeController != null && !isActivityInvalid()) {
-            getLoadingDialog();
+            showWaitingDialog();
             TaskExecutor.execute(new NamedTask("Wrinkle Confirm") {
                 @Override
                 public void run() {
@@ -1065,5 +1065,5 @@ public class RemoveWrinkleFragment extends BeautyBaseFragment implements DrawMas
     }
 
     @Override
-    public void onMaskDrawStart() {}
+    public void onDrawEnd() {}
 }

@@ -94,11 +94,11 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                 // If the mask is not ready, the hand bar is shown first and auto mode is unticked.
                 // The listener acts only after onAutoModeSelected has set pendingProcess and the
                 // mask succeeded.
-                if (!PhotoEditSession.getInstance().isSmoothMaskReady()) {
+                if (!PhotoEditSession.getInstance().isHasSkin()) {
                     this.showHandBar();
                     this.updateModeRadio(false);
-                    if (PhotoEditSession.getInstance().isSmoothMaskProcessing()) {
-                        PhotoEditSession.getInstance().setSmoothMaskListener((rst) -> {
+                    if (PhotoEditSession.getInstance().isSegmenting()) {
+                        PhotoEditSession.getInstance().setSkinListener((rst) -> {
                             if (this.pendingProcess && rst) {
                                 // The flag is cleared before posting so that a second callback
                                 // cannot apply auto mode twice. The view work is posted to the UI
@@ -164,7 +164,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                 }
             });
         } else {
-            this.onCancel();
+            this.cancelMenu();
         }
     }
 
@@ -207,9 +207,9 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     public void switchToHandMode() {
         super.switchToHandMode();
         // The tip is shown once per install because the flag is persisted right after it.
-        if (!BeautyPrefs.isSmoothTipShown()) {
+        if (!BeautyPrefs.isSmoothHandTipShown()) {
             ToastUtil.show(R.string.smooth_tip);
-            BeautyPrefs.setSmoothTipShown(true);
+            BeautyPrefs.setSmoothHandTipShown(true);
         }
 
     }
@@ -218,7 +218,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     protected void onAutoModeSelected() {
         if (!this.hasStoredValue) {
             this.restoreProgress();
-        } else if (PhotoEditSession.getInstance().isSmoothMaskProcessing()) {
+        } else if (PhotoEditSession.getInstance().isSegmenting()) {
             // Dismissing first keeps two waiting dialogs from stacking. The mask listener finishes
             // this request once pendingProcess is set.
             this.dismissWaitingDialog();
@@ -237,8 +237,8 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     @Override
     protected void onHandModeSelected() {
         // Hand mode is ignored until the controller exists and is ready.
-        if (this.smoothProcessor != null && this.smoothProcessor.isReady()) {
-            if (BeautyPrefs.shouldShowGuide(AppContextHolder.getContext(), "SP_KEY_SHOW_SMOOTH_VIDEO")) {
+        if (this.smoothProcessor != null && this.smoothProcessor.isOriginalShown()) {
+            if (BeautyPrefs.getFlagDefaultTrue(AppContextHolder.getContext(), "SP_KEY_SHOW_SMOOTH_VIDEO")) {
                 this.showHelpTips();
             }
 
@@ -253,7 +253,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
      */
     private void restoreProgress() {
         this.hideHelpTips();
-        if (this.smoothProcessor != null && this.smoothProcessor.isReady()) {
+        if (this.smoothProcessor != null && this.smoothProcessor.isOriginalShown()) {
             // Start from zero when there is scrawl data or no auto result yet
             if (this.smoothProcessor.isScrawlTouched() || !this.smoothProcessor.isTuned()) {
                 this.savedProgress = 0;
@@ -307,7 +307,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                         // 32.
                         SmoothFragment.this.smoothProcessor = new SkinSmoothController(SmoothFragment.this.getActivity(), SmoothFragment.this.glSurfaceView, SmoothFragment.this.pathView, (int) ((float) DensityUtils.getScreenWidth() * 0.03F));
                         SmoothFragment.this.setGlController(SmoothFragment.this.smoothProcessor);
-                        SmoothFragment.this.smoothProcessor.setPenSizeView(SmoothFragment.this.penSizeView);
+                        SmoothFragment.this.smoothProcessor.setMagnifier(SmoothFragment.this.magnifierView);
                         SmoothFragment.this.smoothProcessor.setHighQuality(!DeviceUtil.isLowEndDevice(SmoothFragment.this.attachedActivity));
                         // Auto mode is used when there is no stored value or a face was found.
                         // Otherwise the tool opens straight in hand mode with auto disabled.
@@ -398,7 +398,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     }
 
     /**
-     * The size arrives in dp and is converted to px once. The path view and penSizeView receive
+     * The size arrives in dp and is converted to px once. The path view and magnifierView receive
      * the same px value.
      */
     private void applyPenSize(float size, boolean show) {
@@ -409,7 +409,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
             this.pathView.setPenSize(size);
         }
 
-        this.penSizeView.setPenSize(size);
+        this.magnifierView.setPenSize(size);
     }
 
     @Override
@@ -466,7 +466,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         // The session is a singleton. Clearing its listener keeps it from calling into, or holding
         // on to, a destroyed fragment.
         this.pendingProcess = false;
-        PhotoEditSession.getInstance().setSmoothMaskListener((PhotoEditSession.OnSmoothMaskListener) null);
+        PhotoEditSession.getInstance().setSkinListener((PhotoEditSession.SkinCheckListener) null);
     }
 
     @Override

@@ -27,6 +27,8 @@ public class SkinSmoothController extends MixStackTuneController {
     private boolean mildUsed = false;
     private boolean severeUsed = false;
     private boolean enabled2 = true;
+    /** 高质量磨皮；低端机关闭 */
+    private boolean highQuality = true;
 
     public SkinSmoothController(Context context, MTGLSurfaceView glSurfaceView, UpShowView showView) {
         this(context, glSurfaceView, showView, 15);
@@ -54,6 +56,10 @@ public class SkinSmoothController extends MixStackTuneController {
     @Override
     public void resetScrawlMode() {
         setScrawlMode(AbsBaseScrawlGroup.ScrawlMode.SCRAWL_SEVERE);
+    }
+
+    public void setHighQuality(boolean highQuality) {
+        this.highQuality = highQuality;
     }
 
     public void setPenSize(int penSize) {
