@@ -22,6 +22,20 @@ public final class MaterialUtils {
     private MaterialUtils() {
     }
 
+    /**
+     * Whether the native enhancement model file ships with the app (at the root of the assets).
+     */
+    public static boolean isHdrFileExists(Context context, String fileName) {
+        if (context == null || fileName == null) {
+            return false;
+        }
+        try (InputStream in = context.getAssets().open(fileName)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** The same as {@link #unzipFile}. */
     public static boolean unzip(String zipPath, String destDir) {
         return unzipFile(zipPath, destDir);

@@ -127,6 +127,11 @@ public abstract class AbsMultiFaceProcessor<A, M> extends BaseImageEffect<A, M> 
         }
     }
 
+    /** 当前处理的人脸序号 */
+    public int[] getFaceIndexes() {
+        return new int[]{getCurrentFaceIndex()};
+    }
+
     public SparseArray<MakeupFaceData> getMakeupFaceData(int faceIndex, int makeupType) {
         // Null when there is no session.
         return session != null ? session.getMakeupFaces(faceIndex, makeupType) : null;

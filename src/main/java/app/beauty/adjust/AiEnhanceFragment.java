@@ -107,7 +107,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
                     aiModel.setResultBitmap(blendResult());
                     // An alpha of 0 commits the base image but flags no change.
                     aiModel.setEffectChanged(enhanceAlpha > 0);
-                    aiModel.commit(false, model);
+                    aiModel.applyFrame(false, model);
                     ThreadUtil.runOnMainThread(() -> {
                         dismissWaitingDialog();
                         // Calls the base class directly, because this class's confirmMenu would
@@ -124,11 +124,11 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
 
     /**
      * Access is locked only when every route fails. That means no subscription, free uses spent
-     * (count at or above tipIndexWhenSupported), not purchased, not unlocked, and no reward for
+     * (count at or above MAX_FREE_TIME), not purchased, not unlocked, and no reward for
      * this module.
      */
     private void checkAccess() {
-        if (!SubscribeStore.isFeatureUnlocked() && BeautyPrefs.getAienhanceFreeTime() >= BeautyPrefs.tipIndexWhenSupported
+        if (!SubscribeStore.isFeatureUnlocked() && BeautyPrefs.getAienhanceFreeTime() >= BeautyPrefs.MAX_FREE_TIME
                 && !CameraSettings.isPurchased(UNLOCK_ENHANCE_ID)
                 && !CameraSettings.isUnlocked(UNLOCK_ENHANCE_ID)
                 && !RewardedAdManager.getInstance().isRewarded(getModuleId())) {
@@ -212,7 +212,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
         // uses. The event is logged before checkAccess, whether or not access is then granted.
         if (CameraSettings.isPurchased(UNLOCK_ENHANCE_ID) || SubscribeStore.isFeatureUnlocked()) {
             logPurchaseState(0);
-        } else if (BeautyPrefs.getAienhanceFreeTime() < BeautyPrefs.tipIndexWhenSupported) {
+        } else if (BeautyPrefs.getAienhanceFreeTime() < BeautyPrefs.MAX_FREE_TIME) {
             logPurchaseState(1);
         } else if (SubscribeStore.isFeatureLocked() && RewardedAdManager.getInstance().isAdReady()) {
             logPurchaseState(1);
@@ -232,7 +232,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
                 TaskExecutor.execute(new NamedTask("AiCancel") {
                     @Override
                     public void doWork() {
-                        aiModel.cancel();
+                        aiModel.release(true);
                         ThreadUtil.runOnMainThread(() -> {
                             dismissWaitingDialog();
                             AiEnhanceFragment.super.cancelMenu();
@@ -339,7 +339,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
         // viewReady gates startEnhance, which does nothing until this point.
         viewReady = true;
         // Remaining free uses are clamped at 0: a limit of 3 with 5 uses shows 0.
-        int freeTime = BeautyPrefs.tipIndexWhenSupported - BeautyPrefs.getAienhanceFreeTime();
+        int freeTime = BeautyPrefs.MAX_FREE_TIME - BeautyPrefs.getAienhanceFreeTime();
 
         if (freeTime < 0) {
             freeTime = 0;
@@ -374,18 +374,18 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
         if (attachedActivity != null && !attachedActivity.isFinishing()) {
             attachedActivity.runOnUiThread(() -> {
                 if (aiModel != null) {
-                    if (aiModel.getOriginalImage() != null && aiModel.getPreviewBitmap() != null) {
+                    if (aiModel.getPreviewBitmap() != null && aiModel.getPreviewBitmap() != null) {
                         if (applyFilter) {
                             int progress = useSlider
                                     ? binding.intensitySlider.getProgress()
                                     : binding.intensitySeekBar.getProgress();
                             binding.filterImageView.setFilterAlpha(progress * 1.f / 100);
-                            binding.filterImageView.setFilterBitmap(aiModel.getPreviewBitmap().getImage());
                             // Comparison becomes available only after the filter view finishes
-                            // refreshing.
-                            binding.filterImageView.refresh((Runnable) () -> {
+                            // showing the filter.
+                            binding.filterImageView.setOnFilterShownCallback(() -> {
                                 setContrastEnabled(true);
                             });
+                            binding.filterImageView.setFilterBitmap(aiModel.getPreviewBitmap().getImage());
                         } else {
                             // 更新是否支持对比
                             setContrastEnabled(aiModel.canCompare());

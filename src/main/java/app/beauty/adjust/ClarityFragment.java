@@ -202,7 +202,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     /**
-     * The controller is created and assigned inside the dialog's process(). Until then the slider
+     * The controller is created and assigned inside the dialog's runInBackground(). Until then the slider
      * handlers only store intensity.
      */
     public void initRenderer() {
@@ -212,13 +212,13 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
 
         ProgressDialog progressDialog = new ProgressDialog(attachedActivity, false) {
             @Override
-            public void process() {
+            public void runInBackground() {
                 renderer = new ClarityController(attachedActivity, glSurfaceView, upShowView);
                 setGlController(renderer);
                 renderer.refreshPreview();
             }
         };
-        progressDialog.execute();
+        progressDialog.show();
     }
 
     /**

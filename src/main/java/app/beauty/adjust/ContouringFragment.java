@@ -92,7 +92,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                     data.add(currentValue);
                     ImageStackModel model = new ImageStackModel("Contour", data);
                     model.setEditType(getModuleId());
-                    contourModel.commit(true, model);
+                    contourModel.applyFrame(true, model);
                     ThreadUtil.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
@@ -121,7 +121,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
             TaskExecutor.submit(new NamedTask("Countouring Cancel") {
                 @Override
                 public void doWork() {
-                    ContouringFragment.this.contourModel.cancel();
+                    ContouringFragment.this.contourModel.release(true);
                     // If the activity is finishing, super.onCancel is never reached.
                     if (ContouringFragment.this.attachedActivity != null && !ContouringFragment.this.attachedActivity.isFinishing()) {
                         ContouringFragment.this.attachedActivity.runOnUiThread(new Runnable() {
@@ -184,7 +184,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     @Override
     protected void createInitBarrier() {
         super.createInitBarrier();
-        if (BeautyPrefs.shouldShowGuide(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
+        if (BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
             this.showHelpTips();
         } else if (this.helpButton != null && this.helpButton.getVisibility() != View.VISIBLE) {
             this.helpButton.setVisibility(View.VISIBLE);
@@ -213,9 +213,9 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         // With no face the bar keeps its layout progress and a 2000 ms toast explains why.
         if (this.contourModel != null && !this.contourModel.hasFace()) {
             this.canProcess = false;
-            noFaceToast.show(2000);
+            noFaceToast.showFor(2000);
         } else {
-            needsRefresh = contourModel != null && contourModel.needsFaceSelect();
+            needsRefresh = contourModel != null && contourModel.isDoubleFace();
             if (useSeekBarI) {
                 // When a face must be chosen first, the bar starts at 0 so that no default is
                 // implied for an unchosen face.
@@ -248,7 +248,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         this.titleText.setText(this.titleText2);
         this.setHelpVisible(true);
         this.isViewCreated = true;
-        if (BeautyPrefs.shouldShowGuide(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
+        if (BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
             this.showHelpTips();
         }
 
@@ -284,7 +284,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            hideSeekbarTip();
+            hideSeekbarTips();
             int progress = seekBar.getProgress();
             processContour(progress);
         }
@@ -337,13 +337,13 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                             ContouringFragment.this.processView.setImageBitmap(isContrast ? ContouringFragment.this.contourModel.getPreviewBitmap().getImage() : ContouringFragment.this.contourModel.getShowBitmap().getImage());
                         }
 
-                        ContouringFragment.this.configureModel(ContouringFragment.this.contourModel.getStackModel());
-                        boolean doubleFace = ContouringFragment.this.contourModel.needsFaceSelect();
+                        ContouringFragment.this.onFacesUpdated(ContouringFragment.this.contourModel.getFaceIndexes());
+                        boolean doubleFace = ContouringFragment.this.contourModel.isDoubleFace();
                         // Only the default task passes isStopTracking as true. Clearing the flag
                         // keeps the event from firing again.
                         if (isStopTracking && doubleFace) {
                             ContouringFragment.this.trackBeautyEvent();
-                            ContouringFragment.this.contourModel.setNeedsFaceSelect(false);
+                            ContouringFragment.this.contourModel.setFaceEnabled(false);
                         }
                     }
 
@@ -364,17 +364,17 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         if (this.isViewCreated && this.isResumed) {
             if (!this.isProcessing) {
                 if (this.multiFaceButton != null && this.contourModel != null) {
-                    this.multiFaceButton.setVisibility(this.contourModel.hasMultiFace() ? View.VISIBLE : View.GONE);
+                    this.multiFaceButton.setVisibility(this.contourModel.isFaceEnabled() ? View.VISIBLE : View.GONE);
                 }
                 TaskExecutor.submit(new NamedTask("CountouringDefaultProcessTask") {
                     @Override
                     public void doWork() {
-                        if (contourModel != null && !contourModel.needsFaceSelect()) {
+                        if (contourModel != null && !contourModel.isDoubleFace()) {
                             currentValue = value;
                             // The effect takes a fraction, so a progress of 60 becomes 0.6.
                             contourModel.runAdjustment(new Float[]{value / 100.0f});
                         }
-                        finishInitTask();
+                        awaitInitBarrier();
                         refreshPreview(false, true);
                     }
                 });
@@ -401,9 +401,9 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                             if (contourModel.hasTempCache()) {
                                 contourModel.refreshTempCache();
                             } else {
-                                contourModel.restoreOriginal();
+                                contourModel.undo();
                             }
-                            contourModel.clearProcessedFlag();
+                            contourModel.clearCache();
                         } else if (progress != 0) {
                             currentValue = progress;
                             contourModel.runAdjustment(new Float[]{progress / 100.0f});

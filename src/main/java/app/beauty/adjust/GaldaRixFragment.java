@@ -173,7 +173,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                 public void onProgressChanged(int progress, float pivotOffset, boolean top) {
                     // Progress 0–100 maps to alpha 0.0–1.0. At 0 the effect is marked inactive.
                     sourceImageView.setFilterAlpha(progress * 1.0F / 100);
-                    setEffectActive(progress > 0);
+                    setContrastEnabled(progress > 0);
                 }
 
                 @Override
@@ -204,9 +204,9 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                         boolean fromUser) {
 
                     sourceImageView.setFilterAlpha(progress * 1.0F / 100);
-                    setEffectActive(progress > 0);
+                    setContrastEnabled(progress > 0);
                     if (fromUser) {
-                        showSeekbarTips(title.getText().toString(), progress, false);
+                        showSeekbarValue(title.getText().toString(), progress, false);
                     }
                 }
 
@@ -251,7 +251,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                     }
                 });
                 updateContainer.setVisibility(View.GONE);
-                sourceImageView.setFilterBitmap(result.getBitmap());
+                sourceImageView.setFilterBitmap(result.getResultBitmap());
                 // Reapplies the saved slider value so the new result matches the slider position.
                 sourceImageView.setFilterAlpha(GaldaRixConfig.getMainProgress() * 1.0F / 100);
             } else if (result.getStatus() == 3
@@ -331,13 +331,13 @@ public class GaldaRixFragment extends BeautyBaseFragment {
     @Override
     protected void onMenuShown() {
         super.onMenuShown();
-        GoFunctionUtils.onFunctionUsed(attachedActivity, "AI美颜");
+        GoFunctionUtils.openSubscribe(attachedActivity, "AI美颜");
     }
 
     @Override
     protected void onPrepareMenu() {
         super.onPrepareMenu();
-        GoFunctionUtils.onFunctionUsed(attachedActivity, "AI美颜");
+        GoFunctionUtils.openSubscribe(attachedActivity, "AI美颜");
     }
 
     /**
@@ -394,12 +394,12 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                     }
                     stackModel.setParameters(parameters);
                     if (GaldaRixConfig.getProgress() != 0) {
-                        // The processor's bitmap is replaced by the blend before applyEffect reads
+                        // The processor's bitmap is replaced by the blend before applyFrame reads
                         // it.
                         nativeController.setBitmap(renderBlendedBitmap());
-                        nativeController.setHasResult(true);
+                        nativeController.setAlphaEnabled(true);
                     }
-                    nativeController.applyEffect(false, stackModel);
+                    nativeController.applyFrame(false, stackModel);
                     // The field is read once into a local so the check and the finish test see the
                     // same activity.
                     Activity activity = attachedActivity;
@@ -412,7 +412,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                 }
             });
         } else if (SubscribeStore.isFeatureLocked()) {
-            GoFunctionUtils.onFunctionUsed(attachedActivity, "AI美颜");
+            GoFunctionUtils.openSubscribe(attachedActivity, "AI美颜");
         } else {
             showPurchaseDialog();
         }

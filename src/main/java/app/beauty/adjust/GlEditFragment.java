@@ -57,7 +57,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
         // With pending GL changes the export runs off the UI thread behind a waiting dialog.
         // Without them there is nothing to export, and the menu confirms on the next GL-ready
         // signal.
-        if (glController != null && glController.hasChanges()) {
+        if (glController != null && glController.isChanged()) {
             showWaitingDialog();
             TaskExecutor.submit(new NamedTask("Apply GL") {
                 @Override

@@ -87,7 +87,7 @@ public class MultipleFaceFragment extends GlEditFragment implements MakeupMultip
         }
 
         tipView = (TextView) view.findViewById(R.id.tv_multiple_face_tip);
-        setTipView(tipView);
+        adjustBottomMargin(tipView);
     }
 
     protected void hideFaceSelect() {

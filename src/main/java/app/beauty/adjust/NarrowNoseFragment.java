@@ -155,7 +155,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                     } else {
                                         controller4.redo();
                                     }
-                                    controller4.refreshPreview();
+                                    controller4.syncState();
                                 } else if (progress != 0) {
                                     narrowValue = progress;
                                     // Progress is scaled to a ratio, e.g. 40 becomes 0.4f.
@@ -209,7 +209,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                 ArrayList list = new ArrayList();
                                 list.add(narrowValue);
                                 ImageStackModel model = new ImageStackModel("Narrow", list);
-                                model.setEditType(getEditType());
+                                model.setEditType(getModuleId());
                                 controller4.applyFrame(true, model);
 
                                 // If the fragment detached meanwhile, neither the base apply nor
@@ -257,7 +257,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         TaskExecutor.submit(new NamedTask("NarrowNose Cancel") {
                             @Override
                             public void execute() {
-                                controller4.cancelEdit();
+                                controller4.release(true);
                                 ThreadUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -344,7 +344,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
 
         // A processor that exists but is not ready disables editing and shows the no-face toast
         // for 2 s. A null processor takes the else branch with the default value.
-        if (controller4 != null && !controller4.isReady()) {
+        if (controller4 != null && !controller4.hasFace()) {
             enabled = false;
             noFaceToast.showFor(2000);
         } else {

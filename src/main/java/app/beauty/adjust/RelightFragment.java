@@ -43,7 +43,6 @@ import com.elrovio.util.NetworkUtils;
 import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.dialog.PurchasePromptDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.renvozo.library.kit.net.NetworkChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +150,7 @@ public class RelightFragment extends GlEditFragment {
      * only shows a notice.
      */
     private void setupFaceTracking() {
-        setTuneController(faceTracker = new LightTuneController(attachedActivity, glSurfaceView, upShowView, faceTouchListener));
+        setGlController(faceTracker = new LightTuneController(attachedActivity, glSurfaceView, upShowView, faceTouchListener));
         if (faceModelReady) {
             if (faceTracker != null && faceTracker.hasFace()) {
                 if (useSingleSeekBar) {
@@ -176,7 +175,7 @@ public class RelightFragment extends GlEditFragment {
                     showUpdateDialog();
                     RelightMaterialManager.getInstance().startDownload();
                 } else {
-                    if (NetworkChecker.isNetworkAvailable(attachedActivity)) {
+                    if (NetworkUtils.isNetworkAvailable(attachedActivity)) {
                         showUpdateConfirmDialog();
                     } else {
                         showNoNetworkDialog();
@@ -195,13 +194,13 @@ public class RelightFragment extends GlEditFragment {
         if (SubscribeStore.isFeatureUnlocked()
                 || CameraSettings.isPurchased(RELIGHT_PACKAGE)
                 || CameraSettings.isUnlocked(RELIGHT_PACKAGE)
-                || RewardedAdManager.getInstance().isRewarded(getFeatureKey())) {
+                || RewardedAdManager.getInstance().isRewarded(getModuleId())) {
             //权限已解锁
-            RewardedAdManager.getInstance().setRewarded(getFeatureKey(), false);
+            RewardedAdManager.getInstance().setRewarded(getModuleId(), false);
             super.confirmApply();
         } else if (SubscribeStore.isFeatureLocked()) {
             //权限锁住
-            GoFunctionUtils.openFeature(attachedActivity, "打光");
+            GoFunctionUtils.openSubscribe(attachedActivity, "打光");
         } else {
             //提示权限弹窗
             if (relightDialog == null) {
@@ -233,7 +232,7 @@ public class RelightFragment extends GlEditFragment {
     private void showUpdateDialog() {
         if (updateDialog == null) {
             updateDialog = new ArLoadingDialog(attachedActivity, R.style.updateDialog);
-            updateDialog.setCancelListener(dialog -> {
+            updateDialog.setCloseListener(dialog -> {
                 updateDialog.dismiss();
                 // Cancelling the download deletes the material and leaves the menu, so no partial
                 // model is left behind.
@@ -277,11 +276,11 @@ public class RelightFragment extends GlEditFragment {
         CommonDialog d = new CommonDialog.CommonBuilder().
                 setMessage(attachedActivity.getString(R.string.beauty_material_update_not_net)).
                 setPositiveText(attachedActivity.getString(R.string.ar_i_know)).
-                setCancelable(true).setPositiveListener(dialog -> {
+                setCancelable2(true).setPositiveListener(dialog -> {
             cancelMenu();
             dialog.dismiss();
         }).create();
-        d.showDialog();
+        d.showInActivity();
     }
 
     private void showUpdateConfirmDialog() {
@@ -294,7 +293,7 @@ public class RelightFragment extends GlEditFragment {
                 setPositiveListener(dialog -> {
                     // Network and download state are checked again, since either can change while
                     // the dialog is open. The dialog is dismissed on both paths.
-                    if (NetworkChecker.isNetworkAvailable(attachedActivity)
+                    if (NetworkUtils.isNetworkAvailable(attachedActivity)
                             && !BeautyPrefs.isRelightMaterialDownload(attachedActivity)) {
                         showUpdateDialog();
                         RelightMaterialManager.getInstance().startDownload();
@@ -304,7 +303,7 @@ public class RelightFragment extends GlEditFragment {
                     dialog.dismiss();
                 }).setNegativeText(getString(R.string.beauty_material_update_cancel)).
                 setNegativeListener(dialog -> cancelMenu()).create();
-        d.showDialog();
+        d.showInActivity();
     }
 
     private void playGuideAnimation() {
@@ -416,13 +415,13 @@ public class RelightFragment extends GlEditFragment {
     @Override
     protected void onMenuShown() {
         super.onMenuShown();
-        GoFunctionUtils.openFeature(attachedActivity, "打光");
+        GoFunctionUtils.openSubscribe(attachedActivity, "打光");
     }
 
     @Override
     protected void onPrepareMenu() {
         super.onPrepareMenu();
-        GoFunctionUtils.openFeature(attachedActivity, "打光");
+        GoFunctionUtils.openSubscribe(attachedActivity, "打光");
     }
 
     @Override
@@ -546,7 +545,7 @@ public class RelightFragment extends GlEditFragment {
             // Example: rect 0..1080 by 200..1640, center (0.5, 0.4) gives (540, 776).
             float sx = rect.left + (rect.right - rect.left) * cx;
             float sy = rect.top + (rect.bottom - rect.top) * cy;
-            float r = faceTracker.getFaceWidth() * (rect.right - rect.left);
+            float r = faceTracker.getFaceWidthRatio() * (rect.right - rect.left);
             if (isDrag) {
                 lightSourceView.setPaintAlpha(1f);
             }
@@ -564,7 +563,7 @@ public class RelightFragment extends GlEditFragment {
 
     private LightTuneController.TouchListener faceTouchListener = new LightTuneController.TouchListener() {
         @Override
-        public boolean onTouch(MotionEvent event) {
+        public boolean onTouch2(MotionEvent event) {
             // Every touch on the image goes to the light source view so it can be dragged.
             lightSourceView.handleTouchEvent(event);
             return false;

@@ -75,6 +75,7 @@ public class PhotoEditSession {
      * 标识是否处于分割中
      */
     private boolean segmenting;
+    private volatile boolean faceDetecting;
 
     /**
      * 皮肤分割结果监听者
@@ -199,6 +200,11 @@ public class PhotoEditSession {
 
     public boolean isHasSkin() {
         return hasSkin;
+    }
+
+    /** 人脸检测进行中 */
+    public boolean isFaceDetectPending() {
+        return faceDetecting;
     }
 
     public boolean isSegmenting() {
@@ -370,7 +376,12 @@ public class PhotoEditSession {
      * with a face, hasSkin is set at once.
      */
     public void detectFaces() {
-        faceData = FaceDetector.getInstance().detect(realBitmap);
+        faceDetecting = true;
+        try {
+            faceData = FaceDetector.getInstance().detect(realBitmap);
+        } finally {
+            faceDetecting = false;
+        }
         if ((faceData != null) && (faceData.getFaceCount() > 0)) {
             interPoint = new InterPoint();
             try {
