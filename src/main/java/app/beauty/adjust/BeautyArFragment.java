@@ -46,7 +46,7 @@ import com.elrovio.camera.mvp.view.ArPresenter;
 import com.elrovio.camera.mvp.widget.ToastAnimationView;
 import com.elrovio.camera.widget.CheckImageView;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialGroupFragment;
 import com.elrovio.comic.widget.ArLoadingDialog;
@@ -80,7 +80,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     private static final String TAG = "BeautyArCurrentFrame";
     private ArEffectsBinding binding;
     private ArMaterialGroupFragment groupFragment;
-    private ArGroupCallback materialViewModel;
+    private ArMaterialViewModel materialViewModel;
     private ArEffectViewModel viewModel;
     private ArLoadingDialog updateDialog;
     private int mediaWidth;
@@ -744,7 +744,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // view models come from the activity, so they are shared with other fragments of that
         // activity.
         if (null == binding) {
-            materialViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArGroupCallback.class);
+            materialViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArMaterialViewModel.class);
             materialViewModel.init();
             bottomFunctionViewModel = ViewModelProviders.of((FragmentActivity) activity).get(BottomFunctionViewModel.class);
             binding = DataBindingUtil.inflate(inflater, R.layout.beauty_ar_effects_fragment, container, false);

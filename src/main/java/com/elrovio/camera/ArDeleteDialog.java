@@ -20,7 +20,7 @@ import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.montage.MontageMaterialStore;
 import com.elrovio.camera.widget.ArMaterialRecyclerView;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.util.task.NamedTask;
@@ -44,7 +44,7 @@ public class ArDeleteDialog extends ListenerDialog implements ArMaterialRecycler
 
     public static final String TAG = "ArDeleteDialog";
     private FragmentActivity activity;
-    private ArGroupCallback arGroupViewModel;
+    private ArMaterialViewModel arGroupViewModel;
     private ArMaterialRecyclerView materialRecyclerView;
     private ImageView checkAllImage;
     private TextView deleteButton;
@@ -237,7 +237,7 @@ public class ArDeleteDialog extends ListenerDialog implements ArMaterialRecycler
         }
     }
 
-    public void setArGroupViewModel(ArGroupCallback arGroupViewModel) {
+    public void setArGroupViewModel(ArMaterialViewModel arGroupViewModel) {
         this.arGroupViewModel = arGroupViewModel;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.renvozo.template.bean.ArMaterial;
 
 public class ArControllerFactory {
@@ -18,7 +18,7 @@ public class ArControllerFactory {
      * Always builds an ArPurchaseDialog. Note that its constructor takes freeCountFetcher before
      * item.
      */
-    public static BaseArInAppDialog create(@NonNull Context context, @NonNull ArMaterial item, @Nullable ArGroupCallback freeCountFetcher, boolean supportInAppPurchase, String tabId) {
+    public static BaseArInAppDialog create(@NonNull Context context, @NonNull ArMaterial item, @Nullable ArMaterialViewModel freeCountFetcher, boolean supportInAppPurchase, String tabId) {
         return new ArPurchaseDialog(context, freeCountFetcher, item, supportInAppPurchase, tabId);
     }
 }

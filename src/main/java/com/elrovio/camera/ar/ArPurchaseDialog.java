@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ArSanrioPurchaseBinding;
 import com.elrovio.camera.ArMaterialHelper;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.statistics.AnalyticsAgent;
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.DeviceUtils;
@@ -42,7 +42,7 @@ public class ArPurchaseDialog extends BaseArInAppDialog implements View.OnClickL
     private boolean subscribed, rewardReady;
     private boolean isHomeBanner;
 
-    public ArPurchaseDialog(Context context, ArGroupCallback callback, ArMaterial material, boolean isHomeBanner, String fromTag) {
+    public ArPurchaseDialog(Context context, ArMaterialViewModel callback, ArMaterial material, boolean isHomeBanner, String fromTag) {
         super(context, callback, material, fromTag);
         // Only IP groups take the material's color code; it may be empty, and initViews then
         // leaves the header background untouched.

@@ -30,7 +30,7 @@ import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.camera.ArMaterialHelper;
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.xcamera.CameraNewActivity;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.materialmanager.ArRewardManager;
 import com.elrovio.statistics.AppsFlyerController;
@@ -118,7 +118,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
     private CloseListener closeListener;
     private String source;
     private ArSelectListener selectListener;
-    private ArGroupCallback arGroupController;
+    private ArMaterialViewModel arGroupController;
     private String adPlatform;
     protected CustomRecyclerView materialRecycler;
     private ArMaterial material;
@@ -141,7 +141,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
         super(context, themeResId);
     }
 
-    public BaseArInAppDialog(Context context, ArGroupCallback controller, @NonNull ArMaterial material, String source) {
+    public BaseArInAppDialog(Context context, ArMaterialViewModel controller, @NonNull ArMaterial material, String source) {
         this(context, R.style.fullScreenAppCompatTranset);
         // The context must be an Activity, or this cast throws.
         this.activity = (Activity) context;

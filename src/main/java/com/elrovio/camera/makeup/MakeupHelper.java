@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import app.context.AppContextHolder;
 
+import com.elrovio.camera.param.MakeupParam;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper;
+
 /**
  * Makeup material helpers (written by part 5 with the member the makeup panel's entities call; the
  * camera part completes it).
@@ -24,6 +27,21 @@ public final class MakeupHelper {
             return true;
         }
         return compareVersion(appVersion(), minVersion) >= 0;
+    }
+
+    /**
+     * The render param of one makeup layer: a copy of the material's first param under the given
+     * makeup type, at the material's strength (sortIndex, 0-100). Null when the material has no
+     * param.
+     */
+    public static MakeupParam createMakeupParam(int type, MakeupWrapper material) {
+        if (material == null || material.getParams() == null || material.getParams().isEmpty()) {
+            return null;
+        }
+        MakeupParam param = material.getParams().get(0).copy();
+        param.setMakeupType(type);
+        param.setAlpha(material.getSortIndex() / 100f);
+        return param;
     }
 
     private static String appVersion() {

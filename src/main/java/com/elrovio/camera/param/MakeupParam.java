@@ -64,10 +64,10 @@ public class MakeupParam implements Serializable {
         param.setForceBackCamera(am.isForceBackCamera());
 
         if (am.getArMaterialInfo() != null && am.getArMaterialInfo().b() != null) {
-            param.setNeedResetBGM(am.getArMaterialInfo().b()[0].i);
-            param.setNeedResetState(am.getArMaterialInfo().b()[0].j);
-            param.setMessageType(am.getArMaterialInfo().b()[0].m);
-            param.setMessageWhat(am.getArMaterialInfo().b()[0].n);
+            param.setNeedResetBGM(am.getArMaterialInfo().b()[0].needResetBgm);
+            param.setNeedResetState(am.getArMaterialInfo().b()[0].needResetSound);
+            param.setMessageType(am.getArMaterialInfo().b()[0].messageType);
+            param.setMessageWhat(am.getArMaterialInfo().b()[0].messageWhat);
         }
         return param;
     }

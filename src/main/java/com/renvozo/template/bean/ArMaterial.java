@@ -272,6 +272,26 @@ public class ArMaterial {
     @Ignore
     private ArMaterialInfo arMaterialInfo;
 
+    /** The purchase record of an in-app AR, or null for a material that is not sold. */
+    @Ignore
+    private ArMaterialPaidInfo arMaterialPaidInfo;
+
+    /** Download progress (0-100) of this session, not stored. */
+    @Ignore
+    private int downloadProgress;
+
+    /** Which of the isSwitching variants ("ar", "ar2", "ar3") is applied; 0 is the first. */
+    @Ignore
+    private int currentArIndex;
+
+    /** Set when the configuration names both filter variants (Filter1 and Filter2). */
+    @Ignore
+    private boolean changeMakeAndBeautyLevel;
+
+    /** The group the material was clicked in (a material can be listed in several groups). */
+    @Ignore
+    private int clickGroupNumber;
+
     public ArMaterial() {
     }
 
@@ -969,5 +989,115 @@ public class ArMaterial {
 
     public void setArMaterialInfo(ArMaterialInfo arMaterialInfo) {
         this.arMaterialInfo = arMaterialInfo;
+    }
+
+    public ArMaterialPaidInfo getArMaterialPaidInfo() {
+        return arMaterialPaidInfo;
+    }
+
+    public void setArMaterialPaidInfo(ArMaterialPaidInfo arMaterialPaidInfo) {
+        this.arMaterialPaidInfo = arMaterialPaidInfo;
+    }
+
+    /** The number of the material's purchase record, or -1 when it is not sold. */
+    public int getArMaterialPaidInfoNumber() {
+        return arMaterialPaidInfo == null ? -1 : arMaterialPaidInfo.getNumber();
+    }
+
+    /** A sold material counts as in-app purchase AR. */
+    public boolean isInAppPurchaseAr() {
+        return arMaterialPaidInfo != null;
+    }
+
+    /** A sold material stays locked until its purchase record is marked paid (2). */
+    public boolean isNeedPay() {
+        return arMaterialPaidInfo != null && arMaterialPaidInfo.getIsPaid() != 2;
+    }
+
+    public boolean isNoRealPay() {
+        return isNeedPay();
+    }
+
+    public boolean isDownload() {
+        return isDownload == 1;
+    }
+
+    public boolean isDownLoading() {
+        return isDownloading == 1;
+    }
+
+    public int getDownloadProgress() {
+        return downloadProgress;
+    }
+
+    public void setDownloadProgress(int downloadProgress) {
+        this.downloadProgress = downloadProgress;
+    }
+
+    public boolean isBgm() {
+        return bgmFlag == 1;
+    }
+
+    public boolean isPhysical() {
+        return isPhysical == 1;
+    }
+
+    /** Montage (face-swap) materials live in group 6. */
+    public boolean isMontageAr() {
+        return groupNumber == 6;
+    }
+
+    /** The red dot shows on a new material until it is first used. */
+    public boolean isRed() {
+        return isNew == 1 && isHideRed != 1;
+    }
+
+    public boolean isNeedShare() {
+        return isShareLock == 1;
+    }
+
+    public boolean isShared() {
+        return isAfterShare == 1;
+    }
+
+    public boolean isNeedRedirect() {
+        return redirectTo != null && !redirectTo.isEmpty();
+    }
+
+    /** isSwitching holds how many variants the material cycles through on a second tap. */
+    public boolean isNeedSwitching() {
+        return isSwitching > 1;
+    }
+
+    public int getCurrentArIndex() {
+        return currentArIndex;
+    }
+
+    public void setCurrentArIndex(int currentArIndex) {
+        this.currentArIndex = currentArIndex;
+    }
+
+    public boolean getChangeMakeAndBeautyLevel() {
+        return changeMakeAndBeautyLevel;
+    }
+
+    public void setChangeMakeAndBeautyLevel(boolean changeMakeAndBeautyLevel) {
+        this.changeMakeAndBeautyLevel = changeMakeAndBeautyLevel;
+    }
+
+    public int getClickGroupNumber() {
+        return clickGroupNumber;
+    }
+
+    public void setClickGroupNumber(int clickGroupNumber) {
+        this.clickGroupNumber = clickGroupNumber;
+    }
+
+    /**
+     * The makeup level to render for a slider level: the material's own makeup level (0-100)
+     * scales it; a material without one (-1) takes the slider level as it is.
+     */
+    public int getRealMakeLevel(int level) {
+        return makeLevel < 0 ? level : level * makeLevel / 100;
     }
 }

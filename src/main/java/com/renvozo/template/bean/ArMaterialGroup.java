@@ -6,6 +6,11 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.elrovio.beautyplus.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A tab of AR materials. NUMBER is the server id the materials point at.
  */
@@ -232,5 +237,49 @@ public class ArMaterialGroup {
 
     public void setLiteral(String literal) {
         this.literal = literal;
+    }
+
+    /** The group's materials, filled by ArGroupManager when it loads the group; not stored. */
+    @Ignore
+    private List<ArMaterial> materials = new ArrayList<>();
+
+    public List<ArMaterial> getMaterials() {
+        return materials;
+    }
+
+    public void setMaterials(List<ArMaterial> materials) {
+        this.materials = materials == null ? new ArrayList<>() : materials;
+    }
+
+    /**
+     * The panel a tab opens: the fixed groups keep their number as type (1 hot, 2 new, 3 my
+     * materials, 6 montage); every server category is -2.
+     */
+    public int getGroupType() {
+        return number == 1 || number == 2 || number == 3 || number == 6 ? number : -2;
+    }
+
+    /** A category shows its icon unless it is marked to show its literal text instead. */
+    public boolean isShowIcon() {
+        return literalIcon != 1;
+    }
+
+    /** The tab label of a fixed group (a string), or the montage tab's image (a drawable). */
+    public int getGroupIconResource() {
+        switch (number) {
+            case 1:
+                return R.string.ar_group_hot;
+            case 2:
+                return R.string.ar_group_new;
+            case 3:
+                return R.string.ar_group_my;
+            default:
+                return R.drawable.montage_jump_ic;
+        }
+    }
+
+    /** The statistics position of a material in this tab: group number and 1-based index. */
+    public String getGroupAnalyPosition(int position) {
+        return number + "_" + (position + 1);
     }
 }

@@ -238,6 +238,9 @@ public final class LookMaterial {
 
     private transient int downloadProgress;
 
+    /** The parsed look (LookEffectParser.applyMaterial), not stored. */
+    private transient MakeupState effectBean;
+
     public int isInside() {
         return isInside;
     }
@@ -269,5 +272,13 @@ public final class LookMaterial {
     /** A limited-time look (server end time, in seconds) that has not ended yet. */
     public boolean isNeedShowTime() {
         return endedAt > 0 && endedAt * 1000L > System.currentTimeMillis();
+    }
+
+    public MakeupState getEffectBean() {
+        return effectBean;
+    }
+
+    public void setEffectBean(MakeupState effectBean) {
+        this.effectBean = effectBean;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import com.elrovio.beautyplus.util.ArMaterialUtil
-import com.elrovio.camera.montage.MontageMaterialUtil
+import com.elrovio.camera.montage.MontageMaterialStore
 import com.elrovio.camera.param.MakeupParam
 import com.elrovio.camera.xcamera.bean.ArMaterialInfo
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager
@@ -45,8 +45,9 @@ object ArMaterialInfoFactory {
     const val ARCORE_CONFIG_NAME = "configuration_arcore.plist"
     const val AR_FILTER_ID = 111
 
+    @JvmStatic
     @WorkerThread
-    fun parasArMaterialInfo(arMaterial: ArMaterial): ArMaterialInfo? {
+    fun parseArMaterialInfo(arMaterial: ArMaterial): ArMaterialInfo? {
         val arMaterialInfo = ArMaterialInfo()
         val arUnzipPath: String = ArMaterialUtil.getArRootPath(AppContext.getContext()) + arMaterial.number
         val configParh = arUnzipPath + File.separator + CONFIG_NAME
@@ -178,10 +179,10 @@ object ArMaterialInfoFactory {
     }
 
     private fun chooseMakeupParam(context: Context, arMaterial: ArMaterial, arMaterialInfo: ArMaterialInfo?): MakeupParam? {
-        // Group 6 materials resolve their folder through MontageMaterialUtil instead of the AR
+        // Group 6 materials resolve their folder through MontageMaterialStore instead of the AR
         // root.
         if (arMaterial.groupNumber == 6) {
-            return buildMakeupParamFromPath(MontageMaterialUtil.getMaterialPath(arMaterial), arMaterialInfo)
+            return buildMakeupParamFromPath(MontageMaterialStore.getMaterialPath(arMaterial.id.toString()), arMaterialInfo)
         } else {
             return buildMakeupParam(context, arMaterial, arMaterialInfo)
         }
@@ -270,7 +271,7 @@ object ArMaterialInfoFactory {
     }
 
 
-    fun parasArMaterial(arMaterial: ArMaterial, arMaterialInfo: ArMaterialInfo?): HashMap<Int, MakeupParam>? {
+    fun buildMakeupParam(arMaterial: ArMaterial, arMaterialInfo: ArMaterialInfo?): HashMap<Int, MakeupParam>? {
         var isBeautyDisabled = (arMaterialInfo != null && arMaterialInfo.isBeautyDisabled())
 
 
@@ -280,7 +281,7 @@ object ArMaterialInfoFactory {
             if (DeviceUtils.isDebugMode()) {
                 ToastUtil.debugLog("AR\u7d20\u6750\u5b8c\u6574\u6027\u6821\u9a8c\u4e0d\u901a\u8fc7")
             }
-            arMaterial.isDownload = 0
+            arMaterial.setIsDownload(0)
 
             ArGroupManager.getInstance().markDownloadFailed(arMaterial)
             return null
@@ -289,7 +290,7 @@ object ArMaterialInfoFactory {
         // Background applies only when enabled and the material is not hair dye. A failed
         // background marks the download as failed, but the AR param is still returned without it.
         val bgParam = if (arMaterial.dbgEnable == 1 && arMaterial.isDyeHair != 1) {
-            val back = AppConfigUtil.buildBgParam(arMaterial)
+            val back = AppConfigUtil.getBgMakeupParam(arMaterial)
             if (back == null) {
                 if (DeviceUtils.isDebugMode()) {
                     ToastUtil.debugLog("\u80cc\u666f\u7d20\u6750\u5b8c\u6574\u6027\u6821\u9a8c\u4e0d\u901a\u8fc7")
@@ -307,7 +308,7 @@ object ArMaterialInfoFactory {
         val beautyParam = if (isBeautyDisabled || arMaterial.beautyLevel < 0) {
             null
         } else {
-            AppConfigUtil.buildBeautyParam()
+            AppConfigUtil.getBeautyParam()
         }
 
         // Each param's makeupType is set equal to its map key.

@@ -11,7 +11,7 @@ import com.elrovio.camera.lookwheel.StyleEffectDegree
 import com.elrovio.camera.makeup.MakeupEntity
 import com.elrovio.camera.makeup.MakeupHelper
 import com.elrovio.camera.param.MakeupParam
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupLayer
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper
 import com.elrovio.util.print
 import com.renvozo.library.k.g.b_2
 import com.renvozo.library.util.Debug.Debug
@@ -40,8 +40,8 @@ object LookEffectParser {
         return makeupParamMap
     }
 
-    fun materialDir(): String {
-        return PathUtil.getFileDir(AppContextHolder.getContext(), MATERIAL_PARENT_DIR_NAME)
+    fun getMaterialDir(): String {
+        return PathUtil.getFilesSubPath(AppContextHolder.getContext(), MATERIAL_PARENT_DIR_NAME)
     }
 
 
@@ -49,7 +49,7 @@ object LookEffectParser {
     fun applyMaterial(material: LookMaterial) {
         val effectBean = MakeupState(debugPlistDir, false)
         val path = getMaterialPath(material)
-        val internal = material.isInside == 1
+        val internal = material.isInside() == 1
         Debug.b("jdoe", "look material path :$path")
         val styleEffectDegree = loadStyleDegree(path, internal)
         // When no degree is parsed, nothing is set on the material.
@@ -98,15 +98,15 @@ object LookEffectParser {
             Debug.b("jdoe", "filterRootPath = $filterRoot")
             if (filterRoot != null && (internal || b_2.m(filterRoot))) {
                 filter = Filter(-17111, filterRoot)
-                filter.setInternalState(1)
+                filter.internalState = 1
                 // A filter alpha of 0.7 becomes 70. The default alpha is pinned to that same
                 // value.
-                filter.setUserAlpha((styleEffectDegree.filterAlphaValue * 100).toInt())
-                filter.setFilterDefaultAlpha(filter.getUserAlpha())
+                filter.userAlpha = (styleEffectDegree.filterAlphaValue * 100).toInt()
+                filter.filterDefaultAlpha = filter.userAlpha
                 // Internal icons live in the APK assets and need the asset URI prefix. External
                 // icon paths are used as they are.
-                filter.setFilterThumbnail(if (internal) "file:///android_asset/" + styleEffectDegree.filterIconPath else styleEffectDegree.filterIconPath)
-                filter.setLookName(lookName)
+                filter.filterThumbnail = if (internal) "file:///android_asset/" + styleEffectDegree.filterIconPath else styleEffectDegree.filterIconPath
+                filter.lookName = lookName
             }
             return filter
         } catch (e: Exception) {
@@ -183,12 +183,12 @@ object LookEffectParser {
      * Always returns a non-null array, which is empty when the degree is null. A value of -1 means
      * the look has no layer for that part. Each layer is keyed by its type.
      */
-    fun buildMakeupEntities(material: LookMaterial, styleEffectDegree: StyleEffectDegree?): SparseArray<MakeupLayer> {
-        val makeupLayers = SparseArray<MakeupLayer>()
+    fun buildMakeupEntities(material: LookMaterial, styleEffectDegree: StyleEffectDegree?): SparseArray<MakeupWrapper> {
+        val makeupLayers = SparseArray<MakeupWrapper>()
         if (styleEffectDegree == null) {
             return makeupLayers
         }
-        val internal = material.isInside == 1
+        val internal = material.isInside() == 1
         if (styleEffectDegree.makeupMouthValue != -1f) {
             val layerEntity = createMakeupEntity(material, toPercent(styleEffectDegree.makeupMouthValue), 3)
             layerEntity.icon = if (internal) PathUtil.getAssetUri(styleEffectDegree.makeupMouthIconPath) else styleEffectDegree.makeupMouthIconPath
@@ -231,11 +231,11 @@ object LookEffectParser {
         val entity = MakeupEntity(computeMakeupId(material, type))
         entity.defaultAlpha = percent
         entity.alpha = percent
-        entity.name = "Preset"
+        entity.setName("Preset")
         entity.isPreset = true
-        entity.isDownloaded = true
-        entity.internal = material.isInside == 1
-        entity.type = type
+        entity.setDownloaded(true)
+        entity.isInternal = material.isInside() == 1
+        entity.setType(type)
         entity.icon = ""
         return entity
     }
@@ -251,7 +251,7 @@ object LookEffectParser {
      * app files directory that materialDir returns.
      */
     fun getMaterialPath(material: LookMaterial): String {
-        return if (material.isInside == 1) MATERIAL_PARENT_DIR_NAME + material.onlineId.toString() else PathUtil.getFileDir(AppContextHolder.getContext(), MATERIAL_PARENT_DIR_NAME) + material.onlineId
+        return if (material.isInside() == 1) MATERIAL_PARENT_DIR_NAME + material.onlineId.toString() else PathUtil.getFilesSubPath(AppContextHolder.getContext(), MATERIAL_PARENT_DIR_NAME) + material.onlineId
     }
 
 
@@ -320,7 +320,7 @@ object LookEffectParser {
         }
         clone.beautyDefaults = beautyDefaults
 
-        lookEffectBean.makeupLayers?.apply {
+        lookEffectBean.makeupLayers?.apply layers@{
             for (i in 0 until this.size()) {
                 // Layers are matched on order, and their strength comes from sortIndex.
                 when (this.valueAt(i).order) {
@@ -333,11 +333,11 @@ object LookEffectParser {
                     // One eye layer drives all five eye sub-values with the same strength.
                     7 -> {
                         clone.apply {
-                            makeupEyeWholeValue = (this@apply.valueAt(i).sortIndex / 100f)
-                            makeupEyeLashValue = (this@apply.valueAt(i).sortIndex / 100f)
-                            makeupEyeShadowValue = (this@apply.valueAt(i).sortIndex / 100f)
-                            makeupEyeLineValue = (this@apply.valueAt(i).sortIndex / 100f)
-                            makeupEyePupilValue = (this@apply.valueAt(i).sortIndex / 100f)
+                            makeupEyeWholeValue = (this@layers.valueAt(i).sortIndex / 100f)
+                            makeupEyeLashValue = (this@layers.valueAt(i).sortIndex / 100f)
+                            makeupEyeShadowValue = (this@layers.valueAt(i).sortIndex / 100f)
+                            makeupEyeLineValue = (this@layers.valueAt(i).sortIndex / 100f)
+                            makeupEyePupilValue = (this@layers.valueAt(i).sortIndex / 100f)
                         }
                     }
                     4 -> {

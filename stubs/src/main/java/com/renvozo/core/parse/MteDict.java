@@ -26,6 +26,11 @@ public class MteDict<T> {
         return index >= 0 && index < values.size() ? values.get(index) : null;
     }
 
+    /** The position of key in file order, or -1. */
+    public int indexOfKey(String key) {
+        return keys.indexOf(key);
+    }
+
     public T objectForKey(String key) {
         int index = keys.indexOf(key);
         return index < 0 ? null : values.get(index);

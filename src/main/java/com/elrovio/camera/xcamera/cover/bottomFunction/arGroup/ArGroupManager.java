@@ -13,14 +13,21 @@ import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.common.ValueCallback;
 import com.elrovio.util.task.NamedRunnable;
 import com.renvozo.library.application.BaseApplication;
+import app.db.dao.ArMaterialDao;
+import com.renvozo.room.daowrapper.ArMaterialDaoWrapper;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.renvozo.template.bean.ArMaterialPaidInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.material.MaterialUtils;
@@ -104,6 +111,10 @@ public class ArGroupManager {
             if (groups == null) {
                 groups = new ArrayList<>();
             }
+            Map<Integer, ArMaterialPaidInfo> paidInfos = paidInfoByMaterial();
+            for (ArMaterialGroup group : groups) {
+                fillMaterials(group, paidInfos);
+            }
             groupsLiveData.postValue(groups);
             for (ArMaterialGroup group : groups) {
                 if (group.getNumber() == MONTAGE_GROUP_NUMBER) {
@@ -164,8 +175,68 @@ public class ArGroupManager {
     }
 
     public void queryGroup(int groupNumber, ValueCallback<ArMaterialGroup> callback) {
-        background("queryArGroup", () -> deliver(callback,
-                BeautyplusDatabaseManager.getArMaterialGroupDao(context()).findById(groupNumber)));
+        background("queryArGroup", () -> {
+            ArMaterialGroup group = BeautyplusDatabaseManager.getArMaterialGroupDao(context()).findById(groupNumber);
+            if (group != null) {
+                fillMaterials(group, paidInfoByMaterial());
+            }
+            deliver(callback, group);
+        });
+    }
+
+    /**
+     * 读取分组的素材：热门、最新、我的（已下载，按时间倒序）三个固定分组按各自规则，其余按分组编号；
+     * 每个素材带上它所属的付费信息
+     */
+    private static void fillMaterials(ArMaterialGroup group, Map<Integer, ArMaterialPaidInfo> paidInfos) {
+        ArMaterialDaoWrapper wrapper = BeautyplusDatabaseManager.getArMaterialDao(context());
+        ArMaterialDao dao = (ArMaterialDao) wrapper.getDao();
+        List<ArMaterial> materials;
+        switch (group.getGroupType()) {
+            case 1:
+                materials = wrapper.queryHot();
+                break;
+            case 2:
+                materials = dao.getMaterialsByIds(dao.getNewIds());
+                break;
+            case 3:
+                materials = dao.getMaterialsByIds(dao.getDownloadedIdsByTimeDesc());
+                break;
+            default:
+                materials = wrapper.queryByGroup(group.getNumber());
+                break;
+        }
+        if (materials != null) {
+            for (ArMaterial material : materials) {
+                material.setArMaterialPaidInfo(paidInfos.get(material.getNumber()));
+            }
+        }
+        group.setMaterials(materials);
+    }
+
+    /**
+     * 付费信息的 items 是 JSON 数组，每项的 number 是包含的素材编号
+     */
+    private static Map<Integer, ArMaterialPaidInfo> paidInfoByMaterial() {
+        Map<Integer, ArMaterialPaidInfo> map = new HashMap<>();
+        List<ArMaterialPaidInfo> infos = BeautyplusDatabaseManager.getArMaterialPaidInfoDao(context()).loadAll();
+        if (infos == null) {
+            return map;
+        }
+        for (ArMaterialPaidInfo info : infos) {
+            if (TextUtils.isEmpty(info.getItems())) {
+                continue;
+            }
+            try {
+                JSONArray items = new JSONArray(info.getItems());
+                for (int i = 0; i < items.length(); i++) {
+                    map.put(Integer.parseInt(items.getJSONObject(i).getString("number")), info);
+                }
+            } catch (JSONException | NumberFormatException e) {
+                // 格式不对的付费信息不关联素材
+            }
+        }
+        return map;
     }
 
     public void queryGroup(ArMaterial material, ValueCallback<ArMaterialGroup> callback) {

@@ -68,7 +68,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
     private LayoutArSeekBinding binding;
     private MultiTypeAdapter groupAdapter;
     private ArGroupPagerAdapter childAdapter;
-    private ArGroupCallback viewModel;
+    private ArMaterialViewModel viewModel;
     private ArGiphyMaterialViewModel giphyViewModel;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private ListLiveData<List<ArMaterialGroup>> groupListLiveData = new ListLiveData<>();
@@ -647,7 +647,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent; the fragment host attaches the root view.
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ar, null, false);
-        viewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArGroupCallback.class);
+        viewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArMaterialViewModel.class);
         giphyViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArGiphyMaterialViewModel.class);
         // setFrontCamera must be called before the view is created for the view model to get the
         // value.

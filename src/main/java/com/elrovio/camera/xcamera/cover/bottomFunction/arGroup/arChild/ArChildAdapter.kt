@@ -1,7 +1,7 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild
 
 import android.content.Context
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel
 import com.elrovio.widget.v2.MultiTypeAdapter
 import com.renvozo.template.bean.ArMaterialGroup
 
@@ -13,6 +13,6 @@ class ArChildAdapter(context: Context) : MultiTypeAdapter(context) {
     var materialGroup: ArMaterialGroup? = null
 
     /** tab分组控制器 **/
-    var groupController: ArGroupCallback? = null
+    var groupController: ArMaterialViewModel? = null
 
 }

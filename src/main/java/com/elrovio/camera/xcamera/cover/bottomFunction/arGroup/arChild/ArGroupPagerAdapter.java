@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.elrovio.camera.face.CollectionUtils;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterialGroup;
@@ -31,7 +31,7 @@ public class ArGroupPagerAdapter extends PagerAdapter {
 
     private SparseArray<BaseArGroupPanel> panels = new SparseArray<>();
 
-    private ArGroupCallback host;
+    private ArMaterialViewModel host;
     /**
      * Stays -1 until setCurrentPosition is called. At -1, panels.get finds nothing, so no shown
      * callback fires.
@@ -45,11 +45,11 @@ public class ArGroupPagerAdapter extends PagerAdapter {
         panelPool = new PanelPool(context, lifecycleOwner);
     }
 
-    public void setHost(ArGroupCallback host) {
+    public void setHost(ArMaterialViewModel host) {
         this.host = host;
     }
 
-    public ArGroupCallback getHost() {
+    public ArMaterialViewModel getHost() {
         return host;
     }
 

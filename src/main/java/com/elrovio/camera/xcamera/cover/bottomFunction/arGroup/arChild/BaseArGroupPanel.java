@@ -21,7 +21,7 @@ import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.ipstore.ArAdManager;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArStatisticHelper;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.ExtensionsKt;
@@ -50,7 +50,7 @@ public class BaseArGroupPanel extends FrameLayout {
     protected RecyclerView recyclerView;
     protected boolean isBound;
     protected ArMaterialGroup currentGroup;
-    public ArGroupCallback arViewModel;
+    public ArMaterialViewModel arViewModel;
     protected ArChildAdapter adapter;
     protected LifecycleOwner lifecycleOwner;
     public BottomFunctionViewModel bottomViewModel;
@@ -71,7 +71,7 @@ public class BaseArGroupPanel extends FrameLayout {
         this.tabSwitcher = tabSwitcher;
         FragmentActivity activity = (FragmentActivity) context;
         bottomViewModel = ViewModelProviders.of(activity).get(BottomFunctionViewModel.class);
-        arViewModel = ViewModelProviders.of(activity).get(ArGroupCallback.class);
+        arViewModel = ViewModelProviders.of(activity).get(ArMaterialViewModel.class);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         recyclerView = new RecyclerView(context);
         addView(recyclerView, new LayoutParams(-1, -1));

@@ -34,7 +34,7 @@ import com.elrovio.camera.face.SoftKeyboardObserver;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionBaseFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupCallback;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArItemDecoration;
 import com.elrovio.materialmanager.MaterialManager;
@@ -78,7 +78,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
     /**
      * ar 交互
      */
-    private ArGroupCallback arViewModel;
+    private ArMaterialViewModel arViewModel;
     /**
      * 底部功能栏 viewModel
      */
@@ -787,7 +787,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         // fragments. activity must be a FragmentActivity.
         searchViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArSearchViewModel.class);
         giphyViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArGiphyMaterialViewModel.class);
-        arViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArGroupCallback.class);
+        arViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArMaterialViewModel.class);
         functionViewModel = ViewModelProviders.of((FragmentActivity) activity).get(BottomFunctionViewModel.class);
         return binding.getRoot();
     }
