@@ -26,9 +26,6 @@ public final class AppConfigUtil {
     private static final String PUBLIC_PARAM_CONFIG_PATH = "ARKernel/ARKernelPublicParamConfiguration.plist";
     private static final String ALL_FACE_INFO_CONFIG_PATH = "ARKernel/all_face_info/" + CONFIG_NAME;
 
-    private AppConfigUtil() {
-    }
-
     /**
      * The background of a background AR: the material named by dbgNumber, unzipped beside the AR
      * materials like any of them ("ar/configuration.plist" and "ar/res/"). Null while it is not

@@ -271,7 +271,7 @@ object ArMaterialInfoFactory {
     }
 
 
-    fun buildMakeupParam(arMaterial: ArMaterial, arMaterialInfo: ArMaterialInfo?): HashMap<Int, MakeupParam>? {
+    fun parasArMaterial(arMaterial: ArMaterial, arMaterialInfo: ArMaterialInfo?): HashMap<Int, MakeupParam>? {
         var isBeautyDisabled = (arMaterialInfo != null && arMaterialInfo.isBeautyDisabled())
 
 
