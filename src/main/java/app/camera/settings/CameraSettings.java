@@ -1860,6 +1860,17 @@ public class CameraSettings extends BasePreferences {
         getPrefs(context).putBoolean(IS_MOVIE_PURCHASE_KEY, purchased);
     }
 
+    private static final String ALBUM_TIP_KEY = "KEY_ALBUM_TIP";
+
+    /** The album's bucket tip is still due: true until the album has shown it once. */
+    public static boolean isAlbumTipShown(Context context) {
+        return getPrefs(context).getBoolean(ALBUM_TIP_KEY, true);
+    }
+
+    public static void setAlbumTipShown(Context context, boolean due) {
+        getPrefs(context).putBoolean(ALBUM_TIP_KEY, due);
+    }
+
     private static final String AUTO_SAVE_KEY = "KEY_AUTO_SAVE";
     private static final String AUTO_SAVE_CONFIGURED_KEY = "KEY_AUTO_SAVE_CONFIGURED";
     private static final String SKIN_SMOOTH_KEY = "KEY_SKIN_SMOOTH";

@@ -883,7 +883,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     private void openBeautyEditor(ImageInfo item) {
         Intent intent = new Intent(this, BeautyMainActivity.class);
         intent.putExtra("EXTRA_IMAGE_PATH",
-                AlbumProvider.resolveImagePath(this, item.getImageUri()));
+                AlbumProvider.getPathFromUri(this, item.getImageUri()));
         intent.putExtra("EXTRA_TO_SCRAWL",
                 getIntent().getBooleanExtra("EXTRA_TO_SCRAWL", false));
         // Each one-shot jump flag is copied to the editor and then cleared on this activity's own
@@ -919,7 +919,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onBucketItemClick(int position, BucketInfo bucket) {
+    public void onBucketClick(int position, BucketInfo bucket) {
         if (isFinishing()) {
             return;
         }

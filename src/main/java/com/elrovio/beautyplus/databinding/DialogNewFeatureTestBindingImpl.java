@@ -18,20 +18,20 @@ public class DialogNewFeatureTestBindingImpl extends DialogNewFeatureTestBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.count_down_view, 1);
-        sViewsWithIds.put(R.id.scroll_view, 2);
-        sViewsWithIds.put(R.id.video_play_view, 3);
-        sViewsWithIds.put(R.id.auto_fit_text, 4);
-        sViewsWithIds.put(R.id.circle_image, 5);
-        sViewsWithIds.put(R.id.image_view, 6);
+        sViewsWithIds.put(R.id.cdv_count, 1);
+        sViewsWithIds.put(R.id.content_scroll, 2);
+        sViewsWithIds.put(R.id.dialog_video_view, 3);
+        sViewsWithIds.put(R.id.iv_feature_title, 4);
+        sViewsWithIds.put(R.id.iv_new_feature, 5);
+        sViewsWithIds.put(R.id.iv_show, 6);
         sViewsWithIds.put(R.id.title_text, 7);
-        sViewsWithIds.put(R.id.left_button, 8);
-        sViewsWithIds.put(R.id.right_button, 9);
+        sViewsWithIds.put(R.id.ps_feature_former, 8);
+        sViewsWithIds.put(R.id.ps_feature_latter, 9);
         sViewsWithIds.put(R.id.ratio_layout, 10);
         sViewsWithIds.put(R.id.subtitle_text, 11);
-        sViewsWithIds.put(R.id.auto_fit_subtitle, 12);
-        sViewsWithIds.put(R.id.bottom_left_button, 13);
-        sViewsWithIds.put(R.id.bottom_right_button, 14);
+        sViewsWithIds.put(R.id.tv_feature_content, 12);
+        sViewsWithIds.put(R.id.tv_feature_skip, 13);
+        sViewsWithIds.put(R.id.tv_feature_tryit, 14);
     }
 
     public DialogNewFeatureTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

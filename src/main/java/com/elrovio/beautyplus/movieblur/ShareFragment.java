@@ -144,7 +144,7 @@ public class ShareFragment extends BaseShareFragment implements View.OnClickList
                 params.put("feature", "Easy_Editor");
                 MtAnalyticsAgent.logEventWithParams("feature_shortcut_clk", params);
                 new ShortcutErrorDialog().showIfNeeded();
-                com.renvozo.shortcut.core.h_2.a(getActivity(), "EASY_EDITOR", getString(R.string.easy_editor), R.drawable.ic_shortcut_ee, MyPageAlbumActivity.class);
+                com.renvozo.shortcut.core.ShortcutCreator.createShortcut(getActivity(), "EASY_EDITOR", getString(R.string.easy_editor), R.drawable.ic_shortcut_ee, MyPageAlbumActivity.class);
                 Map<String, String> successParams = new HashMap<>(2);
                 successParams.put("触发方式", "保存");
                 successParams.put("feature", "Easy_Editor");

@@ -1,4 +1,4 @@
-// Stand-in for the vendor shortcut library's pin helper (com.renvozo.shortcut.core.h_2, obfuscated): asks the
+// Stand-in for the vendor shortcut library's pin helper (com.renvozo.shortcut.core.ShortcutCreator): asks the
 // launcher to pin a home-screen shortcut with the given id, label and icon that opens the given screen.
 package com.renvozo.shortcut.core;
 
@@ -8,13 +8,13 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 
-public final class h_2 {
+public final class ShortcutCreator {
 
-    private h_2() {
+    private ShortcutCreator() {
     }
 
     /** @return true when the pin request was sent */
-    public static boolean a(Activity activity, String id, String label, int iconRes, Class<?> target) {
+    public static boolean createShortcut(Activity activity, String id, String label, int iconRes, Class<?> target) {
         if (activity == null) {
             return false;
         }
