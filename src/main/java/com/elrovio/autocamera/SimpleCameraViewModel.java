@@ -17,7 +17,7 @@ import app.base.context.AppContextHolder;
 import app.camera.settings.CameraSettings;
 
 import com.elrovio.beautyplus.base.BaseVm;
-import com.elrovio.beautyplus.face.FaceDataConverter;
+import com.elrovio.camera.face.FaceDataConverter;
 import com.elrovio.camera.ArSdkHolder;
 import com.elrovio.camera.DefaultCameraCallback;
 import com.elrovio.camera.detection.CameraFeatureHub;
@@ -110,7 +110,7 @@ public class SimpleCameraViewModel extends BaseVm {
                     new com.renvozo.library.component.segmentdetector.e_2(AppContextHolder.getContext());
             segmentDetector.e(0);
             segmentDetector.a("segment/rhb2.0.6..16_1d13.manis", 0);
-            segmentDetector.a(ImageSegmentExecutor.getSegmentModelPath(), 1);
+            segmentDetector.a(ImageSegmentExecutor.getBodyModel(), 1);
             return segmentDetector;
         } catch (FileNotFoundException e) {
             Debug.c(e);
@@ -582,7 +582,7 @@ public class SimpleCameraViewModel extends BaseVm {
         configureCamera(builder);
         applyRenderConfig();
 
-        builder.f(CameraSettings.isCameraOptionEnabled());
+        builder.f(CameraSettings.isCamera2Open());
         camera = builder.a();
         // The same LiveData later carries the size mode from changeSize.
         stateLiveData.setValue(1);

@@ -21,14 +21,30 @@ public class MTCamera {
         void onPictureTaken(PictureData data);
     }
 
-    /** Collects the nodes (detectors, renderers, listeners) that take part in the camera, in order. */
-    public static class Builder {
+    /**
+     * Camera builder (renamed): collects the nodes (detectors, renderers, listeners, callbacks) that take
+     * part in the camera, in order; a() builds the device.
+     */
+    public static class e_2 {
         private final List<Object> nodes = new ArrayList<>();
+        private boolean optionEnabled;
 
-        public Builder a(Object node) {
+        public e_2() {
+        }
+
+        public e_2(android.app.Activity activity) {
+        }
+
+        public e_2 a(Object node) {
             if (node != null && !nodes.contains(node)) {
                 nodes.add(node);
             }
+            return this;
+        }
+
+        /** Camera options (extra device settings) on or off. */
+        public e_2 f(boolean enabled) {
+            optionEnabled = enabled;
             return this;
         }
 
@@ -36,9 +52,58 @@ public class MTCamera {
             return Collections.unmodifiableList(nodes);
         }
 
-        public MTCamera build() {
+        public MTCamera a() {
             return new MTCamera(nodes);
         }
+    }
+
+    /** The builder under its plain name. */
+    public static class Builder extends e_2 {
+        public MTCamera build() {
+            return a();
+        }
+    }
+
+    /**
+     * Camera state callback (renamed), told by the device: a(camera, info) once opened, a(info) when the
+     * camera info is ready, b() once the preview runs, b(error) on a failure.
+     */
+    public abstract static class StateCallback {
+        public void a(MTCamera camera, h_2 info) {
+        }
+
+        public void a(h_2 info) {
+        }
+
+        public void b() {
+        }
+
+        public void b(int error) {
+        }
+    }
+
+    /** Preview configuration (renamed): aspect ratio (i), display orientation (d) and preview mode (h). */
+    public static class q {
+        public c_2 i = d_2.e;
+        public int d;
+        public int h;
+    }
+
+    /** A preview size (renamed): width a, height b. */
+    public static class r {
+        public final int a;
+        public final int b;
+
+        public r(int a, int b) {
+            this.a = a;
+            this.b = b;
+        }
+    }
+
+    /** Preview aspect ratios (renamed). */
+    public static class d_2 {
+        public static final c_2 e = new c_2(4, 3);
+        public static final c_2 g = new c_2(16, 9);
     }
 
     private static volatile byte[] suppliedFrame;
@@ -102,6 +167,110 @@ public class MTCamera {
         if (pictureSize != null) {
             this.pictureSize = pictureSize;
         }
+    }
+
+    private q config = new q();
+    private h_2 info;
+    private String flashMode = "off";
+    private int zoom;
+
+    private h_2 info() {
+        if (info == null || !info.getFacing().equals(facing)) {
+            info = new h_2(facing, new Size(640, 480), pictureSize);
+        }
+        return info;
+    }
+
+    /** Start (renamed): opens the camera and tells the callbacks. */
+    public void I() {
+        open(facing);
+        for (Object node : nodes) {
+            if (node instanceof StateCallback) {
+                ((StateCallback) node).a(this, info());
+                ((StateCallback) node).a(info());
+            }
+        }
+    }
+
+    /** Resume (renamed): starts the preview. */
+    public void H() {
+        if (!opened) {
+            I();
+        }
+        startPreview();
+        for (Object node : nodes) {
+            if (node instanceof StateCallback) {
+                ((StateCallback) node).b();
+            }
+        }
+    }
+
+    /** Pause (renamed). */
+    public void G() {
+        stopPreview();
+    }
+
+    /** Stop (renamed). */
+    public void J() {
+        close();
+    }
+
+    /** Destroy (renamed). */
+    public void F() {
+        close();
+    }
+
+    /** The camera is closed. */
+    public boolean z() {
+        return !opened;
+    }
+
+    /** The camera can be switched (it is open). */
+    public boolean N() {
+        return opened;
+    }
+
+    /** The current camera info, null while closed. */
+    public h_2 u() {
+        return opened ? info() : null;
+    }
+
+    /** The current preview configuration. */
+    public q v() {
+        return config;
+    }
+
+    public void a(q config) {
+        if (config != null) {
+            this.config = config;
+        }
+    }
+
+    /** Flash mode supported: the stand-in device has only "off". */
+    public boolean b(String flashMode) {
+        return "off".equals(flashMode);
+    }
+
+    /** Sets the flash mode; false when the mode is not supported. */
+    public boolean f(String flashMode) {
+        if (!b(flashMode)) {
+            return false;
+        }
+        this.flashMode = flashMode;
+        return true;
+    }
+
+    /** Zoom value. */
+    public void b(int zoom) {
+        this.zoom = zoom;
+    }
+
+    /** Permission results reach the camera: nothing to do for the stand-in. */
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    /** Saved state reaches the camera: nothing to restore for the stand-in. */
+    public void a(android.os.Bundle savedInstanceState) {
     }
 
     /** Hands back one picture at once, on the calling thread; nothing when the camera is not previewing. */
@@ -181,6 +350,36 @@ public class MTCamera {
     public static class h_2 extends CameraInfo {
         public h_2(String facing, Size previewSize, Size pictureSize) {
             super(facing, previewSize, pictureSize);
+        }
+
+        /** Camera id: "1" front, "0" back. */
+        public String a() {
+            return "FRONT_FACING".equals(getFacing()) ? "1" : "0";
+        }
+
+        /** Preview width. */
+        public int k() {
+            return getPreviewSize() == null ? 0 : getPreviewSize().width;
+        }
+
+        /** Preview height. */
+        public int l() {
+            return getPreviewSize() == null ? 0 : getPreviewSize().height;
+        }
+
+        /** Zoom supported: the stand-in device has no zoom. */
+        public boolean C() {
+            return false;
+        }
+
+        /** Smooth zoom supported. */
+        public boolean f() {
+            return false;
+        }
+
+        /** Stepped zoom supported. */
+        public boolean b() {
+            return false;
         }
     }
 
