@@ -520,7 +520,7 @@ public class EasyEditorActivity extends BaseActivity implements BaseShareFragmen
      * Every outcome of the score dialog leads to the same share screen.
      */
     private void showResultDialog(int score, String path) {
-        ScoreDialogManager.getInstance().showScoreDialog(this, score, new CommonDialogListener() {
+        ScoreDialogManager.getInstance().showDialogWithListener(this, score, new CommonDialogListener() {
             @Override
             public void onPositiveClick(Context context, int score) {
                 showShareFragment(false, path, true, null);

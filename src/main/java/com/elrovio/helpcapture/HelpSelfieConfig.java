@@ -52,6 +52,11 @@ public class HelpSelfieConfig extends BasePreferences {
         anchorRadius = radius;
     }
 
+    /** The easy editor's desktop-shortcut popup has been shown. */
+    public static void setShortcutPopupShown(boolean shown) {
+        getInstance().putBoolean("easy_editor_shortcut_popup_shown", shown);
+    }
+
     public static void setShortcutShow(boolean show) {
         getInstance().putBoolean("help_selfie_shortcut_show", show);
     }

@@ -53,7 +53,7 @@ public abstract class ActivityEasyEditorBinding extends ViewDataBinding {
     @NonNull
     public final ImageView compareButton;
     @NonNull
-    public final ImageView faceSwitchButton;
+    public final FrameLayout faceSwitchButton;
     @NonNull
     public final FrameLayout editBar;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class ActivityEasyEditorBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout shareContainer;
 
-    protected ActivityEasyEditorBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout topBar, ImageView closeButton, TextView modeTitle, FrameLayout resultContainer, EditorGLSurfaceView glSurfaceView, EditOverlayView overlayView, FaceBoxView faceBoxView, MarkerView markerView, View licenseView, TextView multiFaceTip, LinearLayout toolBar, ImageView undoButton, ImageView redoButton, ImageView compareButton, ImageView faceSwitchButton, FrameLayout editBar, RelativeLayout bottomBar, LinearLayout modeSwitchButton, TextView modeSwitchText, ImageView autoEditButton, FrameLayout shareContainer) {
+    protected ActivityEasyEditorBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout topBar, ImageView closeButton, TextView modeTitle, FrameLayout resultContainer, EditorGLSurfaceView glSurfaceView, EditOverlayView overlayView, FaceBoxView faceBoxView, MarkerView markerView, View licenseView, TextView multiFaceTip, LinearLayout toolBar, ImageView undoButton, ImageView redoButton, ImageView compareButton, FrameLayout faceSwitchButton, FrameLayout editBar, RelativeLayout bottomBar, LinearLayout modeSwitchButton, TextView modeSwitchText, ImageView autoEditButton, FrameLayout shareContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
         this.closeButton = closeButton;

@@ -38,7 +38,7 @@ public class ActivityEasyEditorBindingImpl extends ActivityEasyEditorBinding  {
         sViewsWithIds.put(R.id.mode_switch_button, 18);
         sViewsWithIds.put(R.id.mode_switch_text, 19);
         sViewsWithIds.put(R.id.auto_edit_button, 20);
-        sViewsWithIds.put(R.id.share_container, 21);
+        sViewsWithIds.put(R.id.fl_share_container, 21);
     }
     // views
     @NonNull
@@ -63,7 +63,7 @@ public class ActivityEasyEditorBindingImpl extends ActivityEasyEditorBinding  {
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[14]
-            , (android.widget.ImageView) bindings[15]
+            , (android.widget.FrameLayout) bindings[15]
             , (android.widget.FrameLayout) bindings[16]
             , (android.widget.RelativeLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[18]

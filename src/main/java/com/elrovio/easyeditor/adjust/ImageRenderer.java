@@ -149,7 +149,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer, RenderListener {
         glFilter.draw();
     }
 
-    public RenderChain getFilterChain() {
+    public RenderChain getRenderEngine() {
         return filterChain;
     }
 
@@ -174,7 +174,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer, RenderListener {
         onSurfaceCreated2();
     }
 
-    public void setRenderEnabled(boolean renderEnabled) {
+    public void setEditEnabled(boolean renderEnabled) {
         this.renderEnabled = renderEnabled;
         surfaceView.requestRender();
     }
@@ -185,7 +185,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer, RenderListener {
     }
 
 
-    public void setSizeListener(SizeListener sizeListener) {
+    public void setOnRenderSizeChangedListener(SizeListener sizeListener) {
         this.sizeListener = sizeListener;
     }
 

@@ -3,6 +3,9 @@ package com.elrovio.easyeditor.adjust;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import com.elrovio.easyeditor.utils.opengl.FramebufferEntity;
 import com.elrovio.easyeditor.utils.opengl.FramebufferFactory;
 import com.elrovio.easyeditor.utils.opengl.GlCoordinates;
@@ -66,5 +69,34 @@ public class RenderChain {
             originalFrame.release();
             originalFrame = null;
         }
+    }
+
+    /** Runs task on the render thread. */
+    public void queueEvent(Runnable task) {
+        host.queueEvent(task);
+    }
+
+    /** The original frame as a bitmap (render thread); null before the source is uploaded. */
+    public Bitmap getPreviewBitmap() {
+        return readBitmap(getOriginalFrame());
+    }
+
+    /** The edited result frame as a bitmap (render thread); null before the source is uploaded. */
+    public Bitmap getResultBitmap() {
+        return readBitmap(getResultFrame());
+    }
+
+    private static Bitmap readBitmap(FramebufferEntity frame) {
+        if (frame == null || !frame.isValid()) {
+            return null;
+        }
+        ByteBuffer pixels = ByteBuffer.allocateDirect(frame.width * frame.height * 4).order(ByteOrder.nativeOrder());
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frame.framebufferId);
+        GLES20.glReadPixels(0, 0, frame.width, frame.height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        Bitmap bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888);
+        pixels.rewind();
+        bitmap.copyPixelsFromBuffer(pixels);
+        return bitmap;
     }
 }
