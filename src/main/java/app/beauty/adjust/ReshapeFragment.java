@@ -668,7 +668,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     private void showFaceGuide() {
-        bottomBar.setVisibility(View.VISIBLE);
+        bottomMenu.setVisibility(View.VISIBLE);
         if (!BeautyPrefs.getFlagDefaultTrue(BaseApplication
                 .getApplication(), "SP_KEY_SHOW_REMOLD_VIDEO")) return;
         showHelpTips();
@@ -686,7 +686,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
         setGlController(engine);
         //根据当前的人脸数量，确定是否显示多人脸选择按钮
         if (engine.isEdited()) {
-            int count = engine.getFaceCount();
+            int count = engine.getFaceCount3();
             // With more than one face, the face set is captured first. If face data is already
             // available, selection opens at once and face detection is switched off.
             if (count > 1) {
@@ -732,7 +732,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
      * 进入重塑效果选择状态
      */
     private void startMultiFaceSelect() {
-        engine.requestFaceData(new MTGLSurfaceView.Callback2() {
+        engine.setGLViewListener(new MTGLSurfaceView.Callback2() {
             @Override
             public void onEvent() {
                 if (null != attachedActivity && !attachedActivity.isFinishing()) {

@@ -93,7 +93,6 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
         return fragment;
     }
 
-    @Override
     public boolean isIdle() {
         return !mIsProcessing;
     }
@@ -109,7 +108,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected void undoLastEdit() {
+    protected void onUndoClicked() {
         showWaitingDialog();
         TaskExecutor.execute(new NamedTask("SoftFocus Undo") {
             @Override
@@ -327,7 +326,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected void onShowEditor() {
+    protected void onAutoModeSelected() {
         autoMode2 = true;
         // Returns early when the auto bar is already showing or no controller exists.
         if (isAutoBarVisible() || mController == null) {
@@ -344,14 +343,14 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected void onHideEditor() {
+    protected void onHandModeSelected() {
         autoMode2 = false;
         setModeVisible(false, false);
     }
 
     @Override
-    protected void onCloseEditor() {
-        super.onCloseEditor();
+    protected void onPrepareMenu() {
+        super.onPrepareMenu();
     }
 
     @Nullable
@@ -644,7 +643,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                         registerSegmentListener();
                         progressView.setVisibility(View.VISIBLE);
                         downloadIcon.setVisibility(View.GONE);
-                    } else if (!ImageSegmentExecutor.isModelReady()) {
+                    } else if (!ImageSegmentExecutor.isModelAvailable()) {
                         downloadIcon.setVisibility(View.VISIBLE);
                     }
                 }
@@ -676,7 +675,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
 
         private boolean isSegmentDownloaded() {
             return ImageSegmentExecutor.getInstance().isDownloading(SegmentModel.SoftFocus) ||
-                    ImageSegmentExecutor.getInstance().isInDownloadQueue(SegmentModel.Hair);
+                    ImageSegmentExecutor.getInstance().isDownloading(SegmentModel.Hair);
         }
 
         private void startSegmentDownload() {
@@ -692,12 +691,12 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
          * network a confirmation dialog is shown, unless a download is already pending.
          */
         private boolean checkDownloadAllowed(Context context) {
-            if (ImageSegmentExecutor.isModelReady()) {
+            if (ImageSegmentExecutor.isModelAvailable()) {
                 return true;
             }
             boolean isNetValid = DeviceUtils.isNetworkAvailable(AppContextHolder.getContext());
             if (!isNetValid) {
-                CommonDialog.showNetErrorDialog(context);
+                CommonDialog.showNetworkError(context);
                 return false;
             }
             if (NetUtil.isWifiConnected(AppContextHolder.getContext())) {
@@ -706,7 +705,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                 downloadIcon.setVisibility(View.GONE);
             } else {
                 if (!isSegmentDownloaded()) {
-                    CommonDialog.showTipsDialog(getString(R.string.cloud_album_dialog_wifi_tips_download),
+                    CommonDialog.showDialog(getString(R.string.cloud_album_dialog_wifi_tips_download),
                             getString(R.string.ok), commonDialog -> {
                                 startSegmentDownload();
                                 progressView.setVisibility(View.VISIBLE);
@@ -967,7 +966,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     }
 
     @Override
-    protected void updateSaveState() {
+    protected void resetAdjustment() {
         setUndoEnabled(mController.canUndo());
     }
 
@@ -1147,7 +1146,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                         mBinding.defocusImage.prepareMask();
                     }
                 }
-                updateSaveState();
+                resetAdjustment();
                 // RadioGroup.check with the id that is already checked fires no callback. In that
                 // case eraser mode is selected directly.
                 if (mRgHandModeBar.getCheckedRadioButtonId() != R.id.rbtn_eraser) {

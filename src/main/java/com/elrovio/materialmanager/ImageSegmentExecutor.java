@@ -34,6 +34,21 @@ public final class ImageSegmentExecutor {
     public static final int STATUS_DOWNLOADED = 1;
     public static final int STATUS_FAILED = 2;
     public static final int STATUS_CANCELED = 3;
+    /** Download progress: the item is a {@link ProgressEntity}. */
+    public static final int STATUS_PROGRESS = 4;
+
+    /** A model download's progress in percent (0-100). */
+    public static final class ProgressEntity {
+        private final int progress;
+
+        ProgressEntity(int progress) {
+            this.progress = progress;
+        }
+
+        public int getProgress() {
+            return progress;
+        }
+    }
 
     private static volatile ImageSegmentExecutor instance;
 
@@ -109,6 +124,15 @@ public final class ImageSegmentExecutor {
         observers.remove(observer);
     }
 
+    public boolean hasObserver(MaterialObserver observer) {
+        return observers.contains(observer);
+    }
+
+    /** Whether the model is being downloaded (or waits for its download task). */
+    public boolean isDownloading(SegmentModel model) {
+        return downloading.contains(model);
+    }
+
     public void setPaused(boolean paused) {
         this.paused = paused;
     }
@@ -140,7 +164,7 @@ public final class ImageSegmentExecutor {
         TaskExecutor.execute(new NamedTask("SegmentModel-" + tag) {
             @Override
             public void runTask() {
-                int status = fetch(model);
+                int status = fetch(model, tag);
                 downloading.remove(model);
                 for (MaterialObserver observer : observers) {
                     observer.onFailure(model, status, tag);
@@ -149,7 +173,7 @@ public final class ImageSegmentExecutor {
         });
     }
 
-    private int fetch(SegmentModel model) {
+    private int fetch(SegmentModel model, String tag) {
         if (paused || canceled) {
             return STATUS_CANCELED;
         }
@@ -163,12 +187,23 @@ public final class ImageSegmentExecutor {
             target.getParentFile().mkdirs();
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(temp)) {
                 byte[] buffer = new byte[8192];
+                long total = response.body().contentLength();
+                long written = 0;
+                int lastProgress = -1;
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     if (canceled) {
                         return STATUS_CANCELED;
                     }
                     out.write(buffer, 0, read);
+                    written += read;
+                    int progress = total > 0 ? (int) (written * 100 / total) : -1;
+                    if (progress > lastProgress) {
+                        lastProgress = progress;
+                        for (MaterialObserver observer : observers) {
+                            observer.onFailure(new ProgressEntity(progress), STATUS_PROGRESS, tag);
+                        }
+                    }
                 }
             }
             return temp.renameTo(target) ? STATUS_DOWNLOADED : STATUS_FAILED;

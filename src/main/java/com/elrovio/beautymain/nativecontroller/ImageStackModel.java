@@ -23,6 +23,8 @@ public class ImageStackModel {
     private boolean arVideoReward;
     private String frameId;
     private String frameColor;
+    /** 所选效果的统计名（如虚化效果） */
+    private String itemName;
     private Map<String, String> makeupEffects;
     private List<StepRecord> recordEntities;
 
@@ -117,6 +119,10 @@ public class ImageStackModel {
 
     public void setFrameId(String frameId) {
         this.frameId = frameId;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
     public String getFrameColor() {
