@@ -201,7 +201,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     private void applyPendingMaterial() {
-        viewModel.applyMaterial(pendingPayMaterial, sourceName);
+        viewModel.switchMaterial(pendingPayMaterial, sourceName);
     }
 
     private void layoutPreview() {
@@ -273,7 +273,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // The applied and selected material observers share this logic. Locations 0 means no
         // location feature, 1 means weather and 2 means a place name. Defaults are pushed first so
         // the effect shows a placeholder until a real result arrives.
-        materialViewModel.getAppliedMaterial().observe(this, (material) -> {
+        materialViewModel.getCurrentMaterialLiveData().observe(this, (material) -> {
             if (material == null) {
                 return;
             }
@@ -281,14 +281,14 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 updateDialog.dismiss();
                 updateDialog = null;
             }
-            ArMaterialGroup group = materialViewModel.getSelectedGroup().getValue();
+            ArMaterialGroup group = materialViewModel.getGroupLiveData().getValue();
             if (group != null) {
                 int position = group.getMaterials().indexOf(material);
             }
 
             this.currentMaterial = material;
             if (this.viewModel != null) {
-                viewModel.applyMaterial(material, sourceName);
+                viewModel.switchMaterial(material, sourceName);
                 updateTextButton(material.getEnableText() == 1);
                 updateLocationButton(true, material);
 
@@ -309,13 +309,13 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         materialViewModel.getSelectedMaterial().observe(this, (material) -> {
             if (material == null) {
                 if (viewModel != null) {
-                    viewModel.applyMaterial((ArMaterial) null, sourceName);
+                    viewModel.switchMaterial((ArMaterial) null, sourceName);
                 }
                 updateTextButton(false);
                 updateLocationButton(false, null);
                 return;
             }
-            ArMaterialGroup group = materialViewModel.getSelectedGroup().getValue();
+            ArMaterialGroup group = materialViewModel.getGroupLiveData().getValue();
             if (group != null) {
                 int position = group.getMaterials().indexOf(material);
             }
@@ -323,7 +323,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
             currentMaterial = material;
             if (this.viewModel != null) {
-                viewModel.applyMaterial(material, sourceName);
+                viewModel.switchMaterial(material, sourceName);
                 updateTextButton(material.getEnableText() == 1);
                 updateLocationButton(true, material);
 
@@ -344,37 +344,37 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // A paid-info number or material number of -1 skips any dialog. IP materials open the
         // store and return before the request is cleared. Every other path, including the -1 case,
         // resets it to null so a later observer is not handed the same request again.
-        materialViewModel.getPayRequest().observe(this, (material) -> {
+        materialViewModel.getPayMaterialLiveData().observe(this, (material) -> {
             if (material == null) {
                 return;
             }
             if (material.getArMaterialPaidInfoNumber() != -1 && material.getNumber() != -1) {
                 if (ArMaterialHelper.isIpMaterial(material)) {
                     if (material.getIpStoreId() != 0) {
-                        ArAdManager.getInstance().openIpStoreForMaterial(activity, !materialViewModel.isBeautyMode() ? "自拍" : "人像美颜", material, materialViewModel);
+                        ArAdManager.getInstance().openIpStoreForMaterial(activity, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜", material, materialViewModel);
                     } else {
-                        ArAdManager.getInstance().openIpStore(activity, !materialViewModel.isBeautyMode() ? "自拍" : "人像美颜", materialViewModel);
+                        ArAdManager.getInstance().openIpStore(activity, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜", materialViewModel);
                     }
                     return;
                 } else {
-                    BaseArInAppDialog dialog = ArControllerFactory.create(activity, material, materialViewModel, false, !materialViewModel.isBeautyMode() ? "自拍" : "人像美颜");
+                    BaseArInAppDialog dialog = ArControllerFactory.create(activity, material, materialViewModel, false, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜");
                     // Dialog resources are released whenever it is dismissed, however that
                     // happens.
                     dialog.setOnDismissListener(dialogInterface -> dialog.release());
                     dialog.setSelectListener(
                             (mat, position) -> {
                                 if (material.isDownload()) {
-                                    materialViewModel.downloadMaterial(material);
+                                    materialViewModel.setCurrentMaterial(material);
                                 } else {
-                                    materialViewModel.applyMaterial(material);
+                                    materialViewModel.switchMaterial(material);
                                 }
                             }
                     );
-                    dialog.setCloseListener(() -> MtAnalyticsAgent.logArDialogClose(materialViewModel.getCurrentGroup(), true, false));
+                    dialog.setCloseListener(() -> MtAnalyticsAgent.logArDialogClose(materialViewModel.getSelectedGroupNumber(), true, false));
                     dialog.show();
                 }
             }
-            materialViewModel.getPayRequest().setValue(null);
+            materialViewModel.getPayMaterialLiveData().setValue(null);
         });
     }
 
@@ -462,7 +462,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
         // The makeup level goes through the material's getRealMakeLevel, while the highlight level
         // is passed unchanged. Both are ignored while no material is current.
-        materialViewModel.getMakeupLevel().observe(getViewLifecycleOwner(), (level) -> {
+        materialViewModel.getMakeLevel().observe(getViewLifecycleOwner(), (level) -> {
             ArMaterial material = this.currentMaterial;
             if (material != null) {
                 if (level != null && glRenderer != null) {
@@ -528,7 +528,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             }
         });
 
-        materialViewModel.getDownloadProgress().observe(getViewLifecycleOwner(), (material) -> {
+        materialViewModel.getDownloadProgressEvent().observe(getViewLifecycleOwner(), (material) -> {
             if (material == null) {
                 return;
             }
@@ -573,7 +573,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             // Skips a material that is already downloading, so the same download is not started
             // twice.
             if (!materialViewModel.isDownloading(begin)) {
-                materialViewModel.downloadMaterial(begin);
+                materialViewModel.setCurrentMaterial(begin);
             }
         });
 
@@ -640,11 +640,11 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // Every field falls back to "未使用" when no AR material is selected.
         Map map = new HashMap(4);
         map.put("AR素材位置", isArUsed ?
-                ArMaterialUtil.getGroupName(materialViewModel.getCurrentGroup()) + "_" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getClickPosition()
+                ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) + "_" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getClickPosition()
                 : "未使用");
         map.put("AR素材id", isArUsed ? "" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getNumber() :
                 "未使用");
-        map.put("ar_group", isArUsed ? ArMaterialUtil.getGroupName(materialViewModel.getCurrentGroup()) :
+        map.put("ar_group", isArUsed ? ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) :
                 "未使用");
         MtAnalyticsAgent.logEventWithParams("beauty_ar_yes", map);
     }
@@ -719,11 +719,11 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_back:
-                materialViewModel.onExit();
+                materialViewModel.clearAll();
                 cancelMenu();
                 break;
             case R.id.iv_save:
-                materialViewModel.onExit();
+                materialViewModel.clearAll();
                 onSave();
                 break;
             case R.id.pv_edit_text:
@@ -745,7 +745,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // activity.
         if (null == binding) {
             materialViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArMaterialViewModel.class);
-            materialViewModel.init();
+            materialViewModel.setPortraitMode(true);
             bottomFunctionViewModel = ViewModelProviders.of((FragmentActivity) activity).get(BottomFunctionViewModel.class);
             binding = DataBindingUtil.inflate(inflater, R.layout.beauty_ar_effects_fragment, container, false);
             addMaterialGroupFragment();
@@ -800,7 +800,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // Retries downloading the current material, whatever the permission results were.
         if (requestCode == 2) {
             if (currentMaterial != null) {
-                materialViewModel.downloadMaterial(currentMaterial);
+                materialViewModel.setCurrentMaterial(currentMaterial);
             }
         }
     }
@@ -876,7 +876,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         if (pendingMaterial != null) {
             materialViewModel.selectMaterial(pendingMaterial.getGroupNumber(), pendingMaterial.getNumber());
         } else {
-            materialViewModel.selectGroup(initialGroupIndex);
+            materialViewModel.setGroupId(initialGroupIndex);
         }
 
         transaction.add(R.id.rl_ar_container, groupFragment, "ArMaterialGroupFragment");
@@ -934,16 +934,16 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 );
                 materialDialog.setSelectListener((mat, position) -> {
                     if (mat.isDownload()) {
-                        materialViewModel.downloadMaterial(mat);
+                        materialViewModel.setCurrentMaterial(mat);
                     } else {
-                        materialViewModel.applyMaterial(mat);
+                        materialViewModel.switchMaterial(mat);
                     }
                 });
                 materialDialog.show();
             }
         } else {
             // No payment is needed, so the material is selected directly by its number.
-            materialViewModel.selectMaterialByNumber(material.getNumber(), true);
+            materialViewModel.loadHotMaterial(material.getNumber(), true);
         }
     }
 
@@ -1102,7 +1102,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             int arId = materialViewModel.getSelectedMaterial().getValue().getNumber();
             model.setArID(arId);
             model.setPosition(materialViewModel.getSelectedMaterial().getValue().getClickPosition());
-            model.setArGroup(materialViewModel.getCurrentGroup());
+            model.setArGroup(materialViewModel.getSelectedGroupNumber());
 
             ArMaterial material = materialViewModel.getSelectedMaterial().getValue();
             if (material != null && material.isInAppPurchaseAr()) {

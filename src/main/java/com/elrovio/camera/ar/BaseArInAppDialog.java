@@ -324,7 +324,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
                         break;
                     case 2:
                         markPurchased(false);
-                        MtAnalyticsAgent.trackArGroupShow(material.getGroupNumber(), false, arGroupController.getStatisticsSource());
+                        MtAnalyticsAgent.trackArGroupShow(material.getGroupNumber(), false, arGroupController.isVideoMode());
                         break;
                     case 6:
                         ToastUtil.show(R.string.web_net_error);
@@ -594,9 +594,9 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
         // Inside CameraNewActivity the controller applies the material. Elsewhere the selection
         // listener does, if one is set.
         if (activity instanceof CameraNewActivity) {
-            arGroupController.selectAr(materialNumber, true);
+            arGroupController.loadHotMaterial(materialNumber, true);
             // Hot materials (isHot == 1) are applied under group 1 rather than their own group.
-            arGroupController.selectGroup(material.getIsHot() == 1 ? 1 : material.getGroupNumber());
+            arGroupController.setGroupId(material.getIsHot() == 1 ? 1 : material.getGroupNumber());
         } else if (selectListener != null) {
             selectListener.onMaterialSelected(material, material.getIsHot() == 1 ? 1 : material.getGroupNumber());
         }
@@ -766,7 +766,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
         // The result is true whenever a download was requested, even if there is no controller.
         if (checkNet || NetUtil.isWifiConnected(activity)) {
             if (arGroupController != null) {
-                arGroupController.downloadAr(material);
+                arGroupController.setCurrentMaterial(material);
             }
             return true;
         }

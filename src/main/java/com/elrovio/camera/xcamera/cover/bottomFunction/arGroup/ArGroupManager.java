@@ -56,6 +56,11 @@ public class ArGroupManager {
     private final MutableLiveData<ArMaterialGroup> myGroupEvent = new MutableLiveData<>();
     private final MutableLiveData<ArMaterialGroup> montageGroupEvent = new MutableLiveData<>();
     private final MutableLiveData<ArMaterial> appliedMaterial = new MutableLiveData<>();
+    /** 素材下载的开始、进度、成功（已解压）、失败事件，值为该素材 */
+    private final MutableLiveData<ArMaterial> downloadStartEvent = new MutableLiveData<>();
+    private final MutableLiveData<ArMaterial> downloadProgressEvent = new MutableLiveData<>();
+    private final MutableLiveData<ArMaterial> downloadSuccessEvent = new MutableLiveData<>();
+    private final MutableLiveData<ArMaterial> downloadFailEvent = new MutableLiveData<>();
     private final BpDownloadQueue downloadQueue = new BpDownloadQueue();
     private volatile boolean applying;
 
@@ -146,6 +151,22 @@ public class ArGroupManager {
 
     public MutableLiveData<ArMaterialGroup> getMontageGroupEvent() {
         return montageGroupEvent;
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadStartEvent() {
+        return downloadStartEvent;
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadProgressEvent() {
+        return downloadProgressEvent;
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadSuccessEvent() {
+        return downloadSuccessEvent;
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadFailEvent() {
+        return downloadFailEvent;
     }
 
     public boolean isApplying() {
@@ -303,6 +324,8 @@ public class ArGroupManager {
             return;
         }
         material.setIsDownloading(1);
+        material.setDownloadProgress(0);
+        downloadStartEvent.postValue(material);
         File zip = new File(context().getCacheDir(), "ar_" + number + ".zip");
         DownloadTask task = DownloadTask.create(material.getFileUrl(), zip.getAbsolutePath())
                 .setOnSuccessListener((t, path) -> background("unzipArMaterial", () -> {
@@ -311,12 +334,20 @@ public class ArGroupManager {
                         material.setIsDownload(1);
                         material.setDownloadTime(System.currentTimeMillis());
                         BeautyplusDatabaseManager.getArMaterialDao(context()).update(material);
+                        material.setDownloadProgress(100);
+                        downloadSuccessEvent.postValue(material);
                     } else {
                         markDownloadFailed(material);
                     }
                     new File(path).delete();
                 }))
-                .setOnErrorListener((t, e) -> markDownloadFailed(material));
+                .setOnErrorListener((t, e) -> markDownloadFailed(material))
+                .setOnProgressListener((t, current, total) -> {
+                    if (total > 0) {
+                        material.setDownloadProgress((int) (current * 100 / total));
+                        downloadProgressEvent.postValue(material);
+                    }
+                });
         downloadQueue.add(task, number);
     }
 
@@ -327,6 +358,7 @@ public class ArGroupManager {
     public void markDownloadFailed(ArMaterial material) {
         material.setIsDownloading(0);
         material.setIsDownload(0);
+        downloadFailEvent.postValue(material);
         background("markArDownloadFailed", () -> BeautyplusDatabaseManager.getArMaterialDao(context()).update(material));
     }
 

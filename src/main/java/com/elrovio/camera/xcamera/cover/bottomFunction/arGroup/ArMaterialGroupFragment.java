@@ -82,7 +82,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             return;
         }
 
-        viewModel.getGroups().observe(getViewLifecycleOwner(), list -> {
+        viewModel.getGroupsLiveData().observe(getViewLifecycleOwner(), list -> {
             // Builds the strip only once. Later group emissions are ignored while the adapter
             // already holds items, and a null list is skipped.
             if (null == list || null != groupAdapter.getItems()) {
@@ -90,7 +90,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             }
             ItemListBuilder itemListBuilder = ItemListBuilder.create();
             // 编辑态屏蔽搜索
-            if (!viewModel.isEditMode()) {
+            if (!viewModel.isPortraitMode()) {
                 // The search entry takes position 0, so strip positions are group indexes plus one
                 // outside edit mode. This is why later scrolls use index + 1.
                 itemListBuilder.add(Arrays.asList(1), ArSearchViewHolder.class);
@@ -118,12 +118,12 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
         });
 
-        viewModel.getSelectedGroup().observe(getViewLifecycleOwner(), arMaterialGroup -> {
+        viewModel.getGroupLiveData().observe(getViewLifecycleOwner(), arMaterialGroup -> {
             if (arMaterialGroup == null || groupAdapter.getItems() == null) {
                 return;
             }
 
-            List<ArMaterialGroup> arMaterialGroups = viewModel.getGroups().getValue();
+            List<ArMaterialGroup> arMaterialGroups = viewModel.getGroupsLiveData().getValue();
             if (arMaterialGroups == null) {
                 return;
             }
@@ -131,7 +131,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             // Selecting a group that does not contain the current material resets the material
             // state.
             if (viewModel.getCurrentMaterial() != null && viewModel.getCurrentMaterial().getGroupNumber() != arMaterialGroup.getNumber()) {
-                viewModel.resetState();
+                viewModel.clearCurrentMaterial();
             }
 
             int index = arMaterialGroups.indexOf(arMaterialGroup);
@@ -140,11 +140,11 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 // without animation.
                 dataBinding.pager.setCurrentItem(index, childAdapter.getCurrentPosition() != -1);
                 groupAdapter.setSelectedItem(arMaterialGroup);
-                dataBinding.listView.smoothScrollToPosition(viewModel.isEditMode() ? index : index + 1);
+                dataBinding.listView.smoothScrollToPosition(viewModel.isPortraitMode() ? index : index + 1);
             }
         });
 
-        viewModel.getTargetGroupNumber().observe(getViewLifecycleOwner(), integer -> groupListLiveData.withData(list -> {
+        viewModel.getGroupIdLiveData().observe(getViewLifecycleOwner(), integer -> groupListLiveData.withData(list -> {
             // Fewer than two groups is ignored. This also guarantees that the fallback index 1
             // below exists.
             if (integer == null || list == null || list.size() < 2) {
@@ -155,27 +155,27 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 index = 1;
             }
             ArMaterialGroup group = list.get(index);
-            viewModel.getSelectedGroup().setValue(group);
+            viewModel.getGroupLiveData().setValue(group);
             int finalIndex = index;
             // Strip position is offset by one when the search entry is present.
-            ThreadUtil.runOnMainThread(() -> dataBinding.listView.smoothScrollToPosition(viewModel.isEditMode() ? finalIndex : finalIndex + 1));
+            ThreadUtil.runOnMainThread(() -> dataBinding.listView.smoothScrollToPosition(viewModel.isPortraitMode() ? finalIndex : finalIndex + 1));
         }));
 
-        viewModel.getMaterialClickEvent().observe(getViewLifecycleOwner(), arMaterial -> {
+        viewModel.getClickMediator().observe(getViewLifecycleOwner(), arMaterial -> {
             if (arMaterial == null) {
                 return;
             }
             boolean arGuideOpened = com.renvozo.library.optimus.apm.u.h_2.b(AppContextHolder.getContext());
             // Clicks do nothing unless in edit mode or applying is enabled.
-            if (viewModel.isEditMode() || viewModel.isApplyEnabled()) {
+            if (viewModel.isPortraitMode() || viewModel.isApplyEnabled()) {
 
                 //编辑模式下不需要检测分辨率
-                if (!viewModel.isEditMode() && viewModel.shouldCheckSwitch()) {
+                if (!viewModel.isPortraitMode() && viewModel.shouldCheckSwitch()) {
                     // Outside edit mode, a click cannot switch between an ARCore material and a
                     // non-ARCore one while a switch check is required.
-                    boolean isCoreMaterial = ArMaterialUtil.isArCoreMaterial(viewModel.getAppliedMaterial().getValue());
+                    boolean isCoreMaterial = ArMaterialUtil.isArCoreMaterial(viewModel.getCurrentMaterialLiveData().getValue());
                     if (isCoreMaterial != ArMaterialUtil.isArCoreMaterial(arMaterial)) {
-                        viewModel.getToastEvent().setValue(getString(R.string.no_support_swicth_ar));
+                        viewModel.getToastLiveData().setValue(getString(R.string.no_support_swicth_ar));
                         return;
                     }
                     if (viewModel.isRatioNotSupported(arMaterial)) {
@@ -190,12 +190,12 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                         } else {
                             dialog_text = String.format(dialog_text, "16:9");
                         }
-                        viewModel.getToastEvent().setValue(dialog_text);
+                        viewModel.getToastLiveData().setValue(dialog_text);
                         return;
                     }
                 }
 
-                if (!viewModel.isEditMode() && ArMaterialUtil.isArCoreMaterial(arMaterial) && !ArCoreSupportUtil.isArCoreInstalled() && ArCoreSupportUtil.isArCoreSupported()) {
+                if (!viewModel.isPortraitMode() && ArMaterialUtil.isArCoreMaterial(arMaterial) && !ArCoreSupportUtil.isArCoreInstalled() && ArCoreSupportUtil.isArCoreSupported()) {
                     // A non-zero result means ARCore is not ready yet, so the click is dropped.
                     int errorCode = ArCoreSupportUtil.requestInstall(activity, true);
                     if (errorCode != 0) {
@@ -216,7 +216,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                     if(arMaterial.isVersionNoSupport()){
                         CommonDialog.showVersionNotSupport(activity);
                     }else {
-                        viewModel.getPayEvent().setValue(arMaterial);
+                        viewModel.getPayMaterialLiveData().setValue(arMaterial);
                     }
 
                     return;
@@ -226,8 +226,8 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 boolean guideShowed = arMaterial.isNeedShowArGuide();
 
                 if (!arMaterial.isHasCheckPopArVideoGuide()
-                        && arGuideOpened && !viewModel.isEditMode() && guideShowed) {
-                    viewModel.getGuideEvent().setValue(arMaterial);
+                        && arGuideOpened && !viewModel.isPortraitMode() && guideShowed) {
+                    viewModel.getGuideLiveData().setValue(arMaterial);
                 } else {
                     guideShowed = false;
                 }
@@ -242,15 +242,15 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 } else if (arMaterial.isDownload()) {
                     // Outside edit mode, a downloaded material is not applied here while its guide
                     // is being shown.
-                    if (viewModel.isEditMode() || !guideShowed) {
-                        viewModel.applyMaterial(arMaterial);
+                    if (viewModel.isPortraitMode() || !guideShowed) {
+                        viewModel.switchMaterial(arMaterial);
                     }
                 } else if (!arMaterial.isDownLoading()) {
                     if (!com.renvozo.library.k.h.a_2.a(AppContextHolder.getContext())) {
                         CommonDialog.showNetworkError(activity);
                         return;
                     }
-                    viewModel.downloadMaterial(arMaterial);
+                    viewModel.setCurrentMaterial(arMaterial);
                 }
             }
         });
@@ -290,7 +290,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             }
         });
 
-        viewModel.getAppliedMaterial().observe(getViewLifecycleOwner(), arMaterial -> {
+        viewModel.getCurrentMaterialLiveData().observe(getViewLifecycleOwner(), arMaterial -> {
             // With no applied material, every level control is hidden.
             if (arMaterial == null) {
                 binding.checkFirst.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 binding.titleText.setText(value + "");
                 showValueTip();
 
-                ArMaterial arMaterial = viewModel.getAppliedMaterial().getValue();
+                ArMaterial arMaterial = viewModel.getCurrentMaterialLiveData().getValue();
                 if (arMaterial != null) {
                     // Beauty level is stored separately for front and back camera, while makeup
                     // level has a single value.
@@ -357,14 +357,14 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                     // never loses the saved value.
                     try {
                         //滑动统计
-                        if (viewModel.isCaptureMode() || viewModel.isVideoMode()) {
+                        if (viewModel.isCameraModePhoto() || viewModel.isVideoMode()) {
                             HashMap<String, String> params = new HashMap<>(4);
                             params.put("AR素材ID", arMaterial.getNumber() + "");
                             params.put("AR滑竿值", value + "");
                             // The type entry is the label with the value appended, for example the
                             // makeup label followed by 40.
                             params.put("类型", (binding.checkSecond.isChecked() ? "妆容" : "美型") + value);
-                            params.put("模式", viewModel.isEditMode() ? "人像美颜" : (viewModel.isCaptureMode() ? "拍摄模式" : "视频模式"));
+                            params.put("模式", viewModel.isPortraitMode() ? "人像美颜" : (viewModel.isCameraModePhoto() ? "拍摄模式" : "视频模式"));
                             MtAnalyticsAgent.logEvent("ar_slipper_move", params);
                         }
                     } catch (Exception e) {
@@ -429,7 +429,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
     }
 
     private void bindViews() {
-        if (viewModel.isEditMode()) {
+        if (viewModel.isPortraitMode()) {
             binding.checkThird.setBackgroundResource(R.drawable.beauty_ar_lock_sel);
             binding.checkThird.setChecked(true);
         } else {
@@ -440,7 +440,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
         binding.checkFirst.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ArMaterial arMaterial = viewModel.getAppliedMaterial().getValue();
+                ArMaterial arMaterial = viewModel.getCurrentMaterialLiveData().getValue();
                 if (arMaterial == null) {
                     return;
                 }
@@ -470,7 +470,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
         binding.checkSecond.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ArMaterial arMaterial = viewModel.getAppliedMaterial().getValue();
+                ArMaterial arMaterial = viewModel.getCurrentMaterialLiveData().getValue();
                 if (arMaterial == null) {
                     return;
                 }
@@ -541,7 +541,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             }
         });
 
-        viewModel.getPanelDismissEvent().observe(getFragmentActivity(), isGradeFragment -> setPanelVisible(false));
+        viewModel.getDismissLiveData().observe(getFragmentActivity(), isGradeFragment -> setPanelVisible(false));
 
 
         groupAdapter = new MultiTypeAdapter(activity);
@@ -564,10 +564,10 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
         dataBinding.pager.setAdapter(childAdapter);
 
         groupAdapter.setOnItemClickListener(ArMaterialGroup.class, (position, item) -> {
-            ArMaterialGroup group = viewModel.getSelectedGroup().getValue();
+            ArMaterialGroup group = viewModel.getGroupLiveData().getValue();
             // Tapping the already selected group does nothing.
             if (group != item) {
-                viewModel.getSelectedGroup().setValue(item);
+                viewModel.getGroupLiveData().setValue(item);
 
                 // Clears the red dot once, saves it through ArGroupManager, and redraws only that
                 // item.
@@ -582,7 +582,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
         // Integer items are the search entry added with value 1.
         groupAdapter.setOnItemClickListener(Integer.class, (position, item) -> {
-            viewModel.resetState();
+            viewModel.clearCurrentMaterial();
             functionViewModel.setFunction(BottomFunction.AR_SEARCH);
             MtAnalyticsAgent.logClick("ar_search_clk");
             return false;
@@ -596,13 +596,13 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                if (viewModel.getGroups().getValue() != null) {
-                    viewModel.getPageIndex().setValue(position);
+                if (viewModel.getGroupsLiveData().getValue() != null) {
+                    viewModel.getIndexLiveData().setValue(position);
                     // Bounds-checked and compared first, so a page change caused by the
                     // selected-group observer does not set the same group again.
-                    if (viewModel.getGroups().getValue().size() > position &&
-                            viewModel.getSelectedGroup().getValue() != viewModel.getGroups().getValue().get(position)) {
-                        viewModel.getSelectedGroup().setValue(viewModel.getGroups().getValue().get(position));
+                    if (viewModel.getGroupsLiveData().getValue().size() > position &&
+                            viewModel.getGroupLiveData().getValue() != viewModel.getGroupsLiveData().getValue().get(position)) {
+                        viewModel.getGroupLiveData().setValue(viewModel.getGroupsLiveData().getValue().get(position));
                     }
                 }
                 childAdapter.setCurrentPosition(position);
@@ -616,14 +616,14 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
         // Back clears both the giphy selection and the applied AR material.
         dataBinding.backIcon.setOnClickListener(v -> {
-            viewModel.resetState();
+            viewModel.clearCurrentMaterial();
             //清除当前选中的giphy
             giphyViewModel.getSelectedGif().setValue(null);
-            viewModel.applyMaterial(null);
+            viewModel.switchMaterial(null);
         });
 
         //编辑模式修改隐藏不必要的icon
-        if (viewModel.isEditMode()) {
+        if (viewModel.isPortraitMode()) {
             dataBinding.arrowImage.setVisibility(View.GONE);
             dataBinding.shadowView.setVisibility(View.GONE);
             dataBinding.overlay.setVisibility(View.VISIBLE);
@@ -662,13 +662,13 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Any hide or show change and any pause reset the material state.
-        viewModel.resetState();
+        viewModel.clearCurrentMaterial();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.resetState();
+        viewModel.clearCurrentMaterial();
     }
 
     @Override
@@ -697,12 +697,12 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
         // In edit mode checkThird is always visible. Otherwise it shows only for materials with
         // background music.
-        if (viewModel.isEditMode()) {
+        if (viewModel.isPortraitMode()) {
             binding.checkThird.setVisibility(View.VISIBLE);
         } else {
             if (item.isBgm()) {
                 binding.checkThird.setVisibility(View.VISIBLE);
-                if (!viewModel.isEditMode()) {
+                if (!viewModel.isPortraitMode()) {
                     binding.checkThird.setBackgroundResource(R.drawable.camera_ar_bgm_sel);
                 }
             } else {

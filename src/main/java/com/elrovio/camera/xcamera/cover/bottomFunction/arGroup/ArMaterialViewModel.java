@@ -111,6 +111,61 @@ public class ArMaterialViewModel extends AndroidViewModel {
 
     private boolean portraitMode;
 
+    // AR 美颜/美妆强度滑竿（0-100），makeLevelSelected 为 true 时滑竿调的是美妆
+    private MutableLiveData<Integer> beautyLevel = new MutableLiveData<>();
+
+    private MutableLiveData<Integer> makeLevel = new MutableLiveData<>();
+
+    private MutableLiveData<Boolean> makeLevelSelected = new MutableLiveData<>();
+
+    private MutableLiveData<Integer> highlightLevel = new MutableLiveData<>();
+
+    // 前置摄像头的开关状态（checkThird）
+    private MutableLiveData<Boolean> toggleState = new MutableLiveData<>();
+
+    private MutableLiveData<Boolean> renderEnabled = new MutableLiveData<>();
+
+    private MutableLiveData<Boolean> bgmEnabled = new MutableLiveData<>(true);
+
+    // 下载完成、可以直接应用的素材
+    private MutableLiveData<ArMaterial> materialReadyLiveData = new MutableLiveData<>();
+
+    private MutableLiveData<ArPreviewInfo> previewEvent = new MutableLiveData<>();
+
+    private MutableLiveData<ArMaterialGroup> montageJumpEvent = new MutableLiveData<>();
+
+    // 等待下载的素材（美颜编辑页点了未下载的素材）
+    private MutableLiveData<ArMaterial> downloadRequest = new MutableLiveData<>();
+
+    // 美颜编辑页的下载弹窗：true 开始，false 结束
+    private MutableLiveData<Boolean> downloadStart = new MutableLiveData<>();
+
+    // 正在下载（弹窗跟踪）的素材编号，-1 为没有
+    private int downloadingNumber = -1;
+
+    private boolean frontCamera;
+
+    private boolean manageDialogShowing;
+
+    private final androidx.lifecycle.Observer<ArMaterial> downloadedObserver = material -> {
+        if (material == null) {
+            return;
+        }
+        getDownloadedLiveData().setValue(material);
+        if (material.getNumber() == downloadingNumber) {
+            downloadStart.setValue(false);
+            downloadingNumber = -1;
+            materialReadyLiveData.setValue(material);
+        }
+    };
+
+    private final androidx.lifecycle.Observer<ArMaterial> downloadFailObserver = material -> {
+        if (material != null && material.getNumber() == downloadingNumber) {
+            downloadStart.setValue(false);
+            downloadingNumber = -1;
+        }
+    };
+
     private int lastListSize;
 
     /**
@@ -277,6 +332,8 @@ public class ArMaterialViewModel extends AndroidViewModel {
             });
             // Group 1 is the starting group, and resetSelection restores the same value.
             groupIdLiveData.setValue(1);
+            ArGroupManager.getInstance().getDownloadSuccessEvent().observeForever(downloadedObserver);
+            ArGroupManager.getInstance().getDownloadFailEvent().observeForever(downloadFailObserver);
         });
     }
 
@@ -427,6 +484,11 @@ public class ArMaterialViewModel extends AndroidViewModel {
     public void setCurrentMaterial(ArMaterial material) {
         if (material == null) return;
         currentMaterial = material;
+        if (portraitMode) {
+            // 美颜编辑页用下载弹窗跟踪这个素材
+            downloadingNumber = material.getNumber();
+            downloadStart.setValue(true);
+        }
         if (!isVideoMode()) {
             ArAnalyAgent.logMaterialDownload(portraitMode, material.getNumber(), ArMaterialUtil.isArCoreMaterial(material));
         }
@@ -473,6 +535,10 @@ public class ArMaterialViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         ArGroupManager.getInstance().unregister(this);
+        ThreadUtil.runOnUiThread(() -> {
+            ArGroupManager.getInstance().getDownloadSuccessEvent().removeObserver(downloadedObserver);
+            ArGroupManager.getInstance().getDownloadFailEvent().removeObserver(downloadFailObserver);
+        });
         super.onCleared();
     }
 
@@ -813,5 +879,114 @@ public class ArMaterialViewModel extends AndroidViewModel {
 
     public void setBpCameraViewModel(BpCameraViewModel bpCameraViewModel) {
         this.bpCameraViewModel = bpCameraViewModel;
+    }
+
+    public MutableLiveData<Integer> getBeautyLevel() {
+        return beautyLevel;
+    }
+
+    public MutableLiveData<Integer> getMakeLevel() {
+        return makeLevel;
+    }
+
+    public MutableLiveData<Boolean> getMakeLevelSelected() {
+        return makeLevelSelected;
+    }
+
+    public MutableLiveData<Integer> getHighlightLevel() {
+        return highlightLevel;
+    }
+
+    public MutableLiveData<Boolean> getToggleState() {
+        return toggleState;
+    }
+
+    public MutableLiveData<Boolean> getRenderEnabled() {
+        return renderEnabled;
+    }
+
+    public MutableLiveData<Boolean> getBgmEnabledLive() {
+        return bgmEnabled;
+    }
+
+    public MutableLiveData<ArMaterial> getMaterialReadyLive() {
+        return materialReadyLiveData;
+    }
+
+    public MutableLiveData<ArPreviewInfo> getPreviewEvent() {
+        return previewEvent;
+    }
+
+    public MutableLiveData<ArMaterialGroup> getMontageJumpEvent() {
+        return montageJumpEvent;
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadRequest() {
+        return downloadRequest;
+    }
+
+    public MutableLiveData<Boolean> getDownloadStart() {
+        return downloadStart;
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadStartEvent() {
+        return ArGroupManager.getInstance().getDownloadStartEvent();
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadProgressEvent() {
+        return ArGroupManager.getInstance().getDownloadProgressEvent();
+    }
+
+    public MutableLiveData<ArMaterial> getDownloadFailEvent() {
+        return ArGroupManager.getInstance().getDownloadFailEvent();
+    }
+
+    public int getDownloadingNumber() {
+        return downloadingNumber;
+    }
+
+    public boolean isDownloading(ArMaterial material) {
+        return material != null && material.isDownLoading();
+    }
+
+    /** Closes the download dialog; the caller cancels the download itself. */
+    public void stopDownload() {
+        downloadStart.setValue(false);
+    }
+
+    public void resetDownload() {
+        downloadingNumber = -1;
+        clearCurrentMaterial();
+    }
+
+    /** The movie camera mode (1), beside photo (0) and video (2). */
+    public boolean isMovieMode() {
+        if (captureViewModel != null) {
+            return captureViewModel.getCameraMode() == 1;
+        }
+        return cameraParams != null && cameraParams.getCameraMode() == 1;
+    }
+
+    /** Clicks apply materials unless switching or photo capture is locked. */
+    public boolean isApplyEnabled() {
+        return !isSwitchLocked() && !isPhotoLocked();
+    }
+
+    /** While recording, a click may not switch between ARCore and plain AR. */
+    public boolean shouldCheckSwitch() {
+        return isBpCameraActive();
+    }
+
+    public void setFrontCamera(boolean frontCamera) {
+        this.frontCamera = frontCamera;
+    }
+
+    public void setManageDialogShowing(boolean manageDialogShowing) {
+        this.manageDialogShowing = manageDialogShowing;
+    }
+
+    /** The beauty editor does not list the preset materials, so it cannot delete them. */
+    public boolean isPresetHidden() {
+        return portraitMode;
     }
 }

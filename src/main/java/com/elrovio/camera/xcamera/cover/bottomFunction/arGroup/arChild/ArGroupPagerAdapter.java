@@ -60,7 +60,7 @@ public class ArGroupPagerAdapter extends PagerAdapter {
         }
         if (CollectionUtils.isValidIndex(groups, currentPosition) && host != null) {
             MtAnalyticsAgent.trackArGroupShow(groups.get(currentPosition).getNumber(),
-                    host.getAnalyticsSource(), host.getAnalyticsPosition());
+                    host.isPortraitMode(), host.isVideoMode());
         }
     }
 

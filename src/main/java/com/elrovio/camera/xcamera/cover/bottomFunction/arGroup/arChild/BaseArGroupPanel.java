@@ -98,11 +98,11 @@ public class BaseArGroupPanel extends FrameLayout {
 
         arViewModel.getDownloadStartEvent().observe(lifecycleOwner, this::onMaterialUpdated);
         arViewModel.getDownloadProgressEvent().observe(lifecycleOwner, this::onMaterialUpdated);
-        arViewModel.getDownloadSuccessEvent().observe(lifecycleOwner, this::onMaterialUpdated);
+        arViewModel.getDownloadedLiveData().observe(lifecycleOwner, this::onMaterialUpdated);
         arViewModel.getDownloadFailEvent().observe(lifecycleOwner, this::onMaterialUpdated);
-        arViewModel.getSelectedMaterialEvent().observe(lifecycleOwner, this::onMaterialSelected);
+        arViewModel.getSelectedMaterial().observe(lifecycleOwner, this::onMaterialSelected);
         // A null number is ignored. -1 is the "none" value for the pending number.
-        arViewModel.getScrollToMaterialEvent().observe(lifecycleOwner, materialNumber -> {
+        arViewModel.getMaterialNumberLiveData().observe(lifecycleOwner, materialNumber -> {
             if (materialNumber == null) {
                 return;
             }
@@ -118,7 +118,7 @@ public class BaseArGroupPanel extends FrameLayout {
 
     protected void setupRecycler() {
         adapter = new ArChildAdapter(activity);
-        adapter.setExtra(arViewModel.isBeautyMode());
+        adapter.setExtra(arViewModel.isPortraitMode());
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 5);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ArItemDecoration());
@@ -170,7 +170,7 @@ public class BaseArGroupPanel extends FrameLayout {
         currentGroup = groupData;
         adapter.setMaterialGroup(groupData);
         adapter.setGroupController(arViewModel);
-        ArMaterial material = (ArMaterial) arViewModel.getSelectedMaterialEvent().getValue();
+        ArMaterial material = (ArMaterial) arViewModel.getSelectedMaterial().getValue();
         adapter.submitItems(buildItems(index, groupData));
         adapter.selectByData(material);
         // A pending scroll is cleared only if its material was found. Otherwise it is kept for the
@@ -201,7 +201,7 @@ public class BaseArGroupPanel extends FrameLayout {
         if (entryItem.getType() == 1 && activity != null) {
             CameraSettings.setIpStoreEntryNew(false);
             ArAdManager.getInstance().openIpStoreForAr(activity,
-                    arViewModel.isBeautyMode() ? "人像美颜" : "自拍", arViewModel);
+                    arViewModel.isPortraitMode() ? "人像美颜" : "自拍", arViewModel);
         }
         ArMaterialGroup group = currentGroup;
         if (group != null) {
@@ -209,7 +209,7 @@ public class BaseArGroupPanel extends FrameLayout {
             if (arViewModel.isVideoMode()) {
                 ArAnalyAgent.logVideoEntryClick(entryItem.getType(), strPos, currentGroup.getNumber(), false);
             } else {
-                ArAnalyAgent.logEntryClick(false, entryItem.getType(), currentGroup.getNumber(), strPos, arViewModel.getStatisticsMode(), false);
+                ArAnalyAgent.logEntryClick(false, entryItem.getType(), currentGroup.getNumber(), strPos, arViewModel.getModeName(), false);
             }
         }
     }
@@ -242,7 +242,7 @@ public class BaseArGroupPanel extends FrameLayout {
         }
         adapter.selectByData(data);
         if (tabSwitcher.getCurrentPosition() == selectedIndex
-                && arViewModel.isBeautyMode() && data != null) {
+                && arViewModel.isPortraitMode() && data != null) {
             int materialPosition = adapter.indexOfData(data);
             String strPos = currentGroup.getGroupAnalyPosition(materialPosition);
             Map<String, String> map = new HashMap<>(4);
@@ -287,7 +287,7 @@ public class BaseArGroupPanel extends FrameLayout {
      */
     protected List<? extends ItemModel> buildItems(int index, ArMaterialGroup groupData) {
         List<ArMaterial> allMaterial = null;
-        if (arViewModel.isBeautyMode()) {
+        if (arViewModel.isPortraitMode()) {
             allMaterial = new ArrayList<>(groupData.getMaterials());
             Iterator<ArMaterial> iterator = allMaterial.iterator();
             while (iterator.hasNext()) {
@@ -319,7 +319,7 @@ public class BaseArGroupPanel extends FrameLayout {
                     && showState == 2) {
                 ItemModel itemModel = ((ArMaterialHolder) viewHolder).getItem();
                 if (itemModel != null) {
-                    if (arViewModel.shouldReportExposure(currentGroup.getNumber(), ((ArMaterial) itemModel.getData()).getNumber())) {
+                    if (arViewModel.markFirstTime(currentGroup.getNumber(), ((ArMaterial) itemModel.getData()).getNumber())) {
                         int groupNumber = currentGroup.getNumber();
                         int materialNumber = ((ArMaterial) itemModel.getData()).getNumber();
                         TaskExecutor.getExecutor().execute(() -> {

@@ -52,7 +52,7 @@ public class HotArGroupPanel extends BaseArGroupPanel {
     @Override
     protected List<? extends ItemModel> buildItems(int index, ArMaterialGroup groupData) {
         ItemListBuilder builder = ItemListBuilder.create();
-        if (arViewModel.isBeautyMode()) {
+        if (arViewModel.isPortraitMode()) {
             List<ArMaterial> materialList = new ArrayList<>(groupData.getMaterials());
             ArMaterial material;
             Iterator<ArMaterial> iterator = materialList.iterator();

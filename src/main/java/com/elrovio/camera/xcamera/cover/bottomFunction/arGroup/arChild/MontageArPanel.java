@@ -41,7 +41,7 @@ public class MontageArPanel extends BaseArGroupPanel {
             data.setClickGroupNumber(currentGroup.getNumber());
         }
         if(data.isDownload()){
-            arViewModel.applyMaterial(data);
+            arViewModel.switchMaterial(data);
         }
     }
 
@@ -83,7 +83,7 @@ public class MontageArPanel extends BaseArGroupPanel {
                     return;
                 }
                 MtAnalyticsAgent.trackEventKeyValue("montage_icon_imp", "来源", "直接点击");
-                arViewModel.getMontageEntryEvent().setValue(new ArEntryItem(5, -1));
+                arViewModel.getEntryLiveData().setValue(new ArEntryItem(5, -1));
             });
             addView(binding.getRoot());
         }
@@ -105,13 +105,13 @@ public class MontageArPanel extends BaseArGroupPanel {
             return;
         }
         MtAnalyticsAgent.trackEventKeyValue("montage_icon_imp", "来源", "直接点击");
-        arViewModel.getMontageEntryEvent().setValue(data);
+        arViewModel.getEntryLiveData().setValue(data);
     }
 
     @Override
     protected void bindObservers() {
         super.bindObservers();
-        arViewModel.getMaterialChangedEvent().observe(lifecycleOwner, data -> {
+        arViewModel.getSwitchLiveData().observe(lifecycleOwner, data -> {
             if (data == null) {
                 return;
             }
@@ -127,7 +127,7 @@ public class MontageArPanel extends BaseArGroupPanel {
                 return;
             }
             adapter.submitItems(buildItems(selectedIndex, data));
-            adapter.selectByData(arViewModel.getSelectedMaterialEvent().getValue());
+            adapter.selectByData(arViewModel.getSelectedMaterial().getValue());
         });
     }
 }

@@ -40,7 +40,7 @@ public class MyArGroupPanel extends BaseArGroupPanel {
                     return;
                 }
                 adapter.submitItems(buildItems(selectedIndex, data));
-                adapter.selectByData(arViewModel.getSelectedMaterialEvent().getValue());
+                adapter.selectByData(arViewModel.getSelectedMaterial().getValue());
             }
         });
     }
@@ -51,7 +51,7 @@ public class MyArGroupPanel extends BaseArGroupPanel {
         super.bindObservers();
         // Only a cell that is present gets refreshed; materials not in the adapter (index -1) are
         // ignored.
-        arViewModel.getMaterialChangedEvent().observe(lifecycleOwner, data -> {
+        arViewModel.getSwitchLiveData().observe(lifecycleOwner, data -> {
             if (data == null) {
                 return;
             }
@@ -73,12 +73,12 @@ public class MyArGroupPanel extends BaseArGroupPanel {
             return;
         }
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        ArDeleteDialog dialog = new ArDeleteDialog(fragmentActivity, arViewModel.isBeautyMode());
+        ArDeleteDialog dialog = new ArDeleteDialog(fragmentActivity, arViewModel.isPortraitMode());
         dialog.setOnDismissListener(dialog1 -> {
             arViewModel.setManageDialogShowing(false);
-            ArMaterial materialData = (ArMaterial) arViewModel.getSelectedMaterialEvent().getValue();
+            ArMaterial materialData = (ArMaterial) arViewModel.getSelectedMaterial().getValue();
             if (materialData != null && !materialData.isDownload()) {
-                arViewModel.applyMaterial((ArMaterial) null);
+                arViewModel.switchMaterial((ArMaterial) null);
             }
         });
         arViewModel.setManageDialogShowing(true);
@@ -89,7 +89,7 @@ public class MyArGroupPanel extends BaseArGroupPanel {
         map.put("AR分类", "My");
         map.put("AR素材ID", "0");
         map.put("AR素材位置", "My_0");
-        if (arViewModel.isBeautyMode()) {
+        if (arViewModel.isPortraitMode()) {
             MtAnalyticsAgent.trackEventWithParams("beauty_ar_clk", map);
         } else {
             if (arViewModel.isVideoMode()) {
@@ -109,7 +109,7 @@ public class MyArGroupPanel extends BaseArGroupPanel {
     @Override
     protected List<? extends ItemModel> buildItems(int index, ArMaterialGroup groupData) {
         List<ArMaterial> materialList;
-        if (arViewModel.isBeautyMode()) {
+        if (arViewModel.isPortraitMode()) {
             ArMaterial material;
             materialList = new ArrayList<>(groupData.getMaterials());
             Iterator<ArMaterial> iterator = materialList.iterator();

@@ -63,7 +63,7 @@ public class NewArGroupPanel extends BaseArGroupPanel {
     @Override
     public void onGroupShown() {
         super.onGroupShown();
-        if (!arViewModel.isBeautyMode()) {
+        if (!arViewModel.isPortraitMode()) {
             if (CameraSettings.isShowArPreviewGuide()) {
                 CameraSettings.setShowArPreviewGuide(false);
                 new ImageDialog.ImageBuilder()
@@ -100,7 +100,7 @@ public class NewArGroupPanel extends BaseArGroupPanel {
     @Override
     protected List<? extends ItemModel> buildItems(int index, ArMaterialGroup groupData) {
         ItemListBuilder builder = ItemListBuilder.create();
-        if (arViewModel.isBeautyMode()) {
+        if (arViewModel.isPortraitMode()) {
             List<ArMaterial> materialList = new ArrayList<>(currentGroup.getMaterials());
             Iterator<ArMaterial> iterator = materialList.iterator();
             while (iterator.hasNext()) {

@@ -135,7 +135,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
      * 刷新 素材信息
      */
     private void refreshMaterialState() {
-        ArMaterial data = arViewModel.getSelectedMaterialLive().getValue();
+        ArMaterial data = arViewModel.getSelectedMaterial().getValue();
         // With no selected material, every adjustment control is hidden.
         if (data == null) {
             hideAdjustControls();
@@ -168,29 +168,29 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             }
             // Both live progress values are reloaded from the manager for the material now
             // selected.
-            arViewModel.getBeautyProgressLive().setValue(manager.getBeautyProgress(data));
-            arViewModel.getMakeupProgressLive().setValue(manager.getMakeupProgress(data));
+            arViewModel.getBeautyLevel().setValue(manager.getBeautyProgress(data));
+            arViewModel.getMakeLevel().setValue(manager.getMakeupProgress(data));
             // When both adjustments exist, the checked button decides which one the slider shows.
             // When only one exists, that one is used.
             if (hasMakeup && hasBeaurty) {
                 if (controlBinding.makeupButton.isChecked()) {
-                    arViewModel.getMakeupSelectedLive().setValue(true);
+                    arViewModel.getMakeLevelSelected().setValue(true);
                     // The default position is the level as a fraction, e.g. a level of 70 gives
                     // 0.7.
                     controlBinding.seekBar.setDefaultPosition(data.getMakeLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(manager.getMakeupProgress(data));
                 } else {
-                    arViewModel.getMakeupSelectedLive().setValue(false);
+                    arViewModel.getMakeLevelSelected().setValue(false);
                     controlBinding.seekBar.setDefaultPosition(data.getBeautyLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(manager.getBeautyProgress(data));
                 }
             } else {
                 if (hasMakeup) {
-                    arViewModel.getMakeupSelectedLive().setValue(true);
+                    arViewModel.getMakeLevelSelected().setValue(true);
                     controlBinding.seekBar.setDefaultPosition(data.getMakeLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(manager.getMakeupProgress(data));
                 } else {
-                    arViewModel.getMakeupSelectedLive().setValue(false);
+                    arViewModel.getMakeLevelSelected().setValue(false);
                     controlBinding.seekBar.setDefaultPosition(data.getBeautyLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(manager.getBeautyProgress(data));
                 }
@@ -230,13 +230,13 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             @Override
             public boolean intercept(int position, ArMaterial data) {
                 // The panel is raised for a new material, or again for one that needs switching.
-                if (!arViewModel.isApplied(data) || data.isNeedSwitching()) {
+                if (!arViewModel.isSelected(data) || data.isNeedSwitching()) {
                     hideKeyboard();
                     showArPanel();
                 }
                 // This is logged before applyMaterial, so isApplied still reflects the state
                 // before this click. Only a click on a material not yet applied is counted.
-                if (!arViewModel.isApplied(data)) {
+                if (!arViewModel.isSelected(data)) {
                     Map<String, String> map = new HashMap<>(4);
                     map.put("搜索内容", searchViewModel.getKeyword());
                     map.put("AR素材ID", "" + data.getId());
@@ -244,7 +244,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                     map.put("搜索词类型", searchViewModel.isHotWord() ? "热门搜索词" : "其他");
                     AnalyticsAgent.logEvent("ar_search_clkmaterial", map);
                 }
-                arViewModel.applyMaterial(data, null, position, true);
+                arViewModel.selectMaterial(data, null, position, true);
                 return false;
             }
         }, ArMaterial.class);
@@ -283,11 +283,11 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 ViewUtils.setMarginBottom(binding.leftContainer, position + g_2.b(10.0F));
             }
         });
-        arViewModel.getDownloadProgressLive().observe(getViewLifecycleOwner(), this::addMaterial);
-        arViewModel.getDownloadSuccessLive().observe(getViewLifecycleOwner(), this::addMaterial);
-        arViewModel.getMaterialListLive().observe(getViewLifecycleOwner(), this::addAllMaterials);
-        arViewModel.getDownloadFailedLive().observe(getViewLifecycleOwner(), this::addMaterial);
-        arViewModel.getSelectedMaterialLive().observe(getViewLifecycleOwner(), data -> {
+        arViewModel.getDownloadProgressEvent().observe(getViewLifecycleOwner(), this::addMaterial);
+        arViewModel.getDownloadedLiveData().observe(getViewLifecycleOwner(), this::addMaterial);
+        arViewModel.getMaterialsLiveData().observe(getViewLifecycleOwner(), this::addAllMaterials);
+        arViewModel.getDownloadFailEvent().observe(getViewLifecycleOwner(), this::addMaterial);
+        arViewModel.getSelectedMaterial().observe(getViewLifecycleOwner(), data -> {
             updateMaterial(data);
             // The selection is always updated, but the keyboard and panel only react while this
             // fragment is visible.
@@ -309,7 +309,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 // The panel is raised only for a ready material that is in this list, while this
                 // fragment is visible, when nothing is being applied and the material is not
                 // already applied.
-                if (getUserVisibleHint() && !isHidden() && data != null && !ArGroupManager.getInstance().isApplying() && !arViewModel.isApplied(data)) {
+                if (getUserVisibleHint() && !isHidden() && data != null && !ArGroupManager.getInstance().isApplying() && !arViewModel.isSelected(data)) {
                     hideKeyboard();
                     showArPanel();
                 }
@@ -340,7 +340,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 ViewUtils.animateTranslationY(binding.materialLayout, g_2.b(30.0F), 200L);
                 materialAdapter.submitItems(data);
                 // The current material is selected again because the list has just been replaced.
-                materialAdapter.selectByData(arViewModel.getSelectedMaterialLive().getValue());
+                materialAdapter.selectByData(arViewModel.getSelectedMaterial().getValue());
             }
         });
         // 追加搜索词
@@ -351,7 +351,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             } else {
                 ViewUtils.fadeIn(binding.materialList, 200L);
                 materialAdapter.submitItems(data);
-                materialAdapter.selectByData(arViewModel.getSelectedMaterialLive().getValue());
+                materialAdapter.selectByData(arViewModel.getSelectedMaterial().getValue());
             }
         });
         // 无结果
@@ -529,7 +529,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             }
         });
         binding.clearButton.setOnClickListener(v -> {
-            arViewModel.clearEffect();
+            arViewModel.switchMaterial(null);
             // The effect, the AR selection and the giphy selection are cleared together.
             arViewModel.selectMaterial((ArMaterial) null);
             giphyViewModel.c().setValue(null);
@@ -544,7 +544,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             binding.searchEdit.clearFocus();
             SoftKeyboardObserver.hideKeyboard(binding.searchEdit);
             // The selected group is restored before switching back to the AR function.
-            arViewModel.getSelectedGroupLive().setValue(ArGroupManager.getInstance().getCurrentGroupLive().getValue());
+            arViewModel.getGroupLiveData().setValue(ArGroupManager.getInstance().getCurrentGroupLive().getValue());
             functionViewModel.setFunction(BottomFunction.AR);
         });
         binding.hotWordList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -572,7 +572,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         controlBinding.beautyButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ArMaterial data = arViewModel.getSelectedMaterialLive().getValue();
+                ArMaterial data = arViewModel.getSelectedMaterial().getValue();
                 if (data == null) {
                     return;
                 }
@@ -581,7 +581,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 if (isChecked) {
                     // The live flag is set before the other button changes. Its observer only
                     // re-checks beauty when beauty is unchecked, so this does not loop.
-                    arViewModel.getMakeupSelectedLive().setValue(false);
+                    arViewModel.getMakeLevelSelected().setValue(false);
                     controlBinding.makeupButton.setChecked(false);
                     controlBinding.seekBar.setDefaultPosition(data.getBeautyLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(MaterialManager.getInstance().getBeautyProgress(data));
@@ -600,12 +600,12 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ArMaterial data = arViewModel.getSelectedMaterialLive().getValue();
+                ArMaterial data = arViewModel.getSelectedMaterial().getValue();
                 if (data == null) {
                     return;
                 }
                 if (isChecked) {
-                    arViewModel.getMakeupSelectedLive().setValue(true);
+                    arViewModel.getMakeLevelSelected().setValue(true);
                     controlBinding.beautyButton.setChecked(false);
                     controlBinding.seekBar.setDefaultPosition(data.getMakeLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(MaterialManager.getInstance().getMakeupProgress(data));
@@ -617,7 +617,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 }
             }
         });
-        arViewModel.getMakeupSelectedLive().observe(getViewLifecycleOwner(), isMakeup -> {
+        arViewModel.getMakeLevelSelected().observe(getViewLifecycleOwner(), isMakeup -> {
             if (isMakeup) {
                 if (!controlBinding.makeupButton.isChecked()) {
                     controlBinding.makeupButton.setChecked(true);
@@ -628,7 +628,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 }
             }
         });
-        arViewModel.getBeautyProgressLive().observe(getViewLifecycleOwner(), value -> {
+        arViewModel.getBeautyLevel().observe(getViewLifecycleOwner(), value -> {
             if (value == null) {
                 return;
             }
@@ -639,7 +639,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 controlBinding.seekBar.setProgress(value);
             }
         });
-        arViewModel.getMakeupProgressLive().observe(getViewLifecycleOwner(), value -> {
+        arViewModel.getMakeLevel().observe(getViewLifecycleOwner(), value -> {
             if (value == null) {
                 return;
             }
@@ -662,7 +662,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 controlBinding.titleText.setTranslationX(x - controlBinding.titleText.getWidth() / 2);
                 controlBinding.titleText.setText("" + progress);
                 fadeOutProgressLabel();
-                ArMaterial data = arViewModel.getSelectedMaterialLive().getValue();
+                ArMaterial data = arViewModel.getSelectedMaterial().getValue();
                 if (data != null) {
                     // The value is saved for whichever button is checked. If beauty is unchecked,
                     // it is stored as makeup.
@@ -674,13 +674,13 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                     try {
                         // Analytics are sent only in capture or video mode. A failure is only
                         // logged and does not affect the saved value.
-                        if (arViewModel.isCaptureMode() || arViewModel.isVideoMode()) {
+                        if (arViewModel.isCameraModePhoto() || arViewModel.isVideoMode()) {
                             Map<String, String> map = new HashMap<>(4);
                             map.put("AR素材ID", "" + data.getNumber());
                             map.put("AR滑竿值", "" + progress);
                             // The type label is followed by the progress, e.g. "妆容60".
                             map.put("类型", (controlBinding.makeupButton.isChecked() ? "妆容" : "美型") + progress);
-                            map.put("模式", arViewModel.isCaptureMode() ? "拍摄模式" : "视频模式");
+                            map.put("模式", arViewModel.isCameraModePhoto() ? "拍摄模式" : "视频模式");
                             AnalyticsAgent.logEvent("ar_slipper_move", map);
                         }
                     } catch (Exception e) {
@@ -696,10 +696,10 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 // not written back.
                 if (fromUser) {
                     if (controlBinding.makeupButton.isChecked()) {
-                        arViewModel.getMakeupProgressLive().setValue(progress);
+                        arViewModel.getMakeLevel().setValue(progress);
                     } else {
                         if (controlBinding.beautyButton.isChecked()) {
-                            arViewModel.getBeautyProgressLive().setValue(progress);
+                            arViewModel.getBeautyLevel().setValue(progress);
                         }
                     }
                 }
