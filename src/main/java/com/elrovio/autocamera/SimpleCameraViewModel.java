@@ -1120,4 +1120,25 @@ public class SimpleCameraViewModel extends BaseVm {
         int STATE_STOPPED = 4;
         int STATE_DESTROYED = 5;
     }
+
+    /**
+     * The screen's own camera settings: a subclass changes them in getCustomerCameraConfig, and the
+     * camera screen applies them to its preview layout.
+     */
+    public static class CameraConfig {
+        private int topPadding;
+
+        /** Space in pixels between the top of the screen and the preview. */
+        public void setTopPadding(int topPadding) {
+            this.topPadding = topPadding;
+        }
+
+        public int getTopPadding() {
+            return topPadding;
+        }
+    }
+
+    public CameraConfig getCustomerCameraConfig() {
+        return new CameraConfig();
+    }
 }

@@ -47,7 +47,7 @@ import com.elrovio.camera.NativeAdDialog;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.montage.MontageUtils;
-import com.elrovio.camera.mvp.CameraLayout;
+import com.elrovio.camera.mvp.CameraLayoutConfig;
 import com.elrovio.camera.mvp.helper.FilterHelper;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.materialmanager.RewardManager;
@@ -212,7 +212,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                     checkFilterSubscription();
                 }
 
-                adjustBottomLayout(CameraLayout.getPreviewHeight(), photoData.ismIsFullScreen());
+                adjustBottomLayout(CameraLayoutConfig.getPreviewHeight(), photoData.ismIsFullScreen());
 
                 if (photoData.getArMaterialLongId() > 0 && !ArMaterialHelper.isSpecialGroupId(photoData.getArMaterialGroup())
                         && DeviceUtil.isArSupported() && photoData.isArNeedWaterMark()) {
@@ -227,7 +227,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                     binding.confirmImageView.setupRotation(this, angle);
                     // Each rotation reruns the bottom layout with the full-screen state the view
                     // model derives from the new angle.
-                    binding.confirmImageView.setOnChangeListener(angle1 -> adjustBottomLayout(CameraLayout.getPreviewHeight(),
+                    binding.confirmImageView.setOnChangeListener(angle1 -> adjustBottomLayout(CameraLayoutConfig.getPreviewHeight(),
                             viewModel.isFullScreenRotated(angle1)));
                 }
 
@@ -240,10 +240,10 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                 if (!photoData.ismFromAlbum()) {
                     int ratio = photoData.mTakePictureRatio;
                     if (ratio == 2) {
-                        ViewUtils.setTopMargin(binding.confirmImageView, CameraLayout.getTopOffset());
+                        ViewUtils.setTopMargin(binding.confirmImageView, CameraLayoutConfig.getTopOffset());
                         ViewUtils.setBottomMargin(binding.confirmImageView, DensityUtils.getScreenWidth());
                     } else if (ratio == 1 && DensityUtils.isTallScreen()) {
-                        ViewUtils.setTopMargin(binding.confirmImageView, CameraLayout.getBottomOffset());
+                        ViewUtils.setTopMargin(binding.confirmImageView, CameraLayoutConfig.getBottomOffset());
                     }
                 }
 
@@ -752,7 +752,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         // The offset is subtracted after the max, so on tall screens dst can end up below
         // camera_bottom_min_height.
         if (DensityUtils.isTallScreen()) {
-            dst -= CameraLayout.getBottomOffset();
+            dst -= CameraLayoutConfig.getBottomOffset();
         }
 
         if (isLandscape) {

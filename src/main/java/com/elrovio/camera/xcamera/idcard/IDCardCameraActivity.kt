@@ -5,7 +5,7 @@ import com.elrovio.autocamera.SimpleCameraActivity
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ActivityIdCardBinding
 import com.elrovio.camera.xcamera.cover.tips.TipsCover
-import common.base.helper.StartupHelper
+import app.camera.settings.SettingPrefs
 import kotlinx.android.synthetic.main.activity_id_card.*
 
 class IDCardCameraActivity : SimpleCameraActivity<ActivityIdCardBinding, IDCardViewModel>() {
@@ -47,7 +47,7 @@ class IDCardCameraActivity : SimpleCameraActivity<ActivityIdCardBinding, IDCardV
 
     override fun onDestroy() {
         // Clears the pending-startup flag before the base class tears the activity down.
-        StartupHelper.setPendingStartup(false)
+        SettingPrefs.setPendingStartup(false)
         super.onDestroy()
     }
 

@@ -18,10 +18,10 @@ class IDCardFillLightCover: AbsCover<CoverFillLightBinding>() {
      * activity and the other covers use.
      */
     val idViewModel: IDCardViewModel by lazy {
-        ViewModelProvider(coverContainer.mActivity).get(IDCardViewModel::class.java)
+        ViewModelProvider(coverGroup.mActivity).get(IDCardViewModel::class.java)
     }
     val confitViewModel: CameraConfigViewModel by lazy {
-        ViewModelProviders.of(coverContainer.mActivity).get(CameraConfigViewModel::class.java)
+        ViewModelProviders.of(coverGroup.mActivity).get(CameraConfigViewModel::class.java)
     }
     override fun getLayoutId(): Int = R.layout.cover_fill_light
 
@@ -29,7 +29,7 @@ class IDCardFillLightCover: AbsCover<CoverFillLightBinding>() {
     }
 
     override fun initData() {
-        idViewModel.capturingLiveData.observe(coverContainer.mActivity, Observer<Boolean> {
+        idViewModel.capturingLiveData.observe(coverGroup.mActivity, Observer<Boolean> {
             // A null value counts as false. The flash needs three things: capturing, front facing,
             // and fill light enabled.
             val needFlash = it?.run {
@@ -45,12 +45,12 @@ class IDCardFillLightCover: AbsCover<CoverFillLightBinding>() {
                 // when the fade ends or is cancelled.
                 mViewBinding.mVFillLight.animate().alpha(0f).setDuration(10)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                             super.onAnimationCancel(animation)
                             mViewBinding.mVFillLight.gone()
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             mViewBinding.mVFillLight.gone()
                         }

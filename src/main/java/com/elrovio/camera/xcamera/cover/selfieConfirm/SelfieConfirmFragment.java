@@ -61,7 +61,7 @@ import com.elrovio.camera.confirm.ConfirmState;
 import com.elrovio.camera.confirm.SelfieResultDispatcher;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.montage.MontageGuide;
-import com.elrovio.camera.mvp.PreviewLayout;
+import com.elrovio.camera.mvp.CameraLayoutConfig;
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
@@ -269,7 +269,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 return;
             }
             photoData = data;
-            adjustLayout(PreviewLayout.getScreenHeight(), data.ismIsFullScreen());
+            adjustLayout(CameraLayoutConfig.getScreenHeight(), data.ismIsFullScreen());
             if (confirmViewModel.isGaldaRixEnabled(data)) {
                 binding.pressLayout.setClickable(false);
                 binding.pressLayout.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                     // was an AR material.
                     needFilterDownload = !RewardManager.getDefault().isDownloaded(filter.getGroupId());
                 }
-                adjustLayout(PreviewLayout.getScreenHeight(), cameraConfig.isFullScreen());
+                adjustLayout(CameraLayoutConfig.getScreenHeight(), cameraConfig.isFullScreen());
                 // An AR watermark is used only for a positive, non-special AR material id on an
                 // enabled device that requires the watermark. Otherwise the regular watermark from
                 // waterMarkView applies.
@@ -361,7 +361,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                     float rotation = data.getScreenOrientation() == 0 ? 0 : 360 - data.getScreenOrientation();
                     binding.waterMarkImage.setScreenRotation(AppContextHolder.getContext(), rotation);
                     binding.waterMarkImage.setOnChangeListener(value -> {
-                        adjustLayout(PreviewLayout.getScreenHeight(), viewModel.isFullScreenRatio(value));
+                        adjustLayout(CameraLayoutConfig.getScreenHeight(), viewModel.isFullScreenRatio(value));
                     });
                 }
 
@@ -1097,7 +1097,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
         if (topHeight == 0) {
             topHeight = DensityUtils.getScreenHeight() - 0;
         }
-        int buttonTop = PreviewLayout.bottomBarHeight;
+        int buttonTop = CameraLayoutConfig.bottomBarHeight;
         int minTop = DensityUtils.dp2px(activity, 170);
         int mainTop = Math.max(
                 topHeight - DensityUtils.getScreenWidth() * 4 / 3,
@@ -1117,7 +1117,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 // 118.
                 int useWindowHeight = (int) (buttonTop - DensityUtils.dp2px(70f)) / 2;
                 int topView = useWindowHeight - DensityUtils.dp2px(19f);
-                int totalHeight = topHeight - PreviewLayout.getTopBarHeight() - DensityUtils.getScreenWidth() - (buttonTop - topView);
+                int totalHeight = topHeight - CameraLayoutConfig.getTopBarHeight() - DensityUtils.getScreenWidth() - (buttonTop - topView);
                 int halfpadding = totalHeight / 2;
                 margin = halfpadding - topView - DensityUtils.dp2px(31f);
             }

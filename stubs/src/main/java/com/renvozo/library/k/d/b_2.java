@@ -17,4 +17,9 @@ public final class b_2 {
     public static String h(int stringResId) {
         return c().getString(stringResId);
     }
+
+    /** A dimension resource in pixels. */
+    public static float d(int dimenResId) {
+        return c().getDimension(dimenResId);
+    }
 }

@@ -69,4 +69,21 @@ public class g_2 {
     public static float b() {
         return Resources.getSystem().getDisplayMetrics().density;
     }
+
+    /** Height-to-width ratio of the screen (long side over short side). */
+    private static float screenRatio() {
+        android.util.DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+        return shortSide <= 0 ? 0f : Math.max(dm.widthPixels, dm.heightPixels) / (float) shortSide;
+    }
+
+    /** Extra-long screen: 19.5:9 and longer (ratio 2.1 or more). */
+    public static boolean t() {
+        return screenRatio() >= 2.1f;
+    }
+
+    /** Long screen: 18:9 and longer (ratio 1.9 or more). */
+    public static boolean p() {
+        return screenRatio() >= 1.9f;
+    }
 }
