@@ -121,4 +121,37 @@ public final class ArMaterialUtil {
     public static boolean isAdjustable(ArMaterial material) {
         return hasAdjustableLevel(material);
     }
+
+    /** ARCore 素材只能用全屏比例拍摄 */
+    public static boolean isForceFixedRatio(ArMaterial material) {
+        return isArCoreMaterial(material);
+    }
+
+    /**
+     * A ratio (0-3) is valid when the material allows it: its RuleConfig.RATIO_* bit is set
+     * (ratio 0 is bit 3, ratio n is bit n-1), or the material sets no bit. No material allows
+     * every ratio.
+     */
+    public static boolean isValidRatio(ArMaterial material, int ratio) {
+        if (material == null || material.getValidRatio() == 0) {
+            return true;
+        }
+        int bit = ratio == 0 ? 1 << 3 : 1 << (ratio - 1);
+        return (material.getValidRatio() & bit) != 0;
+    }
+
+    /**
+     * The next valid ratio after the current one in the order 1, 2, 3, 1; the current ratio when
+     * no other is valid.
+     */
+    public static int getNextValidRatio(ArMaterial material, int currentRatio) {
+        int ratio = currentRatio;
+        for (int i = 0; i < 3; i++) {
+            ratio = ratio >= 3 || ratio < 1 ? 1 : ratio + 1;
+            if (isValidRatio(material, ratio)) {
+                return ratio;
+            }
+        }
+        return currentRatio;
+    }
 }

@@ -3,11 +3,14 @@ package com.elrovio.camera.makeup;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
 import app.context.AppContextHolder;
 
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper;
+
+import java.util.HashMap;
 
 /**
  * Makeup material helpers (written by part 5 with the member the makeup panel's entities call; the
@@ -42,6 +45,24 @@ public final class MakeupHelper {
         param.setMakeupType(type);
         param.setAlpha(material.getSortIndex() / 100f);
         return param;
+    }
+
+    /**
+     * The render params of the makeup layers, keyed by makeup type; layers without a param are
+     * left out.
+     */
+    public static HashMap<Integer, MakeupParam> toMakeupParamMap(SparseArray<MakeupWrapper> layers) {
+        HashMap<Integer, MakeupParam> map = new HashMap<>(16);
+        if (layers == null) {
+            return map;
+        }
+        for (int i = 0; i < layers.size(); i++) {
+            MakeupParam param = createMakeupParam(layers.valueAt(i).getOrder(), layers.valueAt(i));
+            if (param != null) {
+                map.put(param.getMakeupType(), param);
+            }
+        }
+        return map;
     }
 
     private static String appVersion() {

@@ -7,6 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.elrovio.camera.xcamera.bean.ArMaterialInfo;
+import com.renvozo.mtarruleparsesdk.RuleConfig;
 
 /**
  * An AR sticker of the camera: its files, where it is shown (hot, new, featured) and its download state.
@@ -1099,5 +1100,28 @@ public class ArMaterial {
      */
     public int getRealMakeLevel(int level) {
         return makeLevel < 0 ? level : level * makeLevel / 100;
+    }
+
+    /**
+     * The shooting ratios the material allows, as RuleConfig.RATIO_* bits; 0 (also before its
+     * configuration is parsed) allows every ratio.
+     */
+    public int getValidRatio() {
+        return arMaterialInfo == null ? 0 : arMaterialInfo.getValidRatio();
+    }
+
+    /**
+     * The filter renders before the AR effect unless one of the material's rules moves it
+     * (isChangeFilterZorder 1).
+     */
+    public boolean isFilterRenderBeforeAr() {
+        if (arMaterialInfo != null && arMaterialInfo.b() != null) {
+            for (RuleConfig rule : arMaterialInfo.b()) {
+                if (rule != null && rule.changeFilterZorder == 1) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

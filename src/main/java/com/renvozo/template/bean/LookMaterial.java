@@ -238,6 +238,9 @@ public final class LookMaterial {
 
     private transient int downloadProgress;
 
+    /** The built-in default look (not a downloaded one), not stored. */
+    private transient boolean isDefaultLook;
+
     /** The parsed look (LookEffectParser.applyMaterial), not stored. */
     private transient MakeupState effectBean;
 
@@ -280,5 +283,13 @@ public final class LookMaterial {
 
     public void setEffectBean(MakeupState effectBean) {
         this.effectBean = effectBean;
+    }
+
+    public boolean isDefaultLook() {
+        return isDefaultLook;
+    }
+
+    public void setDefaultLook(boolean defaultLook) {
+        isDefaultLook = defaultLook;
     }
 }

@@ -621,7 +621,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
             if (material.getArMaterialInfo() == null) {
                 material.setArMaterialInfo(ArMaterialInfoFactory.parseArMaterialInfo(material));
             }
-            return !ArMaterialUtil.isRatioSupported(material, getBpCameraViewModel().getCameraState().getRatio());
+            return !ArMaterialUtil.isValidRatio(material, getBpCameraViewModel().getCameraState().getRatio());
         }
 
         return false;
