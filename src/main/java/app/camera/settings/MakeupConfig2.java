@@ -48,7 +48,7 @@ public class MakeupConfig2 {
             return selectedMakeups;
         }
 
-        for (int type : MakeupHelper.TYPES) {
+        for (int type : MakeupHelper.makeupTypes) {
             MakeupEntity entity = resolveTypeEntity(type, entityCollections.get(type));
             if (entity != null) {
                 selectedMakeups.put(type, entity);
@@ -79,7 +79,7 @@ public class MakeupConfig2 {
 
     public static void saveTypes(SparseArray<MakeupEntity> makeups) {
         if (makeups == null) {
-            for (int type : MakeupHelper.TYPES) {
+            for (int type : MakeupHelper.makeupTypes) {
                 // With a null map every type's id is reset to 0. Stored alpha values are left in
                 // place.
                 saveType(type, (MakeupEntity) null);
@@ -87,7 +87,7 @@ public class MakeupConfig2 {
             return;
         }
 
-        for (int type : MakeupHelper.TYPES) {
+        for (int type : MakeupHelper.makeupTypes) {
             saveType(type, makeups.get(type));
         }
     }

@@ -31,6 +31,8 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.MakeupFragmentBinding;
 import com.elrovio.camera.makeup.MakeupEntity;
 import com.elrovio.camera.makeup.MakeupHelper;
+import com.elrovio.util.ResourceUtils;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupUtils;
 import com.elrovio.camera.montage.CustomSeekbar;
 import com.elrovio.camera.mvp.helper.ViewVisibilityHelper;
 import com.elrovio.easyeditor.widget.CenterScrollLayoutManager;
@@ -151,7 +153,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
                 binding.undoButton.setEnabled(true);
                 binding.undoButton.setAlpha(1);
                 updateCategoryState(2);
-                AnalyticsAgent.trackEventKeyValue("beauty_clk_makeup_category", "分类名称", MakeupHelper.getStatisticName(2));
+                AnalyticsAgent.trackEventKeyValue("beauty_clk_makeup_category", "分类名称", MakeupHelper.getCategoryStatName(2));
 
             });
             updateCategoryState(2);
@@ -254,7 +256,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
 
                 viewModel.selectCategory(it);
                 binding.styleRecyclerView.smoothScrollToPosition(r);
-                AnalyticsAgent.trackEventKeyValue("beauty_clk_makeup_category", "分类名称", MakeupHelper.getStatisticName(it));
+                AnalyticsAgent.trackEventKeyValue("beauty_clk_makeup_category", "分类名称", MakeupHelper.getCategoryStatName(it));
                 return false;
             }
         }, Integer.class);
@@ -432,7 +434,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
         paint.setTextSize(itemSize);
         int len = 0;
         for (Integer category : list) {
-            float width = paint.measureText(MakeupHelper.getCategoryName(category)) + DensityUtils.dp2pxFloat(10);
+            float width = paint.measureText(ResourceUtils.getString(MakeupUtils.Companion.getTypeStringRes(category))) + DensityUtils.dp2pxFloat(10);
             len += width;
         }
         return len;
@@ -676,7 +678,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
      * at the end. Cancelling first keeps two fades from overlapping.
      */
     public void onProgressChanged(int data) {
-        AnalyticsAgent.trackEventKeyValue("beauty_makeup_material_slide", MakeupHelper.getParamKey(viewModel.getCurrentCategory()), data + "");
+        AnalyticsAgent.trackEventKeyValue("beauty_makeup_material_slide", MakeupHelper.getMaterialStatKey(viewModel.getCurrentCategory()), data + "");
 
         binding.toolbarLayout.animate().cancel();
         binding.toolbarLayout.animate().alpha(0f)

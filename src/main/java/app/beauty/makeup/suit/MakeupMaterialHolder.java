@@ -11,6 +11,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ImageItemBaseBinding;
 import com.elrovio.camera.makeup.MakeupEntity;
 import com.elrovio.camera.makeup.MakeupHelper;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupUtils;
 import com.elrovio.util.ImageLoader;
 import com.elrovio.widget.v2.BaseViewHolder;
 import com.elrovio.widget.v2.ItemModel;
@@ -38,7 +39,7 @@ public class MakeupMaterialHolder extends BaseViewHolder<MakeupEntity> {
             if (!MakeupHelper.getNoneMaterial().equals(item.getData())) {
                 // The cast requires this holder's context to be an Activity.
                 ImageLoader.with((Activity) context)
-                           .load(MakeupHelper.getThumbnailUrl(item.getData()))
+                           .load(MakeupUtils.Companion.getThumbUrl(item.getData()))
                            .placeholder(R.drawable.makeup_default_ic)
                            .into(binding.thumbImage);
                 binding.nameText.setText(item.getData().getName2());

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.BeautyMakeupTabItemBinding;
 import com.elrovio.camera.makeup.MakeupHelper;
+import com.elrovio.util.ResourceUtils;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupUtils;
 import com.elrovio.widget.v2.BaseViewHolder;
 import com.elrovio.widget.v2.ItemModel;
 
@@ -31,7 +33,7 @@ public class MakeupTabHolder extends BaseViewHolder<Integer> {
         // The name is set only on a full bind. Color and indicator are refreshed on every bind so
         // payload updates still show the selection.
         if (payload == null) {
-            String name = MakeupHelper.getCategoryName(item.getData());
+            String name = ResourceUtils.getString(MakeupUtils.Companion.getTypeStringRes(item.getData()));
             binding.tabTitle.setText(name);
         }
         binding.tabTitle.setTextColor(item.isSelected() ? 0xFFFB5986 : 0xFF000000);

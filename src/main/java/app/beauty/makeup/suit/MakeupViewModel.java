@@ -282,8 +282,8 @@ public class MakeupViewModel extends AndroidViewModel {
             // None is always at index 0. A linked sub-material of the type 2 choice, if present,
             // sits at 1, so regular materials start at 1 or 2.
             copied.add(0, MakeupHelper.getNoneMaterial());
-            if (make != null && make.getSubMaterials() != null) {
-                MakeupEntity linked = make.getSubMaterials().get(type);
+            if (make != null && make.getSubItems() != null) {
+                MakeupEntity linked = make.getSubItems().get(type);
                 if (linked != null) {
                     copied.add(1, new MakeupEntity(linked));
                 }
@@ -607,7 +607,7 @@ public class MakeupViewModel extends AndroidViewModel {
         if (templet == null) {
             return;
         }
-        SparseArray<MakeupEntity> subEntities = templet.getSubMaterials();
+        SparseArray<MakeupEntity> subEntities = templet.getSubItems();
         if (subEntities == null) {
             return;
         }

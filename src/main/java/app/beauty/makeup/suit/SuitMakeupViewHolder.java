@@ -10,6 +10,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ItemSuitMakeupBinding;
 import com.elrovio.camera.makeup.MakeupEntity;
 import com.elrovio.camera.makeup.MakeupHelper;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupUtils;
 import com.elrovio.util.ImageLoader;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.widget.v2.BaseViewHolder;
@@ -37,7 +38,7 @@ public class SuitMakeupViewHolder extends BaseViewHolder<MakeupEntity> {
         super.bind(position, data, payloads);
         //加载图标
         ImageLoader.with(context)
-                .load(MakeupHelper.getIconUrl(data.getData()))
+                .load(MakeupUtils.Companion.getThumbUrl(data.getData()))
                 .placeholder(R.drawable.ic_suit_makeup_default)
                 .into(binding.circleImage);
         //设置名字

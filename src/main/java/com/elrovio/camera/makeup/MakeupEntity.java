@@ -8,6 +8,9 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import app.context.AppContextHolder;
+
+import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper;
 import com.elrovio.util.common.CompareSortable;
@@ -17,6 +20,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -600,6 +604,25 @@ public class MakeupEntity implements CompareSortable<MakeupEntity>, MakeupWrappe
         // Returns "Preset" for presets and the id as text otherwise. The stored name is read
         // through getName2().
         return preset ? "Preset" : getId() + "";
+    }
+
+    /** The folder a downloaded material is unpacked into: the camera makeup folder, by id. */
+    public String getFilePath() {
+        return PathUtil.getCameraMakeupDir(AppContextHolder.getContext()) + File.separator + id;
+    }
+
+    /**
+     * The material's archive name (the last part of its file URL), kept in getFilePath() once the
+     * archive is unpacked, so its presence tells that the files are ready.
+     */
+    public String getFileName() {
+        if (file == null) {
+            return null;
+        }
+        int slash = file.lastIndexOf('/');
+        String name = slash >= 0 ? file.substring(slash + 1) : file;
+        int query = name.indexOf('?');
+        return query >= 0 ? name.substring(0, query) : name;
     }
 
     public void setDownloaded(boolean downloaded) {

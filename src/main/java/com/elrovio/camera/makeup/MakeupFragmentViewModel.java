@@ -220,7 +220,7 @@ public class MakeupFragmentViewModel extends BaseVm {
      */
     public boolean selectMaterial(MakeupMaterialItem.MaterialItem item) {
         if (item.getMaterial() != null && !item.getMaterial().isInternal() && !item.getMaterial().isDownloaded2()) {
-            MakeupManager.getInstance().downloadMaterial(item.getMaterial());
+            MakeupManager.getInstance().download(item.getMaterial());
             return false;
         }
         if (makeupData.canSelect(item)) {
@@ -337,7 +337,7 @@ public class MakeupFragmentViewModel extends BaseVm {
                 continue;
             }
             if (!MakeupHelper.isVersionCompatible(material.getVersionControl(), material.getMinVersion())) {
-                MakeupManager.getInstance().downloadMaterial(item.getMaterial());
+                MakeupManager.getInstance().download(item.getMaterial());
             }
         }
     }

@@ -6,10 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.context.AppContextHolder;
 
+import com.elrovio.util.DownloadUtils;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 
+import app.material.MaterialUtils;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +25,9 @@ public class MakeupManager {
     private static volatile MakeupManager instance;
 
     private final MutableLiveData<SparseArray<List<MakeupEntity>>> materialsLive = new MutableLiveData<>();
+
+    /** Each material whose download starts or ends, with its downloaded flag as it now stands. */
+    private final MutableLiveData<MakeupEntity> downloadLive = new MutableLiveData<>();
 
     public static MakeupManager getInstance() {
         if (instance == null) {
@@ -56,6 +63,44 @@ public class MakeupManager {
                     }
                 }
                 materialsLive.postValue(byCategory);
+            }
+        });
+    }
+
+    public MutableLiveData<MakeupEntity> getDownloadLive() {
+        return downloadLive;
+    }
+
+    /**
+     * Downloads a material's archive off the main thread, unpacks it into its folder, keeps the
+     * archive there as the ready mark, and stores the material as downloaded. The start and the end
+     * (either way) are published on getDownloadLive.
+     */
+    public void download(final MakeupEntity entity) {
+        if (entity == null || entity.getFile() == null || MakeupHelper.isDownloading(entity)) {
+            return;
+        }
+        MakeupHelper.setDownloading(entity, true);
+        downloadLive.postValue(entity);
+        TaskExecutor.execute(new NamedTask("MakeupManager-download") {
+            @Override
+            public void runTask() {
+                boolean done = false;
+                File archive = DownloadUtils.download(entity.getFile(), "makeup");
+                if (archive != null) {
+                    File dir = new File(entity.getFilePath());
+                    if (MaterialUtils.unzipFile(archive.getAbsolutePath(), dir.getAbsolutePath())) {
+                        File mark = new File(dir, entity.getFileName());
+                        done = archive.renameTo(mark) || mark.exists();
+                    }
+                    archive.delete();
+                }
+                if (done) {
+                    entity.setDownloaded(true);
+                    BeautyplusDatabaseManager.getMakeupEntityDao(AppContextHolder.getContext()).insertOrReplace(entity);
+                }
+                MakeupHelper.setDownloading(entity, false);
+                downloadLive.postValue(entity);
             }
         });
     }

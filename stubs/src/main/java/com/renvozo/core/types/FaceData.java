@@ -10,7 +10,15 @@ import java.util.ArrayList;
 
 public class FaceData {
 
-    public enum MTGender { UNDEFINE_GENDER, FEMALE, MALE }
+    public enum MTGender {
+        UNDEFINE_GENDER(0), FEMALE(1), MALE(2);
+
+        public final int id;
+
+        MTGender(int id) {
+            this.id = id;
+        }
+    }
 
     public enum MTRace { UNDEFINE_RACE, BLACK_SKIN_RACE, YELLOW_SKIN_RACE, WHITE_SKIN_RACE }
 
