@@ -1,6 +1,7 @@
 package com.elrovio.widget.round;
 
 import android.graphics.Outline;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -45,5 +46,14 @@ public class RoundViewDelegate {
 
     public int getBackgroundColor() {
         return backgroundColor;
+    }
+
+    /** Draws a 1 px border of this colour around the rounded area, over the background colour. */
+    public void setStrokeColor(int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(backgroundColor);
+        drawable.setCornerRadius(cornerRadius);
+        drawable.setStroke(1, color);
+        view.setBackground(drawable);
     }
 }

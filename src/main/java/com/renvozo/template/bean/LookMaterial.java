@@ -292,4 +292,15 @@ public final class LookMaterial {
     public void setDefaultLook(boolean defaultLook) {
         isDefaultLook = defaultLook;
     }
+
+    /** Within the server's usage window (seconds; 0 means no bound on that side). */
+    public boolean isInUseTime() {
+        long now = System.currentTimeMillis();
+        return (startedAt <= 0 || startedAt * 1000L <= now) && (endedAt <= 0 || endedAt * 1000L > now);
+    }
+
+    /** The id the statistics events report for this look. */
+    public String getStatisticId() {
+        return String.valueOf(onlineId);
+    }
 }

@@ -40,7 +40,7 @@ class CameraFilterManageCover : AbsCover<CoverCameraFilterManageBinding>() {
                 currentFragment = it
                 // Back does not remove the fragment itself. It sets the event to false, so closing
                 // goes through the same observer path as any other hide.
-                it.setOnBackBtnClick {
+                it.onBackBtnClick = {
                     getCameraFilterViewModel().showFilterManageEvent.value = false
                 }
             }

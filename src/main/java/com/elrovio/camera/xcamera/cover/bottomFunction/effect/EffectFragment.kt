@@ -22,7 +22,7 @@ import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArViewModel
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.CameraFilterViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.FilterSuspendShowTypeEnum
@@ -60,7 +60,7 @@ class EffectFragment : BaseBottomSubFragment() {
     }
 
     val arViewModel by lazy {
-        ViewModelProviders.of(mActivity as BaseActivity).get(ArViewModel::class.java)
+        ViewModelProviders.of(mActivity as BaseActivity).get(ArMaterialViewModel::class.java)
     }
 
     val mBeautyViewModel by lazy {
@@ -236,7 +236,7 @@ class EffectFragment : BaseBottomSubFragment() {
         mAdapter = EffectTabAdapter(context)
 
         mAdapter.submitItems(
-            ItemListBuilder.create<EffectFunction>().addItems(EffectFunction.values().toList(), EffectTabViewHolder::class.java).getItems()
+            ItemListBuilder.create().addItems(EffectFunction.values().toList(), EffectTabViewHolder::class.java).getItems()
         )
 
         viewBinding.rv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -270,7 +270,7 @@ class EffectFragment : BaseBottomSubFragment() {
                 // Clicking the tab that is already selected does nothing. lookViewModel is told
                 // about the switch before the selection changes.
                 if (data != mAdapter.getSelectedData()) {
-                    lookViewModel.onFunctionSwitched()
+                    lookViewModel.resetAutoApplyLookMaterial()
                     mAdapter.selectByData(data)
                     mEffectFunctionViewModel.selectEffectFunction(data)
                     checkSuspend(data)
@@ -338,7 +338,7 @@ class EffectFragment : BaseBottomSubFragment() {
 
         // 滤镜相关
         cameraFilterViewModel.apply {
-            filterSortTabUnfoldEvent.observeEvent(viewLifecycleOwner, object : NoStickLiveData.Observer<Boolean> {
+            filterSortTabUnfoldEvent.observeEvent(viewLifecycleOwner, object : NoStickLiveData.Observer<Boolean>() {
                 override fun onChanged(t: Boolean?) {
                     // A null value collapses the list just like false.
                     if (t == true) {
@@ -377,7 +377,7 @@ class EffectFragment : BaseBottomSubFragment() {
         LookMaterialRepository.preload()
     }
 
-    private fun setFilterCategoryData(categoryItems: MutableList<BaseItem<Any>>) {
+    private fun setFilterCategoryData(categoryItems: List<BaseItem<Any>>) {
         val viewBinding = mViewBinding
         // The adapter, layout manager and spacing decoration are created once. Later data only
         // resubmits items, so the decoration is never added twice.
@@ -405,7 +405,7 @@ class EffectFragment : BaseBottomSubFragment() {
                 })
             }
             filterCategoryLayoutManager = CenterScrollLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-                setSpeedFactor(2)
+                setSpeedFactor(2f)
             }
             viewBinding.rvFilterCategory.addItemDecoration(CategorySpacingDecoration())
             viewBinding.rvFilterCategory.adapter = filterCategoryAdapter
@@ -553,13 +553,13 @@ class EffectFragment : BaseBottomSubFragment() {
 
     private fun checkSuspend(current: EffectFunction?) {
         // AR 模式下只有美颜和滤镜有悬浮面板
-        if (arViewModel.isArApplied()) {
+        if (arViewModel.hasCurrentMaterial()) {
 
 
             when(current) {
                 EffectFunction.Beauty -> {
                     if (mBeautyViewModel.hasSelectedEntity()) {
-                        val value = mBeautyViewModel.applyBeautyEvent.value as BeautyFaceBodyEntity?
+                        val value = mBeautyViewModel.sliderEntityLiveData.value as BeautyFaceBodyEntity?
                         if (value != null && value.beautyType == 4) {
                             mEffectFunctionViewModel.showSuspendFunction(EffectSuspendFunction.Beauty)
                         }
@@ -591,7 +591,7 @@ class EffectFragment : BaseBottomSubFragment() {
                     if (mBeautyViewModel.hasSelectedEntity()) {
                         // This branch requires applyBeautyEvent to hold a value whenever
                         // hasSelectedEntity() is true, because a null value throws here.
-                        val value = mBeautyViewModel.applyBeautyEvent.value!! as BeautyFaceBodyEntity
+                        val value = mBeautyViewModel.sliderEntityLiveData.value!! as BeautyFaceBodyEntity
                         // Type 15 gets the acne panel; every other selected type gets the plain
                         // beauty panel.
                         if (value.beautyType == 15) {

@@ -1,5 +1,5 @@
 // Stand-in for the APM SDK's network-state helper (renamed class h_2 of com.renvozo.library.optimus.apm.u):
-// c(context) answers whether the active network is Wi-Fi, read from ConnectivityManager.
+// c(context) answers whether the active network is Wi-Fi, b(context) whether any network is up, read from ConnectivityManager.
 package com.renvozo.library.optimus.apm.u;
 
 import android.content.Context;
@@ -19,5 +19,14 @@ public class h_2 {
         }
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /** Whether the device has an active network now. */
+    public static boolean b(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm != null && cm.getActiveNetwork() != null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.elrovio.beautyplus.ActivityStackManager
+import com.elrovio.beautyplus.ActivityTracker
 import com.elrovio.camera.xcamera.armaterial.LookEffectParser
 import com.elrovio.camera.xcamera.cover.GestureLiveData
 import com.elrovio.statistics.MtAnalyticsAgent
@@ -228,7 +228,7 @@ class LookViewModel(application: Application) : AndroidViewModel(application) {
                         // material shows the update dialog even when it is already downloaded.
                         material.isAvailable == 0 -> {
                             //素材不可用 提示
-                            CommonDialog.showUpdateDialog(ActivityStackManager.getInstance().topActivity)
+                            CommonDialog.showUpdateDialog(ActivityTracker.getInstance().topActivity)
                         }
                         //可use状态
                         material.isDownload -> {
@@ -241,7 +241,7 @@ class LookViewModel(application: Application) : AndroidViewModel(application) {
                                 lookProtocolDownloadEvent.value = true
                                 requestLookDownload(material)
                             } else {
-                                CommonDialog.showNetworkError(ActivityStackManager.getInstance().topActivity)
+                                CommonDialog.showNetworkError(ActivityTracker.getInstance().topActivity)
                             }
                         }
                         else -> {

@@ -22,7 +22,7 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
                         iterator.remove()
                     } else if (!MakeupUtils.isValidGroup(group)) {
                         iterator.remove()
-                    } else if (!MakeupUtils.isGroupDownloaded(group.groupId)) {
+                    } else if (!MakeupUtils.isGroupDownloaded(group.onlineId)) {
                         iterator.remove()
                     }
                 }
@@ -36,18 +36,18 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
         val comparator = MakeupIdDescComparator
         groups?.let{
             groups.forEach { group ->
-                group.localState = MakeupUtils.getLocalState(group.groupId)
-                group.sortOrder = MakeupUtils.getSortOrder(group.makeupType)
-                group.count = MakeupUtils.getCount(group.makeupType)
+                group.localState = MakeupUtils.getLocalState(group.onlineId)
+                group.sortOrder = MakeupUtils.getSortOrder(group.onlineId)
+                group.count = MakeupUtils.getCount(group.onlineId)
 
                 // Clearing before refilling keeps a rerun of this task from duplicating wrappers
                 // or styles.
                 group.wrappers.clear()
-                group.wrappers.addAll(MakeupMaterialRepository.getMaterialsForGroup(group.groupId, allMaterials))
-                group.styles.clear()
+                group.wrappers.addAll(MakeupMaterialRepository.getMaterialsForGroup(group.onlineId, allMaterials))
+                group.styleMaterials.clear()
                 // Only groups with groupType 1 get styles; the rest keep an empty style list.
-                if (group.groupType == 1) {
-                    group.styles.addAll(MakeupMaterialRepository.getStylesForGroup(group.groupId, allStyleMaterials))
+                if (group.moreStyle == 1) {
+                    group.styleMaterials.addAll(MakeupMaterialRepository.getStylesForGroup(group.onlineId, allStyleMaterials))
                 }
                 group.wrappers.sortWith(comparator)
             }
@@ -57,7 +57,7 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
             // Restore the selected material and style of every makeup type
             for (group in groups) {
                 // -1 means no stored default, so no wrapper is matched against it.
-                val oldDefaultId = MakeupConfig.getOldDefaultMakeupId(group.makeupType)
+                val oldDefaultId = MakeupConfig.getOldDefaultMakeupId(group.onlineId)
                 var firstVisibleWrapper: MakeupWrapper? = null
                 var defaultWrapper: MakeupWrapper? = null
                 for (wrapper in group.wrappers) {
@@ -71,28 +71,28 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
                 // A usable visible wrapper beats the stored default; if neither exists, the
                 // current selection is left as it is.
                 if (firstVisibleWrapper?.isUsable == true) {
-                    MakeupMaterialRepository.selectedMaterials.put(group.makeupType, firstVisibleWrapper)
+                    MakeupMaterialRepository.selectedMaterials.put(group.onlineId, firstVisibleWrapper)
                 } else if (defaultWrapper != null) {
-                    MakeupMaterialRepository.selectedMaterials.put(group.makeupType, defaultWrapper)
+                    MakeupMaterialRepository.selectedMaterials.put(group.onlineId, defaultWrapper)
                 }
 
-                val oldDefaultStyleId = MakeupConfig.getDefaultMakeupStyleId(group.makeupType)
+                val oldDefaultStyleId = MakeupConfig.getDefaultMakeupStyleId(group.onlineId)
                 var firstVisibleStyle: MakeupStyleMaterial? = null
                 var defaultStyle: MakeupStyleMaterial? = null
-                for (styleMaterial in group.styles) {
+                for (styleMaterial in group.styleMaterials) {
                     if (oldDefaultStyleId != -1 && styleMaterial.sort == oldDefaultStyleId) {
                         defaultStyle = styleMaterial
                     }
-                    if (styleMaterial.item == 1) {
+                    if (styleMaterial.isDefault == 1) {
                         firstVisibleStyle = styleMaterial
                     }
                 }
                 // Styles follow the same precedence: a style with item 1 beats the stored default
                 // sort.
                 if (firstVisibleStyle != null) {
-                    MakeupMaterialRepository.selectedStyles.put(group.makeupType, firstVisibleStyle)
+                    MakeupMaterialRepository.selectedStyles.put(group.onlineId, firstVisibleStyle)
                 } else if (defaultStyle != null) {
-                    MakeupMaterialRepository.selectedStyles.put(group.makeupType, defaultStyle)
+                    MakeupMaterialRepository.selectedStyles.put(group.onlineId, defaultStyle)
                 }
             }
             // postValue is used because this runs on a worker thread; observers get the sorted

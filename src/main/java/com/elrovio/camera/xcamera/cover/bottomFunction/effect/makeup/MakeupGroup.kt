@@ -50,17 +50,17 @@ class MakeupGroup @Ignore constructor() : CompareSortable<MakeupGroup> {
     @SerializedName("single_makeup_list")
     var singleMakeupList: ArrayList<MakeupMaterial>? = null
 
-    /** 标记字段 */
+    /** 标记字段：本地状态，1 为本地可用（LoadLocalDataTask 按 MakeupUtils.getLocalState 填写） */
     @Ignore
-    var extraA: Int = 0
+    var localState: Int = 1
 
-    /** 标记字段 */
+    /** 标记字段：面板中的排序（MakeupUtils.getSortOrder） */
     @Ignore
-    var extraB: Int = 0
+    var sortOrder: Int = 0
 
-    /** 标记字段 */
+    /** 标记字段：本地素材数（MakeupUtils.getCount） */
     @Ignore
-    var extraC: Int = 0
+    var count: Int = 0
 
     /** 排序字段 */
     @ColumnInfo(name = "sort")
@@ -79,7 +79,7 @@ class MakeupGroup @Ignore constructor() : CompareSortable<MakeupGroup> {
 
     /** 子项对象集合 */
     @Ignore
-    val makeupWrappers = ArrayList<MakeupWrapper>()
+    val wrappers = ArrayList<MakeupWrapper>()
 
     /** 子项对象集合 */
     @Ignore

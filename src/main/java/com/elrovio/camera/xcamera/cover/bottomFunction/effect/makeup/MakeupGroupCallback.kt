@@ -11,13 +11,13 @@ class MakeupGroupCallback : DataSyncHelper.Callback<MakeupGroup> {
     override fun onSyncResult(insert: List<MakeupGroup>?, update: List<MakeupGroup>?, delete: List<MakeupGroup>?) {
         super.onSyncResult(insert, update, delete)
         insert?.let {
-            MakeupMaterialRepository.groupDao.insert(insert)
+            MakeupMaterialRepository.groupDao.insertAll(insert)
         }
         update?.let{
-            MakeupMaterialRepository.groupDao.update(update)
+            MakeupMaterialRepository.groupDao.updateAll(update)
         }
         delete?.let{
-            MakeupMaterialRepository.groupDao.delete(delete)
+            MakeupMaterialRepository.groupDao.deleteAll(delete)
         }
     }
 }

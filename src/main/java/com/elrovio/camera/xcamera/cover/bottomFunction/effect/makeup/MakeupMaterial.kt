@@ -164,10 +164,10 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
         get() = isDefault == 1
 
     /**
-     * Reads defaultAlpha; the stored group key is groupKey.
+     * The stored group key (column groupId).
      */
     override val groupId: Int
-        get() = defaultAlpha
+        get() = groupKey
 
     /**
      * Only 1 in downloadedState counts as usable; any other value, including the default 0, does

@@ -10,13 +10,13 @@ class MakeupMaterialCallback : DataSyncHelper.Callback<MakeupMaterial> {
      */
     override fun onSyncResult(insert: List<MakeupMaterial>?, update: List<MakeupMaterial>?, delete: List<MakeupMaterial>?) {
         insert?.let {
-            MakeupMaterialRepository.materialDao.insert(insert)
+            MakeupMaterialRepository.materialDao.insertAll(insert)
         }
         update?.let{
-            MakeupMaterialRepository.materialDao.update(update)
+            MakeupMaterialRepository.materialDao.updateAll(update)
         }
         delete?.let{
-            MakeupMaterialRepository.materialDao.delete(delete)
+            MakeupMaterialRepository.materialDao.deleteAll(delete)
         }
 
     }

@@ -10,13 +10,13 @@ class MakeupStyleCallback : DataSyncHelper.Callback<MakeupStyleMaterial> {
      */
     override fun onSyncResult(insert: List<MakeupStyleMaterial>?, update: List<MakeupStyleMaterial>?, delete: List<MakeupStyleMaterial>?) {
         insert?.let {
-            MakeupMaterialRepository.styleDao.insert(insert)
+            MakeupMaterialRepository.styleDao.insertAll(insert)
         }
         update?.let{
-            MakeupMaterialRepository.styleDao.update(update)
+            MakeupMaterialRepository.styleDao.updateAll(update)
         }
         delete?.let{
-            MakeupMaterialRepository.styleDao.delete(delete)
+            MakeupMaterialRepository.styleDao.deleteAll(delete)
         }
     }
 }

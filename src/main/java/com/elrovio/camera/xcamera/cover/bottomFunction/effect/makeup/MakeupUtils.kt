@@ -72,6 +72,24 @@ class MakeupUtils {
         /** A material's group position in the panel: the index its group's type maps to. */
         fun getGroupOrder(groupKey: Int) = mapToIndex(groupKey)
 
+        /**
+         * A group the panel can show: available, with a type the panel has a slot for.
+         */
+        fun isValidGroup(group: MakeupGroup): Boolean = group.isAvailable == 1 && isValidType(mapToIndex(group.onlineId))
+
+        /** Whether the group's materials are stored locally (its material list has been synced). */
+        fun isGroupDownloaded(groupId: Int): Boolean = getCount(groupId) > 0
+
+        /** 1 when the group can be used from local data, else 0. */
+        fun getLocalState(groupId: Int): Int = if (isGroupDownloaded(groupId)) 1 else 0
+
+        /** The group's position in the panel: the index its type maps to. */
+        fun getSortOrder(makeupType: Int): Int = mapToIndex(makeupType)
+
+        /** The number of stored materials of this makeup type (group). */
+        fun getCount(makeupType: Int): Int =
+            MakeupMaterialRepository.materialDao.loadAll()?.count { it.groupKey == makeupType } ?: 0
+
         fun mapToType(index: Int) = when (index) {
             2 -> 4
             3 -> 10

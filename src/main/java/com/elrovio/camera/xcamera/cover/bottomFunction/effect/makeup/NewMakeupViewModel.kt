@@ -34,7 +34,7 @@ class NewMakeupViewModel(application: Application) : AndroidViewModel(applicatio
     fun setCurrentGroup(group: MakeupGroup?) {
         currentGroupEvent.value = group
         groupLive.value = group
-        wrapperLive.value = group?.let { findWrapper(it.groupId) }
+        wrapperLive.value = group?.let { findWrapper(it.onlineId) }
     }
 
     /** Locked while no group data has been loaded yet. */
@@ -62,7 +62,7 @@ class NewMakeupViewModel(application: Application) : AndroidViewModel(applicatio
         if (wrapper != null) {
             MakeupMaterialRepository.selectedMaterials.put(wrapper.type, wrapper)
         } else {
-            currentGroupEvent.value?.let { MakeupMaterialRepository.selectedMaterials.remove(it.makeupType) }
+            currentGroupEvent.value?.let { MakeupMaterialRepository.selectedMaterials.remove(it.onlineId) }
         }
         wrapperLive.value = wrapper
     }

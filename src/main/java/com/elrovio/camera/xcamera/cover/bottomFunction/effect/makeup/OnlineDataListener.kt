@@ -8,7 +8,7 @@ class OnlineDataListener : ResponseListener<HttpResult<List<MakeupGroup>>> {
 
     override fun onNext(t: HttpResult<List<MakeupGroup>>?) {
         // Only sync the database when the server data has changed
-        if (MakeupConfig.getUpdateTag() != t?.update) {
+        if (MakeupConfig.updateTag != t?.update) {
             TaskExecutor.execute(UpdateDataTask(t, "updateData"))
         } else {
             MakeupMaterialRepository.onlineLoading = false

@@ -18,9 +18,9 @@ class UpdateDataTask(private val result: HttpResult<List<MakeupGroup>>?, name: S
                 val newMaterials = ArrayList<MakeupMaterial>()
                 val newStyleMaterials = ArrayList<MakeupStyleMaterial>()
                 for (group in groups) {
-                    group.materialList?.let {
+                    group.singleMakeupList?.let {
                         for (material in it) {
-                            material.groupId = group.groupId
+                            material.groupKey = group.onlineId
                         }
                         newMaterials.addAll(it)
                     }
@@ -28,10 +28,10 @@ class UpdateDataTask(private val result: HttpResult<List<MakeupGroup>>?, name: S
                     // sort holds each style's position in its group's lookStyles, from 0;
                     // LoadLocalDataTask matches the stored default style against it.
                     var i = 0
-                    val lookStyles = group.lookStyles
+                    val lookStyles = group.styles
                     if (lookStyles != null) {
                         for (lookStyle in lookStyles) {
-                            lookStyle.groupId = group.groupId
+                            lookStyle.groupId = group.onlineId
                             lookStyle.sort = i++
                         }
                         newStyleMaterials.addAll(lookStyles)
@@ -44,7 +44,7 @@ class UpdateDataTask(private val result: HttpResult<List<MakeupGroup>>?, name: S
                 MakeupMaterialRepository.onlineLoading = true
                 // The tag is saved only after all three syncs, so a later equal tag skips a sync
                 // only once the data is stored.
-                MakeupConfig.setUpdateTag(it.update)
+                MakeupConfig.updateTag = it.update
             }
         }
     }

@@ -15,4 +15,17 @@ public class FadingEdgeRecyclerView extends androidx.recyclerview.widget.Recycle
     public FadingEdgeRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private float rightStrength = 1f;
+
+    /** Scales the right edge's fade: 0 turns it off, 1 keeps the full fade. */
+    public void setRightStrength(float rightStrength) {
+        this.rightStrength = rightStrength;
+        invalidate();
+    }
+
+    @Override
+    protected float getRightFadingEdgeStrength() {
+        return super.getRightFadingEdgeStrength() * rightStrength;
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -44,18 +45,18 @@ class FilterManagerFragment : BaseFragment() {
 
     private val filterManagerViewModel by lazy {
         // This ViewModel is scoped to the activity, so it outlives this fragment's view.
-        ViewModelProvider(mActivity as FragmentActivity).get(FilterManagerViewModel::class.java)
+        ViewModelProvider(fragmentActivity).get(FilterManagerViewModel::class.java)
     }
 
     private fun observeData() {
-        filterManagerViewModel.filterListData.observe(viewLifecycleOwner, NoStickLiveData.Observer {
+        filterManagerViewModel.filterListData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 adapter.submitItems(dataBuilder.addItems(it).drainItems())
                 adapter.refreshSelection()
             }
         })
 
-        filterManagerViewModel.filterUpdateData.observe(viewLifecycleOwner, NoStickLiveData.Observer { updateFilter ->
+        filterManagerViewModel.filterUpdateData.observe(viewLifecycleOwner, Observer { updateFilter ->
             updateFilter?.let {
                 // The in-memory filter is patched first, if the manager has it. The download is
                 // then cancelled, the file deleted and the row persisted, even when getFilter
@@ -75,7 +76,7 @@ class FilterManagerFragment : BaseFragment() {
             }
         })
 
-        filterManagerViewModel.filterCollectData.observe(viewLifecycleOwner, NoStickLiveData.Observer {
+        filterManagerViewModel.filterCollectData.observe(viewLifecycleOwner, Observer {
             it?.let { filter ->
                 NewBeautyFilterManager.instance.getFilter(filter.filterId)?.let { f ->
                     f.collectedTime = filter.collectedTime
@@ -94,8 +95,8 @@ class FilterManagerFragment : BaseFragment() {
     }
 
     private fun initView() {
-        adapter = BaseRecyclerViewAdapter(mActivity)
-        binding.filterRv.layoutManager = TimingScrollLayoutManager(mActivity)
+        adapter = BaseRecyclerViewAdapter(fragmentActivity)
+        binding.filterRv.layoutManager = TimingScrollLayoutManager(fragmentActivity)
         dataBuilder.registerBinder(Filter::class.java, FilterTypeResolver)
         binding.filterRv.addItemDecoration(FilterItemDecoration())
         binding.filterRv.adapter = adapter
@@ -109,7 +110,7 @@ class FilterManagerFragment : BaseFragment() {
 
                 // The hide only runs when the tip rests exactly at the 52dp offset. A tap during
                 // the animation, or while the tip is at 0, just scrolls to the top.
-                if (binding.filterCollectTip.translationY == DensityUtils.dpToPx(52f)) {
+                if (binding.filterCollectTip.translationY == DensityUtils.dpToPx(52f).toFloat()) {
                     tipAnimator.animate(false) { f ->
                         binding.filterCollectTip.translationY = DensityUtils.dpToPx(52f) * f
                     }
@@ -120,7 +121,7 @@ class FilterManagerFragment : BaseFragment() {
         binding.backIcon.setOnClickListener {
             if (!ClickGuard.isFastClick(500)) {
                 // invoke() returns Unit, never null, so remove2 runs only when no callback is set.
-                onBackBtnClick?.invoke() ?: FragmentBuilder.getInstance().remove2(FilterManagerFragment::class.java)
+                onBackBtnClick?.invoke() ?: FragmentBuilder.getInstance().remove(FilterManagerFragment::class.java)
             }
         }
     }

@@ -42,7 +42,7 @@ class FilterShopActivity : BaseActivity() {
 
     companion object {
 
-        private const val EXTRA_GROUP_ID: String = "GROUP_ID"
+        const val EXTRA_GROUP_ID: String = "GROUP_ID"
 
         const val EXTRA_TO_SHOW_FILTER: String = "TO_SHOW_FILTER"
 
@@ -185,24 +185,24 @@ class FilterShopActivity : BaseActivity() {
         viewBinding.iconFront.setOnClickListener { onBackPressed() }
         viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
             if (Math.abs(offset) >= DensityUtils.dip2px(45f)) {
-                visible(viewBinding.oneLineRv)
-                visible(viewBinding.divider)
+                viewBinding.oneLineRv.visible()
+                viewBinding.divider.visible()
             } else {
-                gone(viewBinding.oneLineRv)
-                gone(viewBinding.divider)
+                viewBinding.oneLineRv.gone()
+                viewBinding.divider.gone()
             }
         })
         //如果第一次没拉到筛选数据就显示默认布局
         if (!NewBeautyFilterManager.getInstance().hasOnlineData()) {
-            gone(viewBinding.groupRv)
-            gone(viewBinding.twoLineRv)
-            gone(viewBinding.tagLayoutContainer)
+            viewBinding.groupRv.gone()
+            viewBinding.twoLineRv.gone()
+            viewBinding.tagLayoutContainer.gone()
             ViewVisibilityHelper.show(viewBinding.netErrorLayout)
             // Retry needs a network; the pull's outcome arrives through dataChangeEvent, which
             // dismisses the dialog.
             val bind = DataBindingUtil.bind<TitleDescBindingBase>(viewBinding.netErrorLayout.root)
             bind?.btnRetry?.setOnClickListener {
-                if (DeviceUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                if (DeviceUtils.isNetworkEnabled(AppContextHolder.getAppContext())) {
                     showUpdateDialog()
                     NewBeautyFilterManager.getInstance().pullOnlineData()
                 } else {
@@ -228,14 +228,14 @@ class FilterShopActivity : BaseActivity() {
             if (data != null) {
                 // Null when no tag has id -6; selectByData then gets null.
                 val category = data.firstOrNull { it.categoryId == -6 }
-                oneLineTagAdapter.setItems(oneLineDataBuilder.addItems(data).drainItems())
-                twoLineTagAdapter.setItems(oneLineDataBuilder.addItems(data).drainItems())
+                oneLineTagAdapter.setItemsWithTypes(oneLineDataBuilder.addItems(data).drainItems(), false)
+                twoLineTagAdapter.setItemsWithTypes(twoLineDataBuilder.addItems(data).drainItems(), false)
                 twoLineTagAdapter.selectByData(category)
                 oneLineTagAdapter.selectByData(category)
             }
         })
 
-        filterShopViewModel.groupDataEvent.observe(this, Observer<List<FilterGroup>> { data ->
+        filterShopViewModel.groupDataEvent.observe(this, Observer<List<FilterGroup>?> { data ->
             filterGroupAdapter.setItemsWithTypes(groupDataBuilder.addItems(data).drainItems(), false)
             // Each group load starts the list from the top.
             viewBinding.groupRv.scrollToPosition(0)
@@ -244,9 +244,9 @@ class FilterShopActivity : BaseActivity() {
                 // -46dp is just past the 45dp threshold, so the strip stays shown; setOffset
                 // leaves a fully expanded bar untouched.
                 setOffset(DensityUtils.dip2px(-46f))
-                visible(divider1)
+                divider1.visible()
             } else {
-                gone(divider1)
+                divider1.gone()
                 setOffset(0)
             }
         })
@@ -264,7 +264,7 @@ class FilterShopActivity : BaseActivity() {
             // The detail fragment reads the group id under the same key used for the activity's
             // extras.
             bundle.putInt(EXTRA_GROUP_ID, m1.groupId)
-            detailFragment = FragmentBuilder.getInstance().show2(
+            detailFragment = FragmentBuilder.getInstance().show(
                 viewBinding.detailContainer,
                 FilterShopDetailFragment::class.java,
                 bundle
@@ -303,9 +303,9 @@ class FilterShopActivity : BaseActivity() {
                 // On true the layouts hidden by the offline branch of initListener are restored
                 // and data reloaded; on false only the dialog goes and the error layout stays.
                 if (b == true) {
-                    visible(viewBinding.tagLayoutContainer)
-                    visible(viewBinding.groupRv)
-                    visible(viewBinding.twoLineRv)
+                    viewBinding.tagLayoutContainer.visible()
+                    viewBinding.groupRv.visible()
+                    viewBinding.twoLineRv.visible()
                     ViewVisibilityHelper.hide(viewBinding.netErrorLayout)
                     dismissUpdateDialog()
                     initData()
@@ -324,7 +324,7 @@ class FilterShopActivity : BaseActivity() {
                         filterGroupAdapter.refreshByData(it)
                     }
                     detailFragment = null
-                    FragmentBuilder.getInstance().remove2(FilterShopDetailFragment::class.java)
+                    FragmentBuilder.getInstance().remove(FilterShopDetailFragment::class.java)
                 } else {
                     if (filterShopViewModel.needScrollToFilterId >= 0) {
                         val filter = NewBeautyFilterManager.getInstance().getFilter(filterShopViewModel.needScrollToFilterId)
