@@ -3,6 +3,11 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.effect
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyFragment
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.BeautyFilterFragment
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction
 
 /**
@@ -26,3 +31,16 @@ class EffectFunctionViewModel(application: Application) : AndroidViewModel(appli
 
     fun isSuspendShowing(function: EffectSuspendFunction): Boolean = suspendFunctionEvent.value == function
 }
+
+/** 标签页 fragment 的 tag（EffectFragment 按它查找或创建） */
+val EffectFunction.tag: String
+    get() = "Effect_$name"
+
+/** 标签页的 fragment */
+val EffectFunction.fgClass: Class<out BaseBottomSubFragment>
+    get() = when (this) {
+        EffectFunction.Beauty -> BeautyFragment::class.java
+        EffectFunction.Filter -> BeautyFilterFragment::class.java
+        EffectFunction.Look -> LookFragment::class.java
+        EffectFunction.Makeup -> NewMakeupFragment::class.java
+    }

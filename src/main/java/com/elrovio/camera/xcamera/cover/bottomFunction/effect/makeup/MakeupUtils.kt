@@ -88,7 +88,7 @@ class MakeupUtils {
 
         /** The number of stored materials of this makeup type (group). */
         fun getCount(makeupType: Int): Int =
-            MakeupMaterialRepository.materialDao.loadAll()?.count { it.groupKey == makeupType } ?: 0
+            MaterialDaoProvider().loadAll()?.count { it.groupKey == makeupType } ?: 0
 
         fun mapToType(index: Int) = when (index) {
             2 -> 4
