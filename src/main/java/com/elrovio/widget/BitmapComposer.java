@@ -4,6 +4,10 @@ package com.elrovio.widget;
 
 import android.graphics.Bitmap;
 
+import com.elrovio.camera.arkernel.BaseRenderProxy;
+
+import java.util.List;
+
 /**
  * Renders a bitmap through a texture renderer and reads the result back.
  */
@@ -15,6 +19,17 @@ public class BitmapComposer {
      */
     public interface TextureRenderer {
         int render(int inputTexture, int dstTexture, int inFrameBuffer, int outFrameBuffer, int width, int height);
+    }
+
+    /** The picture drawn through each render module in turn (each module's onRender, as for a capture frame). */
+    public static Bitmap compose(Bitmap source, List<? extends BaseRenderProxy> modules, boolean recycleSource) {
+        return compose(source, (inputTexture, dstTexture, inFrameBuffer, outFrameBuffer, width, height) -> {
+            int texture = inputTexture;
+            for (BaseRenderProxy module : modules) {
+                texture = module.onRender(inFrameBuffer, outFrameBuffer, texture, dstTexture, width, height, true);
+            }
+            return texture;
+        }, recycleSource);
     }
 
     /** The composed picture; recycleSource recycles the source once it is no longer needed. */

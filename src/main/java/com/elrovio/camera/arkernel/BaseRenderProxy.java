@@ -2,14 +2,20 @@ package com.elrovio.camera.arkernel;
 
 import android.view.MotionEvent;
 
+import com.elrovio.camera.detection.GlEventQueue;
+import com.renvozo.library.renderarch.arch.data.frame.PreviewFrameData;
+
 /**
  * 渲染代理基类：一个可开关的渲染环节。子类按各自的渲染入口（render / renderFrame / onRender）
- * 处理一帧；没有处理的入口原样返回输入纹理。GL 事件经 queueEvent 投递，这里没有独立的 GL 线程，
- * 事件在调用线程立即执行。
+ * 处理一帧；没有处理的入口原样返回输入纹理。GL 事件经 queueEvent 投递到所在管线给的事件队列
+ * （相机的 CameraFeatureHub，或静态图片的 ImageProcessor）；还没有队列时在调用线程立即执行。
  */
 public abstract class BaseRenderProxy {
 
     private volatile boolean enabled = true;
+    /** 管线整体开关（CameraFeatureHub.setModulesActive）：关着时这个环节不处理帧。 */
+    private volatile boolean active = true;
+    private volatile GlEventQueue eventQueue;
     private volatile boolean mirror;
     private volatile boolean reloadPending;
     /** 检测结果：按结果类型存放最近一帧的数据。 */
@@ -18,7 +24,24 @@ public abstract class BaseRenderProxy {
     private final java.util.Set<Class<?>> requiredData = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public boolean isEnabled() {
-        return enabled;
+        return enabled && active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setEventQueue(GlEventQueue eventQueue) {
+        this.eventQueue = eventQueue;
+    }
+
+    public void runOnRenderThread(Runnable action) {
+        GlEventQueue queue = eventQueue;
+        if (queue != null) {
+            queue.runOnRenderThread(action);
+        } else if (action != null) {
+            action.run();
+        }
     }
 
     public void setEnable(boolean enable) {
@@ -61,9 +84,22 @@ public abstract class BaseRenderProxy {
     }
 
     protected void queueEvent(Runnable event) {
-        if (event != null) {
+        GlEventQueue queue = eventQueue;
+        if (queue != null) {
+            queue.queueEvent(event);
+        } else if (event != null) {
             event.run();
         }
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /** Each preview frame (or the still picture's frame) as the pipeline hands it on. */
+    public void onPreviewFrame(PreviewFrameData frameData) {
     }
 
     public void init() {

@@ -36,7 +36,7 @@ import com.elrovio.util.AppConfigUtil;
 import com.elrovio.util.DeviceUtils;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.renderarch.arch.data.b.d_2;
+import com.renvozo.library.renderarch.arch.data.frame.PreviewFrameData;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelAugmentedRealityDataInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelFaceInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelGlobalInterfaceJNI;
@@ -382,7 +382,7 @@ public class MakeupRenderer extends BaseRenderProxy {
             return this;
         }
 
-        public LoadRequest setParams(HashMap<Integer, MakeupParam> params) {
+        public LoadRequest setMakeupParams(HashMap<Integer, MakeupParam> params) {
             this.params = params;
             return this;
         }
@@ -769,16 +769,16 @@ public class MakeupRenderer extends BaseRenderProxy {
         }
     }
 
-    private void pushPreviewFrame(d_2 attr) {
+    private void pushPreviewFrame(PreviewFrameData attr) {
         // 1. 设置预览参数数据-PreviewData
-        previewData.setPreviewSize(attr.e.b, attr.e.c);
+        previewData.setPreviewSize(attr.bytesFrame.width, attr.bytesFrame.height);
 
         // 2. 设置虚拟现实数据-AugmentedRealityData
-        boolean isFront = !attr.d.a;
+        boolean isFront = !attr.isBackFacing;
         arData.setIsFrontCamera(isFront);
-        int orientation = ArKernelHelper.getOrientationCode(isFront, attr.b);
+        int orientation = ArKernelHelper.getOrientationCode(isFront, attr.deviceOrientation);
         arData.setDeviceOrientationType(orientation);
-        previewData.setIsCaptureFrame(attr.a);
+        previewData.setIsCaptureFrame(attr.isCapture);
 
         // 3. 设置图片数据-ImageData
         CameraFrameInfo info = getDetectionResult(CameraFrameInfo.class);
@@ -791,11 +791,11 @@ public class MakeupRenderer extends BaseRenderProxy {
         Rect faceRect = info.getDetectRect();
 
         int handle = imageData.pushSourceGrayImageData(
-                attr.e.a,
-                attr.e.b,
-                attr.e.c,
-                attr.e.b,
-                attr.e.f
+                attr.bytesFrame.data,
+                attr.bytesFrame.width,
+                attr.bytesFrame.height,
+                attr.bytesFrame.width,
+                attr.bytesFrame.orientation
         );
         // A handle of -1 means the image push failed, so no valid rect is set. The rect is the
         // crop rect relative to the detect rect. For example, crop left 120 and detect left 100
@@ -809,7 +809,7 @@ public class MakeupRenderer extends BaseRenderProxy {
             );
         }
 
-        MTCamera.s size = ArKernelHelper.createCameraSize(attr.c, info.getAnchor());
+        MTCamera.s size = ArKernelHelper.createCameraSize(attr.frameOrientation, info.getAnchor());
 
         previewData.setPreviewResolution(size.a, size.b);
     }
@@ -909,14 +909,14 @@ public class MakeupRenderer extends BaseRenderProxy {
     }
 
     @Override
-    public void onPreviewFrame(d_2 attr) {
+    public void onPreviewFrame(PreviewFrameData attr) {
         // The superclass always sees the frame, even while the engine is stopped.
         super.onPreviewFrame(attr);
         if (!isRunning()) {
             return;
         }
         // Frames without image data are ignored by the kernel and by all features.
-        if (attr.e.a == null) {
+        if (attr.bytesFrame.data == null) {
             return;
         }
         pushPreviewFrame(attr);

@@ -34,14 +34,14 @@ import com.renvozo.library.ar.provider.ArCoreInfoListener;
 import com.renvozo.library.ar.provider.AugmentedFacesListener;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.component.fdmanager.FaceDataListener;
-import com.renvozo.library.camera.node.NodesServer;
-import com.renvozo.library.camera.node.callback.CameraGestureObserver;
-import com.renvozo.library.camera.node.callback.CameraNodeObserver;
-import com.renvozo.library.camera.node.callback.CameraPreviewObserver;
-import com.renvozo.library.camera.node.callback.CameraStateObserver;
-import com.renvozo.library.camera.node.callback.CameraTouchObserver;
+import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.nodes.observer.CameraGestureObserver;
+import com.renvozo.library.camera.nodes.observer.CameraNodeObserver;
+import com.renvozo.library.camera.nodes.observer.CameraPreviewObserver;
+import com.renvozo.library.camera.nodes.observer.CameraStateObserver;
+import com.renvozo.library.camera.nodes.observer.CameraTouchObserver;
 import com.renvozo.library.component.segmentdetector.SegmentConsumer;
-import com.renvozo.library.egl.engine.annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 import com.renvozo.library.egl.engine.EglEngineManager;
 import com.renvozo.library.renderarch.arch.data.frame.PreviewFrameData;
 import com.renvozo.library.util.Debug.Debug;
@@ -96,12 +96,12 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
 
     public void addModule(BaseRenderProxy module) {
         modules.add(module);
-        module.setFeatureHub(this);
+        module.setEventQueue(this);
         // Only BlurRenderProxy modules start out needing a reset; all others start without one.
         if (module instanceof BlurRenderProxy) {
-            module.setNeedReset(true);
+            module.setReloadPending(true);
         } else {
-            module.setNeedReset(false);
+            module.setReloadPending(false);
         }
     }
 
@@ -128,7 +128,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean isResourceEngineRunning() {
+    public boolean isRenderThread() {
         // Without an engine manager the resource engine counts as not running.
         if (engineManager != null) {
             return engineManager.getResourceEngine().isRunning();
@@ -155,6 +155,14 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
         }
     }
 
+    /**
+     * The segment detector tells whether its masks come from a GPU engine; the hub hands the mask
+     * textures on either way.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean consume = false;
@@ -176,7 +184,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean needAnimalData() {
+    public boolean isDetecting() {
         for (BaseRenderProxy  s : modules) {
             if (s.needData(AnimalDetectResult.class)) {
                 return true;
@@ -209,7 +217,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean needFaceOrientation() {
+    public boolean isHairRequired() {
         for (BaseRenderProxy  s : modules) {
             if (s.needData(FaceOrientationMetrics.class)) {
                 return true;
@@ -219,7 +227,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean needNecklaceData() {
+    public boolean isNecklaceEnabled() {
         for (BaseRenderProxy  s : modules) {
             if (s.needData(NecklaceResult.class)) {
                 return true;
@@ -229,7 +237,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean needTrackingResult() {
+    public boolean isHitTestEnabled() {
         for (BaseRenderProxy  s : modules) {
             if (s.needData(TrackingResultHolder.class)) {
                 return true;
@@ -239,7 +247,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean needExclusiveTouch() {
+    public boolean isAirRequired() {
         return false;
     }
 
@@ -249,7 +257,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean needFrameMetrics() {
+    public boolean isBodyRequired() {
         for (BaseRenderProxy  s : modules) {
             if (s.needData(FrameMetrics.class)) {
                 return true;
@@ -259,7 +267,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public boolean isNodeEnabled() {
+    public boolean isFaceTrackingEnabled() {
         return true;
     }
 
@@ -298,7 +306,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
      * pose by any module needing FacePlaceholder.
      */
     @Override
-    public Map<String, Object> getHandDetectOptions() {
+    public Map<String, Object> getParams() {
         Map<String, Object> map = new HashMap<>(4);
         boolean needHandGesture = false;
         boolean needHandPose = false;
@@ -420,12 +428,12 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onCameraOpened(MTCamera mtCamera, MTCamera.CameraDevice device) {
+    public void onCameraOpened(MTCamera mtCamera, MTCamera.CameraInfo device) {
 
     }
 
     @Override
-    public void onCameraDeviceChanged(MTCamera.CameraDevice device) {
+    public void onCameraDeviceChanged(MTCamera.CameraInfo device) {
 
     }
 
@@ -448,7 +456,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
      * 资源引擎运行时投递到资源引擎，否则投递到渲染引擎
      */
     @Override
-    public void postToEngine(final Runnable runnable) {
+    public void runOnRenderThread(final Runnable runnable) {
         // Nothing is posted unless the render engine has a handler, even when the runnable would
         // go to the resource engine. Without a manager or handler the runnable is dropped.
         if (engineManager == null || engineManager.getRenderEngine().getHandler() == null) {
@@ -474,7 +482,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onCoordinatesUpdated(float[] textureCoords, float[] vertexCoords) {
+    public void onPoseDetected(float[] textureCoords, float[] vertexCoords) {
         if (cameraMatrices == null) {
             cameraMatrices = new MeshBufferPair();
         }
@@ -489,7 +497,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onFrameMetricsUpdated(int width, int height, int rotation) {
+    public void applyBodySegment(int width, int height, int rotation) {
         if (sceneInfo == null) {
             sceneInfo = new FrameMetrics();
         }
@@ -503,7 +511,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onArCoreFrame(final ArCoreInfoListener.FrameInfo frameInfo, ArCoreInfoListener.CameraInfo cameraInfo) {
+    public void onFrameUpdate(final ArCoreInfoListener.FrameInfo frameInfo, ArCoreInfoListener.CameraInfo cameraInfo) {
         if (renderInfo == null) {
             renderInfo = new FaceBufferHolder();
         }
@@ -532,7 +540,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
         unbindAllFeatures();
 
         for (BaseRenderProxy module : modules) {
-            module.setNeedReset(true);
+            module.setReloadPending(true);
         }
     }
 
@@ -662,7 +670,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onDisplayParamsChanged(int width, int height, int orientation) {
+    public void applyAirSegment(int width, int height, int orientation) {
 
     }
 
@@ -671,7 +679,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
      * FaceOrientationMetrics.
      */
     @Override
-    public void onFaceOrientationChanged(int rotation, int flipH, int flipV) {
+    public void applyHairSegment(int rotation, int flipH, int flipV) {
         if (frameInfo == null) {
             frameInfo = new FaceOrientationMetrics();
         }
@@ -695,7 +703,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onHitTestResult(ArCoreInfoHitTestProvider.HitPoseData dataList) {
+    public void onHitPoses(ArCoreInfoHitTestProvider.HitPoseData dataList) {
         if (sensorInfo == null) {
             sensorInfo = new TrackingResultHolder();
         }

@@ -22,7 +22,7 @@ import com.elrovio.camera.detection.results.FaceOrientationMetrics;
 import com.elrovio.camera.detection.results.FaceTrackResult;
 import com.elrovio.camera.detection.results.FrameMetrics;
 import com.elrovio.camera.face.BeautyFilterUtils;
-import com.elrovio.camera.fastcapture.render.FastCaptureRenderer;
+import com.elrovio.camera.fastcapture.effect.FastCaptureRenderer;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.materialmanager.ImageSegmentUtil;
 import com.elrovio.util.DeviceUtil;
@@ -130,7 +130,7 @@ public class ImageProcessor {
         if (faceProcessor == null) {
             faceProcessor = new FaceTrackResult();
         }
-        faceProcessor.setFaceData(mtFaceData);
+        faceProcessor.setMtFaceData(mtFaceData);
         return this;
     }
 
@@ -203,7 +203,7 @@ public class ImageProcessor {
         // The setting is read on every call, so the check before cleaning and the one in
         // composeOutput can disagree if it changes in between.
         return !effectsDisabled
-                && CameraSettings.isFleckCleanEnabled(BaseApplication.getApplication());
+                && CameraSettings.isAcneSpotEnabled(BaseApplication.getApplication());
     }
 
     /**
@@ -251,46 +251,46 @@ public class ImageProcessor {
             return;
         }
         for (BaseRenderProxy module : modules) {
-            if (module.requiresResult(FaceTrackResult.class)) {
+            if (module.needData(FaceTrackResult.class)) {
                 if (faceProcessor == null) {
                     faceProcessor = new FaceTrackResult();
                     // Both detections feed one FaceTrackResult, so it holds both the FaceData and
                     // the MTFaceData of the same image.
                     faceProcessor.setFaceData(FaceDetector.getInstance().detect(NativeBitmap.createBitmap(sourceBitmap)));
-                    faceProcessor.setFaceData(FaceDetector.getInstance().detectMtFace(NativeBitmap.createBitmap(sourceBitmap)));
+                    faceProcessor.setMtFaceData(FaceDetector.getInstance().detectMTFaceData(NativeBitmap.createBitmap(sourceBitmap)));
                 }
-                module.setResult(faceProcessor, FaceTrackResult.class);
+                module.updateData(faceProcessor, FaceTrackResult.class);
             }
-            if (module.requiresResult(FrameMetrics.class)) {
+            if (module.needData(FrameMetrics.class)) {
                 if (skinProcessor == null) {
                     Bitmap mask = ImageSegmentUtil.segmentBitmap(sourceBitmap);
                     skinProcessor = new FrameMetrics();
                     // The texture is created here, on the thread that holds the current GL
                     // context.
-                    skinProcessor.setTextureId(TextureUtils.createTexture(mask, true));
-                    skinProcessor.setWidth(sourceBitmap.getWidth());
-                    skinProcessor.setHeight(sourceBitmap.getHeight());
+                    skinProcessor.setWidth(TextureUtils.createTexture(mask, true));
+                    skinProcessor.setHeight(sourceBitmap.getWidth());
+                    skinProcessor.setRotation(sourceBitmap.getHeight());
                 }
-                module.setResult(skinProcessor, FrameMetrics.class);
+                module.updateData(skinProcessor, FrameMetrics.class);
             }
-            if (module.requiresResult(FaceOrientationMetrics.class)) {
+            if (module.needData(FaceOrientationMetrics.class)) {
                 if (makeupProcessor == null) {
                     Bitmap hairMask = ImageSegmentUtil.getHairBitmapNoCache(NativeBitmap.createBitmap(sourceBitmap));
 
                     makeupProcessor = new FaceOrientationMetrics();
-                    makeupProcessor.setTextureId(TextureUtils.createTexture(hairMask, true));
-                    makeupProcessor.setWidth(sourceBitmap.getWidth());
-                    makeupProcessor.setHeight(sourceBitmap.getHeight());
+                    makeupProcessor.setDepth(TextureUtils.createTexture(hairMask, true));
+                    makeupProcessor.setIndex(sourceBitmap.getWidth());
+                    makeupProcessor.setAngle(sourceBitmap.getHeight());
                 }
-                module.setResult(makeupProcessor, FaceOrientationMetrics.class);
+                module.updateData(makeupProcessor, FaceOrientationMetrics.class);
             }
-            if (module.requiresResult(CommonSegmentFrame.class)) {
+            if (module.needData(CommonSegmentFrame.class)) {
                 if (segmentProcessor == null && sourceBitmap != null) {
                     segmentProcessor = new CommonSegmentFrame();
                     segmentProcessor.segmentAndConvert(sourceBitmap);
                     segmentProcessor.ensureTextureId();
                 }
-                module.setResult(segmentProcessor, CommonSegmentFrame.class);
+                module.updateData(segmentProcessor, CommonSegmentFrame.class);
             }
         }
     }
@@ -331,7 +331,7 @@ public class ImageProcessor {
                 cropProcessor.setAnchor(new Point(16, 9));
             }
             for (BaseRenderProxy module : modules) {
-                module.setResult(cropProcessor, CameraFrameInfo.class);
+                module.updateData(cropProcessor, CameraFrameInfo.class);
             }
         }
         if (renderFrame == null) {
@@ -374,7 +374,7 @@ public class ImageProcessor {
         }
         if (renderFrame != null) {
             for (BaseRenderProxy module : modules) {
-                module.setFrameData(renderFrame);
+                module.onPreviewFrame(renderFrame);
             }
         }
     }
@@ -384,7 +384,7 @@ public class ImageProcessor {
             return;
         }
         for (BaseRenderProxy module : modules) {
-            module.beginProcess();
+            module.init();
         }
     }
 
@@ -436,7 +436,7 @@ public class ImageProcessor {
             return;
         }
         for (BaseRenderProxy module : modules) {
-            module.endProcess();
+            module.release();
         }
     }
 }

@@ -7,12 +7,23 @@ import android.graphics.Canvas;
 
 import com.renvozo.library.util.bitmap.BitmapUtils;
 
+import java.io.ByteArrayOutputStream;
+
 /**
  * Bitmap decoding and scaling helpers for the editors and the album.
  */
 public final class BitmapCompressor {
 
     private BitmapCompressor() {
+    }
+
+    /** The bitmap as JPEG bytes (quality 90), null when it is unusable or can't be encoded. */
+    public static byte[] compress(Bitmap bitmap) {
+        if (!BitmapUtils.isAvailable(bitmap)) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? out.toByteArray() : null;
     }
 
     /**

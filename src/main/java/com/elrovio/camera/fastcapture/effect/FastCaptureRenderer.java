@@ -23,6 +23,14 @@ public class FastCaptureRenderer {
         return bitmap != null && !bitmap.isRecycled() && (bitmap == target || target == null);
     }
 
+    /** Applies the filter (id) at the level (0..100) to the bitmap in place in one go. */
+    public boolean render(Bitmap bitmap, int level, int filterId) {
+        prepare(bitmap, filterId, false, 0);
+        boolean rendered = level > 0 && process(bitmap);
+        release();
+        return rendered;
+    }
+
     public void release() {
         target = null;
         effectId = 0;

@@ -1,9 +1,11 @@
 // Stand-in for the camera SDK's node bus (com.renvozo.library.camera.nodes): holds the registered nodes in order; a NodesObserver is bound to the server when it is registered.
 package com.renvozo.library.camera.nodes;
 
+import com.renvozo.library.camera.o.g_2;
+
 import java.util.ArrayList;
 
-public class NodesServer {
+public class NodesServer extends g_2 {
 
     private final ArrayList<Node> nodes = new ArrayList<>();
     private final ArrayList<NodesObserver> observers = new ArrayList<>();

@@ -1,0 +1,63 @@
+// Stand-in for the camera SDK's camera-state callbacks (no camera device runs here): a node told of the camera's
+// open/preview/close steps, aspect-ratio switches and the preview frame's size and face rect. Each callback is a
+// no-op unless a node overrides it.
+package com.renvozo.library.camera.nodes.observer;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.nodes.NodesObserver;
+
+public interface CameraStateObserver extends NodesObserver {
+    default void onCameraOpened(MTCamera camera, MTCamera.CameraInfo device) {
+    }
+
+    default void onCameraDeviceChanged(MTCamera.CameraInfo device) {
+    }
+
+    default void onCameraStart() {
+    }
+
+    default void onSurfaceReady() {
+    }
+
+    default void onPreviewStart() {
+    }
+
+    default void onFirstFrame() {
+    }
+
+    default void onPreviewStop() {
+    }
+
+    default void onCameraClose() {
+    }
+
+    default void onCameraRelease() {
+    }
+
+    default void onReset(boolean resetImpl) {
+    }
+
+    default void beforeAspectRatioChanged(MTCamera.AspectRatio previousAspectRatio, MTCamera.AspectRatio newAspectRatio) {
+    }
+
+    default void afterAspectRatioChanged(MTCamera.AspectRatio aspectRatio) {
+    }
+
+    default void onAspectRatioSwitchDone() {
+    }
+
+    default void onFrameWidthChanged(int width) {
+    }
+
+    default void onFrameHeightChanged(int height) {
+    }
+
+    default void onFaceRectUpdated(RectF currentFace, boolean faceIsChanged, Rect srcRect, boolean reset, Rect detectRect) {
+    }
+
+    default void onOffsetChanged(float offset) {
+    }
+}
