@@ -356,7 +356,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
                 // user setting is on.
                 if (DeviceUtils.supportsOriginalSave() && SettingPrefs.isSaveOriginalEnabled(BaseApplication.getApplication())) {
                     final String orgPath = PathUtil.getOriginalPhotoSavePath();
-                    BitmapFileSaver.save(frame.getOriginalBitmap(), 0, orgPath);
+                    BitmapFileSaver.save(frame.getSource(), 0, orgPath);
                 }
 
                 // Posted after both writes finish, and only with the main photo's path.
