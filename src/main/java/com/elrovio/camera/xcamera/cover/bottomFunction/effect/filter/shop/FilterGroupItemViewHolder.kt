@@ -19,7 +19,7 @@ import com.elrovio.beautyplus.databinding.ItemShopFilterGroupBinding
 import com.elrovio.camera.face.BeautyFilterUtils
 import com.elrovio.util.DeviceUtils
 import com.elrovio.util.ImageLoader
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtils
 import com.elrovio.util.common.ClickGuard
 import com.elrovio.util.gone
 import com.elrovio.util.invisible
@@ -29,7 +29,7 @@ import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.v2.BaseItem
 import com.elrovio.widget.v2.BaseViewHolder
 import com.renvozo.library.util.display.DensityUtils
-import com.renvozo.library.util.net.NetUtils
+import com.elrovio.util.NetworkUtils
 import com.renvozo.template.bean.FilterGroup
 import app.camera.settings.SubscribeStore
 import core.app.context.AppContextHolder
@@ -52,12 +52,12 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
     }
 
     private fun initBtnWidth(): Int {
-        val desTxt = ResourcesUtils.getString(R.string.filter_use_now)
+        val desTxt = ResourceUtils.getString(R.string.filter_use_now)
         val desWidth = viewBinding.tryNowBtn.paint.measureText(desTxt) + DensityUtils.dpToPx(26f)
 
-        val iconWidth = ResourcesUtils.getDrawable(R.drawable.filter_shop_premium_icon).intrinsicWidth
+        val iconWidth = ResourceUtils.getDrawable(R.drawable.filter_shop_premium_icon).intrinsicWidth
 
-        val subTxt = ResourcesUtils.getString(R.string.subscription)
+        val subTxt = ResourceUtils.getString(R.string.subscription)
         val subWidth = viewBinding.premiumBtn.paint.measureText(subTxt) + DensityUtils.dpToPx(31f)
 
         // The button must fit either the "use now" text plus 26dp, or the premium icon plus the
@@ -69,7 +69,7 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
     }
 
     init {
-        viewBinding = ItemShopFilterGroupBinding.bind(itemView)
+        viewBinding = ItemShopFilterGroupBinding.bindView(itemView)
 
         if (context is BaseActivity) {
             context.lifecycle.addObserver(this)
@@ -83,21 +83,21 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
                 // showing decides what a tap does.
                 viewBinding.premiumBtn.isVisible -> filterShopViewModel.subscribeEvent.value = true
                 viewBinding.tryNowBtn.isVisible -> {
-                    filterShopViewModel.setNeedScrollToFilterId(-1)
+                    filterShopViewModel.needScrollToFilterId = -1
                     filterShopViewModel.uiReplyEvent.value =
-                        item.entity.getFilterList()?.get(0)?.getFilterId().orDefault(0)
+                        item.entity.filterList?.get(0)?.filterId.orDefault(0)
                 }
                 viewBinding.downloadBtn.isVisible -> {
                     //判断滤镜组是否可用
-                    if (item.entity.getAvailable() != 1) {
+                    if (item.entity.available != 1) {
                         CommonDialog.showUpdateDialog(context)
                     } else {
-                        if (NetUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                        if (NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
                             // The local flag and status -1 must be set before updateGroupState so
                             // that it takes the isLocalFlag branch and shows the spinner before
                             // the download starts.
-                            item.entity.setLocalFlag(true)
-                            item.entity.setFilterStatus(-1)
+                            item.entity.localFlag = true
+                            item.entity.filterStatus = -1
                             updateGroupState()
                             NewBeautyFilterManager.instance.downloadFilterGroup(
                                 item.entity,
@@ -151,7 +151,7 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
         } else {
             if (item.entity.filterStatus == -3) {
                 //未下载状态 展示下载按钮
-                item.entity.setLocalFlag(false)
+                item.entity.localFlag = false
                 viewBinding.downloadBtn.visible()
                 viewBinding.premiumBtn.invisible()
                 viewBinding.downloadProgress.gone()
@@ -162,7 +162,7 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
                 viewBinding.premiumBtn.invisible()
                 viewBinding.downloadProgress.gone()
                 viewBinding.tryNowBtn.visible()
-            } else if (item.entity.isLocalFlag) {
+            } else if (item.entity.localFlag) {
                 viewBinding.downloadBtn.invisible()
                 viewBinding.premiumBtn.invisible()
                 viewBinding.downloadProgress.visible()
@@ -175,8 +175,8 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
 
     private var anim: ObjectAnimator? = null
 
-    override fun onViewRecycler() {
-        super.onViewRecycler()
+    override fun onRecycled() {
+        super.onRecycled()
         // The animator is dropped on recycle, so the next bind creates a fresh one for the new
         // item.
         anim?.cancel()
@@ -194,24 +194,24 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
     override fun onBindViewHolder(position: Int, item: BaseItem<FilterGroup>, payloads: MutableList<Any>?) {
         super.onBindViewHolder(position, item, payloads)
         // A group with an empty filter list is not bound at all. A null list is still bound.
-        if (item.entity?.getFilterList()?.isEmpty() == true) {
+        if (item.entity?.filterList?.isEmpty() == true) {
             return
         }
         // A first payload of 1 means only the state changes, so the text, count and thumbnail are
         // left as bound before. Any other payload, or none, rebinds them all.
         if (payloads == null || payloads[0] != 1) {
             viewBinding.item = item.entity
-            viewBinding.filterCount.text = ".${item.entity?.getFilterList()?.size.orDefault(0)} filters"
+            viewBinding.filterCount.text = ".${item.entity?.filterList?.size.orDefault(0)} filters"
             viewBinding.indicatorName.text =
-                "${item.entity.getFilterList()?.firstOrNull()?.getFilterName()}-${
-                    item.entity.getFilterList()?.lastOrNull()
+                "${item.entity.filterList?.firstOrNull()?.getFilterName()}-${
+                    item.entity.filterList?.lastOrNull()
                         ?.getFilterName()
                 }"
 
             ImageLoader.with(context).load(
                 BeautyFilterUtils.toAssetUrl(item.entity.thumbnail)
             ).placeholder(
-                ColorDrawable(item.entity?.getGroupColorInt().orDefault(Color.BLUE))
+                ColorDrawable(item.entity?.groupColorInt.orDefault(Color.BLUE))
             ).into(
                 viewBinding.avatar
             )
@@ -236,12 +236,12 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
         if (isFree) {
             viewBinding.premiumBtn.invisible()
             viewBinding.downloadProgress.setImageResource(R.drawable.progress_pink)
-            viewBinding.btnHotArea.background = ResourcesUtils.getDrawable(R.drawable.radius_15_stroke_1)
-            viewBinding.downloadBtn.setTextColor(ResourcesUtils.getColor(com.renvozo.effects.R.color.color_fb5986))
-            viewBinding.tryNowBtn.setTextColor(ResourcesUtils.getColor(com.renvozo.effects.R.color.color_fb5986))
+            viewBinding.btnHotArea.background = ResourceUtils.getDrawable(R.drawable.radius_15_stroke_1)
+            viewBinding.downloadBtn.setTextColor(ResourceUtils.getColor(com.renvozo.effects.R.color.color_fb5986))
+            viewBinding.tryNowBtn.setTextColor(ResourceUtils.getColor(com.renvozo.effects.R.color.color_fb5986))
         } else {
             viewBinding.downloadProgress.setImageResource(R.drawable.progress_white)
-            viewBinding.btnHotArea.background = ResourcesUtils.getDrawable(R.drawable.shop_small_premium_bg)
+            viewBinding.btnHotArea.background = ResourceUtils.getDrawable(R.drawable.shop_small_premium_bg)
             viewBinding.downloadBtn.setTextColor(Color.WHITE)
             viewBinding.tryNowBtn.setTextColor(Color.WHITE)
         }

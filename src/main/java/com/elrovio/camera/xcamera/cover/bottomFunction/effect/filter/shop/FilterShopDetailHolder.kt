@@ -23,7 +23,7 @@ import com.elrovio.util.visible
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.v2.BaseItem
 import com.elrovio.widget.v2.BaseViewHolder
-import com.renvozo.library.util.net.NetUtils
+import com.elrovio.util.NetworkUtils
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.FilterGroup
 
@@ -64,7 +64,7 @@ class FilterShopDetailHolder(context: Context, parent: ViewGroup) : BaseViewHold
                     // of downloading.
                     if (group?.available != 1) {
                         CommonDialog.showUpdateDialog(context)
-                    } else if (!NetUtils.isNetworkAvailable(AppContextHolder.getContext())) {
+                    } else if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                         CommonDialog.showNetworkError(context)
                     } else {
                         val filter = item.entity
@@ -74,7 +74,7 @@ class FilterShopDetailHolder(context: Context, parent: ViewGroup) : BaseViewHold
                 viewBinding.tryNowBtn.visibility == View.VISIBLE ->{
                     // -1 clears any pending scroll target before the filter id is sent back to the
                     // camera.
-                    filterShopViewModel.setNeedScrollToFilterId(-1)
+                    filterShopViewModel.needScrollToFilterId = -1
                     filterShopViewModel.uiReplyEvent.value = item.entity.filterId
                 }
             }
@@ -98,7 +98,7 @@ class FilterShopDetailHolder(context: Context, parent: ViewGroup) : BaseViewHold
             viewBinding.premiumBtn.gone()
             viewBinding.downloadProgress.gone()
             viewBinding.tryNowBtn.visible()
-        }else if (filter.isDownloading) {
+        }else if (filter.isDownloading()) {
             // 正在下载中，显示进度
             viewBinding.downloadBtn.gone()
             viewBinding.premiumBtn.gone()

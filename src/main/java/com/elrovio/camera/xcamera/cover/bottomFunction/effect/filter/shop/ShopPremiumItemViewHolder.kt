@@ -54,15 +54,15 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
         itemView.layoutParams.height = DensityUtils.dp2px(52f)
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun onAttached() {
+        super.onAttached()
         attached = true
     }
 
-    override fun onViewDetached() {
-        super.onViewDetached()
+    override fun onDetached() {
+        super.onDetached()
         attached = false
-        adsorbentViewBinding?.gradientView?.stopAnim()
+        adsorbentViewBinding?.gradientView?.stopGradient()
         // Cancelling here keeps an off-screen or recycled row from ticking and rewriting its text.
         countDownTimer?.cancel()
     }
@@ -73,7 +73,7 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onActivityStop() {
         countDownTimer?.cancel()
-        adsorbentViewBinding?.gradientView?.stopAnim()
+        adsorbentViewBinding?.gradientView?.stopGradient()
     }
 
     @SuppressLint("SetTextI18n")
@@ -84,7 +84,7 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
         // may detach or the activity may stop being resumed.
         adsorbentViewBinding?.gradientView?.postDelayed({
             if (context is BaseActivity && context.isResumed2 && attached) {
-                adsorbentViewBinding?.gradientView?.startAnim()
+                adsorbentViewBinding?.gradientView?.startGradient()
             }
         }, 1000L)
 
@@ -124,7 +124,7 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
                     .setDuration(300L)
                     .setCallback(object : ValueAnimatorWrapper.AnimatorCallback {
 
-                        override fun onAnimationEnd(animator: ValueAnimatorWrapper?) {
+                        override fun onAnimationEnd2(animator: ValueAnimatorWrapper?) {
                             if (hasDiscount) {
                                 adsorbentViewBinding?.leftText?.gone()
                             } else {
@@ -132,7 +132,7 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
                             }
                         }
 
-                        override fun onAnimationUpdate(fraction: Float, value: Float) {
+                        override fun onAnimationProgress(fraction: Float, value: Float) {
                             val offset = value * height
                             if (hasDiscount) {
                                 adsorbentViewBinding?.leftText?.translationY = -offset
@@ -143,10 +143,10 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
                             }
                         }
 
-                        override fun onAnimationStart(animator: ValueAnimatorWrapper?) {
+                        override fun onAnimationStart2(animator: ValueAnimatorWrapper?) {
                         }
 
-                        override fun onAnimationCancel(animator: ValueAnimatorWrapper?) {
+                        override fun onAnimationCancel2(animator: ValueAnimatorWrapper?) {
                         }
                     }).start()
         }
@@ -164,7 +164,7 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
         }
         adsorbentViewBinding?.titleText?.visible()
 
-        adsorbentViewBinding?.titleText?.text = DateUtils.formatTime(leftTime)
+        adsorbentViewBinding?.titleText?.text = DateUtils.formatCountDown(leftTime)
         // Cancelling first stops a rebind from leaving two timers writing to the same text.
         countDownTimer?.cancel()
         // Ticks once per second until leftTime runs out.
@@ -176,7 +176,7 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                adsorbentViewBinding?.titleText?.text = DateUtils.formatTime(millisUntilFinished)
+                adsorbentViewBinding?.titleText?.text = DateUtils.formatCountDown(millisUntilFinished)
             }
         }
         countDownTimer?.start()
