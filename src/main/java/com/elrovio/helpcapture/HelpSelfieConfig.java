@@ -57,6 +57,10 @@ public class HelpSelfieConfig extends BasePreferences {
         getInstance().putBoolean("easy_editor_shortcut_popup_shown", shown);
     }
 
+    public static boolean isShortcutPopupShown() {
+        return getInstance().getBoolean("easy_editor_shortcut_popup_shown", false);
+    }
+
     public static void setShortcutShow(boolean show) {
         getInstance().putBoolean("help_selfie_shortcut_show", show);
     }

@@ -45,6 +45,11 @@ public class FaceBoxView extends View {
         selectedPaint.setColor(Color.rgb(255, 100, 130));
     }
 
+    /** The controller hands this view the faces' boxes whenever they move. */
+    public void setFaceController(com.elrovio.easyeditor.FaceController faceController) {
+        faceController.setFaceBoxView(this);
+    }
+
     /** The faces' boxes in view pixels. */
     public void setFaceBoxes(List<RectF> boxes) {
         faceBoxes.clear();
