@@ -74,7 +74,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
             public void execute() {
                 // Runs off the main thread, so defaultFilter stays null until this task finishes.
                 defaultFilter = NewBeautyFilterManager.Companion.getInstance().getFilter(DEFAULT_FILTER_INDEX);
-                setFilter(defaultFilter);
+                applyFilter(defaultFilter);
             }
         });
     }
@@ -124,8 +124,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
     public void getFlashModes() {
         RtEffectConfig.setCustomConfigPath(null);
         setBeautyFeature(5, false);
-        // The cast picks the Filter overload of setFilter for a null argument.
-        setFilter((Filter) null);
+        applyFilter((Filter) null);
         applyMakeup(createFaceliftMakeupParam());
     }
 
@@ -151,7 +150,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
     }
 
     public boolean isSegmentAvailable() {
-        return ImageSegmentExecutor.isModelReady();
+        return ImageSegmentExecutor.isHandPoseModelReady();
     }
 
     public boolean isFocusLocked() {
@@ -160,8 +159,8 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
 
     public void bindSegment() {
         // The model is only attached when already ready. Nothing here retries later.
-        if (ImageSegmentExecutor.isModelReady()) {
-            captureBridge.setSegmentModel(ImageSegmentExecutor.getSegmentModel());
+        if (ImageSegmentExecutor.isHandPoseModelReady()) {
+            captureBridge.setModelPath(ImageSegmentExecutor.getDyeModelPath());
         }
     }
 
@@ -250,7 +249,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
         // Alpha is the 0–1 filter value scaled to percent and truncated, e.g. 0.756 gives 75. It
         // is -1 when the bean has no degree data.
         setFilterWithAlpha(bean.getFilter(), effectDegree != null ? (int) (effectDegree.filterAlphaValue * 100) : -1);
-        applyEffectParams(bean.getFaceLiftMakeupParam(), bean.getParamHashMap(), bean.getArMakeupParam(), new ArPresenter.ArPresenterView.ArPresenterListener() {
+        applyMakeup(bean.getFaceLiftMakeupParam(), bean.getParamHashMap(), bean.getArMakeupParam(), new ArPresenter.ArPresenterView.ArPresenterListener() {
             @Override
             public void applyStyleDegree() {
                 if (effectDegree != null) {
@@ -331,7 +330,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
             }
         });
         builder.a(new FaceDetectedHandler(faceDetectedLiveData));
-        builder.a(resourceManager = new FaceDetectionHelper(FaceDetectorHelper.getInstance().getDetector(), pipeline.getFaceliftController()));
+        builder.a(resourceManager = new FaceDetectionHelper(FaceDetectorHelper.getInstance().getFaceDetector(), pipeline.getFaceliftController()));
     }
 
     //--------------------------------配置渲染相关 End-----------------------------------
@@ -344,7 +343,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
         TaskExecutor.execute(new NamedTask("Save Photo") {
             @Override
             public void execute() {
-                final String savePath = PathUtil.getPhotoSavePath();
+                final String savePath = PathUtil.getSaveImagePath();
                 Bitmap targetBitmap = frame.bitmap;
                 // The watermark goes on the saved photo unless it has been removed. The original
                 // copy below is always saved from the unmarked bitmap.
@@ -355,7 +354,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
                 // The original is written to its own path only when the device supports it and the
                 // user setting is on.
                 if (DeviceUtils.supportsOriginalSave() && SettingPrefs.isSaveOriginalEnabled(BaseApplication.getApplication())) {
-                    final String orgPath = PathUtil.getOriginalPhotoSavePath();
+                    final String orgPath = PathUtil.getOrgImagePath();
                     BitmapFileSaver.save(frame.getSource(), 0, orgPath);
                 }
 
