@@ -9,6 +9,11 @@ import com.elrovio.beautyplus.databinding.ActivityAutoCameraBinding
  */
 class AutoCameraActivity : SimpleCameraActivity<ActivityAutoCameraBinding, AutoCameraViewModel>() {
 
+    companion object {
+        /** Tag under which the start preloads the human segmentation model for this camera. */
+        const val PRELOAD_TAG = "AutoCameraActivity"
+    }
+
     /** 人像分割引导用的蒙版编号，-1 表示没有蒙版 */
     @Retention(AnnotationRetention.SOURCE)
     annotation class SupportedMask
