@@ -1125,7 +1125,7 @@ public class SimpleCameraViewModel extends BaseVm {
      * The screen's own camera settings: a subclass changes them in getCustomerCameraConfig, and the
      * camera screen applies them to its preview layout.
      */
-    public static class CameraConfig {
+    public static class CameraConfig extends com.elrovio.camera.CameraConfig {
         private int topPadding;
 
         /** Space in pixels between the top of the screen and the preview. */

@@ -4,14 +4,18 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 /**
- * 相机画面配置的监听：渲染管线在显示区域、触摸和方向变化时通知。
+ * 相机画面配置：渲染管线在预览显示区域、触摸和方向变化时回调它（默认什么也不做），
+ * 各相机界面按需覆盖。
  */
-public interface CameraConfig {
+public class CameraConfig {
 
     /** 预览在屏幕上的显示区域变化 */
-    void onDisplayRectChanged(int orientation, RectF display);
+    public void onDisplayRectChanged(int orientation, RectF display) {
+    }
 
-    void onTouchEvent(MotionEvent event);
+    public void onTouchEvent(MotionEvent event) {
+    }
 
-    void onOrientationChanged(int orientation);
+    public void onOrientationChanged(int orientation) {
+    }
 }

@@ -12,6 +12,8 @@ public abstract class BaseCameraParamProvider {
 
     private Object cameraInput;
     private MTCamera.r previewSize;
+    /** 预览底边留出的高度（像素） */
+    private int bottomOffset;
 
     /** 朝向："FRONT_FACING" 或 "BACK_FACING" */
     protected abstract String a(boolean supportsRecord, boolean supportsPreviewCallback);
@@ -40,6 +42,10 @@ public abstract class BaseCameraParamProvider {
     /** The preview size chosen by the last updatePreviewParams; null before. */
     public MTCamera.r getPreviewSize() {
         return previewSize;
+    }
+
+    public void setBottomOffset(int bottomOffset) {
+        this.bottomOffset = bottomOffset;
     }
 
     public void setCameraInput(Object cameraInput) {
