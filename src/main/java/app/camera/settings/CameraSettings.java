@@ -1976,4 +1976,31 @@ public class CameraSettings extends BasePreferences {
     public static void setState(int state) {
         sState = state;
     }
+
+    private static final String AR_COUNTER_DISABLED_KEY = "AR_COUNTER_DISABLED";
+    private static final String AR_GROUP_SIX_COUNT_KEY = "AR_GROUP_SIX_COUNT";
+    private static final String AR_GROUP_OTHER_COUNT_KEY = "AR_GROUP_OTHER_COUNT";
+
+    /** Whether saves with AR materials are no longer counted (unset: counted). */
+    public static boolean isArCounterDisabled() {
+        return getPrefs(BaseApplication.getApplication()).getBoolean(AR_COUNTER_DISABLED_KEY, false);
+    }
+
+    /** Saved photos with a material of AR group 6. */
+    public static int getArGroupSixCount() {
+        return getPrefs(BaseApplication.getApplication()).getInt(AR_GROUP_SIX_COUNT_KEY, 0);
+    }
+
+    public static void setArGroupSixCount(int count) {
+        getPrefs(BaseApplication.getApplication()).putInt(AR_GROUP_SIX_COUNT_KEY, count);
+    }
+
+    /** Saved photos with a material of any other AR group. */
+    public static int getArGroupOtherCount() {
+        return getPrefs(BaseApplication.getApplication()).getInt(AR_GROUP_OTHER_COUNT_KEY, 0);
+    }
+
+    public static void setArGroupOtherCount(int count) {
+        getPrefs(BaseApplication.getApplication()).putInt(AR_GROUP_OTHER_COUNT_KEY, count);
+    }
 }

@@ -1,11 +1,18 @@
 package com.elrovio.beautymain.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 
 import app.camera.settings.SettingConfig;
 import app.common.context.AppContextHolder;
 
+import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.score.ScoreDialogManager;
+import com.elrovio.camera.beauty.BeautyTaskQueue;
+import com.elrovio.util.TaskExecutor;
+import com.elrovio.util.ThreadUtil;
+import com.elrovio.widget.ProgressDialog;
 import com.elrovio.util.DeviceUtils;
 
 /**
@@ -40,5 +47,80 @@ public class BeautyUtil {
     /** Offers the rating prompt after an edit was saved; the score manager decides whether it shows. */
     public boolean showScoreDialog(Activity activity) {
         return ScoreDialogManager.getInstance().showAnyDialog(activity, true);
+    }
+
+    /** Told once the background save tasks are done: true when every task succeeded. */
+    public interface SaveTaskCallback {
+        void onComplete(boolean saveSuccess);
+    }
+
+    private boolean taskRunning;
+    private SaveTaskCallback callback;
+    private Dialog waitingDialog;
+
+    /** Runs the queued save tasks (BeautyTaskQueue) one after another on a background thread. */
+    public synchronized void startTask() {
+        if (taskRunning) {
+            return;
+        }
+        taskRunning = true;
+        TaskExecutor.execute(() -> {
+            BeautyTaskQueue.TaskCallback task;
+            boolean success = true;
+            while (taskRunning && (task = BeautyTaskQueue.getInstance().poll()) != null) {
+                success &= task.run();
+            }
+            finishTask(success);
+        });
+    }
+
+    /** Drops the tasks not yet run; the running one ends on its own. */
+    public synchronized void stopTask() {
+        BeautyTaskQueue.getInstance().clear();
+        taskRunning = false;
+    }
+
+    public synchronized boolean hasPendingTask(Application application) {
+        return taskRunning;
+    }
+
+    public synchronized void setCallback(SaveTaskCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * While save tasks are still running, shows a waiting dialog until they end and then tells the
+     * callback; returns false (nothing shown, no callback) when no task is pending.
+     */
+    public boolean show(Activity activity) {
+        synchronized (this) {
+            if (!taskRunning) {
+                return false;
+            }
+            if (activity != null && !activity.isFinishing()) {
+                waitingDialog = new ProgressDialog.ProgressDialogBuilder(activity)
+                        .setTheme(R.style.waitingDialog).setCancelable(false).setCanceledOnTouchOutside(false).create();
+                waitingDialog.show();
+            }
+        }
+        return true;
+    }
+
+    private void finishTask(boolean success) {
+        ThreadUtil.runOnMainThread(() -> {
+            SaveTaskCallback listener;
+            synchronized (this) {
+                taskRunning = false;
+                listener = callback;
+                callback = null;
+                if (waitingDialog != null && waitingDialog.isShowing()) {
+                    waitingDialog.dismiss();
+                }
+                waitingDialog = null;
+            }
+            if (listener != null) {
+                listener.onComplete(success);
+            }
+        });
     }
 }

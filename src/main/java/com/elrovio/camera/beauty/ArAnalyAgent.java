@@ -18,6 +18,16 @@ public final class ArAnalyAgent {
         Debug.b(TAG, "ar material used: " + materialId + " reward=" + fromReward + " saved=" + saved);
     }
 
+    /** A photo with an AR material was saved, with the material, its filter and how it was picked. */
+    public static void report(int faceCount, com.renvozo.template.bean.Filter filter, int materialId, int groupNumber,
+                              boolean useArFilter, int bottomBarState, boolean fromReward, long materialLongId,
+                              int clickGroup, boolean giphy, boolean arCore) {
+        Debug.b(TAG, "ar photo saved: " + materialId + " (" + materialLongId + ") group=" + groupNumber
+                + " clickGroup=" + clickGroup + " faces=" + faceCount
+                + " filter=" + (filter == null ? 0 : filter.getFilterId()) + " arFilter=" + useArFilter
+                + " bar=" + bottomBarState + " reward=" + fromReward + " giphy=" + giphy + " arCore=" + arCore);
+    }
+
     /** The set of AR materials unlocked by rewarded videos changed. */
     public static void onRewardChanged() {
         Debug.b(TAG, "ar reward changed");

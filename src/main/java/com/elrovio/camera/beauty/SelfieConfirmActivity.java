@@ -439,13 +439,13 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
 
     private void showAutoReplyAlertAndFinish() {
         binding.confirmImageView.pause();
-        BeautyUtil.getInstance().setOnCloseListener(isShow -> {
+        BeautyUtil.getInstance().setCallback(isShow -> {
             binding.confirmImageView.resume();
             if (isShow) {
                 finish();
             }
         });
-        if (BeautyUtil.getInstance().tryShow(this)) return;
+        if (BeautyUtil.getInstance().show(this)) return;
         finish();
     }
 

@@ -30,7 +30,7 @@ import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.lookwheel.LookWheelPreferences;
 import com.elrovio.camera.mvp.CameraPresenter;
-import com.elrovio.camera.xcamera.armaterial.EffectStatsLogger;
+import com.elrovio.camera.xcamera.util.EffectUseLogger;
 import com.elrovio.comic.entity.WaterEntity;
 import com.elrovio.home.HomeDeepLinkAnalyze;
 import com.elrovio.materialmanager.ArRewardManager;
@@ -406,7 +406,7 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
             SelfieAnalytics.getInstance().setMakingAlpha(photoData.getMkingAlpha());
             SelfieAnalytics.getInstance().setArNeedWaterMark(photoData.isArNeedWaterMark());
             if (ABTestUtil.isNewUserFlowEnabled()) {
-                EffectStatsLogger.Companion.getInstance().logSelfieSaveEvent(mode, getPhotoData());
+                EffectUseLogger.Companion.getInstance().logSelfieSaveEvent(mode, getPhotoData());
             } else {
                 SelfieAnalytics.getInstance().logSave(getApplication(), photoData, mode, photoData.getMakeupParamMap(), null, photoData.getFaceCount());
             }
@@ -892,7 +892,7 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
     }
 
     @Override
-    public void onStart() {
+    public void onCleared2() {
     }
 
     @Override
@@ -900,6 +900,6 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
     }
 
     @Override
-    public void onFailed(ArMaterial material, int code, String message) {
+    public void onFailure(ArMaterial material, int code, String message) {
     }
 }

@@ -536,13 +536,13 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
      */
     private void prepareWatermarkSave() {
         binding.watermark.pauseRender();
-        BeautyUtil.getInstance().setOnFinishListener(success -> {
+        BeautyUtil.getInstance().setCallback(success -> {
             binding.watermark.resumeRender();
             if (success) {
                 exitPage(true);
             }
         });
-        if (!BeautyUtil.getInstance().tryShow(activity)) {
+        if (!BeautyUtil.getInstance().show(activity)) {
             exitPage(true);
         }
     }

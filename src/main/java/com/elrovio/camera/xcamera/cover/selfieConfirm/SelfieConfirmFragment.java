@@ -617,7 +617,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
      */
     private void showBeautyAdThenExit() {
         binding.waterMarkImage.pauseRender();
-        BeautyUtil.getInstance().setOnCloseListener(wrote -> {
+        BeautyUtil.getInstance().setCallback(wrote -> {
             binding.waterMarkImage.resumeRender();
             if (wrote) {
                 exitPage(true);
