@@ -320,6 +320,28 @@ public class CameraSettings extends BasePreferences {
         getPrefs(context).putBoolean(AR_SWITCH_TIP_KEY, isChecked);
     }
 
+    private static final String IP_STORE_ENTRY_NEW_KEY = "KEY_IP_STORE_ENTRY_NEW";
+    private static final String PAY_MATERIAL_PENDING_KEY = "KEY_PAY_MATERIAL_PENDING";
+
+    /** The AR "new materials" tab shows its long-press preview guide once. */
+    public static boolean isShowArPreviewGuide() {
+        return getPrefs(BaseApplication.getApplication()).getBoolean(IS_SHOW_PREVIEW_DIALOG_KEY, true);
+    }
+
+    public static void setShowArPreviewGuide(boolean show) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(IS_SHOW_PREVIEW_DIALOG_KEY, show);
+    }
+
+    /** The IP store entry of the AR panel loses its new mark once opened. */
+    public static void setIpStoreEntryNew(boolean isNew) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(IP_STORE_ENTRY_NEW_KEY, isNew);
+    }
+
+    /** A hot-jump AR material that needs paying is waiting for its purchase. */
+    public static void setPayMaterialPending(boolean pending) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(PAY_MATERIAL_PENDING_KEY, pending);
+    }
+
     public static boolean isArSwitch(Context context) {
         return context != null && getPrefs(context).getBoolean(AR_SWITCH_KEY, false);
     }

@@ -1,6 +1,10 @@
 package com.elrovio.beautyplus.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+
+import com.elrovio.beautyplus.R;
 
 import com.elrovio.camera.ThemeIds;
 import com.renvozo.template.bean.ArMaterial;
@@ -153,5 +157,21 @@ public final class ArMaterialUtil {
             }
         }
         return currentRatio;
+    }
+
+    /** 分享解锁的素材在分享前提示解锁方式 */
+    public static boolean needShowUnlock(ArMaterial material) {
+        return material != null && material.isNeedShare() && !material.isShared();
+    }
+
+    /** 提示分享后才能使用该素材（分享入口在拍照结果页） */
+    public static void showUnlockDialog(Activity activity, ArMaterial material) {
+        if (activity == null || activity.isFinishing() || material == null) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.ar_share_to_unlock)
+                .setPositiveButton(R.string.go_it, null)
+                .show();
     }
 }

@@ -32,4 +32,63 @@ public final class ArAnalyAgent {
     public static void onRewardChanged() {
         Debug.b(TAG, "ar reward changed");
     }
+
+    /** The statistics name of an AR group: its number. */
+    public static String getGroupName(int groupNumber) {
+        return String.valueOf(groupNumber);
+    }
+
+    public static void logMaterialClick(boolean portrait, int materialNumber, boolean arCore) {
+        Debug.b(TAG, "ar material click: " + materialNumber + " portrait=" + portrait + " arCore=" + arCore);
+    }
+
+    public static void logMaterialDownload(boolean portrait, int materialNumber, boolean arCore) {
+        Debug.b(TAG, "ar material download: " + materialNumber + " portrait=" + portrait + " arCore=" + arCore);
+    }
+
+    public static void logMaterialSelect(boolean fromHot, int materialNumber, int groupNumber, String position,
+                                         String mode, boolean stopCapture) {
+        Debug.b(TAG, "ar material select: " + materialNumber + " group=" + groupNumber + " position=" + position
+                + " mode=" + mode + " hot=" + fromHot + " stopCapture=" + stopCapture);
+    }
+
+    public static void logVideoMaterialSelect(Long materialId, String position, int groupNumber, boolean stopCapture) {
+        Debug.b(TAG, "ar video material select: " + materialId + " group=" + groupNumber + " position=" + position
+                + " stopCapture=" + stopCapture);
+    }
+
+    public static void logEntryClick(boolean fromHot, int entryType, int groupNumber, String position, String mode,
+                                     boolean video) {
+        Debug.b(TAG, "ar entry click: " + entryType + " group=" + groupNumber + " position=" + position + " mode=" + mode);
+    }
+
+    public static void logVideoEntryClick(int entryType, String position, int groupNumber, boolean fromHot) {
+        Debug.b(TAG, "ar video entry click: " + entryType + " group=" + groupNumber + " position=" + position);
+    }
+
+    public static void logMaterialUse(com.renvozo.template.bean.ArMaterial material, String source) {
+        Debug.b(TAG, "ar material use: " + (material == null ? -1 : material.getNumber()) + " source=" + source);
+    }
+
+    public static void trackMaterialDelete(int materialNumber, boolean portrait) {
+        Debug.b(TAG, "ar material deleted: " + materialNumber + " portrait=" + portrait);
+    }
+
+    public static void trackInAppDialogShow(int paidNumber) {
+        Debug.b(TAG, "ar in-app dialog shown: " + paidNumber);
+    }
+
+    public static void trackBuyClick(int paidNumber) {
+        Debug.b(TAG, "ar buy click: " + paidNumber);
+    }
+
+    public static void trackPurchaseSuccess(int paidNumber, String goodsId) {
+        Debug.b(TAG, "ar purchase success: " + paidNumber + " goods=" + goodsId);
+    }
+
+    public static void trackRewardedVideoComplete(int materialNumber, boolean ipMaterial, String source, String adPlatform,
+                                                  int groupNumber) {
+        Debug.b(TAG, "ar rewarded video: " + materialNumber + " ip=" + ipMaterial + " source=" + source
+                + " platform=" + adPlatform + " group=" + groupNumber);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.elrovio.camera.makeup.MakeupHelper;
 import com.elrovio.camera.xcamera.bean.ArMaterialInfo;
 import com.renvozo.mtarruleparsesdk.RuleConfig;
 
@@ -292,6 +293,14 @@ public class ArMaterial {
     /** The group the material was clicked in (a material can be listed in several groups). */
     @Ignore
     private int clickGroupNumber;
+
+    /** The material's position in the tab it was clicked in. */
+    @Ignore
+    private int clickPosition;
+
+    /** Set once the AR video guide of this material has been offered in this session. */
+    @Ignore
+    private boolean hasCheckPopArVideoGuide;
 
     public ArMaterial() {
     }
@@ -1123,5 +1132,39 @@ public class ArMaterial {
             }
         }
         return true;
+    }
+
+    public int getClickPosition() {
+        return clickPosition;
+    }
+
+    public void setClickPosition(int clickPosition) {
+        this.clickPosition = clickPosition;
+    }
+
+    /** A material with a help video offers it as a guide. */
+    public boolean isNeedShowArGuide() {
+        return arHelpUrl != null && !arHelpUrl.isEmpty();
+    }
+
+    public boolean isHasCheckPopArVideoGuide() {
+        return hasCheckPopArVideoGuide;
+    }
+
+    public void setHasCheckPopArVideoGuide(boolean hasCheckPopArVideoGuide) {
+        this.hasCheckPopArVideoGuide = hasCheckPopArVideoGuide;
+    }
+
+    public boolean isTouchAr() {
+        return isTouch == 1;
+    }
+
+    /** Whether this app version may use the material (its version control and minimum version). */
+    public boolean isVersionSupport() {
+        return MakeupHelper.isVersionAvailable(versionControl, minVersion);
+    }
+
+    public boolean isVersionNoSupport() {
+        return !isVersionSupport();
     }
 }

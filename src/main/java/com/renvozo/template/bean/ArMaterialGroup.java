@@ -259,6 +259,11 @@ public class ArMaterialGroup {
         return number == 1 || number == 2 || number == 3 || number == 6 ? number : -2;
     }
 
+    /** The fixed tabs (hot, new, my materials, montage) are extra groups beside the server categories. */
+    public boolean isExtralGroup() {
+        return getGroupType() != -2;
+    }
+
     /** A category shows its icon unless it is marked to show its literal text instead. */
     public boolean isShowIcon() {
         return literalIcon != 1;

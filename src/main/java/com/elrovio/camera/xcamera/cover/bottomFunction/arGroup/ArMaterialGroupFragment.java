@@ -208,13 +208,13 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                     CameraSettings.setArMaterialFlag(false);
                 }
                 if (arMaterial.isVersionNoSupport()) {
-                    CommonDialog.showVersionNotSupport(activity);
+                    CommonDialog.showUpdateDialog(activity);
                     return;
                 }
 
                 if(arMaterial.isNeedPay()){
                     if(arMaterial.isVersionNoSupport()){
-                        CommonDialog.showVersionNotSupport(activity);
+                        CommonDialog.showUpdateDialog(activity);
                     }else {
                         viewModel.getPayMaterialLiveData().setValue(arMaterial);
                     }

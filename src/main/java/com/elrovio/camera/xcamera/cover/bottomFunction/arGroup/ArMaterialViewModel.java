@@ -13,7 +13,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import core.camera.prefs.CameraConfig;
+import app.camera.settings.CameraSettings;
 import core.lib.app.AppContextHolder;
 import core.lib.app.ui.ToastUtil;
 
@@ -29,6 +29,7 @@ import com.elrovio.camera.xcamera.armaterial.ArMaterialInfoFactory;
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArEntryItem;
 import com.elrovio.statistics.AnalyticsAgent;
+import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.ThreadUtil;
@@ -105,7 +106,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
      * Seeded from the device AR support check at construction. clearAll sets it to null rather
      * than back to this value.
      */
-    private MutableLiveData<Boolean> supportArLiveData = new MutableLiveData<>(CameraConfig.isArSupported(AppContextHolder.getContext()));
+    private MutableLiveData<Boolean> supportArLiveData = new MutableLiveData<>(DeviceUtil.isArSupported());
 
     private MutableLiveData<Boolean> dismissLiveData = new MutableLiveData<>();
 
@@ -311,7 +312,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
 
                     if (isIncompatibleWithCamera(material)) {
                         String unlockText = ResourceUtils.getString(R.string.ar_lock_not_support);
-                        int ratio = CameraConfig.getPictureRatio(BaseApplication.getApplication());
+                        int ratio = CameraSettings.getPictureRatio(BaseApplication.getApplication());
                         // Any ratio value other than 1 or 2 shows the 16:9 text.
                         if (ratio == 1) {
                             unlockText = String.format(unlockText, "3:4");
@@ -823,7 +824,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
             }
 
             if (!material.isVersionSupport()) {
-                CommonDialog.showVersionNotSupport(ActivityTracker.getInstance().getTopActivity());
+                CommonDialog.showUpdateDialog(ActivityTracker.getInstance().getTopActivity());
                 return;
             }
 
@@ -833,7 +834,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
                 if (material.isVersionSupport()) {
                     GoFunctionUtils.openWebPage((Context) ActivityTracker.getInstance().getTopActivity(), material.getRedirectTo());
                 } else {
-                    CommonDialog.showVersionNotSupport(ActivityTracker.getInstance().getTopActivity());
+                    CommonDialog.showUpdateDialog(ActivityTracker.getInstance().getTopActivity());
                 }
                 return;
             }
@@ -841,7 +842,7 @@ public class ArMaterialViewModel extends AndroidViewModel {
             if (material.isNeedPay()) {
                 getPayMaterialLiveData().setValue(material);
                 // Marks a pay flow as pending in CameraConfig, in addition to notifying observers.
-                CameraConfig.setPayMaterialPending(true);
+                CameraSettings.setPayMaterialPending(true);
                 return;
             }
 
