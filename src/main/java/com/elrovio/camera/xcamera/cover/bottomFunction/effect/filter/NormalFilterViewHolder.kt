@@ -55,7 +55,7 @@ open class NormalFilterViewHolder(
                             BeautyFilterUtils.isAvailable(data) -> {
                                 onDownloaded(data, item.isSelected)
                             }
-                            data.isDownloading -> {
+                            data.isDownloading() -> {
                                 onDownloading(data)
                             }
                             else -> {
@@ -96,7 +96,7 @@ open class NormalFilterViewHolder(
                 filter.downloadState == 1 -> {
                     onDownloaded(filter, item.isSelected)
                 }
-                filter.isDownloading -> {
+                filter.isDownloading() -> {
                     // 下载中
                     onDownloading(filter)
                 }
@@ -116,7 +116,7 @@ open class NormalFilterViewHolder(
 
             // The group marker takes priority over the new marker. At most one of vIvSuperscript
             // and ivRight is left visible.
-            if (BeautyFilterUtils.isGroupEnabledForFilter(filter)) {
+            if (BeautyFilterUtils.isGroupEnabled(filter)) {
                 vIvSuperscript.visible()
                 ivRight.gone()
                 SubscriptionUtils.loadImageWithNetworkCheck(
@@ -127,7 +127,7 @@ open class NormalFilterViewHolder(
                     R.drawable.filter_item_corner_vip
                 )
             } else {
-                if (filter.isNew) {
+                if (filter.isNew()) {
                     ivRight.setImageResource(R.drawable.icon_corner_mark_new)
                     ivRight.visible()
                     vIvSuperscript.gone()
@@ -157,7 +157,7 @@ open class NormalFilterViewHolder(
                 reset()
                 gone()
             }
-            if (BeautyFilterUtils.isGroupEnabledForFilter(filter)) {
+            if (BeautyFilterUtils.isGroupEnabled(filter)) {
                 vIvSuperscript.visible()
                 ivRight.gone()
                 SubscriptionUtils.loadImageWithNetworkCheck(
@@ -168,7 +168,7 @@ open class NormalFilterViewHolder(
                     R.drawable.filter_item_corner_vip
                 )
             } else {
-                if (filter.isNew) {
+                if (filter.isNew()) {
                     ivRight.setImageResource(R.drawable.icon_corner_mark_new)
                     ivRight.visible()
                     vIvSuperscript.gone()

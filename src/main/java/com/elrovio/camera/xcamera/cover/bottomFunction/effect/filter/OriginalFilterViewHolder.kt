@@ -30,19 +30,19 @@ class OriginalFilterViewHolder(
         val filter = item.data ?: return
         itemView.apply {
             vTvOriName.text = filter.getFilterName()
-            vTvOriName.setTextColor(getTextColor())
+            vTvOriName.setTextColor(textColor)
             // 3 is the full-screen ratio
-            if (getRatio() == 3) {
+            if (ratio == 3) {
                 // In full-screen, both states use white text and differ only in the darker gray
                 // delegate colour.
                 if (item.isSelected) {
                     vIfvIcon.setText(R.string.if_look_select)
                     vIfvIcon.setTextColor(Color.WHITE)
-                    vIfvIcon.delegate.setColor(0xFF9B9B9B.toInt())
+                    vIfvIcon.delegate.setBackgroundColor(0xFF9B9B9B.toInt())
                 } else {
                     vIfvIcon.setText(R.string.if_look_normal)
                     vIfvIcon.setTextColor(Color.WHITE)
-                    vIfvIcon.delegate.setColor(0xFF5F5F5F.toInt())
+                    vIfvIcon.delegate.setBackgroundColor(0xFF5F5F5F.toInt())
                 }
             } else {
                 // In other ratios, only the unselected state switches to black text on the
@@ -50,11 +50,11 @@ class OriginalFilterViewHolder(
                 if (item.isSelected) {
                     vIfvIcon.setText(R.string.if_look_select)
                     vIfvIcon.setTextColor(Color.WHITE)
-                    vIfvIcon.delegate.setColor(0xFFDBDBDB.toInt())
+                    vIfvIcon.delegate.setBackgroundColor(0xFFDBDBDB.toInt())
                 } else {
                     vIfvIcon.setText(R.string.if_look_normal)
                     vIfvIcon.setTextColor(Color.BLACK)
-                    vIfvIcon.delegate.setColor(0xFFF8F8F9.toInt())
+                    vIfvIcon.delegate.setBackgroundColor(0xFFF8F8F9.toInt())
                 }
 
             }
