@@ -400,6 +400,48 @@ public class FaceDataConverter {
      * Same bounding box for a feature. A null feature or null points give (0, 0, 0, 0), and an
      * empty array gives (1, 1, 0, 0).
      */
+    /**
+     * Copies the detected faces into dst (cleared first). Points and bounds come as fractions of
+     * the detect image and are stored in its pixels; gender and race take the same codes as
+     * copyFaceData. A null src only clears dst.
+     */
+    public static void convert(MTFaceData src, FaceData dst) {
+        if (dst == null) {
+            return;
+        }
+        dst.clear();
+        if (src == null) {
+            return;
+        }
+        int width = src.getDetectWidth();
+        int height = src.getDetectHeight();
+        dst.setDetectSize(width, height);
+        for (MTFaceFeature feature : src.getFaceFeautures()) {
+            FaceData.Face face = new FaceData.Face();
+            face.id = feature.ID;
+            RectF bounds = feature.faceBounds;
+            face.rect.set(Math.round(bounds.left * width), Math.round(bounds.top * height),
+                    Math.round(bounds.right * width), Math.round(bounds.bottom * height));
+            if (feature.facePoints != null) {
+                for (PointF p : feature.facePoints) {
+                    face.landmarks.add(new PointF(p.x * width, p.y * height));
+                }
+            }
+            int gender = FaceAttributeUtils.getGender(feature);
+            face.gender = gender == 0 ? FaceData.MTGender.FEMALE
+                    : gender == 1 ? FaceData.MTGender.MALE : FaceData.MTGender.UNDEFINE_GENDER;
+            int race = FaceAttributeUtils.getRace(feature);
+            face.race = race == 1 ? FaceData.MTRace.YELLOW_SKIN_RACE
+                    : race == 2 ? FaceData.MTRace.BLACK_SKIN_RACE
+                    : race == 0 ? FaceData.MTRace.WHITE_SKIN_RACE : FaceData.MTRace.UNDEFINE_RACE;
+            face.age = FaceAttributeUtils.getAge(feature);
+            face.roll = feature.rollAngle;
+            face.yaw = feature.yawAngle;
+            face.pitch = feature.pitchAngle;
+            dst.addFace(face);
+        }
+    }
+
     private static RectF computeFaceRect(MTFaceFeature feature) {
         RectF rect = new RectF();
         rect.set(0, 0, 0, 0);
