@@ -1551,6 +1551,11 @@ public class CameraSettings extends BasePreferences {
         getPrefs(BaseApplication.getApplication()).putInt(CameraSettings.PICTURE_SAVE_COUNT_KEY, count);
     }
 
+    /** True once the saved-picture count is frozen; the save pages then leave it as it is. */
+    public static boolean isSavedPhotoCountLocked() {
+        return getPrefs(BaseApplication.getApplication()).getBoolean("PICTURE_SAVE_COUNT_LOCKED", false);
+    }
+
     public static boolean isShowReferral() {
         return getPrefs(BaseApplication.getApplication()).getBoolean(SHOW_REFERRAL_KEY, false);
     }

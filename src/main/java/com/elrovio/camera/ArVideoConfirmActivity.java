@@ -1182,7 +1182,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BeautyUtil.getInstance().release();
+        BeautyUtil.getInstance().reset();
         // Drops a pending tip fade so it cannot run after destroy.
         mainHandler.removeCallbacksAndMessages(null);
         viewModel.release();

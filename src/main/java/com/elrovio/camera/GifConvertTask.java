@@ -44,7 +44,7 @@ class GifConvertTask extends NamedTask {
             RewardManager.getDefault().refresh(activity.getApplication());
             ArRewardManager.getDefault().refresh(activity.getApplication());
             BlurRewardedVideoManager.getInstance().reset();
-            BeautyUtil.getInstance().refresh();
+            BeautyUtil.getInstance().reset();
         }
         activity.mainHandler.post(() -> {
             // A finishing activity skips all UI updates, and isBusy is left true.

@@ -88,6 +88,11 @@ public class BeautyUtil {
         this.callback = callback;
     }
 
+    /** Forgets the callback of an earlier page (before a new save, and when the page goes). */
+    public synchronized void reset() {
+        callback = null;
+    }
+
     /**
      * While save tasks are still running, shows a waiting dialog until they end and then tells the
      * callback; returns false (nothing shown, no callback) when no task is pending.

@@ -508,4 +508,25 @@ public class SelfiePhotoData {
     public void setMovieFilter(com.renvozo.template.bean.Filter movieFilter) {
         this.movieFilter = movieFilter;
     }
+
+    private String cropValue;
+    private com.renvozo.template.bean.MakeupState lookEffectBean;
+
+    /** The crop ratio ("w:h") a web caller asked for, handed back with the saved picture. */
+    public String getCropValue() {
+        return cropValue;
+    }
+
+    public void setCropValue(String cropValue) {
+        this.cropValue = cropValue;
+    }
+
+    /** The look (style) effect applied to the shot, if any. */
+    public com.renvozo.template.bean.MakeupState getLookEffectBean() {
+        return lookEffectBean;
+    }
+
+    public void setLookEffectBean(com.renvozo.template.bean.MakeupState lookEffectBean) {
+        this.lookEffectBean = lookEffectBean;
+    }
 }

@@ -45,6 +45,8 @@ public class CommonDialog extends Dialog {
         default void onCloseClick() { }
 
         default void onDismiss() { }
+
+        default void onShow() { }
     }
 
     private static final int STARS = 5;
@@ -60,6 +62,11 @@ public class CommonDialog extends Dialog {
         super(context, R.style.common_a_b_dialog);
         this.builder = builder;
         setContentView(buildContent(context));
+        setOnShowListener(d -> {
+            if (builder.listener != null) {
+                builder.listener.onShow();
+            }
+        });
         setOnDismissListener(d -> {
             if (builder.listener != null) {
                 builder.listener.onDismiss();

@@ -37,7 +37,7 @@ import com.elrovio.billing.BillingHelper
 import com.elrovio.camera.beauty.BlurRewardedVideoManager
 import com.elrovio.camera.beauty.ShareLauncher
 import com.elrovio.camera.beauty.ThumbnailHolder
-import com.elrovio.camera.confirm.BaseCameraConfirmFragment
+import com.elrovio.camera.confirm.CameraConfirmFragment
 import com.elrovio.camera.confirm.ConfirmState
 import com.elrovio.camera.face.BeautyFilterUtils
 import com.elrovio.camera.fastcapture.SelfiePhotoData
@@ -46,7 +46,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.CameraFilte
 import com.elrovio.camera.xcamera.cover.selfieConfirm.ConfirmViewModel
 import com.elrovio.materialmanager.RewardManager
 import com.elrovio.statistics.MtAnalyticsAgent
-import com.elrovio.util.BuildFlags
+import com.elrovio.util.DeviceUtils
 import com.elrovio.util.GoFunctionUtils
 import com.elrovio.util.LanguageUtil
 import com.elrovio.util.StorageUtil
@@ -70,7 +70,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
-class MovieConfirmFragment : BaseCameraConfirmFragment() {
+class MovieConfirmFragment : CameraConfirmFragment() {
     /**
      * Stays false until the first filtered image shows with no pending action, or until loading
      * ends.
@@ -87,11 +87,11 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
      * movieConfirmViewModel belongs to this fragment alone.
      */
     private val confirmViewModel: ConfirmViewModel by lazy {
-        ViewModelProviders.of(mActivity as FragmentActivity).get(ConfirmViewModel::class.java)
+        ViewModelProviders.of(activity as FragmentActivity).get(ConfirmViewModel::class.java)
     }
 
     private val cameraFilterViewModel: CameraFilterViewModel by lazy {
-        ViewModelProviders.of(mActivity as FragmentActivity).get(CameraFilterViewModel::class.java)
+        ViewModelProviders.of(activity as FragmentActivity).get(CameraFilterViewModel::class.java)
     }
 
     private val movieConfirmViewModel by lazy {
@@ -107,20 +107,20 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
      */
     private val billingHelperListener: BillingHelper.BillingHelperListener by lazy {
         object : BillingHelper.BillingHelperListener {
-            override fun onLoading() {
+            override fun onAdRequested() {
                 showWaitingDialog()
             }
 
             override fun onAdLoaded() {
-                BillingHelper.showRewardedVideoAd(mActivity)
+                BillingHelper.showRewardedVideoAd(activity)
             }
 
-            override fun onLoadFailed() {
+            override fun onAdFailed() {
                 dismissWaitingDialog()
                 ToastUtil.showShort(getString(R.string.failed_to_load))
             }
 
-            override fun onAdClosed() {
+            override fun onAdShowed() {
                 dismissWaitingDialog()
             }
 
@@ -128,7 +128,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
              * Saves only on a successful reward. Only SAVE refreshes the reward counters, matching
              * the direct path in onClickSave; EDIT and SHARE go straight to save(2).
              */
-            override fun onRewardResult(success: Boolean) {
+            override fun onAdClosed(success: Boolean) {
                 dismissWaitingDialog()
                 if (success) {
                     if (saveMode == SaveModeEnum.SAVE) {
@@ -149,7 +149,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
         mViewBinding.rlBlurContainer.animate().cancel()
         mViewBinding.rlBlurContainer.animate().alpha(0.0f).translationY(CameraMvpDimens.baseOffset.toFloat())
                 .setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         mViewBinding.rlBlurContainer.visibility = View.GONE
                     }
                 })
@@ -159,9 +159,9 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     }
 
     private fun initFlareRV() {
-        mFlareAdapter = BaseRecyclerViewAdapter(mActivity)
+        mFlareAdapter = BaseRecyclerViewAdapter(activity)
         mViewBinding.rvFlare.adapter = mFlareAdapter
-        mViewBinding.rvFlare.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+        mViewBinding.rvFlare.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         mFlareAdapter.addInterceptor(Int::class.javaObjectType, object : BaseRecyclerViewAdapter.ClickInterceptor<Int> {
             override fun intercept(position: Int, data: Int): Boolean {
                 MtAnalyticsAgent.trackEventKeyValue("movie_light_click", "light_id", data.toString())
@@ -170,17 +170,17 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                 // when the tapped item lies left of the current selection, so the tip slides in
                 // from the left.
                 if (movieConfirmViewModel.onChangeFlareMode(data)) {
-                    showFloatingTips(ResourcesUtils.getString(getFlareName(data)), position < mFlareAdapter.getCurrentPosition())
+                    showFloatingTips(ResourcesUtils.getString(getFlareName(data)), position < mFlareAdapter.getSelectedPosition())
                 }
                 // Mode 7, named heart by getFlareName, is the paid flare, so the subscribe badge
                 // shows only for it.
                 if (data == 7) {
-                    visible(mViewBinding.ivSubscribe)
+                    mViewBinding.ivSubscribe.visible()
                 } else {
-                    gone(mViewBinding.ivSubscribe)
+                    mViewBinding.ivSubscribe.gone()
                 }
                 if (ABTestUtil.isLegacyAbMode()) {
-                    setPremiumTipsVisible(BeautyFilterUtils.isFilterNeedPay(movieConfirmViewModel.selfiePhotoData.getFilter()) || isApplyBlurNeedPay())
+                    setPremiumTipsVisible(BeautyFilterUtils.isGroupUpgradable(movieConfirmViewModel.selfiePhotoData.getFilter()) || isApplyBlurNeedPay())
                 }
                 return false
             }
@@ -192,21 +192,21 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
 
         mViewBinding.seekBar.setOnProgressChangeListener(object : XSeekBar.OnProgressChangeListener {
             override fun onProgressChanged(progress: Int, progressX: Float, fromSystem: Boolean) {
-                MtAnalyticsAgent.trackEventKeyValue("movecheck_light_slide", "light_id", movieConfirmViewModel.getFlareEffect().getMode().toString())
+                MtAnalyticsAgent.trackEventKeyValue("movecheck_light_slide", "light_id", movieConfirmViewModel.flareEffect.flareMode.toString())
                 mViewBinding.saveLoadingView.resetState()
                 movieConfirmViewModel.onChangeFlareAlpha(progress)
                 hideChangeTips()
                 // Centres the tip over the thumb, with integer halving of the width. Example:
                 // progressX 300 and width 81 give 300 - 40 = 260.
                 mViewBinding.tvTips.translationX = (progressX - mViewBinding.tvTips.getWidth() / 2).toFloat()
-                CameraSettings.setFlareAlpha(mActivity, progress)
+                CameraSettings.setBlurDegree(activity, progress)
             }
 
-            override fun onStopTrackingTouch(progress: Int, progressX: Float) {
+            override fun onStopTracking(progress: Int, progressX: Float) {
                 mViewBinding.tvTips.translationX = (progressX - mViewBinding.tvTips.getWidth() / 2).toFloat()
             }
 
-            override fun onProgressTextUpdate(progress: Int, progressX: Float, fromSystem: Boolean) {
+            override fun onProgressUpdated(progress: Int, progressX: Float, fromSystem: Boolean) {
                 mViewBinding.tvTips.text = progress.toString()
             }
 
@@ -216,10 +216,10 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                 showChangeTips()
             }
         })
-        mViewBinding.seekBar.setProgress(movieConfirmViewModel.getFlareEffect().getAlpha(), false)
+        mViewBinding.seekBar.setProgress(movieConfirmViewModel.flareEffect.flareAlpha, false)
 
         // Debug builds only, and only when the crash-test preference is on.
-        if (BuildFlags.isDebug() && SettingPrefs.isCrashTestEnabled()) {
+        if (DeviceUtils.isDebug() && SettingPrefs.isCrashTestEnabled()) {
             CrashReport.testJavaCrash()
         }
     }
@@ -275,13 +275,13 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     }
 
     private fun initViewModel() {
-        confirmViewModel.checkStateEvent.observe(viewLifecycleOwner, Observer { data ->
+        confirmViewModel.photoDataLiveData.observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 initViewSize(data)
                 changeScreenStyle(data.ismIsFullScreen())
             }
         })
-        confirmViewModel.selfiePhotoDataEvent.observe(viewLifecycleOwner, Observer { data ->
+        confirmViewModel.photoReadyLiveData.observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 movieConfirmViewModel.initEffect(data)
                 // The sensor listener is installed only for shots at 90 or 270 degrees. The
@@ -296,7 +296,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                     })
                 }
                 if (ABTestUtil.isLegacyAbMode()) {
-                    setPremiumTipsVisible(BeautyFilterUtils.isFilterNeedPay(movieConfirmViewModel.selfiePhotoData.getFilter()) || isApplyBlurNeedPay())
+                    setPremiumTipsVisible(BeautyFilterUtils.isGroupUpgradable(movieConfirmViewModel.selfiePhotoData.getFilter()) || isApplyBlurNeedPay())
                 }
             }
         })
@@ -319,7 +319,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                 if (!StorageUtil.hasEnoughSpace(50)) {
                     //保存失败提示框
                     CommonDialog.showDialog(ResourcesUtils.getString(R.string.unable_to_save), ResourcesUtils.getString(R.string.unable_to_save_explain), ResourcesUtils.getString(R.string.clean_now), PositiveClickListener { dialog ->
-                        GoFunctionUtils.openStorageSettings(mActivity)
+                        GoFunctionUtils.openStorageSettings(activity)
                         MtAnalyticsAgent.trackEventKeyValue("save_storage_alert_clean", "\u6765\u6e90", "\u81ea\u62cd")
                         dialog.dismiss()
                     }, ResourcesUtils.getString(R.string.unable_to_save_later), NegativeClickListener { dialog ->
@@ -352,7 +352,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                 }
             }
         })
-        movieConfirmViewModel.saveSuccessEvent.observe(viewLifecycleOwner, Observer {
+        movieConfirmViewModel.onSaveEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // true means a save has started: run the loading animation, block clicks and
                 // disable back. false means the save ended: finish a running animation (its
@@ -366,8 +366,8 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                 } else {
                     if (mViewBinding.saveLoadingView.isLoading()) {
                         mViewBinding.saveLoadingView.finishLoading()
-                    } else if (movieConfirmViewModel.isSaveOnBg) {
-                        mViewBinding.saveLoadingView.showBackgroundSaving()
+                    } else if (movieConfirmViewModel.saveOnBg) {
+                        mViewBinding.saveLoadingView.playSaveAnimation()
                     } else {
                         onSaveSuccess()
                         mViewBinding.clickBarrier.isClickable = false
@@ -393,8 +393,8 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     private fun isApplyBlurNeedPay(): Boolean {
         // Blur counts as unlocked either on its own or through the general feature unlock. Only
         // flare mode 7 can need payment here.
-        val hasBlur = CameraSettings.hasUnlockedBlur(mActivity) || SubscribeStore.isFeatureUnlocked()
-        return movieConfirmViewModel.getFlareEffect().getMode() == 7 && !hasBlur
+        val hasBlur = CameraSettings.isMovieBlurLovePurchased(activity) || SubscribeStore.isFeatureUnlocked()
+        return movieConfirmViewModel.flareEffect.flareMode == 7 && !hasBlur
     }
 
     private fun onClickBack() {
@@ -413,23 +413,23 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
      * saving applies, but it checks the filter group, and a successful pass saves with mode 2.
      */
     private fun onClickEdit() {
-        if (!movieConfirmViewModel.isNeedSave) {
+        if (!movieConfirmViewModel.isNeedSave()) {
             MtAnalyticsAgent.trackEvent("movecheck_edit")
             toEdit()
         } else {
             if (SubscribeStore.isFeatureLocked()) {
-                if (BeautyFilterUtils.isGroupNeedPay(movieConfirmViewModel.selfiePhotoData.getFilterGroup())) {
-                    DelegateManager((mActivity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
+                if (BeautyFilterUtils.isGroupRequiresUpgrade(movieConfirmViewModel.selfiePhotoData.getFilterGroup())) {
+                    DelegateManager((activity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
                         override fun onSubscribeSuccess() {
                             onClickEdit()
                         }
                     })
                     return
                 } else {
-                    val hasBlur = CameraSettings.hasUnlockedBlur(mActivity) || SubscribeStore.isFeatureUnlocked()
-                    if (movieConfirmViewModel.getFlareEffect().getMode() == 7 && !hasBlur) {
+                    val hasBlur = CameraSettings.isMovieBlurLovePurchased(activity) || SubscribeStore.isFeatureUnlocked()
+                    if (movieConfirmViewModel.flareEffect.flareMode == 7 && !hasBlur) {
                         if (SubscribeStore.isFeatureLocked()) {
-                            BillingHelper.startSubscribeForResult(mActivity, 37, "\u7535\u5f71\u5149\u6591")
+                            BillingHelper.startSubscribe(activity, 37, "\u7535\u5f71\u5149\u6591")
                             return
                         } else {
                             if (mViewBinding.saveLoadingView.isLoading()) {
@@ -442,10 +442,10 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             } else {
                 // && binds tighter than ||: the condition is a paid group, or flare mode 7 without
                 // an unlocked blur.
-                if (BeautyFilterUtils.isGroupNeedPay(movieConfirmViewModel.selfiePhotoData.getFilterGroup()) || movieConfirmViewModel.getFlareEffect().getMode() == 7 && !CameraSettings.hasUnlockedBlur(mActivity)) {
+                if (BeautyFilterUtils.isGroupRequiresUpgrade(movieConfirmViewModel.selfiePhotoData.getFilterGroup()) || movieConfirmViewModel.flareEffect.flareMode == 7 && !CameraSettings.isMovieBlurLovePurchased(activity)) {
                     saveMode = SaveModeEnum.EDIT
                     saveMode.mode = 2
-                    BillingHelper.startRewardedVideoAd(mActivity, billingHelperListener)
+                    BillingHelper.startRewardedVideoAd(activity, billingHelperListener)
                     return
                 }
             }
@@ -454,22 +454,22 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     }
 
     private fun onClickShare() {
-        if (!movieConfirmViewModel.isNeedSave) {
+        if (!movieConfirmViewModel.isNeedSave()) {
             toShare()
         } else {
             if (SubscribeStore.isFeatureLocked()) {
-                if (BeautyFilterUtils.isGroupNeedPay(movieConfirmViewModel.selfiePhotoData.getFilterGroup())) {
-                    DelegateManager((mActivity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
+                if (BeautyFilterUtils.isGroupRequiresUpgrade(movieConfirmViewModel.selfiePhotoData.getFilterGroup())) {
+                    DelegateManager((activity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
                         override fun onSubscribeSuccess() {
                             onClickShare()
                         }
                     })
                     return
                 } else {
-                    val hasBlur = CameraSettings.hasUnlockedBlur(mActivity) || SubscribeStore.isFeatureUnlocked()
-                    if (movieConfirmViewModel.getFlareEffect().getMode() == 7 && !hasBlur) {
+                    val hasBlur = CameraSettings.isMovieBlurLovePurchased(activity) || SubscribeStore.isFeatureUnlocked()
+                    if (movieConfirmViewModel.flareEffect.flareMode == 7 && !hasBlur) {
                         if (SubscribeStore.isFeatureLocked()) {
-                            BillingHelper.startSubscribeForResult(mActivity, 37, "\u7535\u5f71\u5149\u6591")
+                            BillingHelper.startSubscribe(activity, 37, "\u7535\u5f71\u5149\u6591")
                             return
                         } else {
                             if (mViewBinding.saveLoadingView.isLoading()) {
@@ -482,10 +482,10 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             } else {
                 // Same precedence as in onClickEdit: a paid group, or mode 7 without an unlocked
                 // blur.
-                if (BeautyFilterUtils.isGroupNeedPay(movieConfirmViewModel.selfiePhotoData.getFilterGroup()) || movieConfirmViewModel.getFlareEffect().getMode() == 7 && !CameraSettings.hasUnlockedBlur(mActivity)) {
+                if (BeautyFilterUtils.isGroupRequiresUpgrade(movieConfirmViewModel.selfiePhotoData.getFilterGroup()) || movieConfirmViewModel.flareEffect.flareMode == 7 && !CameraSettings.isMovieBlurLovePurchased(activity)) {
                     saveMode = SaveModeEnum.SHARE
                     saveMode.mode = 2
-                    BillingHelper.startRewardedVideoAd(mActivity, billingHelperListener)
+                    BillingHelper.startRewardedVideoAd(activity, billingHelperListener)
                     return
                 }
             }
@@ -507,7 +507,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     }
 
     private fun toEdit() {
-        val intent: Intent = Intent(mActivity, BeautyMainActivity::class.java)
+        val intent: Intent = Intent(activity, BeautyMainActivity::class.java)
         intent.putExtra("EXTRA_IMAGE_PATH", movieConfirmViewModel.selfiePhotoData.getmSavePath())
         intent.putExtra("EXTRA_FROM", 201)
         startActivity(intent)
@@ -516,12 +516,12 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
 
     private fun toShare() {
         // Scaled to 103 dp, but used only by the share-fragment path.
-        val iconBitmap = ThumbnailHolder.createScaled(movieConfirmViewModel.oriBitmap, DensityUtils.dip2px(103f))
-        SettingPrefs.setShareSource(mActivity, 0)
+        val iconBitmap = ThumbnailHolder.createScaled(movieConfirmViewModel.oriBitmap, DensityUtils.dip2px(103f).toFloat())
+        SettingPrefs.setShareSource(activity, 0)
         // Captures, and web entities that need sharing, hand the saved path back through
         // ImageShareLauncher instead of the in-app share fragment.
         if (movieConfirmViewModel.selfiePhotoData.ismCapture() || WebEntity.needShare(movieConfirmViewModel.selfiePhotoData.getmWebEntity())) {
-            ImageShareLauncher.shareImage(mActivity, movieConfirmViewModel.selfiePhotoData.getmSavePath())
+            ImageShareLauncher.shareImage(activity, movieConfirmViewModel.selfiePhotoData.getmSavePath())
         } else {
             // childFragmentManager throws when the fragment is not attached.
             if (!isAdded) {
@@ -535,8 +535,8 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
         }
     }
 
-    override fun onImageSaveAndShareFragmentRemove() {
-        super.onImageSaveAndShareFragmentRemove()
+    override fun onHideFinished() {
+        super.onHideFinished()
         // After the share fragment goes away, the photo is marked pending and checked against the
         // album again.
         photoPending = true
@@ -564,13 +564,13 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             val data = movieConfirmViewModel.selfiePhotoData
             // Returns the saved image to the caller instead of finishing through BeautyUtil.
             ImageShareLauncher.returnImage(
-                    mActivity,
+                    activity,
                     data.getSaveUri(),
                     data.getCropValue(),
                     data.getmSavePath())
         } else {
             BeautyUtil.getInstance().setCallback(object : BeautyUtil.SaveTaskCallback {
-                override fun onResult(success: Boolean) {
+                override fun onComplete(success: Boolean) {
                     finish()
                     if (success) {
                         mViewBinding.sourceImageView.resume()
@@ -581,7 +581,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             })
             // If tryShow returns true, the image pauses and the callback above finishes the page.
             // Otherwise the page finishes at once.
-            if (BeautyUtil.getInstance().tryShow(mActivity)) {
+            if (BeautyUtil.getInstance().show(activity)) {
                 mViewBinding.sourceImageView.pause()
             } else {
                 finish()
@@ -627,13 +627,13 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mViewBinding = FragmentNewMovieConfirmBinding.inflate(inflater, container, false)
+        mViewBinding = FragmentNewMovieConfirmBinding.inflateLayout(inflater, container, false)
         return mViewBinding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BeautyUtil.getInstance().release()
+        BeautyUtil.getInstance().reset()
         EventBus.getDefault().g(this)
         BillingHelper.releaseListener()
     }
@@ -671,10 +671,10 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
         initViewModel()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun hasPermission(): Boolean {
         // The base class handles back first. While isCanBack is false, back is swallowed, so the
         // page cannot close mid-save. An open flare panel is closed before the page.
-        if (super.onBackPressed()) {
+        if (super.hasPermission()) {
             return true
         }
         if (!isCanBack) {
@@ -692,7 +692,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
         return true
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+    override fun onKeyEvent(event: KeyEvent): Boolean {
         val keyCode = event.getKeyCode()
         // Volume keys are always consumed, both down and up, so they never reach the system. Only
         // ACTION_DOWN saves, with mode 1, and only when back is allowed and no share fragment is
@@ -707,7 +707,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             }
             true
         } else {
-            super.dispatchKeyEvent(event)
+            super.onKeyEvent(event)
         }
     }
 
@@ -717,7 +717,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
         // it starts the loading view, blocks clicks through clickBarrier and disables back. The
         // pending action is replayed later by the displayBitmapEvent observer or by onLoadingEnd.
         mCacheClickBtnMode = btnMode
-        if (!movieConfirmViewModel.isInitEffectDone) {
+        if (!movieConfirmViewModel.effectInitDone) {
             mViewBinding.saveLoadingView.startLoading()
             mViewBinding.clickBarrier.isClickable = true
             isCanBack = false
@@ -732,17 +732,17 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
      * success. Otherwise a rewarded video ad is started.
      */
     private fun onClickSave(mode: Int) {
-        if (movieConfirmViewModel.isNeedSave && !movieConfirmViewModel.isSaveOnBg) {
+        if (movieConfirmViewModel.isNeedSave() && !movieConfirmViewModel.saveOnBg) {
             if (SubscribeStore.isFeatureLocked()) {
-                if (BeautyFilterUtils.isFilterNeedPay(movieConfirmViewModel.selfiePhotoData.getFilter())) {
-                    DelegateManager((mActivity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
+                if (BeautyFilterUtils.isGroupUpgradable(movieConfirmViewModel.selfiePhotoData.getFilter())) {
+                    DelegateManager((activity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
                         override fun onSubscribeSuccess() {
                             onClickSave(mode)
                         }
                     })
                     return
                 } else if (isApplyBlurNeedPay()) {
-                    DelegateManager((mActivity as BaseActivity)).startProcess(object : SubscribeProcess("\u7535\u5f71\u5149\u6591") {
+                    DelegateManager((activity as BaseActivity)).startProcess(object : SubscribeProcess("\u7535\u5f71\u5149\u6591") {
                         override fun onSubscribeResult(state: Boolean) {
                             if (state) {
                                 onClickSave(mode)
@@ -752,10 +752,10 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                     return
                 }
             } else {
-                if (BeautyFilterUtils.isFilterNeedPay(movieConfirmViewModel.selfiePhotoData.getFilter()) || isApplyBlurNeedPay()) {
+                if (BeautyFilterUtils.isGroupUpgradable(movieConfirmViewModel.selfiePhotoData.getFilter()) || isApplyBlurNeedPay()) {
                     saveMode = SaveModeEnum.SAVE
                     saveMode.mode = mode
-                    BillingHelper.startRewardedVideoAd(mActivity, billingHelperListener)
+                    BillingHelper.startRewardedVideoAd(activity, billingHelperListener)
                     return
                 }
             }
@@ -782,7 +782,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             mViewBinding.rlPremiumTipsContainer.visibility = View.VISIBLE
             mViewBinding.rlPremiumTipsContainer.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    DelegateManager((mActivity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
+                    DelegateManager((activity as BaseActivity)).startProcess(object : PaidFilterProcess(movieConfirmViewModel.selfiePhotoData.getFilterId()) {
                         override fun onSubscribeSuccess() {
                             cameraFilterViewModel.resetSubscribeCountDown()
                         }
@@ -791,10 +791,10 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             })
             mViewBinding.lgPremiumTipsBg.alpha = 0.9f
             mViewBinding.lgPremiumTipsBg.setCorner(0f)
-            mViewBinding.lgPremiumTipsBg.startAnimator()
+            mViewBinding.lgPremiumTipsBg.startGradientAnimation()
         } else {
             mViewBinding.rlPremiumTipsContainer.visibility = View.GONE
-            mViewBinding.lgPremiumTipsBg.stopAnimator()
+            mViewBinding.lgPremiumTipsBg.stopGradientAnimation()
         }
     }
 
@@ -876,7 +876,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
     private fun showFloatingTips(tips: String?, leftToRight: Boolean = true) {
         if (tips != null) {
             mViewBinding.rlFloating.animate().setStartDelay(0).setListener(null).cancel()
-            visible(mViewBinding.rlFloating)
+            mViewBinding.rlFloating.visible()
             mViewBinding.rlFloating.alpha = 0f
             mViewBinding.tvFloating.text = tips
             val m = DensityUtils.dip2px(30f)
@@ -884,7 +884,7 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
             mViewBinding.rlFloating.animate()
                     .alpha(1f).setStartDelay(0).translationX(0f).setInterpolator(DecelerateInterpolator()).setDuration(1000)
                     .setListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             mViewBinding.rlFloating.animate()
                                     .setListener(null).alpha(0f).translationX(if (leftToRight) DensityUtils.dip2px(30f).toFloat() else (-DensityUtils.dip2px(30f)).toFloat())
@@ -934,11 +934,11 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
      */
     private fun finish(removeSelf: Boolean = true) {
         dismissWaitingDialog()
-        confirmViewModel.selfiePhotoDataEvent.postValue(null)
+        confirmViewModel.photoReadyLiveData.postValue(null)
         // commitAllowingStateLoss keeps the removal from throwing once the activity state has been
         // saved.
         if (!isActivityInvalid() && removeSelf) {
-            (mActivity as FragmentActivity).supportFragmentManager
+            (activity as FragmentActivity).supportFragmentManager
                     .beginTransaction()
                     .remove(this)
                     .commitAllowingStateLoss()
@@ -958,9 +958,9 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
                 "zh", "tw" -> ResourcesUtils.getString(R.string.filter_subs_discount_prompt2).replace("45", ((100 - discount) / 10f).toString())
                 else -> ResourcesUtils.getString(R.string.filter_subs_discount_prompt2).replace("45", discount.toString())
             }
-            showFloatingTipsLayout(mViewBinding.linearLayout3, mViewBinding.linearLayout2, withAnim, mViewBinding.rlPremiumTipsContainer.height, mViewBinding.getRoot())
+            animateSwitch(mViewBinding.linearLayout3, mViewBinding.linearLayout2, withAnim, mViewBinding.rlPremiumTipsContainer.height, mViewBinding.getRoot())
         } else {
-            showFloatingTipsLayout(mViewBinding.linearLayout2, mViewBinding.linearLayout3, withAnim, mViewBinding.rlPremiumTipsContainer.height, mViewBinding.getRoot())
+            animateSwitch(mViewBinding.linearLayout2, mViewBinding.linearLayout3, withAnim, mViewBinding.rlPremiumTipsContainer.height, mViewBinding.getRoot())
         }
     }
 
@@ -983,11 +983,11 @@ class MovieConfirmFragment : BaseCameraConfirmFragment() {
         }
 
         override fun onClick(context: Context, index: Int) {
-            fragment.removeSelf()
+            fragment.finish()
         }
 
         override fun onCancel() {
-            fragment.removeSelf()
+            fragment.finish()
         }
     }
 }

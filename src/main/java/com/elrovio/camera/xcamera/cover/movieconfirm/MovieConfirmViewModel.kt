@@ -47,7 +47,7 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
     /**
      * 当前模式  默认为[FLARE_MODE_DEFAULT]
      */
-    var flareEffect = FlareEffect(FLARE_MODE_DEFAULT, CameraSettings.getFlareAlpha(AppContextHolder.getContext()))
+    var flareEffect = FlareEffect(FLARE_MODE_DEFAULT, CameraSettings.getBlurDegree(AppContextHolder.getContext()))
 
     val oriBitmapEvent = MutableLiveData<Bitmap>()
     val displayBitmapEvent = MutableLiveData<Bitmap>()
@@ -67,23 +67,23 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
         var filterTypeId: String? = null
         val lookEffectBean = selfiePhotoData.lookEffectBean
         if (lookEffectBean?.selectedFilter != null) {
-            filterTypeId = lookEffectBean.selectedFilter.filterStatisticId
+            filterTypeId = lookEffectBean.selectedFilter?.getFilterStatisticId()
         }
         // Missing IDs are sent as the fixed defaults "0", "00000" and "null".
-        params["特效ID"] = notnull(filterTypeId, "0")
+        params["特效ID"] = filterTypeId.notnull("0")
         //Look素材ID
         var lookMaterialId: String? = null
         if (selfiePhotoData.lookMaterial != null) {
             lookMaterialId = selfiePhotoData.lookMaterial.statisticId
         }
-        params["Look素材ID"] = notnull(lookMaterialId, "00000")
+        params["Look素材ID"] = lookMaterialId.notnull("00000")
         params["light_id"] = flareEffect.flareMode.toString()
         //滤镜分类
         var filterCategoryId: String? = null
         if (selfiePhotoData.lookEffectBean?.selectedFilter != null) {
-            filterCategoryId = selfiePhotoData.lookEffectBean.selectedFilter.filterStatisticCategoryId
+            filterCategoryId = selfiePhotoData.lookEffectBean.selectedFilter?.getFilterStatisticCategoryId()
         }
-        params["滤镜分类"] = notnull(filterCategoryId, "null")
+        params["滤镜分类"] = filterCategoryId.notnull("null")
         MtAnalyticsAgent.trackEventWithParams("movecheck_save", params)
     }
 
@@ -163,7 +163,7 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
             "style/defocus",
             flareEffect.flareMode,
             alpha,
-            if (blur == 0) 1 else blur
+            (if (blur == 0) 1 else blur).toFloat()
         )
         // The image is read before nativeBitmap is recycled below. Reading it after the recycle
         // would be too late.
@@ -176,7 +176,7 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
 
     private fun processFlareEffect(): Bitmap? {
         // When the acne removal setting is on, the spots are cleaned in place on effectBitmap.
-        if (!CameraSettings.isAcneRemovalOn(AppContextHolder.getContext())) {
+        if (!CameraSettings.isAcneSpotEnabled(AppContextHolder.getContext())) {
             return effectBitmap
         }
         ImageProcessor.cleanFlecks(effectBitmap, faceData)
@@ -224,18 +224,18 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
         // save types 0 and 1 may be saved in the background
         if (saveType == 0 || saveType == 1) {
             if (isCanSaveOnBg()) {
-                BeautyUtil.getInstance().prepareSave()
+                BeautyUtil.getInstance().reset()
                 // On the background path the saved count goes up before saving starts, unless it
                 // is locked. The foreground path below raises it only when the save succeeds, and
                 // does not check the lock.
-                val currentPhotoIndex: Int = CameraSettings.getSavedPhotoCount() + 1
+                val currentPhotoIndex: Int = CameraSettings.getPictureSaveCount() + 1
                 if (!CameraSettings.isSavedPhotoCountLocked()) {
-                    CameraSettings.setSavedPhotoCount(currentPhotoIndex)
+                    CameraSettings.setPictureSaveCount(currentPhotoIndex)
                 }
                 saveOnBg = true
                 onSaveEvent.postValue(false)
-                BeautyTaskQueue.getInstance().addTask(object : BeautyTaskQueue.TaskCallback {
-                    override fun doInBackground(): Boolean {
+                BeautyTaskQueue.getInstance().enqueue(object : BeautyTaskQueue.TaskCallback {
+                    override fun run(): Boolean {
                         return saveHelper.savePhoto(
                             oriBitmap,
                             captureEffectBitmap,
@@ -245,6 +245,7 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
                     }
 
                 }, 0)
+                BeautyUtil.getInstance().startTask()
                 // Statistics are recorded as soon as the save is queued, whatever its result.
                 doImageSaveStatistic()
                 return
@@ -260,7 +261,7 @@ class MovieConfirmViewModel(application: Application) : AndroidViewModel(applica
                     flareEffect
                 )
                 if (success) {
-                    CameraSettings.setSavedPhotoCount(CameraSettings.getSavedPhotoCount() + 1)
+                    CameraSettings.setPictureSaveCount(CameraSettings.getPictureSaveCount() + 1)
                     onSaveEvent.postValue(false)
                     saveSuccessEvent.postValue(true)
                 } else {

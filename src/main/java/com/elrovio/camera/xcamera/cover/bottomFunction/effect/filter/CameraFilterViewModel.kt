@@ -1,7 +1,9 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter
 
 import android.app.Application
+import android.os.CountDownTimer
 import androidx.lifecycle.AndroidViewModel
+import app.camera.settings.SubscribeStore
 
 /**
  * 相机滤镜面板的共享状态：分类栏展开事件、分类列表数据、选中的分类与滤镜、悬浮面板展示类型、
@@ -50,5 +52,43 @@ class CameraFilterViewModel(application: Application) : AndroidViewModel(applica
         }
         selectCategoryData.value = Pair(range, true)
         return true
+    }
+
+    private var countDownTimer: CountDownTimer? = null
+
+    /**
+     * Starts the discount over (after a subscription, or a new offer): a subscriber gets -1 (no
+     * premium tips); otherwise the current discount shows until its offer ends (endAtTime, 0 for
+     * no end), then 0.
+     */
+    fun resetSubscribeCountDown() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        if (SubscribeStore.isFeatureUnlocked()) {
+            subsDiscountEvent.value = -1
+            return
+        }
+        val info = SubscribeInfo.instance
+        subsDiscountEvent.value = info.discount
+        if (info.endAtTime > 0) {
+            val remain = info.endAtTime - System.currentTimeMillis()
+            if (remain <= 0) {
+                subsDiscountEvent.value = 0
+                return
+            }
+            countDownTimer = object : CountDownTimer(remain, 1000L) {
+                override fun onFinish() {
+                    subsDiscountEvent.value = 0
+                }
+
+                override fun onTick(millisUntilFinished: Long) {
+                }
+            }.start()
+        }
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 }
