@@ -100,18 +100,24 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     private var recordPaused = false
     private var useArCore = false
 
+    /** 相机与 ARCore 相机的节点：效果管理（CameraEffectManager）在相机启动前挂上它的节点 */
+    val cameraBuilder = MTCamera.Builder()
+    val arCameraBuilder = MTArCoreCamera.Builder()
+    private var nodesAdded = false
+
     var camera: MTCamera? = null
         private set
 
     /**
-     * Builds the device on the first start: the subclass hangs its nodes on both builders, and the
-     * ARCore builder is used while an ARCore material asks for it.
+     * Builds the device on the first start: the subclass hangs its nodes on both builders once, and
+     * the ARCore builder is used while an ARCore material asks for it.
      */
     fun onCameraStart() {
-        if (camera == null) {
-            val cameraBuilder = MTCamera.Builder()
-            val arCameraBuilder = MTArCoreCamera.Builder()
+        if (!nodesAdded) {
+            nodesAdded = true
             addCameraNodes(cameraBuilder, arCameraBuilder)
+        }
+        if (camera == null) {
             camera = if (useArCore) arCameraBuilder.build() else cameraBuilder.build()
         }
         camera?.open(facingName())
