@@ -31,7 +31,30 @@ class MakeupAdapter(context: Context, val makeupViewModel: NewMakeupViewModel) :
     val selectColor = 0xFFFFFFFF.toInt()
     val unenableColor = 0xFFFA3274.toInt()
 
+    /** 白色样式即深色主题（白字） */
+    fun isDarkTheme(): Boolean = isWhiteStyle
+
+    fun getDarkTextColor(): Int = enableWhiteStyleTextColor
+
+    fun getLightTextColor(): Int = enableTextColor
+
+    fun getDarkTitleColor(): Int = enableWhiteStyleTextColor
+
+    fun getLightTitleColor(): Int = enableTextColor
+
+    fun getSelectedColor(): Int = selectColor
+
+    fun getDisableColor(): Int = unenableColor
+
+    /** 各分组的使用状态（是否选了该类型的素材） */
+    fun getMakeupState(): NewMakeupViewModel = makeupViewModel
+
     companion object {
+        /** 只刷新颜色的 payload */
+        private const val COLOR_PAYLOAD = "color"
+
+        fun getColorPayload(): Any = COLOR_PAYLOAD
+
         // Shared by every adapter instance, so assigning it changes the view type that all
         // adapters see.
         var firstViewType = 10002

@@ -131,6 +131,12 @@ class MakeupGroup @Ignore constructor() : CompareSortable<MakeupGroup> {
     @SerializedName("style_types")
     var styleTypes: List<String>? = null
 
+    /** 分组名（按美妆类型） */
+    fun getNameRes(): Int = MakeupUtils.getTypeStringRes(onlineId)
+
+    /** 分组图标（图标字体字符，按美妆类型） */
+    fun getIconRes(): Int = MakeupUtils.getHintStringRes(onlineId)
+
     override fun equals(other: Any?): Boolean {
         if (other == null) {
             return false

@@ -33,7 +33,7 @@ internal class MakeupGroupViewHolder(context: Context, parent: ViewGroup)
             mViewBinding.iconFront.text = bar_name
             // When selected, only the icon gets the highlight here; the title takes the selected
             // color only through the color payload below.
-            if (!item.selected) {
+            if (!item.isSelected) {
                 mViewBinding.autoFitText.setTextColor(if (makeupAdapter.isDarkTheme()) makeupAdapter.getDarkTextColor() else makeupAdapter.getLightTextColor())
                 mViewBinding.iconFront.setTextColor(if (makeupAdapter.isDarkTheme()) makeupAdapter.getDarkTextColor() else makeupAdapter.getLightTextColor())
             }else{
@@ -41,7 +41,7 @@ internal class MakeupGroupViewHolder(context: Context, parent: ViewGroup)
             }
 
             //已使用提示的显示隐藏
-            if (makeupAdapter.getMakeupState().isGroupUsed(group.getId())) {
+            if (makeupAdapter.getMakeupState().isGroupUsed(group.onlineId)) {
                 // Alpha rather than visibility, so the tip keeps its layout space and the row does
                 // not shift when usage changes.
                 mViewBinding.useTip.alpha = 1f
@@ -53,7 +53,7 @@ internal class MakeupGroupViewHolder(context: Context, parent: ViewGroup)
             // by selection, theme and the adapter's enabled state.
             payloads?.takeIf { it.isNotEmpty() }?.forEach { pl ->
                 if (pl == MakeupAdapter.Companion.getColorPayload()) {
-                    if (item.selected) {//处理高亮
+                    if (item.isSelected) {//处理高亮
                         mViewBinding.iconFront.setTextColor(makeupAdapter.getSelectedColor())
                         mViewBinding.autoFitText.setTextColor(makeupAdapter.getSelectedColor())
                         // Non-local return out of onBindViewHolder: any payloads after the color
@@ -62,17 +62,17 @@ internal class MakeupGroupViewHolder(context: Context, parent: ViewGroup)
                     } else {//处理非高亮
                         if (makeupAdapter.isDarkTheme()) {
                             mViewBinding.iconFront.setTextColor(
-                                    if (makeupAdapter.isEnable()) makeupAdapter.getDarkTextColor() else makeupAdapter.getDisableColor())
+                                    if (makeupAdapter.isEnable) makeupAdapter.getDarkTextColor() else makeupAdapter.getDisableColor())
 
                             mViewBinding.autoFitText.setTextColor(
-                                    if (makeupAdapter.isEnable()) makeupAdapter.getDarkTitleColor() else makeupAdapter.getDisableColor())
+                                    if (makeupAdapter.isEnable) makeupAdapter.getDarkTitleColor() else makeupAdapter.getDisableColor())
                         } else {
                             mViewBinding.iconFront.setTextColor(
-                                    if (makeupAdapter.isEnable()) makeupAdapter.getLightTextColor() else makeupAdapter.getDisableColor()
+                                    if (makeupAdapter.isEnable) makeupAdapter.getLightTextColor() else makeupAdapter.getDisableColor()
                             )
 
                             mViewBinding.autoFitText.setTextColor(
-                                    if (makeupAdapter.isEnable()) makeupAdapter.getLightTextColor() else makeupAdapter.getDisableColor()
+                                    if (makeupAdapter.isEnable) makeupAdapter.getLightTextColor() else makeupAdapter.getDisableColor()
                             )
 
                         }

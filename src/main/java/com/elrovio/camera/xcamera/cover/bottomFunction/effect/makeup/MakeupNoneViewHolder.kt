@@ -30,19 +30,19 @@ internal class MakeupNoneViewHolder(context: Context, viewGroup: ViewGroup)
 
         // Items with null data are skipped entirely and the view keeps the previous item's state.
         item?.takeIf { it.data != null }?.let { childModel ->
-            val selected = childModel.selected
+            val selected = childModel.isSelected
             if (selected) {
                 // Each selection branch sets both background and text color, so recycling cannot
                 // leak the other state's colors.
-                mViewBinding.flSelectMask.delegate.setBackgroundColor(-304762)
-                mViewBinding.flSelectMask.setTextColor(Color.WHITE)
+                mViewBinding.roundIcon.delegate.setBackgroundColor(-304762)
+                mViewBinding.roundIcon.setTextColor(Color.WHITE)
             } else {
                 // Hex literals above Int.MAX_VALUE are Long in Kotlin, so toInt() is needed to get
                 // the ARGB Int.
-                mViewBinding.flSelectMask.delegate.setBackgroundColor(if (makeupChildAdapter.isDarkTheme()) 0xFF5F5F5F.toInt() else 0xFFFAFAFA.toInt())
-                mViewBinding.flSelectMask.setTextColor(if (makeupChildAdapter.isDarkTheme()) Color.WHITE else 0xFF333333.toInt())
+                mViewBinding.roundIcon.delegate.setBackgroundColor(if (makeupChildAdapter.isDarkTheme()) 0xFF5F5F5F.toInt() else 0xFFFAFAFA.toInt())
+                mViewBinding.roundIcon.setTextColor(if (makeupChildAdapter.isDarkTheme()) Color.WHITE else 0xFF333333.toInt())
             }
-            mViewBinding.flSelectMask.text = ResourceUtils.getString(R.string.if_look_normal)
+            mViewBinding.roundIcon.text = ResourceUtils.getString(R.string.if_look_normal)
             mViewBinding.flSelectMask.visibility = View.VISIBLE
 
             // The label color follows the enabled flag and theme only, not selection.

@@ -67,6 +67,9 @@ class NewMakeupViewModel(application: Application) : AndroidViewModel(applicatio
         wrapperLive.value = wrapper
     }
 
+    /** Whether a material of this makeup type (group) is selected. */
+    fun isGroupUsed(makeupType: Int): Boolean = getGroupSelectedMakeup(makeupType) != null
+
     fun reset() {
         MakeupMaterialRepository.selectedMaterials.clear()
         MakeupMaterialRepository.selectedStyles.clear()
