@@ -228,7 +228,7 @@ public class MagicActivity
         }
 
         @Override
-        public void onBubblePositionChanged(int progress, float x) {
+        public void onPositionChanged(int progress, float x) {
             sizeBubbleLayout.setTranslationX(x - sizeBubbleLayout.getWidth() / 2f);
             sizeBubbleText.setText(progress + "");
         }
@@ -606,7 +606,7 @@ public class MagicActivity
         penSurfaceView = (MagicPenGLSurfaceView) findViewById(R.id.gl_surface_view);
         penSurfaceView.setBackgroundColor(0x00000000);
         penSurfaceView.setCallback(this);
-        penSurfaceView.setImage(PhotoEditSession.getInstance().getEditImage());
+        penSurfaceView.setImage(PhotoEditSession.getInstance().getRealBitmap());
     }
 
     private void clearLiveState() {

@@ -151,6 +151,11 @@ public class PathUtil {
     }
 
 
+    /** The folder the vendor algorithm library reads its models from. */
+    public static String getModelPath(Context context) {
+        return new File(context.getFilesDir(), "mtlab_model").getAbsolutePath();
+    }
+
     public static String getCameraMakeupDir(Context context) {
         File files = context.getExternalFilesDir("camera_makeup");
         if (files == null) {

@@ -1,5 +1,7 @@
 // Stand-in for the vendor's GL magic/mosaic pen view. The GL pen renderer is not rebuilt: the view is a
-// plain GLSurfaceView that keeps the pen settings it is given.
+// plain GLSurfaceView that keeps the pen settings it is given, tells its b_2 callback when an image is
+// in place and when a touch stroke starts and ends, draws nothing (so there is nothing to undo or
+// redo and the image counts as unedited), and hands the image it was given back on export.
 package com.renvozo.mtlab.beautyplus.magicpen;
 
 import android.content.Context;
@@ -60,7 +62,32 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
         }
     }
 
+    /** Told when the pen material has been set (renamed callback). */
+    public interface u {
+        void a();
+    }
+
+    /** Told when an undo has been done (renamed callback). */
+    public interface w {
+        void a();
+    }
+
+    /** Told when a redo has been done (renamed callback). */
+    public interface q {
+        void a();
+    }
+
+    /** Receives the exported image (renamed callback). */
+    public interface s {
+        void a(NativeBitmap bitmap);
+    }
+
     private ScaleGestureDetector scaleGestureDetector;
+    private b_2 callback;
+    private float mtPenSize;
+    private int penColor;
+    private String materialPath;
+    private String colorMaterialPath;
     private float density = 1f;
     private int backgroundColor;
     private NativeBitmap image;
@@ -80,9 +107,83 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
 
     /** Takes the image to paint on; without a renderer it is only kept, and the callback is told at once. */
     public void a(NativeBitmap bitmap, v onDone) {
-        image = bitmap;
+        image = bitmap == null ? null : bitmap.copy();
         if (onDone != null) {
             onDone.a();
+        }
+        if (callback != null && image != null) {
+            callback.b();
+        }
+    }
+
+    public void setCallback(b_2 callback) {
+        this.callback = callback;
+    }
+
+    public void setMtPenSize(float size) {
+        mtPenSize = size;
+    }
+
+    /** Sets the pen material; the listener is told once it is in place. */
+    public void b(String path, boolean isAssets, String extra, u listener) {
+        materialPath = path;
+        if (listener != null) {
+            listener.a();
+        }
+    }
+
+    /** Sets the second (colour) material of a double-config pen; the listener is told once it is in place. */
+    public void a(String path, boolean isAssets, String extra, u listener) {
+        colorMaterialPath = path;
+        if (listener != null) {
+            listener.a();
+        }
+    }
+
+    /** Pen colour as red, green, blue and alpha. */
+    public void b(int red, int green, int blue, int alpha) {
+        penColor = Color.argb(alpha, red, green, blue);
+    }
+
+    /** Whether a stroke can be undone; nothing is drawn here. */
+    public boolean d() {
+        return false;
+    }
+
+    /** Whether a stroke can be redone; nothing is drawn here. */
+    public boolean c() {
+        return false;
+    }
+
+    /** Whether the image has been painted on. */
+    public boolean a() {
+        return false;
+    }
+
+    public void a(w onUndone) {
+        if (onUndone != null) {
+            onUndone.a();
+        }
+    }
+
+    public void a(q onRedone) {
+        if (onRedone != null) {
+            onRedone.a();
+        }
+    }
+
+    /** Hands the image on as it stands. */
+    public void a(s onExported) {
+        if (onExported != null && image != null) {
+            onExported.a(image.copy());
+        }
+    }
+
+    /** Frees the image on leaving. */
+    public void b() {
+        if (image != null) {
+            image.recycle();
+            image = null;
         }
     }
 
@@ -90,6 +191,15 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
     public boolean onTouchEvent(MotionEvent event) {
         if (scaleGestureDetector != null) {
             scaleGestureDetector.onTouchEvent(event);
+        }
+        if (callback != null) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                callback.q0();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                callback.h0();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                callback.z0();
+            }
         }
         return true;
     }
