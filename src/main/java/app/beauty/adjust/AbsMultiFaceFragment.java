@@ -76,6 +76,8 @@ public abstract class AbsMultiFaceFragment extends BeautyAdjustFragment implemen
 
     private AbsMultiFaceProcessor controller = null;
     protected boolean needsRefresh = false;
+    /** 手动模式下已做过涂抹/瞄准步骤；回到自动模式时清除 */
+    protected boolean handEdited = false;
     private FaceSelectTask faceSelectTask;
 
     private void hideFaceSelectViews() {

@@ -322,7 +322,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 return;
             }
             // Captured before updateMultiFaceButton(true) changes the aiming state.
-            needsRefresh = controller3.hasIntensity();
+            needsRefresh = controller3.isDoubleFace();
             updateMultiFaceButton(true);
             hideHelpTips();
         }
@@ -539,7 +539,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     public void onAimingConfirm(@Nullable Bitmap bitmap, @NonNull PointF point, float floatRadius) {
         // Set before the guard, so the aim counts as made even when the work below is skipped.
-        needsRefresh = true;
+        handEdited = true;
         if (controller3 == null || hideFaceSelectViews()) {
             return;
         }

@@ -84,7 +84,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     };
 
     private void resetDisplay() {
-        needsRefresh = false;
+        handEdited = false;
         setUndoEnabled(false);
         maskImageView.setDrawEnabled(false);
         maskImageView.setShowWindow(false);
@@ -549,7 +549,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     public void onMaskConfirm(@Nullable final Bitmap mask) {
-        needsRefresh = true;
+        handEdited = true;
         if (controller2 == null || isActivityUnavailable()) {
             return;
         }

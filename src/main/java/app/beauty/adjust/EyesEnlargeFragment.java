@@ -56,7 +56,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     }
 
     private void resetAimingState() {
-        needsRefresh = false;
+        handEdited = false;
         setUndoEnabled(false);
         aimingView.setAimingEnabled(false);
         aimingView.setShowWindow(false);
@@ -530,7 +530,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     @Override
     public void onAimingConfirm(@Nullable Bitmap preview, @NonNull PointF center, float radius) {
         // Set before the guards, so it stays true even when no processing follows.
-        needsRefresh = true;
+        handEdited = true;
         if (imageController == null) {
             return;
         }

@@ -119,7 +119,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
      * are switched off afterwards.
      */
     private void resetSlimState() {
-        needsRefresh = false;
+        handEdited = false;
         if (seekBar != null) {
             seekBar.setProgress(getProgressValue());
             onSeekValueChanged(seekBar.getProgress());
@@ -193,7 +193,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         super.updateMultiFaceButton(popped);
         // On pop-up, the processor is rolled back from its undo cache in the background, but only
         // if the slider is not dirty and the image has changed.
-        if (popped && !needsRefresh && !slimModel.isDirty() && slimModel.canUndo() && slimModel != null && !isActivityGone()) {
+        if (popped && !handEdited && !slimModel.isDirty() && slimModel.canUndo() && slimModel != null && !isActivityGone()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("SlimSwitch") {
                 @Override
@@ -354,7 +354,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         // before switching to pop-up mode.
         if (!isAutoBarVisible()) {
             if (slimModel != null && slimModel.hasFace()) {
-                needsRefresh = slimModel.hasIntensity();
+                needsRefresh = slimModel.isDoubleFace();
                 updateMultiFaceButton(true);
                 hideHelpTips();
             } else {
@@ -495,7 +495,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     @Override
     public void onSlimConfirm(float paosyStrength, @NonNull final PointF start, @NonNull final PointF end) {
         // Set even when no processing follows because the activity is gone.
-        needsRefresh = true;
+        handEdited = true;
         if (slimModel != null && !isActivityGone()) {
             slimModel.clearCache();
             showWaitingDialog();
