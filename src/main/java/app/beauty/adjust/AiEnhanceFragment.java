@@ -270,9 +270,9 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void onBarrierReleased() {
-        // Access is checked as soon as initialization finishes, before any edit is made.
-        super.onBarrierReleased();
+    protected void onUpdateView() {
+        // Access is checked again when the unlock hook runs.
+        super.onUpdateView();
         // 权限检测
         checkAccess();
     }

@@ -186,7 +186,7 @@ public class RelightFragment extends GlEditFragment {
     }
 
     /**
-     * Runs on every confirm and once from onPostInit. Unlocked users go straight to the base
+     * Runs on every confirm and from the unlock hook onUpdateView. Unlocked users go straight to the base
      * confirm. A locked subscription opens the feature page. Everyone else gets the purchase
      * prompt.
      */

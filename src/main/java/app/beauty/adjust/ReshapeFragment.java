@@ -407,8 +407,8 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     /**
-     * The whole values array is pushed to the engine before the base confirm runs. onPostInit
-     * reuses this to apply the stored values, all zero at first, once init finishes.
+     * The whole values array is pushed to the engine before the base confirm runs. The unlock
+     * hook onUpdateView reuses it.
      */
     private void applyValues() {
         engine.setRemoldValues(values);
@@ -416,8 +416,8 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected void onBarrierReleased() {
-        super.onBarrierReleased();
+    protected void onUpdateView() {
+        super.onUpdateView();
         applyValues();
     }
 
