@@ -43,8 +43,13 @@ public final class EffectListLoader {
                     item.stringValueForKey("Kernel"), item.stringValueForKey("Lut"));
             entity.mEffectIntensity = item.intValueForKey("Intensity");
             entity.mMinIntensity = item.intValueForKey("MinIntensity");
-            entity.mMaxIntensity = item.intValueForKey("MaxIntensity");
-            entity.gamma = item.floatValueForKey("Gamma");
+            // Missing keys keep the entity's defaults (maximum 100, gamma 1).
+            if (item.objectForKey("MaxIntensity") != null) {
+                entity.mMaxIntensity = item.intValueForKey("MaxIntensity");
+            }
+            if (item.objectForKey("Gamma") != null) {
+                entity.gamma = item.floatValueForKey("Gamma");
+            }
             String preview = item.stringValueForKey("Preview");
             if (preview != null && context != null) {
                 entity.mPreviewRes = context.getResources().getIdentifier(preview, "drawable", context.getPackageName());
