@@ -331,7 +331,7 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
             return 31;
         } else if (this instanceof ReshapeFragment) {
             return 32;
-        } else if (this instanceof BeautyFilterFragment) {
+        } else if ((Fragment) this instanceof BeautyFilterFragment) {
             return 34;
         } else if (this instanceof RelightFragment) {
             return 35;
