@@ -287,7 +287,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
             binding.confirmImageView.setEffectBitmap(bitmap, false);
             binding.confirmImageView.setImageMode(1);
             binding.confirmImageView.refreshBitmap(bitmap, false);
-            ApmEventReporter.getInstance().getCurrentEvent().end();
+            ApmEventReporter.getInstance().getCaptureToConfirmEvent().end();
         });
         viewModel.getProcessingLiveData().observe(this, processing -> {
             if (processing != null && processing) {

@@ -333,7 +333,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
             binding.watermark.setImageMode(1);
             binding.watermark.setOriginBitmap(bitmap, false);
             binding.watermark.setVisibility(View.VISIBLE);
-            ApmEventReporter.getInstance().getCaptureToConfirmEvent().markEnd();
+            ApmEventReporter.getInstance().getCaptureToConfirmEvent().end();
         });
         viewModel.getProcessingLiveData().observe(getViewLifecycleOwner(), processing -> {
             if (processing != null && processing) {

@@ -330,8 +330,14 @@ public class MTCamera {
 
     /** A width and height pair under the SDK's renamed name (aspect ratios, camera sizes). */
     public static class s extends Size {
+        /** Width and height under the SDK's renamed field names. */
+        public final int a;
+        public final int b;
+
         public s(int width, int height) {
             super(width, height);
+            this.a = width;
+            this.b = height;
         }
     }
 

@@ -134,6 +134,13 @@ public class EventTracker {
         return false;
     }
 
+    /**
+     * Ends the event under its own name at the step set by setStartIndex.
+     */
+    public boolean end() {
+        return endEvent(null, 0);
+    }
+
     public boolean endEvent(String eventName, int step) {
         if (!mEnabled || !mData.isAvailable() || !mData.canCollect()) {
             return false;

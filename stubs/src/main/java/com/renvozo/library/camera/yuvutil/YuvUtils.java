@@ -21,4 +21,12 @@ public class YuvUtils {
             }
         }
     }
+
+    /** The same luma conversion into a byte array (one byte a pixel, row after row). */
+    public static void b(ByteBuffer rgba, int rowStride, byte[] y, int width, int height) {
+        if (y == null) {
+            return;
+        }
+        a(rgba, rowStride, ByteBuffer.wrap(y), width, height);
+    }
 }
