@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
 import com.elrovio.beautyplus.databinding.CoverRightFunctionBinding
-import com.elrovio.camera.util.XAnimatorCaculateValuer
+import com.elrovio.camera.face.LinearValueCalculator
 import com.elrovio.camera.xcamera.cover.AbsCover
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
@@ -25,29 +25,29 @@ import com.renvozo.library.util.display.DensityUtils
 class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
 
     val bottomFunctionViewModel by lazy {
-        ViewModelProvider(container.mActivity).get(BottomFunctionViewModel::class.java)
+        ViewModelProvider(coverGroup.mActivity).get(BottomFunctionViewModel::class.java)
     }
     val cameraConfigViewModel by lazy {
-        ViewModelProvider(container.mActivity).get(CameraConfigViewModel::class.java)
+        ViewModelProvider(coverGroup.mActivity).get(CameraConfigViewModel::class.java)
     }
     val makeupViewModel by lazy {
-        ViewModelProvider(container.mActivity).get(NewMakeupViewModel::class.java)
+        ViewModelProvider(coverGroup.mActivity).get(NewMakeupViewModel::class.java)
     }
     val arGiphyMaterialViewModel by lazy {
-        ViewModelProvider(container.mActivity).get(ArGiphyMaterialViewModel::class.java)
+        ViewModelProvider(coverGroup.mActivity).get(ArGiphyMaterialViewModel::class.java)
     }
 
     lateinit var fm: FragmentManager
 
     override fun initView() {
-        fm = container.mActivity.supportFragmentManager
+        fm = coverGroup.mActivity.supportFragmentManager
     }
 
     val rect = Rect()
     var group: MakeupGroup? = null
     override fun initData() {
         // Hides the whole cover while loading more is true. A null value leaves it as it is.
-        arGiphyMaterialViewModel.loadMore.observe(container.mActivity, Observer {
+        arGiphyMaterialViewModel.loadMore.observe(coverGroup.mActivity, Observer {
             it?.let {
                 if (it) {
                     mViewBinding.root.gone()
@@ -58,27 +58,27 @@ class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
         })
         // This jumps straight to the target with no animation. It reuses the last offset, not a
         // new one.
-        bottomFunctionViewModel.layoutLive.observe(container.mActivity, Observer {
+        bottomFunctionViewModel.layoutLive.observe(coverGroup.mActivity, Observer {
             mViewBinding.flRight.translationY =
                 getTransitionY(cameraConfigViewModel.offsetLive.value)
         })
         // This only sets the start and end of the move. The frames are applied in
         // onCameraVisibleSizeChange as the fraction advances.
-        cameraConfigViewModel.offsetLive.observe(container.mActivity, Observer {
+        cameraConfigViewModel.offsetLive.observe(coverGroup.mActivity, Observer {
             functionTransitionYValuer.setRange(
                 mViewBinding.flRight.translationY,
                 getTransitionY(it)
             )
         })
-        makeupViewModel.groupLive.observe(container.mActivity, Observer {
-            if (it != null && makeupViewModel.findWrapper(it.groupId) != null
-                && !makeupViewModel.findWrapper(it.groupId)!!.isNew && makeupViewModel.isFunctionEnabled) {
+        makeupViewModel.groupLive.observe(coverGroup.mActivity, Observer {
+            if (it != null && makeupViewModel.findWrapper(it.onlineId) != null
+                && !makeupViewModel.findWrapper(it.onlineId)!!.isNew && makeupViewModel.isFunctionEnabled) {
                 show(it)
             } else {
                 show(null)
             }
         })
-        makeupViewModel.wrapperLive.observe(container.mActivity, Observer {
+        makeupViewModel.wrapperLive.observe(coverGroup.mActivity, Observer {
             if (it == null) {
                 show(null)
             } else if (it.isNew || !makeupViewModel.isFunctionEnabled) {
@@ -95,7 +95,7 @@ class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
 
     }
 
-    val functionTransitionYValuer = XAnimatorCaculateValuer()
+    val functionTransitionYValuer = LinearValueCalculator()
     override fun onCameraVisibleSizeChange(cameraViewPort: Rect, fraction: Float) {
         super.onCameraVisibleSizeChange(cameraViewPort, fraction)
         mViewBinding.flRight.translationY = functionTransitionYValuer.interpolate(fraction)
@@ -131,9 +131,9 @@ class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
         makeupGroup?.takeIf { it.wrappers.isNotEmpty() }?.let {
             // One fragment per group id. findFragmentByTag reuses it on later shows instead of
             // adding a duplicate.
-            val tag = "Makeup_style${it.groupId}"
+            val tag = "Makeup_style${it.onlineId}"
             createOrFind(MakeupStyleFragment::class.java, tag)?.let { fragment ->
-                showFragment(fragment, tag, it.groupId)
+                showFragment(fragment, tag, it.onlineId)
             }
         }
     }
@@ -152,7 +152,7 @@ class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
             // The fragment is looked up when this fires, not now. After 300ms it is whatever show
             // set as current, or null.
             ThreadUtil.postDelayed({
-                if (!DeviceUtils.isPad(container.mActivity)) {
+                if (!DeviceUtils.isPad(coverGroup.mActivity)) {
                     mCurrentSubFragment?.onBottomShown()
                 }
             }, 300)
@@ -187,7 +187,7 @@ class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
                     .commitAllowingStateLoss()
             }
             ThreadUtil.postDelayed({
-                if (!DeviceUtils.isPad(container.mActivity)) {
+                if (!DeviceUtils.isPad(coverGroup.mActivity)) {
                     mCurrentSubFragment?.onBottomHidden()
                 }
             }, 300)
