@@ -87,7 +87,7 @@ public class ArDeleteDialog extends ListenerDialog implements ArMaterialRecycler
         // meanwhile.
         List<ArMaterial> checkItem = materialRecyclerView.getCheckItem();
         if (checkItem == null || checkItem.size() <= 0) return;
-        CommonDialog.showConfirmDialog(
+        CommonDialog.showDialog(
                 activity.getString(com.elrovio.beautyplus.R.string.ar_delete_dialog_content),
                 activity.getString(com.elrovio.beautyplus.R.string.album_preview_dialog_delete),
                 dialog -> {

@@ -3,10 +3,12 @@ package com.elrovio.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.elrovio.util.AppLaunchUtils;
 import com.elrovio.util.common.AppInstallChecker;
 import com.renvozo.library.application.BaseApplication;
+import com.renvozo.template.bean.ArMaterial;
 
 /**
  * ARCore 支持检测：启动时检查一次设备是否支持 ARCore（系统声明 AR 相机能力）、ARCore 服务是否已安装；
@@ -36,6 +38,18 @@ public class ArCoreSupportUtil {
             check();
         }
         return supported;
+    }
+
+    /**
+     * Whether this device can run the material's ARCore version: ARCore is supported and the
+     * material's model list, when it has one, names this model.
+     */
+    public static boolean isArCoreSupported(ArMaterial material) {
+        if (!isArCoreSupported() || material == null) {
+            return false;
+        }
+        String models = material.getLimitSpecificModels();
+        return models == null || models.trim().isEmpty() || models.contains(Build.MODEL);
     }
 
     public static boolean isArCoreInstalled() {

@@ -17,4 +17,9 @@ public class SelectImageView extends AppCompatImageView {
     public SelectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** State 0 shows the view selected, 1 unselected. */
+    public void setSelectState(int state) {
+        setSelected(state == 0);
+    }
 }

@@ -159,6 +159,21 @@ public final class ArMaterialUtil {
         return currentRatio;
     }
 
+    /** 动态背景素材（美颜编辑的静态照片上不列出） */
+    public static boolean isDynamicMaterial(ArMaterial material) {
+        return isBackgroundAr(material);
+    }
+
+    /** 限时上架的素材（有下架时间） */
+    public static boolean isShortDurationMaterial(ArMaterial material) {
+        return material != null && material.getEndTime() > 0;
+    }
+
+    /** 随应用内置的素材：没有下载地址 */
+    public static boolean isPreset(ArMaterial material) {
+        return material != null && (material.getFileUrl() == null || material.getFileUrl().isEmpty());
+    }
+
     /** 分享解锁的素材在分享前提示解锁方式 */
     public static boolean needShowUnlock(ArMaterial material) {
         return material != null && material.isNeedShare() && !material.isShared();

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModel;
+
 import app.net.ApiClient;
 
 import com.elrovio.util.DeviceUtils;
 import com.renvozo.ipstore.IpStore;
 import com.renvozo.ipstore.web.IPStoreInternalWebViewActivity;
+import com.renvozo.template.bean.ArMaterial;
 
 /**
  * The app's entry to the IP (character) store: sets the store SDK up against the API host and
@@ -48,5 +51,30 @@ public class ArAdManager {
                 .appendQueryParameter("from", from)
                 .build().toString();
         return IPStoreInternalWebViewActivity.start(activity, url, REQUEST_CODE_IP_STORE);
+    }
+
+    /**
+     * Opens the store on its AR tab from the AR panel; {@code host} is the panel's view model, which
+     * gets the bought materials when the store returns.
+     */
+    public boolean openIpStore(Activity activity, String from, ViewModel host) {
+        return IPStoreInternalWebViewActivity.start(activity, arTabUrl(from, 0), REQUEST_CODE_IP_STORE);
+    }
+
+    /** Opens the store on the AR tab at the material's IP. */
+    public boolean openIpStoreForMaterial(Activity activity, String from, ArMaterial material, ViewModel host) {
+        return IPStoreInternalWebViewActivity.start(activity, arTabUrl(from, material == null ? 0 : material.getIpStroeId()),
+                REQUEST_CODE_IP_STORE);
+    }
+
+    private static String arTabUrl(String from, int ipId) {
+        Uri.Builder builder = Uri.parse(ApiClient.getHost()).buildUpon()
+                .appendEncodedPath("ipstore/index.html")
+                .appendQueryParameter("tab", "ar")
+                .appendQueryParameter("from", from);
+        if (ipId > 0) {
+            builder.appendQueryParameter("ip", String.valueOf(ipId));
+        }
+        return builder.build().toString();
     }
 }

@@ -14,6 +14,10 @@ class ArItemDecoration : RecyclerView.ItemDecoration() {
          */
         val innerSpacing = (7.5f * DensityUtils.getScreenWidth() / 375).toInt()
         val edgeSpacing = (10f * DensityUtils.getScreenWidth() / 375).toInt()
+
+        /** The status bar's height, which the AR panels leave free above their lists. */
+        val statusBarHeight: Int
+            get() = com.renvozo.library.util.display.DensityUtils.getStatusBarHeight()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

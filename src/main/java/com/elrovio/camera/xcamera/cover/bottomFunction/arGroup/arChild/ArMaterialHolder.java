@@ -90,7 +90,7 @@ public class ArMaterialHolder extends BaseViewHolder<ArMaterial> {
             //付费
             if (data.isNoRealPay()
                     && (!ArMaterialHelper.isSpecialGroupMaterial(data) || !SubscribeStore.isFeatureLocked())) {
-                SubscriptionUtils.loadVipMark(context, binding.lockImage, SubscribeStore.getCornerMarkerCircleIcUrl(),
+                SubscriptionUtils.loadImageWithNetworkCheck(context, binding.lockImage, SubscribeStore.getCornerMarkerCircleIcUrl(),
                         R.drawable.ic_sub_mark, R.drawable.ic_vip_circle);
                 binding.lockImage.setVisibility(View.VISIBLE);
                 binding.downloadProgress.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class ArMaterialHolder extends BaseViewHolder<ArMaterial> {
         } else {
             if (data.isNoRealPay() && (!ArMaterialHelper.isSpecialGroupMaterial(data)
                     || !SubscribeStore.isFeatureLocked())){
-                SubscriptionUtils.loadVipMark(context, binding.lockImage,
+                SubscriptionUtils.loadImageWithNetworkCheck(context, binding.lockImage,
                         SubscribeStore.getCornerMarkerCircleIcUrl(),
                         R.drawable.ic_sub_mark, R.drawable.ic_vip_circle);
                 binding.lockImage.setVisibility(View.VISIBLE);

@@ -200,7 +200,7 @@ public class BaseArGroupPanel extends FrameLayout {
     protected void onItemClicked(int position, ArEntryItem entryItem) {
         if (entryItem.getType() == 1 && activity != null) {
             CameraSettings.setIpStoreEntryNew(false);
-            ArAdManager.getInstance().openIpStoreForAr(activity,
+            ArAdManager.getInstance().openIpStore(activity,
                     arViewModel.isPortraitMode() ? "人像美颜" : "自拍", arViewModel);
         }
         ArMaterialGroup group = currentGroup;
@@ -324,7 +324,7 @@ public class BaseArGroupPanel extends FrameLayout {
                         int materialNumber = ((ArMaterial) itemModel.getData()).getNumber();
                         TaskExecutor.getExecutor().execute(() -> {
                             HashMap<String, String> map = new HashMap<>(4);
-                            map.put("AR分类", ArStatisticHelper.Companion.getGroupName(groupNumber));
+                            map.put("AR分类", ArAnalyAgent.getGroupName(groupNumber));
                             map.put("AR素材ID", ArStatisticHelper.Companion.getMaterialName(materialNumber));
                             MtAnalyticsAgent.trackEventWithParams("selfie_ar_imp", map);
                         });

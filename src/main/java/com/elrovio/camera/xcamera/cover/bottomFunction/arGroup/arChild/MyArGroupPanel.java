@@ -82,7 +82,7 @@ public class MyArGroupPanel extends BaseArGroupPanel {
             }
         });
         arViewModel.setManageDialogShowing(true);
-        dialog.setViewModel(arViewModel);
+        dialog.setArGroupViewModel(arViewModel);
         MtAnalyticsAgent.trackEvent("arstickermanage");
         Map<String, String> map = new HashMap<>(4);
         map.put("手动点击更换素材", "kARMaterialNumberDelete");

@@ -71,7 +71,7 @@ public class NewArGroupPanel extends BaseArGroupPanel {
                         .setTitle(ResourceUtils.getString(R.string.ar_long_click_to_preview))
                         .setMessage(ResourceUtils.getString(R.string.only_new_has_this_func))
                         .setButtonText(ResourceUtils.getString(R.string.dialog_i_konw))
-                        .setCancelable(true)
+                        .setCancelable3(true)
                         .create()
                         .showInActivity();
             }
