@@ -85,7 +85,7 @@ public class ArEffectViewModel extends AndroidViewModel implements CountryLocato
     }
 
     @Override
-    public void onLocationFailed(int reason) {
+    public void onError(int reason) {
         // Falls back to a generic location label with an empty city. Resetting to idle lets
         // refreshWeather try again.
         Debug.info(TAG, "定位失败：" + reason);
@@ -366,7 +366,7 @@ public class ArEffectViewModel extends AndroidViewModel implements CountryLocato
     }
 
     @Override
-    public void onLocationSuccess(LocationBean bean, String country, String city) {
+    public void onLocated(LocationBean bean, String country, String city) {
         Debug.info(TAG, "定位成功：" + country + "," + city + "," + bean.getLongitude() + "," + bean.getLatitude());
         // Replaces the location with one that carries coordinates. This callback posts the
         // location but does not fetch weather.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.materialmanager.BpDownloadQueue;
 import com.elrovio.materialmanager.DownloadTask;
 import com.elrovio.util.TaskExecutor;
@@ -306,10 +307,10 @@ public class ArGroupManager {
     }
 
     /**
-     * 素材解压目录
+     * 素材解压目录：AR 根目录下以素材编号命名（ArMaterialInfoFactory 从这里读配置）
      */
     public static String getMaterialDir(int number) {
-        return new File(context().getFilesDir(), "ar_material/" + number).getAbsolutePath();
+        return ArMaterialUtil.getArRootPath(context()) + number;
     }
 
     /**
