@@ -89,6 +89,7 @@ class NewMakeupFragment : BaseBottomSubFragment() {
             groups ?: return@Observer
             groupAdapter.submitItems(ItemListBuilder.create().addItems(groups, MakeupGroupViewHolder::class.java).getItems())
         })
+        showGroup(makeupViewModel.currentGroupEvent.value)
         makeupViewModel.currentGroupEvent.observe(viewLifecycleOwner, Observer { showGroup(it) })
         if (MakeupMaterialRepository.dataEvent.value == null) {
             MakeupMaterialRepository.preload()
