@@ -191,7 +191,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                         && DeviceUtil.isArSupported() && photoData.isArNeedWaterMark())) {
                     waterTipsHelper = new WatermarkHelper(this, binding.confirmImageView,
                             (ViewStub) findViewById(R.id.vs_water_tips), false);
-                    waterTipsHelper.setOnWaterSelectedListener(entity -> {
+                    waterTipsHelper.setOnWaterEntitySelectedListener(entity -> {
                         viewModel.setWaterEntity(entity);
                         binding.confirmImageView.setWaterMarkBitmap(BitmapHolder.getWaterMarkBitmap(entity));
                         binding.saveLoadingView.showUnsaved();
@@ -372,7 +372,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
 
         });
         // No long-click handler is set in GL mode.
-        binding.confirmImageView.setOnLongClickListener(viewModel.isGlMode() ? null : this);
+        binding.confirmImageView.setOnScaleListener(viewModel.isGlMode() ? null : this);
     }
 
     private void setupListeners() {

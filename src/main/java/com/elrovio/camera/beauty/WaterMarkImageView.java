@@ -45,6 +45,10 @@ public class WaterMarkImageView extends GsensorImageView {
     private int imageMode = MODE_BEAUTY;
     private OnModeChangeListener modeChangeListener;
     private final List<Runnable> afterDraw = new ArrayList<>();
+    /** 画在右下角的水印，AR 水印优先 */
+    private Bitmap waterMarkBitmap;
+    private Bitmap arWaterMarkBitmap;
+    private final android.graphics.Rect waterMarkRect = new android.graphics.Rect();
 
     public WaterMarkImageView(Context context) {
         super(context);
@@ -136,6 +140,16 @@ public class WaterMarkImageView extends GsensorImageView {
         super.setImageBitmap(bm);
     }
 
+    public void setWaterMarkBitmap(Bitmap bitmap) {
+        waterMarkBitmap = bitmap;
+        invalidate();
+    }
+
+    public void setArWaterMarkBitmap(Bitmap bitmap) {
+        arWaterMarkBitmap = bitmap;
+        invalidate();
+    }
+
     public void pauseRender() {
         pause();
     }
@@ -157,6 +171,15 @@ public class WaterMarkImageView extends GsensorImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        Bitmap mark = arWaterMarkBitmap != null ? arWaterMarkBitmap : waterMarkBitmap;
+        if (mark != null && !mark.isRecycled() && getWidth() > 0) {
+            // 宽为视图宽的 27%，右下角留出水印高度一半的边距
+            int w = Math.round(getWidth() * 0.27f);
+            int h = Math.round(mark.getHeight() * w / (float) mark.getWidth());
+            int margin = h / 2;
+            waterMarkRect.set(getWidth() - w - margin, getHeight() - h - margin, getWidth() - margin, getHeight() - margin);
+            canvas.drawBitmap(mark, null, waterMarkRect, null);
+        }
         List<Runnable> tasks;
         synchronized (afterDraw) {
             if (afterDraw.isEmpty()) {
@@ -171,6 +194,8 @@ public class WaterMarkImageView extends GsensorImageView {
     }
 
     public void release() {
+        waterMarkBitmap = null;
+        arWaterMarkBitmap = null;
         originalBitmap = null;
         beautyBitmap = null;
         beautyBlurBitmap = null;

@@ -47,7 +47,7 @@ import com.elrovio.billing.BillingHelper;
 import com.elrovio.camera.ArMaterialHelper;
 import com.elrovio.camera.BannerAdDialog;
 import com.elrovio.camera.CameraViewModel;
-import com.elrovio.camera.KeyEventReceiver;
+import com.elrovio.camera.KeyEventHandler;
 import com.elrovio.camera.NativeAdDialog;
 import com.elrovio.camera.SelfieConfirmHelper;
 import com.elrovio.camera.XCameraTimer;
@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.EventBus;
  * runs save, share and edit, including the unlock prompts and the ad shown after saving.
  */
 public class SelfieConfirmFragment extends CameraConfirmFragment implements
-        View.OnClickListener, GestureImageView.OnGestureListener, AdReportListener, KeyEventReceiver {
+        View.OnClickListener, GestureImageView.OnGestureLongClickListener, AdReportListener, KeyEventHandler {
     public static final String IMAGE_PATH_KEY = "IMAGE_PATH";
     public static final String DEEP_LINK_BANNER_CONFIG_KEY = "DEEP_LINK_BANNER_CONFIG";
     private static final int NO_VALUE = -1;
@@ -978,12 +978,12 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
             arHelper.shareWithSaveResult(activity, selfiePhotoData.getmSavePath(), true,
                     new SaveListener.Callback() {
                         @Override
-                        public void onSaved() {
+                        public void onComplete() {
                             exitPage(true);
                         }
 
                         @Override
-                        public void onCanceled() {
+                        public void onCancel() {
                             exitPage(true);
                         }
 
@@ -1006,7 +1006,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
 
         if (isPopWindow) {
             builder = new NativeAdDialog.Builder(activity);
-            builder.setAdReportListener(this);
+            builder.setReportListener(this);
             adDialog = builder
                     .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                         exitPage(true);
@@ -1075,9 +1075,9 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
     }
 
     @Override
-    public void onGestureStart(GestureImageView sender) {
+    public void onLongPressStart(GestureImageView sender) {
         // While the loading flag is false and the container hidden, touching shows the original
-        // bitmap. onGestureEnd always switches back.
+        // bitmap. onLongPressEnd always switches back.
         if (!saveReady && binding.container.getVisibility() != View.VISIBLE) {
             binding.watermark.setShowOriginalBitmap(true);
         }
@@ -1121,7 +1121,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
 
 
     @Override
-    public void onGestureEnd(GestureImageView sender) {
+    public void onLongPressEnd(GestureImageView sender) {
         binding.watermark.setShowOriginalBitmap(false);
     }
 }

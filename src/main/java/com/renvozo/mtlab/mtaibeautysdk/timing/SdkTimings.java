@@ -18,6 +18,7 @@ public class SdkTimings {
     private String imageUrl;
     private int successCount;//成功
     private int retryCount;//请求重试
+    private int compressedSize;//压缩后大小（字节）
 
     private SdkTimings() {
     }
@@ -99,5 +100,13 @@ public class SdkTimings {
 
     public void setCompressMillis(long compressMillis) {
         this.compressMillis = compressMillis;
+    }
+
+    public int getCompressedSize() {
+        return compressedSize;
+    }
+
+    public void setCompressedSize(int compressedSize) {
+        this.compressedSize = compressedSize;
     }
 }

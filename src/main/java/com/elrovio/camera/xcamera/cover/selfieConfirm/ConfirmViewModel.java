@@ -22,4 +22,14 @@ public class ConfirmViewModel extends ViewModel {
     public MutableLiveData<SelfiePhotoData> getPhotoReadyLiveData() {
         return photoReadyLiveData;
     }
+
+    /** 风格模式的照片不做 AI 美颜 */
+    public boolean isGaldaRixEnabled(SelfiePhotoData data) {
+        return data != null && !data.isStyleMode();
+    }
+
+    public boolean hasFace(SelfiePhotoData data) {
+        return data != null && (data.getFaceCount() > 0
+                || (data.getFaceData() != null && data.getFaceData().getFaceCount() > 0));
+    }
 }

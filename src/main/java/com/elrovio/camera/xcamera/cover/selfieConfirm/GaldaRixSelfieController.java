@@ -135,8 +135,8 @@ public class GaldaRixSelfieController {
                 blurDarkBitmap = blurImage;
                 imageMode = binding.waterMarkImage.getImageMode();
 
-                beautyBitmap = beautyResult.getBeautyBitmap();
-                beautyBlurBitmap = beautyResult.getBeautyBlurBitmap();
+                beautyBitmap = beautyResult.getResultBitmap();
+                beautyBlurBitmap = beautyResult.getSourceBitmap();
 
                 int progress = GaldaRixConfig.getProgress();
                 // This triggers onProgressChanged with fromUser false, so the label colours update
@@ -145,9 +145,9 @@ public class GaldaRixSelfieController {
                 updateProgressLabels(progress);
 
                 binding.autoFitTextSecondary.setText("" + progress);
-                binding.waterMarkImage.setBeautyBitmap(beautyResult.getBeautyBitmap(), false);
+                binding.waterMarkImage.setBeautyBitmap(beautyResult.getResultBitmap(), false);
                 binding.waterMarkImage.setImageBitmap(blurDarkBitmap);
-                binding.waterMarkImage.setBeautyBlurBitmap(beautyResult.getBeautyBlurBitmap(), false);
+                binding.waterMarkImage.setBeautyBlurBitmap(beautyResult.getSourceBitmap(), false);
                 binding.waterMarkImage.setFilterAlpha(GaldaRixConfig.getProgress() * 1.0f / 100);
 
                 // Saving state is cleared only through runAfterDraw, once the beauty image has
@@ -209,7 +209,7 @@ public class GaldaRixSelfieController {
                 return;
             }
 
-            if (!this.viewModel.hasFaceData()) {
+            if (!this.viewModel.hasFace()) {
                 ToastUtil.showToast(ResourceUtils.getString(R.string.need_face));
                 return;
             }
@@ -226,7 +226,7 @@ public class GaldaRixSelfieController {
             // With no result, processing starts and the observer shows the panel later. Otherwise
             // the cached bitmaps are reused and no new request is made.
             if (!beautyHelper.hasResult()) {
-                this.viewModel.startGaldaRix(beautyHelper, true, false, false);
+                this.viewModel.applyGaldaRix(beautyHelper, true, false, false);
             } else {
 
                 binding.waterMarkImage.setBeautyBitmap(beautyBitmap, false);
@@ -420,7 +420,7 @@ public class GaldaRixSelfieController {
 
 
             binding.waterMarkImage.setImageMode(2);
-            this.viewModel.applyGaldaRixResult(
+            this.viewModel.applyEffect(
                     beautyHelper.getPreviewBitmap(),
                     beautyHelper.getResultBitmap(),
                     binding.seekBar.getProgress() / 100f);
@@ -436,7 +436,7 @@ public class GaldaRixSelfieController {
 
     public void updateFaceTip(Bitmap currentBitmap) {
         // These early returns leave the press button untouched.
-        if (viewModel.isGlMode() || viewModel.hasStyle()) {
+        if (viewModel.isGlMode() || viewModel.hasStyleInfo()) {
             return;
         }
 
@@ -450,7 +450,7 @@ public class GaldaRixSelfieController {
 
         // The button stays visible but press-disabled when there is no face or canShowFilter is
         // true.
-        if (!viewModel.hasFaceData() || viewModel.canShowFilter()) {
+        if (!viewModel.hasFace() || viewModel.canShowFilter()) {
             binding.pressLayout.setPressEnabled(false);
 
             return;

@@ -103,7 +103,7 @@ import java.util.HashMap;
  */
 public class SelfieConfirmFragment extends CameraConfirmFragment
         implements View.OnClickListener,
-        GestureImageView.OnLongPressListener,
+        GestureImageView.OnGestureLongClickListener,
         AdDialogListener,
         KeyEventHandler {
 
@@ -325,7 +325,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                             binding.waterMarkImage,
                             binding.viewStub.getViewStub(),
                             photoData.getStyleInfo() != null);
-                    waterMarkView.setOnWaterMarkSelectListener(entity -> {
+                    waterMarkView.setOnWaterEntitySelectedListener(entity -> {
                         viewModel.setWaterEntity(entity);
                         binding.waterMarkImage.setWaterMarkBitmap(BitmapHolder.getWaterMarkBitmap(entity));
                         binding.saveLoading.enableSave();
@@ -800,13 +800,13 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
         BannerAdDialog.Builder adPopupBuilder = null;
         if (usePopupWindow) {
             adPopupBuilder = new BannerAdDialog.Builder(activity);
-            adPopupBuilder.setListener(this);
+            adPopupBuilder.setReportListener(this);
             adDialog = adPopupBuilder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                 exitPage(true);
             }).create();
         } else {
             adDialogBuilder = new NativeAdDialog.Builder(activity);
-            adDialogBuilder.setListener(this);
+            adDialogBuilder.setReportListener(this);
             adDialog = adDialogBuilder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                 exitPage(true);
             }).create();
