@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunctionViewModel
@@ -37,6 +38,10 @@ class LookFragment : BaseBottomSubFragment() {
 
     private val effectFunctionViewModel by lazy {
         ViewModelProviders.of(mActivity as FragmentActivity).get(EffectFunctionViewModel::class.java)
+    }
+
+    private val bpCameraViewModel by lazy {
+        ViewModelProviders.of(mActivity as FragmentActivity).get(BpCameraViewModel::class.java)
     }
 
     private val cameraConfigViewModel by lazy {
@@ -83,6 +88,7 @@ class LookFragment : BaseBottomSubFragment() {
         })
         lookViewModel.applyLookEvent.observe(viewLifecycleOwner, Observer {
             selectApplied(it)
+            bpCameraViewModel.applyLookEffect(it)
             effectFunctionViewModel.showSuspendFunction(
                 if (lookViewModel.hasApplyLookMaterial()) EffectSuspendFunction.Look else null
             )

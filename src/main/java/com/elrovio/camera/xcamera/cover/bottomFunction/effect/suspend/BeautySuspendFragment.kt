@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.databinding.FragmentBeautySuspendBinding
+import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyViewModel
 import com.elrovio.widget.XSeekBar
@@ -24,6 +25,10 @@ open class BeautySuspendFragment : BaseBottomSubFragment() {
         ViewModelProviders.of(mActivity as FragmentActivity).get(BeautyViewModel::class.java)
     }
 
+    private val bpCameraViewModel by lazy {
+        ViewModelProviders.of(mActivity as FragmentActivity).get(BpCameraViewModel::class.java)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewBinding = FragmentBeautySuspendBinding.inflate(inflater, container, false)
         return mViewBinding.root
@@ -33,8 +38,10 @@ open class BeautySuspendFragment : BaseBottomSubFragment() {
         super.onViewCreated(view, savedInstanceState)
         mViewBinding.seekBar.setOnProgressChangeListener(object : XSeekBar.OnProgressChangeListener {
             override fun onProgressChanged(progress: Int, x: Float, fromUser: Boolean) {
+                val entity = beautyViewModel.sliderEntityLiveData.value ?: return
                 if (fromUser) {
-                    beautyViewModel.updateEntityProgress(beautyViewModel.sliderEntityLiveData.value, toEntityProgress(progress))
+                    beautyViewModel.updateEntityProgress(entity, toEntityProgress(progress))
+                    bpCameraViewModel.changeBeautyAlpha(entity)
                 }
             }
         })

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.elrovio.beautyplus.databinding.FragmentLookSuspendBinding
 import com.elrovio.beautyplus.miniapp.XSegmentButtonGroup
+import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel
 import com.elrovio.widget.XSeekBar
@@ -26,6 +27,10 @@ class LookSuspendFragment : BaseBottomSubFragment() {
 
     private val lookViewModel by lazy {
         ViewModelProviders.of(mActivity as FragmentActivity).get(LookViewModel::class.java)
+    }
+
+    private val bpCameraViewModel by lazy {
+        ViewModelProviders.of(mActivity as FragmentActivity).get(BpCameraViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,6 +51,7 @@ class LookSuspendFragment : BaseBottomSubFragment() {
                         lookViewModel.lookBeautyProgressEvent.value = progress
                     } else {
                         lookViewModel.lookMakeupProgressEvent.value = progress
+                        bpCameraViewModel.changeLookMakeupAlpha(progress)
                     }
                 }
             }
