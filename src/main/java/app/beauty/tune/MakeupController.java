@@ -123,7 +123,7 @@ public class MakeupController extends TuneBaseController {
         // While paused, the periodic task draws nothing, so the renderer is recycled and a frame
         // is queued here.
         if (paused) {
-            makeupController.recycleRenderer();
+            makeupController.queueTuneRender();
             refreshPreview();
         }
     }
@@ -135,7 +135,7 @@ public class MakeupController extends TuneBaseController {
         float intensity = value * 1.0f / 100;
         makeupController.adjustMakeupIntensity(intensity);
         if (paused) {
-            makeupController.recycleRenderer();
+            makeupController.queueTuneRender();
             refreshPreview();
         }
     }
@@ -154,7 +154,7 @@ public class MakeupController extends TuneBaseController {
 
     public void resume() {
         this.paused = false;
-        makeupController.recycleRenderer();
+        makeupController.queueTuneRender();
     }
 
     public void applyBaseMask() {
@@ -244,7 +244,7 @@ public class MakeupController extends TuneBaseController {
         String defaultArName = mp1 == null ? "Happy" : mp1.getDefaultArString();
         String arString = !TextUtils.isEmpty(arAction) ? arAction : defaultArName;
 
-        makeupController.applyMakeupSettings(map, filter, maxFaceCount, arString, isBackground, gapForBG, gapForLarger, arPresenterView);
+        makeupController.applyMakeupParams(map, filter, maxFaceCount, arString, isBackground, gapForBG, gapForLarger, arPresenterView);
 
         // A frame is queued here only when paused and mp1 is absent.
         if (paused && !hasParams) {

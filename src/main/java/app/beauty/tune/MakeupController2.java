@@ -106,7 +106,7 @@ public class MakeupController2 extends MakeupController {
         if (makeupMap != null) {
             // This is re-evaluated on the makeup controller's event queue, so it runs after the
             // work already queued there.
-            makeupController.queueEvent(() -> {
+            makeupController.queueRunnable(() -> {
                 hasParams = hasVisibleMakeup(makeupMap);
                 refreshActive();
             });

@@ -88,13 +88,13 @@ public class BeautyMakeupFragment extends GlEditFragment {
     }
 
     @Override
-    protected void onFragmentPaused() {
+    public void onPause() {
         // Materials are pushed to the renderer only when it reports a change, and this happens
         // before the base class pause runs.
         if (glRenderer != null && glRenderer.isChanged()) {
             glRenderer.setMakeupSets(viewModel.copyAllFaceMaterials());
         }
-        super.onFragmentPaused();
+        super.onPause();
     }
 
     @Override
@@ -451,8 +451,8 @@ public class BeautyMakeupFragment extends GlEditFragment {
             // dispatchCallback calls back on.
             glSurfaceView.dispatchCallback(() -> ThreadUtil.runOnUiThread(() -> faceSelector.scheduleShow()));
         });
-        final SparseArray rectMap = MakeupFaceController.mapFaceRects(glRenderer.getNativeController().getFaceData(), glSurfaceView.getWidth(), glSurfaceView.getHeight());
-        faceSelector = new MakeupFaceController(ViewVisibilityHelper.of(binding.stubProxy), rectMap);
+        final SparseArray rectMap = MakeupFaceController.mapFaceRects(glRenderer.getNativeController().getFaceDataManager(), glSurfaceView.getWidth(), glSurfaceView.getHeight());
+        faceSelector = new MakeupFaceController(ViewVisibilityHelper.inflate(binding.stubProxy), rectMap);
 
         faceSelector.setSelectedListener(index -> {
             // In the A/B branch the switch is sent through the tips LiveData as a SelectRunnable
@@ -502,10 +502,10 @@ public class BeautyMakeupFragment extends GlEditFragment {
             };
             Runnable switchFace = () -> viewModel.switchFace(index);
             // 首次选择人脸时先显示提示，确认后再切换
-            if (!BeautyPrefs.isFaceSelectTipShown()) {
+            if (!BeautyPrefs.hasShowMakeupMultiFaceTips()) {
                 // The flag is saved before the tip appears, so the tip shows only once even if it
                 // is never confirmed.
-                BeautyPrefs.setFaceSelectTipShown(true);
+                BeautyPrefs.setHasShowMakeupMultiFaceTips(true);
                 showTip.perform(switchFace);
             } else {
                 switchFace.run();
@@ -523,7 +523,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
                     return;
                 }
                 glRenderer = new MakeupController2(attachedActivity, glSurfaceView, null, upShowView);
-                glRenderer.getController().getOptions().setEnabled(true);
+                glRenderer.getController().getRenderer().setEnabled(true);
                 glRenderer.setMakeupVisible(viewModel.isAbTestEnabled());
                 // The compare button follows whether any makeup is active. The callback is moved
                 // to the UI thread before it touches views.
@@ -539,12 +539,12 @@ public class BeautyMakeupFragment extends GlEditFragment {
                 }));
                 // The controller is registered and prepared before face data is read from it.
                 setGlController(glRenderer);
-                glRenderer.prepare();
+                glRenderer.updateFace();
                 glSurfaceView.requestRender();
 
                 // 将人脸数据传递给视图模型
-                final FaceDataManager faceData = glRenderer.getNativeController().getFaceData();
-                viewModel.bindFaceContext(faceData, glRenderer.getNativeController().getFaceContext());
+                final FaceDataManager faceData = glRenderer.getNativeController().getFaceDataManager();
+                viewModel.bindFaceContext(faceData, glRenderer.getNativeController().getFaceData());
 
                 // View work returns to the UI thread, and all three face cases end in
                 // onGlInitFinished.
@@ -562,7 +562,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
                     } else {
                         viewModel.switchFace(0);
                     }
-                    onGlInitFinished();
+                    awaitInitBarrier();
                 });
             }
         });
@@ -643,7 +643,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
         viewModel.getFaceMaterialLive().observe(getViewLifecycleOwner(), material -> {
             binding.toolbarLayout.setAlpha(1f);
             // material is dereferenced without a check, so this LiveData must not emit null.
-            showSeekbarValue(material.getName(), String.valueOf(material.getAlpha()));
+            showSeekbarTip(material.getName(), String.valueOf(material.getAlpha()));
         });
     }
 

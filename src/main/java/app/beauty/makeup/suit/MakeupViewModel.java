@@ -678,7 +678,7 @@ public class MakeupViewModel extends AndroidViewModel {
                     saveIntensity(suit, 100);
                     suit.setSelected2(true);
                     saveEnabled(suit, true);
-                    makeupController2.getEffectProcessor().getSuitEffect().setEnabled(true);
+                    makeupController2.getController().getRenderer().setEnabled(true);
                     makeupController2.setMakeupValue(2, 100);
                 }
             }

@@ -13,8 +13,8 @@ import app.beauty.tune.IntValueListener;
 import com.elrovio.beautymain.data.FaceDataManager;
 import com.elrovio.beautymain.utils.TextureUtils;
 import com.elrovio.beautyplus.R;
-import com.elrovio.beautyplus.facedetect.FaceDataBinder;
-import com.elrovio.beautyplus.facedetect.FaceDetector;
+import com.elrovio.beautyplus.face.FaceDataBinder;
+import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.camera.face.Face3DManager;
 import com.elrovio.camera.mvp.view.ArPresenter;
 import com.elrovio.camera.necklace.NecklaceResult;
@@ -230,6 +230,15 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
         });
     }
 
+    public void adjustMakeupIntensity(final float intensity) {
+        queueRunnable(new Runnable() {
+            @Override
+            public void run() {
+                renderer.setMakeupIntensity(intensity);
+            }
+        });
+    }
+
     public void adjustIntensity(final float intensity) {
         queueRunnable(new Runnable() {
             @Override
@@ -340,7 +349,7 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
         TaskExecutor.runOnWorker(new NamedTask("ArFaceDetect") {
             @Override
             public void execute() {
-                faceFeatures = FaceDetector.getInstance().detect(bitmap);
+                faceFeatures = FaceDetector.getInstance().detectMTFaceData(bitmap).getFaceFeautures();
             }
         });
     }
@@ -443,6 +452,18 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
         return (rect != null && rect.right > 0 && rect.bottom > 0);
     }
 
+    /**
+     * 把底图上传为输入纹理并按它的尺寸分配帧缓冲（在 GL 线程调用）
+     */
+    private void loadImage(NativeBitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled() || bitmap.getImage() == null) {
+            return;
+        }
+        textureId = TextureUtils.createTexture(bitmap.getImage(), true);
+        setTextureSize(bitmap.getWidth(), bitmap.getHeight(), 1f, 1f);
+        allocateBuffers();
+    }
+
     public void loadBaseImage(final NativeBitmap nativeBitmap) {
         queueRunnable(new Runnable() {
             @Override
@@ -488,7 +509,7 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
             if (faceDataJni == null) {
                 faceDataJni = new MTFilterFaceDataJNI();
             }
-            FaceDataBinder.bind(faceData, faceDataJni);
+            FaceDataBinder.bindFaceFeatures(faceFeatures, faceDataJni, width, height, mirrored);
             render.setFaceData(faceDataJni);
         }
     }

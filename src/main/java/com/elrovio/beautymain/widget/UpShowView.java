@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.renvozo.library.util.display.DensityUtils;
 
@@ -357,6 +358,15 @@ public class UpShowView extends View {
         } else {
             fitWidth = width;
             fitHeight = fitWidth / imageRatio;
+        }
+    }
+
+    /** Moves the view up from the bottom of its parent by the given margin. */
+    public void setMarginBottom(int margin) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin = margin;
+            setLayoutParams(params);
         }
     }
 }

@@ -8,6 +8,7 @@ public class MTFilterGLRender {
 
     protected FilterData filterData;
     protected float alpha = 1f;
+    protected com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI faceData;
     private boolean exited;
 
     public void setFilterData(FilterData filterData) {
@@ -21,6 +22,11 @@ public class MTFilterGLRender {
     /** Reads texture inTexture (frame buffer inFrameBuffer); returns the texture holding the result. */
     public int renderToTexture(int inFrameBuffer, int inTexture, int outFrameBuffer, int outTexture, int width, int height) {
         return inTexture;
+    }
+
+    /** The faces the filter reads (rects and landmarks); kept, as the kernels are not rebuilt. */
+    public void setFaceData(com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI faceData) {
+        this.faceData = faceData;
     }
 
     public void exitRender() {

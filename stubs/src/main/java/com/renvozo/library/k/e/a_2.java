@@ -47,4 +47,9 @@ public class a_2 {
     public static boolean a(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
         return f(bitmap) && BitmapUtils.saveBitmap(bitmap, path, format);
     }
+
+    /** Whether the native bitmap holds pixels. */
+    public static boolean a(com.renvozo.core.types.NativeBitmap bitmap) {
+        return bitmap != null && !bitmap.isRecycled() && bitmap.getImage() != null;
+    }
 }
