@@ -111,9 +111,12 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
         if (onDone != null) {
             onDone.a();
         }
-        if (callback != null && image != null) {
-            callback.b();
-        }
+        // Ready once the view is attached and laid out, as the GL surface would be, not during the call.
+        post(() -> {
+            if (callback != null && image != null) {
+                callback.b();
+            }
+        });
     }
 
     public void setCallback(b_2 callback) {
