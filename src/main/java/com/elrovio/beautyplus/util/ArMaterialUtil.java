@@ -174,6 +174,11 @@ public final class ArMaterialUtil {
         return material != null && (material.getFileUrl() == null || material.getFileUrl().isEmpty());
     }
 
+    /** 付费素材在未订阅时须先购买 */
+    public static boolean needsPurchase(ArMaterial material) {
+        return material != null && material.isNeedPay() && !app.camera.settings.SubscribeStore.isFeatureUnlocked();
+    }
+
     /** 分享解锁的素材在分享前提示解锁方式 */
     public static boolean needShowUnlock(ArMaterial material) {
         return material != null && material.isNeedShare() && !material.isShared();

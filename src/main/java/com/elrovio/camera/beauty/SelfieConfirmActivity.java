@@ -224,7 +224,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                 if (viewModel.isLandscape()) {
                     // Orientation 0 stays 0. Any other value is mirrored, so 90 becomes 270.
                     float angle = photoData.getScreenOrientation() == 0 ? 0 : 360 - photoData.getScreenOrientation();
-                    binding.confirmImageView.setupRotation(this, angle);
+                    binding.confirmImageView.setScreenRotation(this, angle);
                     // Each rotation reruns the bottom layout with the full-screen state the view
                     // model derives from the new angle.
                     binding.confirmImageView.setOnChangeListener(angle1 -> adjustBottomLayout(CameraLayoutConfig.getPreviewHeight(),
@@ -689,7 +689,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
             // when the filter's group passes the check and the feature is still locked. Saving
             // stops until that page returns.
             if (needsFilterSubscription && photoData != null && !photoData.isLastClickAr() && filter != null &&
-                    BeautyFilterUtils.isGroupEnabledById(this, filter.getGroupId()) &&
+                    BeautyFilterUtils.isGroupEnabled(this, filter.getGroupId()) &&
                     !SubscribeStore.isFeatureUnlocked()) {
                 SubscribeActivity.startForResult(this, "filter" + filter.getFilterId());
                 return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.renvozo.library.k.f.g_2;
 
 /**
- * Places tipView against anchorView, shows it and hides it again after 3 seconds.
+ * Places the tips layout against the side button (layoutSide), shows it and hides it again after 3 seconds.
  */
 class MarginAdjustTask implements Runnable {
 
@@ -19,21 +19,21 @@ class MarginAdjustTask implements Runnable {
     @Override
     public void run() {
         int[] location = new int[2];
-        owner.binding.anchorView.getLocationOnScreen(location);
+        owner.binding.layoutSide.getLocationOnScreen(location);
         int distanceScreenRight = g_2.m();
         // Horizontal centre of the anchor. For example, x 900 and width 100 give 950.
-        int distanceTabRight = location[0] + owner.binding.anchorView.getWidth() / 2;
+        int distanceTabRight = location[0] + owner.binding.layoutSide.getWidth() / 2;
         // With a distanceScreenRight of 1080, the 950 above gives a realMargin of 130; g_2.b(38f)
         // is then subtracted from it.
         int realMargin = distanceScreenRight - distanceTabRight;
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) owner.binding.tipView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) owner.binding.tipsLayout.getLayoutParams();
         params.rightMargin = realMargin - g_2.b(38f);
-        owner.binding.tipView.setLayoutParams(params);
+        owner.binding.tipsLayout.setLayoutParams(params);
         //显示提示，3s后消失
-        owner.binding.tipView.setVisibility(View.VISIBLE);
-        owner.binding.tipView.postDelayed(
+        owner.binding.tipsLayout.setVisibility(View.VISIBLE);
+        owner.binding.tipsLayout.postDelayed(
                 () -> {
-                    owner.binding.tipView.setVisibility(View.GONE);
+                    owner.binding.tipsLayout.setVisibility(View.GONE);
                 }, 3000
         );
     }

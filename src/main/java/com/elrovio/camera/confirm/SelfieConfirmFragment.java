@@ -246,7 +246,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                 if (filter != null && !selfiePhotoData.isLastClickAr()) {
                     // Computed only when a filter is set and the last click was not AR. Otherwise
                     // the previous value stays.
-                    needsFilterDownload = !RewardManager.getDefault().isDownloaded(filter.getGroupId());
+                    needsFilterDownload = !RewardManager.getDefault().isRewarded(filter.getGroupId());
                     downloadFilterIfNeeded();
                 }
                 layoutPreview(CameraLayoutConfig.getPreviewHeight(), data.ismIsFullScreen());
@@ -834,7 +834,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
     private void saveImage(@SelfieConfirmViewModel.ActionType int arGroupMode) {
         if (selfiePhotoData != null) {
             ArGroupManager.getInstance().queryMaterial(selfiePhotoData.getmArMaterialId(), (item) -> {
-                if (!selfiePhotoData.isStyleMode() && ArMaterialUtil.needsUnlock(item)) {
+                if (!selfiePhotoData.isStyleMode() && ArMaterialUtil.needShowUnlock(item)) {
                     showArMaterialDialog(item, arGroupMode);
                     setSaveEnabled(false);
                 } else {
@@ -1014,7 +1014,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                     .create();
         } else {
             bannerBuilder = new BannerAdDialog.Builder(activity);
-            bannerBuilder.setAdReportListener(this);
+            bannerBuilder.setReportListener(this);
             adDialog = bannerBuilder
                     .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> {
                         exitPage(true);

@@ -79,6 +79,15 @@ public class AppInstallChecker {
         }
     }
 
+    /**
+     * Shares the saved image to the platform app the web page asked for (its package); without a
+     * package the system chooser opens.
+     */
+    public static boolean handleShare(Context context, com.elrovio.beautyplus.web.WebEntity webEntity, String path) {
+        String packageName = webEntity == null ? null : webEntity.getPlatformPackage();
+        return shareImage(context, packageName, path);
+    }
+
     public static boolean shareImage(Context context, String packageName, String path) {
         return send(context, packageName, getFileUri(context, path), IMAGE_TYPE);
     }

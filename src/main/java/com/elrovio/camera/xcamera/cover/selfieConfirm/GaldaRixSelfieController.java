@@ -392,6 +392,11 @@ public class GaldaRixSelfieController {
         return false;
     }
 
+    /** 面板上的滑杆动画正在播放 */
+    public boolean isAnimating() {
+        return thumbAnimator != null && thumbAnimator.isRunning();
+    }
+
     public boolean isPanelVisible(){
         return binding!=null&&binding.constraintRoot.getVisibility()==View.VISIBLE;
     }

@@ -292,7 +292,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             }
             // In the legacy AB mode, a paid filter shows the subscription banner on the confirm
             // page.
-            if (ABTestUtil.isLegacyAbMode() && BeautyFilterUtils.isPaidFilter(photoData.getFilter())) {
+            if (ABTestUtil.isLegacyAbMode() && BeautyFilterUtils.isProFilter(photoData.getFilter())) {
                 updateFilterBanner(true);
             }
         });
@@ -340,7 +340,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 if (filter != null && !photoData.isLastClickAr()) {
                     // Download state is tracked only for filters, and not when the last selection
                     // was an AR material.
-                    needFilterDownload = !RewardManager.getDefault().isDownloaded(filter.getGroupId());
+                    needFilterDownload = !RewardManager.getDefault().isRewarded(filter.getGroupId());
                 }
                 adjustLayout(CameraLayoutConfig.getScreenHeight(), cameraConfig.isFullScreen());
                 // An AR watermark is used only for a positive, non-special AR material id on an
@@ -355,13 +355,13 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                     binding.waterMarkImage.setWaterMarkBitmap(BitmapHolder.getWaterMarkBitmap(data.getWaterEntity()));
                     waterMarkView.setFullScreen(data.ismIsFullScreen());
                 }
-                if (viewModel.supportsOrientation()) {
+                if (viewModel.isLandscape()) {
                     // Converts a clockwise screen orientation into the opposite rotation, with 0
                     // kept as 0. For example, 90 becomes 270 and 270 becomes 90.
                     float rotation = data.getScreenOrientation() == 0 ? 0 : 360 - data.getScreenOrientation();
                     binding.waterMarkImage.setScreenRotation(AppContextHolder.getContext(), rotation);
                     binding.waterMarkImage.setOnChangeListener(value -> {
-                        adjustLayout(CameraLayoutConfig.getScreenHeight(), viewModel.isFullScreenRatio(value));
+                        adjustLayout(CameraLayoutConfig.getScreenHeight(), viewModel.isFullScreenRotated(value));
                     });
                 }
 
@@ -384,7 +384,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                         ViewUtils.setBottomMargin(binding.waterMarkImage, 0);
                         binding.ratioLayout.setBackgroundColor(Color.TRANSPARENT);
                     } else {
-                        ViewUtils.setBottomMargin(binding.waterMarkImage, bottomFunctionViewModel.getBottomLayoutInfo().bottomHeight);
+                        ViewUtils.setBottomMargin(binding.waterMarkImage, bottomFunctionViewModel.getLayout().bottomHeight);
                         binding.ratioLayout.setBackgroundColor(Color.WHITE);
                     }
                     ViewUtils.setHeight(binding.waterMarkImage, cameraConfig.getPreviewRect().height());
@@ -413,7 +413,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             binding.waterMarkImage.setShowOriginalBitmapValue(true);
             binding.waterMarkImage.setImageBitmap(bitmap);
             if (waterMarkView != null && photoData != null && bitmap != null) {
-                if (viewModel.supportsOrientation()) {
+                if (viewModel.isLandscape()) {
                     waterMarkView.updateSize(bitmap.getWidth(), bitmap.getHeight(), false);
                 } else {
                     waterMarkView.updateSize(bitmap.getWidth(), bitmap.getHeight(), false);
@@ -429,7 +429,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             }
             // Unlocks the page, because setInteractive takes a "locked" argument.
             setInteractive(false);
-            overlayHelper.setResultBitmap(bitmap);
+            overlayHelper.updateFaceTip(bitmap);
             binding.waterMarkImage.setShowOriginalBitmapValue(false);
             binding.waterMarkImage.setOriginalBitmap(bitmap, false);
             binding.waterMarkImage.setImageMode(1);
@@ -488,7 +488,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
         });
         viewModel.getArMaterialLiveData().observe(getViewLifecycleOwner(), helper -> saveToAlbum(helper));
         viewModel.getShareImageLiveData().observe(getViewLifecycleOwner(), path -> {
-            AppInstallChecker.launch(activity, photoData.getmWebEntity(), path);
+            AppInstallChecker.handleShare(activity, photoData.getmWebEntity(), path);
             WebEntityRegistry.getInstance().markAllAsPushed();
             exitPage(true);
         });
@@ -530,7 +530,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                     message,
                     confirm,
                     dialog -> {
-                        GoFunctionUtils.goStorageClean(activity);
+                        GoFunctionUtils.openCleaner(activity);
                         MtAnalyticsAgent.trackEventKeyValue("save_storage_alert_clean", "来源", "自拍");
                         dialog.dismiss();
                     },
@@ -724,7 +724,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 pendingSaveMode = mode;
                 // skipFilterCheck is true only when coming back from a rewarded ad. Without it, a
                 // rewarded user would be sent straight back into the ad flow.
-                if (!skipFilterCheck && BeautyFilterUtils.isPaidFilter(photoData.getFilter())) {
+                if (!skipFilterCheck && BeautyFilterUtils.isProFilter(photoData.getFilter())) {
                     // When the feature is locked, the subscription flow runs instead of an ad. A
                     // successful purchase re-enters through triggerSave, so the filter check runs
                     // again.
@@ -860,7 +860,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
         super.onResume();
         binding.waterMarkImage.resumeRender();
         viewModel.reportNormalConfirm(shareFragmentShown);
-        if (overlayHelper.isShowing()) {
+        if (overlayHelper.isPanelVisible()) {
             MtAnalyticsAgent.trackEvent("galdarix_selfie_imp");
         }
         if (DeviceUtils.isDebug()) {
@@ -956,7 +956,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
      */
     @Override
     public boolean onKeyEvent(KeyEvent event) {
-        if (overlayHelper != null && (overlayHelper.isShowing() || overlayHelper.isAnimating())) {
+        if (overlayHelper != null && (overlayHelper.isPanelVisible() || overlayHelper.isAnimating())) {
             return true;
         }
         int keyCode = event.getKeyCode();
@@ -1127,7 +1127,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             setDarkTheme(false);
         }
         isLayoutReady = false;
-        overlayHelper.setFullScreen(isFullScreen);
+        overlayHelper.applyPanelTheme(isFullScreen);
     }
 
     /**
