@@ -57,6 +57,13 @@ public class EffectRenderer {
         return new EffectRenderer(source, photoData);
     }
 
+    /** The filter alone on the source (the movie page's film filter over its blur). */
+    public static EffectRenderer forFilter(Bitmap source, com.renvozo.template.bean.Filter filter) {
+        SelfiePhotoData photoData = new SelfiePhotoData();
+        photoData.setFilter(filter);
+        return new EffectRenderer(source, photoData);
+    }
+
     /** A renderer for a bitmap handed to render(Bitmap), with the effects set by setParams. */
     public static EffectRenderer create() {
         return new EffectRenderer(null, null);

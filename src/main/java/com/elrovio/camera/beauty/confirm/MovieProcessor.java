@@ -3,13 +3,13 @@ package com.elrovio.camera.beauty.confirm;
 import android.graphics.Bitmap;
 
 import com.elrovio.beautyplus.TraceHelper;
-import com.elrovio.beautyplus.face.FaceDataConverter;
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.camera.arkernel.RtEffectConfig;
 import com.elrovio.camera.beauty.BeautyImageLoader;
 import com.elrovio.camera.beauty.BitmapHolder;
 import com.elrovio.camera.detection.EffectRenderer;
 import com.elrovio.camera.face.BeautyFilterUtils;
+import com.elrovio.camera.face.FaceDataConverter;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.materialmanager.ImageSegmentUtil;
 import com.elrovio.util.ProcessTimer;
@@ -20,7 +20,7 @@ import com.renvozo.core.processor.ImageSegment;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.face.ext.MTFaceData;
-import com.renvozo.library.common.bitmap.BitmapUtils;
+import com.renvozo.library.util.bitmap.BitmapUtils;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.util.concurrent.Semaphore;
@@ -175,7 +175,7 @@ public class MovieProcessor {
                     faceData = data.getFaceData();
                     mtFaceData = data.getMtFaceData();
                 } else {
-                    mtFaceData = FaceDetector.getInstance().detect(NativeBitmap.createBitmap(originalBitmap));
+                    mtFaceData = FaceDetector.getInstance().detectMTFaceData(NativeBitmap.createBitmap(originalBitmap));
                     if (mtFaceData != null) {
                         faceData = new FaceData();
                         FaceDataConverter.convert(mtFaceData, faceData);
@@ -196,9 +196,9 @@ public class MovieProcessor {
                     semaphore.release();
                     return;
                 }
-                Bitmap bitmap = EffectRenderer.forPhoto(originalBitmap, data)
-                        .withFaceData(faceData)
-                        .withMtFaceData(mtFaceData)
+                Bitmap bitmap = EffectRenderer.create(originalBitmap, data)
+                        .setFaceData(faceData)
+                        .setMtFaceData(mtFaceData)
                         .render(false);
                 // effectNative is assigned before the permit is released, so waitForNative sees
                 // it.
@@ -225,13 +225,13 @@ public class MovieProcessor {
                 if (hasCross) {
                     photoData.setMovieFilter(bean.getFilter());
                     if (BeautyFilterUtils.isEmptyFilter(bean.getFilter())) {
-                        RtEffectConfig.setFilterMode(1);
+                        RtEffectConfig.setCurrentMode(1);
                     }else {
-                        RtEffectConfig.setFilterMode(0);
+                        RtEffectConfig.setCurrentMode(0);
                     }
-                    Bitmap bitmap = EffectRenderer.forPhoto(originalBitmap, photoData)
-                            .withFaceData(faceData)
-                            .withMtFaceData(mtFaceData)
+                    Bitmap bitmap = EffectRenderer.create(originalBitmap, photoData)
+                            .setFaceData(faceData)
+                            .setMtFaceData(mtFaceData)
                             .render(false);
                     if (effectNative != null) {
                         effectNative.recycle();
@@ -264,7 +264,7 @@ public class MovieProcessor {
                 // otherwise a centred focus mask of the original's size is used.
                 if (maskNative == null) {
                     if (faceData != null && faceData.getFaceCount() > 0) {
-                        Bitmap cutBitmap = ImageSegmentUtil.cutout(originalBitmap);
+                        Bitmap cutBitmap = ImageSegmentUtil.segmentBitmap(originalBitmap);
                         maskNative = NativeBitmap.createBitmap(cutBitmap);
                     }
                     if (maskNative == null) {
@@ -340,7 +340,7 @@ public class MovieProcessor {
         // next call.
         if (bean.getFilter() != null) {
             Bitmap bitmap = EffectRenderer.forFilter(blurNative.getImage(), bean.getFilter())
-                    .withFaceData(faceData)
+                    .setFaceData(faceData)
                     .render(false);
             deliverResult(bitmap, bean, callback);
         } else {
