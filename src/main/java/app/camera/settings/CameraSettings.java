@@ -1551,6 +1551,11 @@ public class CameraSettings extends BasePreferences {
         getPrefs(BaseApplication.getApplication()).putInt(CameraSettings.PICTURE_SAVE_COUNT_KEY, count);
     }
 
+    /** True when the camera was opened from somewhere other than the selfie entry (the video save statistics' source). */
+    public static boolean isFromOtherEntrance() {
+        return getPrefs(BaseApplication.getApplication()).getBoolean("CAMERA_FROM_OTHER_ENTRANCE", false);
+    }
+
     /** True once the saved-picture count is frozen; the save pages then leave it as it is. */
     public static boolean isSavedPhotoCountLocked() {
         return getPrefs(BaseApplication.getApplication()).getBoolean("PICTURE_SAVE_COUNT_LOCKED", false);

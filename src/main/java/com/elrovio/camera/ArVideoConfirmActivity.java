@@ -41,7 +41,7 @@ import com.elrovio.camera.beauty.BlurRewardedVideoManager;
 import com.elrovio.camera.beauty.BottomBarHelper;
 import com.elrovio.camera.beauty.SaveListener;
 import com.elrovio.camera.face.BeautyFilterUtils;
-import com.elrovio.camera.mvp.ScreenUtils;
+import com.elrovio.camera.mvp.CameraMvpDimens;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.home.HomeDeepLinkAnalyze;
 import com.elrovio.materialmanager.ArRewardManager;
@@ -86,7 +86,7 @@ import java.util.Map;
  * Confirm page for a recorded AR video. Plays it back, lets the user save it with sound on or off,
  * export a GIF or save and share, and routes paid filters through purchase first.
  */
-public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements AndroidApplication.Listener, VideoPlayerListener.Callback, MTMVCoreFragment.Callback, View.OnClickListener, View.OnLayoutChangeListener {
+public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements AndroidApplication.Listener, VideoPlayerListener.Callback, MTMVCoreFragment.FragmentHost, View.OnClickListener, View.OnLayoutChangeListener {
     public static final float ASPECT_TOLERANCE = 0.02f;
     public static final String PATH = "path";
     public static final String WIDTH = "width";
@@ -115,7 +115,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     private boolean needSave = true;
     private boolean soundOnRecord = true;
     private boolean soundOffRecord = true;
-    private int screenHeight = ScreenUtils.getDisplayHeight();
+    private int screenHeight = DensityUtils.getScreenHeight();
     private boolean pendingFinish = false;
     IconFrontView gifButton;
     private View storyShareTip = null;
@@ -192,7 +192,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
             }
             MtAnalyticsAgent.logEvent("video_savepage_sound", "原声开关", isSoundOn ? "开启" : "关闭");
             if (videoFragment != null) {
-                videoFragment.setOriginalSoundOn(isSoundOn);
+                videoFragment.setSoundEnabled(isSoundOn);
             }
         }
     };
@@ -202,7 +202,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
      * The tip stays for 3000 ms, then fades over 300 ms. tipShowing stays true until that fade
      * ends, which stops convertToGif from stacking a second tip.
      */
-    private void showTip(int resId) {
+    void showTip(int resId) {
         tipShowing = true;
         tipView.setVisibility(View.VISIBLE);
         tipView.setText(resId);
@@ -356,12 +356,12 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                     case 1:
                         p.height = screenHeight - p.bottomMargin;
                         if (DensityUtils.hasNotch()) {
-                            p.topMargin = ScreenUtils.getFourThreeTopMargin();
+                            p.topMargin = CameraMvpDimens.shortOffset();
                         }
                         break;
                     case 2:
                         p.height = DensityUtils.getScreenWidth();
-                        p.topMargin = ScreenUtils.getSquareTopMargin();
+                        p.topMargin = CameraMvpDimens.shortOffset();
                         break;
                     case 3:
                         p.height = screenHeight;
@@ -370,7 +370,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                 p.width = DensityUtils.getScreenWidth();
                 container.setLayoutParams(p);
 
-                MTMVCoreApplication app = videoFragment.getCoreApplication();
+                MTMVCoreApplication app = videoFragment.getApplication();
                 if (videoFragment != null && app != null)
                 {
                     // scale the surface to cover the container while keeping the video aspect ratio
@@ -416,7 +416,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                     // side. In the example, 180/1440 = 0.125, so it is not set.
                     if (Math.max(verticalRelation, horizonRelation) < ASPECT_TOLERANCE)
                     {
-                        videoFragment.setVideoArea(p.height, verticalOffset, horizonOffset, verticalOffset, horizonOffset);
+                        videoFragment.setContentMargins(p.height, verticalOffset, horizonOffset, verticalOffset, horizonOffset);
                     }
                 }
             }
@@ -447,7 +447,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
             if (arVideoInfo.isVideoReward()) {
                 // Material id 0 is sent as "0"; any other id gets an "AR" prefix, so 12 becomes
                 // "AR12".
-                AppsFlyerController.logEvent(ArVideoConfirmActivity.this, "ad_selfie_ar_video_save", "ID", arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
+                AppsFlyerController.trackEvent(ArVideoConfirmActivity.this, "ad_selfie_ar_video_save", "ID", arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
                 HashMap<String, String> param = new HashMap<>(4);
                 param.put("ID", arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
                 param.put("来源", CameraSettings.isFromOtherEntrance() ? "其他" : "自拍");
@@ -456,7 +456,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
             } else if (!arVideoInfo.isIpAr() && SubscribeStore.isArSubscriptionEnabled() && arMaterial.isNeedPay()) {
                 // paid non-IP AR while AR subscription is enabled: no buy-save event
             } else {
-                AppsFlyerController.logEvent(ArVideoConfirmActivity.this, "ad_selfie_ar_buy_save", "ID", arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
+                AppsFlyerController.trackEvent(ArVideoConfirmActivity.this, "ad_selfie_ar_buy_save", "ID", arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
                 HashMap<String, String> param = new HashMap<>(4);
                 param.put("ID", arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
                 param.put("来源", CameraSettings.isFromOtherEntrance() ? "其他" : "自拍");
@@ -472,11 +472,11 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
      */
     private void saveVideo() {
         if (!StorageUtil.hasEnoughSpace(50)) {
-            CommonDialog.show(TextUtils2.getString(R.string.unable_to_save),
+            CommonDialog.showDialog(TextUtils2.getString(R.string.unable_to_save),
                     TextUtils2.getString(R.string.unable_to_save_explain),
                     TextUtils2.getString(R.string.clean_now),
                     dialog1 -> {
-                        GoFunctionUtils.goStorageClean(ArVideoConfirmActivity.this);
+                        GoFunctionUtils.openStorageSettings(ArVideoConfirmActivity.this);
                         MtAnalyticsAgent.logEvent("save_storage_alert_clean", "来源", "自拍");
                         dialog1.dismiss();
                     }, TextUtils2.getString(R.string.unable_to_save_later), null, true);
@@ -499,9 +499,9 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
      * showing the save prompt, not opening the share page.
      */
     private void prepareSave(EventQueue event) {
-        event.add(result -> {
-            ArRewardManager.getInstance().init(getApplicationContext());
-            RewardManager.getInstance().init(getApplicationContext());
+        event.enqueue(result -> {
+            ArRewardManager.getDefault().refresh(getApplicationContext());
+            RewardManager.getDefault().refresh(getApplicationContext());
             BlurRewardedVideoManager.getInstance().reset();
             if (needSave) {
                 if (videoFragment != null) {
@@ -539,20 +539,20 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
 
     private void trackSaveComplete() {
         if (SettingPrefs.isNewUser(this)) {
-            AppsFlyerController.logEvent(ArVideoConfirmActivity.this, "new_user_take_video_save");
+            AppsFlyerController.trackEvent(ArVideoConfirmActivity.this, "new_user_take_video_save");
         }
-        FacebookAgent.logEvent(this, "camera save");
-        FacebookAgent.logEvent(this, "project save");
-        afterSaveClicked();
+        FacebookAgent.logFacebookEvent(this, "camera save");
+        FacebookAgent.logFacebookEvent(this, "project save");
+        markActivityCalled();
     }
 
     private void saveAndShare() {
         if (!StorageUtil.hasEnoughSpace(50)) {
-            CommonDialog.show(TextUtils2.getString(R.string.unable_to_save),
+            CommonDialog.showDialog(TextUtils2.getString(R.string.unable_to_save),
                     TextUtils2.getString(R.string.unable_to_save_explain),
                     TextUtils2.getString(R.string.clean_now),
                     dialog1 -> {
-                        GoFunctionUtils.goStorageClean(ArVideoConfirmActivity.this);
+                        GoFunctionUtils.openStorageSettings(ArVideoConfirmActivity.this);
                         MtAnalyticsAgent.logEvent("save_storage_alert_clean", "来源", "自拍");
                         dialog1.dismiss();
                     }, TextUtils2.getString(R.string.unable_to_save_later), null, true);
@@ -589,7 +589,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         }
         EventQueue quene = new EventQueue();
         checkFilterPurchase(quene);
-        quene.add(result -> {
+        quene.enqueue(result -> {
             // The GIF is 240px wide and its height keeps the video ratio. A 480x640 video gives
             // 240*640/480 = 320.
             int targetWidth = 240;
@@ -598,7 +598,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
 
             loadingProgress.setVisibility(View.VISIBLE);
             gifButton.setText(TextUtils2.getString(R.string.gif_loading));
-            TaskExecutor.execute(new VideoToGifTask(this, "Video2Gif", targetWidth, height));
+            TaskExecutor.execute(new GifConvertTask(this, "Video2Gif", targetWidth, height));
         });
         quene.dispatch();
     }
@@ -613,13 +613,13 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
      * subscription delegate or the billing listener so that step can end.
      */
     private void checkFilterPurchase(EventQueue event) {
-        if (filter != null && BeautyFilterUtils.isPaidGroup(filter.getGroupId())) {
-            event.add(result -> {
+        if (filter != null && BeautyFilterUtils.isGroupRequiresUpgrade(filter.getGroupId())) {
+            event.enqueue(result -> {
                 if (SubscribeStore.isSubscriptionFlowEnabled()) {
                     DelegateManager delegateManager = new DelegateManager(ArVideoConfirmActivity.this);
-                    delegateManager.start(new FilterSubscribeDelegate(this, filter.getFilterId(), result));
+                    delegateManager.startProcess(new ArVideoConfirmDismissTask(this, filter.getFilterId(), result));
                 } else {
-                    BillingHelper.INSTANCE.requestPurchase(this, new FilterPurchaseListener(this, result));
+                    BillingHelper.INSTANCE.startRewardedVideoAd(this, new ArVideoConfirmCallback(this, result));
                 }
             });
         }
@@ -630,21 +630,21 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
      * share page after writing the file.
      */
     private void confirmSaveOrShare(EventQueue event) {
-        event.add(result -> {
+        event.enqueue(result -> {
             if (needSave) {
                 if (videoFragment != null) {
                     needSharePage = false;
                     savedPath = PathUtil.getVideoSavePath();
                     videoFragment.saveVideo(savedPath);
                 }
-                FacebookAgent.logEvent(ArVideoConfirmActivity.this, "camera save");
-                FacebookAgent.logEvent(ArVideoConfirmActivity.this, "project save");
+                FacebookAgent.logFacebookEvent(ArVideoConfirmActivity.this, "camera save");
+                FacebookAgent.logFacebookEvent(ArVideoConfirmActivity.this, "project save");
                 if (SettingPrefs.isNewUser(ArVideoConfirmActivity.this)) {
-                    AppsFlyerController.logEvent(ArVideoConfirmActivity.this, "new_user_take_video_save");
+                    AppsFlyerController.trackEvent(ArVideoConfirmActivity.this, "new_user_take_video_save");
                 }
             } else if (!shareFragmentShown) {
                 if (videoFragment != null) {
-                    videoFragment.pause();
+                    videoFragment.pausePlayback();
                 }
                 showSharePage(false, savedPath, true);
             }
@@ -724,12 +724,12 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     private void showPremiumTips(boolean show) {
         if (show) {
             // A discount that has not loaded yet counts as 0, which shows the no-discount title.
-            int discountValue = viewModel.getDiscount().getValue() == null ? 0 : viewModel.getDiscount().getValue();
+            int discountValue = viewModel.getSubsDiscountEvent().getValue() == null ? 0 : viewModel.getSubsDiscountEvent().getValue();
             showDiscount(discountValue, false);
             premiumTipsContainer.setVisibility(View.VISIBLE);
             premiumTipsContainer.setOnClickListener(v -> {
                 DelegateManager delegateManager = new DelegateManager(ArVideoConfirmActivity.this);
-                delegateManager.start(new PremiumTipDelegate(ArVideoConfirmActivity.this, filter.getFilterId()));
+                delegateManager.startProcess(new ArVideoConfirmRefreshTask(ArVideoConfirmActivity.this, filter.getFilterId()));
             });
 
             premiumTipsBackground.setAlpha(0.9f);
@@ -773,7 +773,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     @Override
-    public void onVideoProgress(long currentTime, long totalTime) {
+    public void onPlayProgress(long currentTime, long totalTime) {
     }
 
     @Override
@@ -806,17 +806,17 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         if (videoFragment == null || isFinishing()) {
             return;
         }
-        videoFragment.startPlay();
+        videoFragment.playTimeLine();
     }
 
     @Override
-    public void onSharePageClosed() {
-        super.onSharePageClosed();
+    public void onHideFinished() {
+        super.onHideFinished();
         if (videoFragment != null) {
-            if (videoFragment.shouldResume()) {
-                videoFragment.resume();
+            if (!videoFragment.isSaving()) {
+                videoFragment.resumePlayback();
             } else {
-                videoFragment.pause();
+                videoFragment.pausePlayback();
             }
         }
 
@@ -826,8 +826,8 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     @Override
-    public boolean isAdEnabled() {
-        return false;
+    public boolean isAdExempt() {
+        return true;
     }
 
     public boolean isGifMode() {
@@ -837,7 +837,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     @Override
     public void onSaveFinished() {
         if (videoFragment != null) {
-            videoFragment.onHostStop();
+            videoFragment.pausePlayback();
         }
     }
 
@@ -845,22 +845,22 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
      * Marks the sound variant that was just saved, so the same variant is not saved twice.
      */
     @Override
-    public void onVideoSaved() {
+    public void onVideoSaveSuccess() {
         TraceHelper.log("视频录制保存完成");
         needSave = false;
-        if (videoFragment.isOriginalSoundOn()) {
+        if (videoFragment.isSoundEnabled()) {
             soundOnRecord = false;
         } else {
             soundOffRecord = false;
         }
         saveButton.setImageResource(R.drawable.camera_confirm_save_ic_normal_in_b);
 
-        FileUtils.insertVideo(savedPath, (int) videoFragment.getDuration(), new int[]{videoWidth, videoHeight}, this);
+        FileUtils.insertVideo(savedPath, (int) videoFragment.getDurationMs(), new int[]{videoWidth, videoHeight}, this);
         FileUtils.scanFile(savedPath, AppContextHolder.getContext());
 
         ArAnalyAgent.logVideoSave(this.getApplication(), arVideoInfo, !needSharePage, multiRecord);
 
-        AnalyticsAgent.logEvent(ArVideoConfirmActivity.this, "video_save");
+        AnalyticsAgent.logSimpleEvent("video_save");
 
         // needSharePage is true only on the save-button path, which ends the page here instead of
         // sharing.
@@ -873,7 +873,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                         finish();
                     } else {
                         if (!shareFragmentShown) {
-                            videoFragment.replay();
+                            videoFragment.resumePlayback();
                         }
                     }
                 }
@@ -924,7 +924,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     @Override
-    public void onPlayerCreated(MTMVPlayer mtmvPlayer) {
+    public void onPlayerInit(MTMVPlayer mtmvPlayer) {
 
     }
 
@@ -995,7 +995,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         }
         for (Filter f : arVideoInfo.getUseFilters()) {
             if (f != null) {
-                if (BeautyFilterUtils.isLockedGroup(this, f.getGroupId())) {
+                if (BeautyFilterUtils.isGroupEnabled(this, f.getGroupId())) {
                     filter = f;
                     return true;
                 }
@@ -1010,16 +1010,16 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         }
 
         Map<String, String> map = new HashMap<>(16);
-        map.put("filter_pkg_id", "" + filterGroup.getPackageId());
+        map.put("filter_pkg_id", "" + filterGroup.getGroupId());
         map.put("filter_id", "" + filter.getFilterId());
         map.put("source", "selfie");
         MtAnalyticsAgent.logEvent(event, map);
 
         HashMap<String, String> params = new HashMap<>(4);
-        params.put("filter_pkg_id", "" + filterGroup.getPackageId());
+        params.put("filter_pkg_id", "" + filterGroup.getGroupId());
         params.put("filter_id", "" + filter.getFilterId());
         params.put("source", "selfie");
-        AppsFlyerController.logEvent(ArVideoConfirmActivity.this, event, params);
+        AppsFlyerController.trackEvent(ArVideoConfirmActivity.this, event, params);
     }
 
     /**
@@ -1140,11 +1140,11 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
             CrashReport.testJavaCrash();
         }
 
-        if (ABTestUtil.isLegacyAbMode() && BeautyFilterUtils.isPremiumFilter(filter)) {
-            viewModel.loadDiscount();
+        if (ABTestUtil.isLegacyAbMode() && BeautyFilterUtils.isGroupUpgradable(filter)) {
+            viewModel.initDiscountInfo();
             showPremiumTips(true);
             // A negative discount hides the tips; any other value swaps the title with animation.
-            viewModel.getDiscount().observe(this, integer -> {
+            viewModel.getSubsDiscountEvent().observe(this, integer -> {
                 if (integer < 0) {
                     showPremiumTips(false);
                 } else {
@@ -1186,7 +1186,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         // Drops a pending tip fade so it cannot run after destroy.
         mainHandler.removeCallbacksAndMessages(null);
         viewModel.release();
-        viewModel.getDiscount().removeObservers(this);
+        viewModel.getSubsDiscountEvent().removeObservers(this);
         BillingHelper.INSTANCE.releaseListener();
     }
 

@@ -16,6 +16,6 @@ class ArVideoConfirmRefreshTask extends PaidFilterProcess {
 
     @Override
     public void onSubscribeSuccess() {
-        activity.viewModel.refresh();
+        activity.viewModel.onSubscribed();
     }
 }

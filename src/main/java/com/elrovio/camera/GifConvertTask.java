@@ -58,7 +58,7 @@ class GifConvertTask extends NamedTask {
                         com.elrovio.beautyplus.R.color.color_FB5986, activity.isWideScreen ? R.color.white : com.elrovio.beautyplus.R.color.black);
                 activity.isProcessing = true;
 
-                activity.showSaveTip(com.elrovio.beautyplus.R.string.gif_save_success);
+                activity.showTip(com.elrovio.beautyplus.R.string.gif_save_success);
 
                 AnalyticsAgent.trackEvent("video_savepage_gifsave");
 

@@ -63,7 +63,10 @@ public class MTMVCoreFragment extends Fragment implements MTMVPlayerManager.Play
     public interface FragmentHost {
         void onTimeLineReady();
 
-        void prepareSave();
+        /** Before a save starts; a host with nothing to get ready leaves it. */
+        default void prepareSave() {
+        }
+
         void onSaveFinished();
 
         boolean isPlaybackHeld();

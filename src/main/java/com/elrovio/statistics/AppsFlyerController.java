@@ -100,6 +100,16 @@ public class AppsFlyerController {
         trackEventWithParams(context, eventName, null);
     }
 
+    public static void trackEvent(Context context, String eventName, String key, String value) {
+        Map<String, Object> values = new java.util.HashMap<>(2);
+        values.put(key, value);
+        trackEventWithParams(context, eventName, values);
+    }
+
+    public static void trackEvent(Context context, String eventName, Map<String, String> params) {
+        trackEventWithParams(context, eventName, params == null ? null : new java.util.HashMap<String, Object>(params));
+    }
+
     public static void trackEventWithParams(Context context, String eventName, Map<String, Object> eventValues) {
         if (ActivityStateChecker.isActivityFinishing(context)) return;
         if (!initialized) {

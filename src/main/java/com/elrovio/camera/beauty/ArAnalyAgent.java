@@ -91,4 +91,73 @@ public final class ArAnalyAgent {
         Debug.b(TAG, "ar rewarded video: " + materialNumber + " ip=" + ipMaterial + " source=" + source
                 + " platform=" + adPlatform + " group=" + groupNumber);
     }
+
+    /** A recorded AR video was saved (shared: it went on to the share page; multiRecord: shot in parts). */
+    public static void logVideoSave(android.content.Context context, ArVideoInfo info, boolean shared, boolean multiRecord) {
+        Debug.b(TAG, "ar video saved: " + (info == null ? 0 : info.getArMaterialId()) + " shared=" + shared
+                + " multiRecord=" + multiRecord);
+    }
+
+    /**
+     * What the camera recorded a video with, handed to the video confirm page (an intent extra): the
+     * AR material, whether a rewarded video unlocked it, whether it is an IP material, the filters
+     * used, the length in seconds and the statistics snapshot.
+     */
+    public static class ArVideoInfo implements java.io.Serializable {
+        private int arMaterialId;
+        private boolean videoReward;
+        private boolean ipAr;
+        private float duration;
+        private java.util.ArrayList<com.renvozo.template.bean.Filter> useFilters;
+        private com.elrovio.statistics.SelfieStatisticBean statisticBean;
+
+        public int getArMaterialId() {
+            return arMaterialId;
+        }
+
+        public void setArMaterialId(int arMaterialId) {
+            this.arMaterialId = arMaterialId;
+        }
+
+        public boolean isVideoReward() {
+            return videoReward;
+        }
+
+        public void setVideoReward(boolean videoReward) {
+            this.videoReward = videoReward;
+        }
+
+        public boolean isIpAr() {
+            return ipAr;
+        }
+
+        public void setIpAr(boolean ipAr) {
+            this.ipAr = ipAr;
+        }
+
+        /** Seconds. */
+        public float getDuration() {
+            return duration;
+        }
+
+        public void setDuration(float duration) {
+            this.duration = duration;
+        }
+
+        public java.util.ArrayList<com.renvozo.template.bean.Filter> getUseFilters() {
+            return useFilters;
+        }
+
+        public void setUseFilters(java.util.ArrayList<com.renvozo.template.bean.Filter> useFilters) {
+            this.useFilters = useFilters;
+        }
+
+        public com.elrovio.statistics.SelfieStatisticBean getStatisticBean() {
+            return statisticBean;
+        }
+
+        public void setStatisticBean(com.elrovio.statistics.SelfieStatisticBean statisticBean) {
+            this.statisticBean = statisticBean;
+        }
+    }
 }
