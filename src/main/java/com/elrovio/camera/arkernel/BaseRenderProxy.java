@@ -3,6 +3,7 @@ package com.elrovio.camera.arkernel;
 import android.view.MotionEvent;
 
 import com.elrovio.camera.detection.GlEventQueue;
+import com.renvozo.library.renderarch.arch.consumer.RendererManager;
 import com.renvozo.library.renderarch.arch.data.frame.PreviewFrameData;
 
 /**
@@ -135,7 +136,13 @@ public abstract class BaseRenderProxy {
         return srcTexture;
     }
 
+    /** By default a frame goes through renderFrame (as the main process for preview frames). */
     public int onRender(int srcFrameBuffer, int dstFrameBuffer, int srcTexture, int dstTexture, int width, int height, boolean isCaptureFrame) {
-        return srcTexture;
+        return renderFrame(srcFrameBuffer, dstFrameBuffer, srcTexture, dstTexture, width, height, !isCaptureFrame);
+    }
+
+    /** This stage as a step of the camera's renderer order (it draws through onRender). */
+    public RendererManager.Renderer getRenderer() {
+        return this::onRender;
     }
 }

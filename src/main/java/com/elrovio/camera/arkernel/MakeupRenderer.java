@@ -10,7 +10,7 @@ import androidx.annotation.WorkerThread;
 import app.camera.settings.SettingPrefs;
 
 import com.elrovio.beautyplus.util.ArJsonConfigUtil;
-import com.elrovio.camera.CameraConfig;
+import com.elrovio.camera.DetectorListener;
 import com.elrovio.camera.face.FaceDetectorHelper;
 import com.elrovio.camera.mvp.view.ArPresenter;
 import com.elrovio.camera.mvp.view.CameraPanelView;
@@ -35,6 +35,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.ArgbColor;
 import com.elrovio.util.AppConfigUtil;
 import com.elrovio.util.DeviceUtils;
 import com.renvozo.library.application.BaseApplication;
+import com.renvozo.library.arcore.camera.MTArCoreCamera;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.renderarch.arch.data.frame.PreviewFrameData;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelAugmentedRealityDataInterfaceJNI;
@@ -88,7 +89,7 @@ public class MakeupRenderer extends BaseRenderProxy {
     private boolean partsLoaded;
     private boolean reloadPending = false;
 
-    private CameraConfig cameraConfig;
+    private DetectorListener cameraConfig;
 
     /**
      * 是否运行
@@ -616,7 +617,7 @@ public class MakeupRenderer extends BaseRenderProxy {
         return stickerFeature;
     }
 
-    public CameraConfig getCameraConfig() {
+    public DetectorListener getCameraConfig() {
         return cameraConfig;
     }
 
@@ -815,7 +816,7 @@ public class MakeupRenderer extends BaseRenderProxy {
     }
 
     public void registerAllFeatures(MTCamera.e_2 camera,
-                                    com.renvozo.library.d.a.a_2.e_2 adapter,
+                                    MTArCoreCamera.Builder adapter,
                                     CameraPanelView cameraPanelView) {
         addFeature(new PrimaryFeature())
                 .addFeature(new FaceFeature())
@@ -886,7 +887,7 @@ public class MakeupRenderer extends BaseRenderProxy {
         return this;
     }
 
-    public void setCameraConfig(CameraConfig config) {
+    public void setCameraConfig(DetectorListener config) {
         cameraConfig = config;
     }
 

@@ -1,23 +1,23 @@
 package com.elrovio.camera.xcamera
 
 import com.elrovio.beautyplus.util.ABTestUtil
-import com.elrovio.beautyplus.util.BeautyUtils
-import com.elrovio.camera.BeautyEffectTypes
+import com.elrovio.beautyplus.util.BeautyTypeUtils
+import com.elrovio.camera.BeautyDefaults
 import com.elrovio.camera.DetectorListener
-import com.elrovio.camera.aiengine.MTDetectorEngineManager
+import com.elrovio.camera.l1.HandDetectionManager
 import com.elrovio.camera.datas.BeautyDefaultConfigVaule
 import com.elrovio.camera.face.DefaultConfigReset
 import com.elrovio.camera.face.FaceDetectorHelper
 import com.elrovio.camera.montage.PicInPicRenderer
 import com.elrovio.camera.montage.SmallSizePreviewHelper
-import com.elrovio.camera.mvp.base.MainCameraComponent
+import com.elrovio.camera.mvp.view.CameraPanelView
 import com.elrovio.camera.necklace.NecklaceDetectionManager
-import com.elrovio.camera.newrender.MTCameraRenderPipeline
-import com.elrovio.camera.newrender.renderproxy.ArRenderProxy
+import com.elrovio.camera.detection.CameraFeatureHub
+import com.elrovio.camera.arkernel.MakeupRenderer
 import com.elrovio.camera.arkernel.BeautyRenderProxy
 import com.elrovio.camera.arkernel.BlurRenderProxy
-import com.elrovio.camera.newrender.renderproxy.DarkCornerRenderProxy
-import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy
+import com.elrovio.camera.arkernel.BeautyRenderProxy2
+import com.elrovio.camera.arkernel.FilterRendererProxy
 import com.elrovio.camera.arkernel.RtEffectConfig
 import com.elrovio.camera.arkernel.SoftHairRenderProxy
 import com.elrovio.camera.render.MTGifRenderProxy
@@ -29,12 +29,12 @@ import com.renvozo.core.MTRtEffectConfigJNI
 import com.renvozo.library.application.BaseApplication
 import com.renvozo.library.arcore.camera.MTArCoreCamera
 import com.renvozo.library.camera.MTCamera
-import com.renvozo.library.camera.component.fdmanager.MTFaceDetectionManager
-import com.renvozo.library.component.segmentdetector.MTSegmentDetector
+import com.renvozo.library.camera.component.fdmanager.b_2
+import com.renvozo.library.component.segmentdetector.SegmentDetector
+import com.renvozo.library.egl.engine.EglEngineManager
 import com.renvozo.library.renderarch.arch.consumer.RendererManager
-import com.renvozo.library.renderarch.arch.customlifecycle.MTCustomLifecycleEglEngine
 import com.renvozo.library.util.Debug.Debug
-import com.renvozo.mt_animal_detection_manager.MTAnimalDetectionManager
+import com.renvozo.mt_animal_detection_manager.AnimalDetectionManager
 import com.renvozo.template.bean.Filter
 import app.camera.settings.DefaultConfigPrefs
 import app.camera.settings.EffectInstallChecker
@@ -44,19 +44,19 @@ import java.io.FileNotFoundException
 class CameraEffectManager(
     cameraBuilder: MTCamera.Builder,
     arCameraBuilder: MTArCoreCamera.Builder,
-    lifecycleEglEngine: MTCustomLifecycleEglEngine,
-    extraComponent: MainCameraComponent,
+    lifecycleEglEngine: EglEngineManager,
+    extraComponent: CameraPanelView,
     faceViewId: Int
 ) {
     lateinit var beautyRenderProxy: BeautyRenderProxy
-    private lateinit var filterRenderProxy: FilterRenderProxy
+    lateinit var filterRenderProxy: FilterRendererProxy
     private lateinit var blurRenderProxy: BlurRenderProxy
-    private lateinit var darkCornerRenderProxy: DarkCornerRenderProxy
+    private lateinit var darkCornerRenderProxy: BeautyRenderProxy2
     lateinit var mtGifRenderProxy:MTGifRenderProxy
     //画中画
     var picInPicRenderer: PicInPicRenderer? = null
-    private lateinit var cameraRenderNode: MTCameraRenderPipeline
-    private lateinit var mtAnimalDetectionManager: MTAnimalDetectionManager
+    private lateinit var cameraRenderNode: CameraFeatureHub
+    private lateinit var mtAnimalDetectionManager: AnimalDetectionManager
 
     /**
      * 小尺寸预览
@@ -64,20 +64,20 @@ class CameraEffectManager(
     private var mSmallSizePreviewHelper: SmallSizePreviewHelper? = null
 
 
-    private lateinit var mAiEngineManger: MTDetectorEngineManager
-    lateinit var arRenderProxy: ArRenderProxy
+    private lateinit var mAiEngineManger: HandDetectionManager
+    lateinit var arRenderProxy: MakeupRenderer
 
     /**
      * 人体分割
      */
-    private var mtSegmentDetector: MTSegmentDetector? = null
+    private var mtSegmentDetector: SegmentDetector? = null
 
     /**
      * 人脸与项链检测
      */
-    private lateinit var faceDetectionManager: MTFaceDetectionManager
+    private lateinit var faceDetectionManager: b_2
     private lateinit var necklaceDetectionManager: NecklaceDetectionManager
-    private val lifecycleEglEngine: MTCustomLifecycleEglEngine
+    private val lifecycleEglEngine: EglEngineManager
 
     val softHairRenderProxy: SoftHairRenderProxy by lazy {
         SoftHairRenderProxy()
@@ -108,7 +108,7 @@ class CameraEffectManager(
         // When faceViewId is 0, the face and necklace managers are never initialized, so
         // setNecklaceModel must not be called then.
         if (faceViewId != 0) {
-            faceDetectionManager = MTFaceDetectionManager.Builder().build()
+            faceDetectionManager = b_2.a_2().a()
             necklaceDetectionManager = NecklaceDetectionManager()
             necklaceDetectionManager.loadConfig()
 
@@ -131,13 +131,13 @@ class CameraEffectManager(
      * Returns null if a model file is missing. The null result is still handed to both camera
      * builders.
      */
-    private fun createSegmentDetector(): MTSegmentDetector? {
+    private fun createSegmentDetector(): SegmentDetector? {
         try {
-            val detector = MTSegmentDetector(AppContextHolder.getContext())
+            val detector = SegmentDetector(AppContextHolder.getContext())
             detector.let {
-                it.e(0)
-                it.a("segment/rhb2.0.6..16_1d13.manis", 0)
-                it.a(ImageSegmentExecutor.getBodyModelPath(), 1)
+                it.setMode(0)
+                it.setShaderPath("segment/rhb2.0.6..16_1d13.manis", 0)
+                it.setShaderPath(ImageSegmentExecutor.getPortraitModelPath(), 1)
                 return it
             }
         } catch (e: FileNotFoundException) {
@@ -216,12 +216,12 @@ class CameraEffectManager(
     fun isSoftHairEnable():Boolean = softHairRenderProxy?.takeIf { it.isEnabled() } != null
 
     fun setAnimalModel() {
-        mtAnimalDetectionManager.c(ModelManager.getAnimalModelPath())
+        mtAnimalDetectionManager.setModelPaths(listOf(ModelManager.getAnimalModelPath()))
     }
 
     fun setHumanModel() {
         try {
-            mtSegmentDetector?.a(ImageSegmentExecutor.getBodyModelPath(), 1)
+            mtSegmentDetector?.setShaderPath(ImageSegmentExecutor.getPortraitModelPath(), 1)
         } catch (e: FileNotFoundException) {
             Debug.c(e)
         }
@@ -239,18 +239,18 @@ class CameraEffectManager(
      * Animal detection is added only to the regular camera builder, not to the AR camera builder.
      */
     private fun initMTAnimalDetectionManager(cameraBuilder: MTCamera.Builder) {
-        mtAnimalDetectionManager = MTAnimalDetectionManager.Builder().build()
+        mtAnimalDetectionManager = AnimalDetectionManager.Builder().build()
         cameraBuilder.a(mtAnimalDetectionManager)
     }
 
     private fun initArComponent(
         cameraBuilder: MTCamera.Builder,
         arCameraBuilder: MTArCoreCamera.Builder,
-        cameraComponent: MainCameraComponent
+        cameraComponent: CameraPanelView
     ) {
         //关联ar引擎和效果Renderer,并注册到camera中
-        cameraRenderNode = MTCameraRenderPipeline(lifecycleEglEngine).apply {
-            arRenderProxy = ArRenderProxy()
+        cameraRenderNode = CameraFeatureHub(lifecycleEglEngine).apply {
+            arRenderProxy = MakeupRenderer()
             //先注册到包含的所有Ar效果组件
             arRenderProxy.registerAllFeatures(cameraBuilder, arCameraBuilder, cameraComponent)
             //关联到Module
@@ -274,10 +274,10 @@ class CameraEffectManager(
         }
         cameraRenderNode.addModule(beautyRenderProxy)
         //暗角
-        darkCornerRenderProxy = DarkCornerRenderProxy()
+        darkCornerRenderProxy = BeautyRenderProxy2()
         cameraRenderNode.addModule(darkCornerRenderProxy)
         //滤镜
-        filterRenderProxy = FilterRenderProxy(darkCornerRenderProxy)
+        filterRenderProxy = FilterRendererProxy(darkCornerRenderProxy)
         cameraRenderNode.addModule(filterRenderProxy)
         //背景虚化
         blurRenderProxy = BlurRenderProxy()
@@ -303,7 +303,7 @@ class CameraEffectManager(
      * 初始化aiEngineManager,需要在MTRtEffect渲染前初始化
      */
     private fun initMTHandGestureDetector(cameraBuilder: MTCamera.Builder, arCameraBuilder: MTArCoreCamera.Builder) {
-        mAiEngineManger = MTDetectorEngineManager(AppContextHolder.getContext())
+        mAiEngineManger = HandDetectionManager(AppContextHolder.getContext())
         cameraBuilder.a(mAiEngineManger)
         arCameraBuilder.a(mAiEngineManger)
     }
@@ -319,9 +319,9 @@ class CameraEffectManager(
         if (beautyDefaultConfigVaule == null) {
             return
         }
-        beautyRenderProxy.setRemoveBlackEyeAlpha(beautyDefaultConfigVaule.beauty.removeBlackEye)
-        beautyRenderProxy.setBrightEyeAlpha(beautyDefaultConfigVaule.beauty.lightenEye)
-        beautyRenderProxy.setWhitenTeethAlpha(beautyDefaultConfigVaule.beauty.whitenTeeth)
+        beautyRenderProxy.setRemoveBlackEyeAlpha(beautyDefaultConfigVaule.beauty.removeBlackEye / 100f)
+        beautyRenderProxy.setBrightEyeAlpha(beautyDefaultConfigVaule.beauty.lightenEye / 100f)
+        beautyRenderProxy.setWhitenTeethAlpha(beautyDefaultConfigVaule.beauty.whitenTeeth / 100f)
     }
 
     fun setOnArDetectListener(detectorListener: DetectorListener) {
@@ -350,9 +350,9 @@ class CameraEffectManager(
         }
     }
 
-    fun changeBeautyAlpha(@BeautyEffectTypes.BeautyType mkingType: Int, alpha: Int) {
+    fun changeBeautyAlpha(@BeautyDefaults.BeautyType mkingType: Int, alpha: Int) {
         // Disabled types are dropped before any proxy is touched.
-        if (BeautyUtils.isDisabled(mkingType)) {
+        if (BeautyTypeUtils.isExtraType(mkingType)) {
             return
         }
         // Types 10 and 11 are inverted before use, so an alpha of 30 becomes 70. Every branch
@@ -397,11 +397,11 @@ class CameraEffectManager(
             12 -> {
                 // Level and smoothing changes also re-enable beauty rendering, in case it was
                 // turned off.
-                beautyRenderProxy.setEnabled(true)
+                beautyRenderProxy.setEnable(true)
                 beautyRenderProxy.setBeautyLevel(progress)
             }
             4 -> {
-                beautyRenderProxy.setEnabled(true)
+                beautyRenderProxy.setEnable(true)
                 beautyRenderProxy.setSkinSmoothAlpha(progress.toFloat() / 100f)
                 beautyRenderProxy.setSkinDetailAlpha(progress.toFloat() / 100f)
             }
@@ -413,7 +413,7 @@ class CameraEffectManager(
                 arRenderProxy.getMusicFeature()?.setAlpha(progress.toFloat() / 100f)
             }
             8 -> {
-                softHairRenderProxy.setEffectAlpha(alpha)
+                softHairRenderProxy.setBlurAlpha(alpha)
             }
             else -> {
                 arRenderProxy.getFaceFeature()?.setFaceliftValue(mkingType, progress.toFloat() / 100f)
@@ -464,7 +464,7 @@ class CameraEffectManager(
     }
 
     fun setSoftHairBlurAlpha(alpha: Int) {
-        softHairRenderProxy.setEffectAlpha(alpha)
+        softHairRenderProxy.setBlurAlpha(alpha)
     }
 
     /**
