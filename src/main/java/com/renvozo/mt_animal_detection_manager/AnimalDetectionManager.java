@@ -184,7 +184,7 @@ public class AnimalDetectionManager extends BaseNodesProvider implements Contain
     /**
      * Returns a result object to the pool once the pipeline recycles it. Null is ignored.
      */
-    private void releaseData(Object data) {
+    public void releaseData(Object data) {
         if (data != null) {
             dataPool.release((MTAnimalData) data);
         }

@@ -34,6 +34,7 @@ import com.elrovio.camera.detection.results.FaceTrackResult;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.ArgbColor;
 import com.elrovio.util.AppConfigUtil;
 import com.elrovio.util.DeviceUtils;
+import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.arcore.camera.MTArCoreCamera;
 import com.renvozo.library.camera.MTCamera;
@@ -137,7 +138,7 @@ public class MakeupRenderer extends BaseRenderProxy {
      * This renderer requests face tracking results so it can feed face data to the kernel.
      */
     public MakeupRenderer() {
-        requireDetection(true, FaceTrackResult.class);
+        setDetectionRequired(true, FaceTrackResult.class);
         engineReady = false;
     }
 
@@ -261,7 +262,7 @@ public class MakeupRenderer extends BaseRenderProxy {
             // 卸载组件
             pendingLoad = null;
             partsLoaded = false;
-            queueOnGlThread(() -> {
+            queueEvent(() -> {
                 if (!isRunning()) {
                     return;
                 }
@@ -307,7 +308,7 @@ public class MakeupRenderer extends BaseRenderProxy {
                         map = MakeupRenderer.this.buildPlistMap(params);
                     }
                     // 提交到GL线程执行
-                    queueOnGlThread(() -> {
+                    queueEvent(() -> {
                         if (!isRunning()) {
                             return;
                         }
@@ -480,6 +481,11 @@ public class MakeupRenderer extends BaseRenderProxy {
         } else {
             kernel.reloadPartDefault();
         }
+    }
+
+    /** Work that must not hold up the GL thread (parsing the parts' configurations). */
+    private void queueOnWorkerThread(Runnable task) {
+        TaskExecutor.executeOnBackground(task);
     }
 
     /**
@@ -761,9 +767,9 @@ public class MakeupRenderer extends BaseRenderProxy {
                 if (param != null) {
                     ArKernelHelper.setMakeupRgba(part,
                             type,
-                            color.getRedNormalized(),
-                            color.getGreenNormalized(),
-                            color.getBlueNormalized(),
+                            color.getNormalizedRed(),
+                            color.getNormalizedGreen(),
+                            color.getNormalizedBlue(),
                             param.getAlpha());
                 }
             }
@@ -812,7 +818,7 @@ public class MakeupRenderer extends BaseRenderProxy {
 
         MTCamera.s size = ArKernelHelper.createCameraSize(attr.frameOrientation, info.getAnchor());
 
-        previewData.setPreviewResolution(size.a, size.b);
+        previewData.setPreviewResolution(size.width, size.height);
     }
 
     public void registerAllFeatures(MTCamera.e_2 camera,

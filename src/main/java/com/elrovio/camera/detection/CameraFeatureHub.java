@@ -37,7 +37,7 @@ import com.renvozo.library.camera.component.fdmanager.FaceDataListener;
 import com.renvozo.library.camera.nodes.NodesServer;
 import com.renvozo.library.camera.nodes.observer.CameraGestureObserver;
 import com.renvozo.library.camera.nodes.observer.CameraNodeObserver;
-import com.renvozo.library.camera.nodes.observer.CameraPreviewObserver;
+import com.renvozo.library.camera.nodes.observer.PreviewObserver;
 import com.renvozo.library.camera.nodes.observer.CameraStateObserver;
 import com.renvozo.library.camera.nodes.observer.CameraTouchObserver;
 import com.renvozo.library.component.segmentdetector.SegmentConsumer;
@@ -60,7 +60,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * per data type, and that same holder instance is pushed to the registered render modules. Modules
  * therefore see a holder that keeps being mutated on later callbacks.
  */
-public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListener, ArCoreDetectListener, AugmentedFacesListener, FaceDataListener, CameraStateObserver, CameraTouchObserver, CameraPreviewObserver, CameraGestureObserver, GlEventQueue, CameraNodeObserver, NecklaceListener, HandDetectListener, ArCoreInfoListener, ArCoreInfoHitTestListener {
+public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListener, ArCoreDetectListener, AugmentedFacesListener, FaceDataListener, CameraStateObserver, CameraTouchObserver, PreviewObserver, CameraGestureObserver, GlEventQueue, CameraNodeObserver, NecklaceListener, HandDetectListener, ArCoreInfoListener, ArCoreInfoHitTestListener {
 
     /** 是否 开启 手势识别 */
     public static final String NEED_HAND_GESTURE = "NeedHandGesture";
@@ -695,7 +695,7 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
     }
 
     @Override
-    public void onPreviewFrameAvailable(PreviewFrameData previewFrameData) {
+    public void onPreviewFrame(PreviewFrameData previewFrameData) {
         // Preview frames are forwarded to every module unfiltered.
         for (BaseRenderProxy s : modules) {
             s.onPreviewFrame(previewFrameData);

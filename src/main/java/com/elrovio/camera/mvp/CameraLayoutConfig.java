@@ -12,8 +12,18 @@ public class CameraLayoutConfig {
     /** 底栏高度，相机界面量出后写入；未写入时为屏幕去掉顶栏与 4:3 预览后剩下的高度 */
     public static int bottomBarHeight = Math.max(0, getScreenHeight() - getTopBarHeight() - getPreviewHeight());
 
+    /** 底栏里标签的偏移，底部面板量出后写入 */
+    public static int bottomLabelOffset;
+
+    /** 相机窗口的高度，底部面板量出后写入；未写入时用屏幕高度 */
+    private static int windowHeight;
+
+    public static void setWindowHeight(int height) {
+        windowHeight = height;
+    }
+
     public static int getScreenHeight() {
-        return g_2.l();
+        return windowHeight > 0 ? windowHeight : g_2.l();
     }
 
     public static int getTopBarHeight() {

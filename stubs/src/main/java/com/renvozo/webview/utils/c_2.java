@@ -11,7 +11,7 @@ public class c_2 {
         return GsonHolder.getGson();
     }
 
-    public static Object a(String json, Class<?> cls) {
+    public static <T> T a(String json, Class<T> cls) {
         return GsonUtils.fromJson(json, cls);
     }
 

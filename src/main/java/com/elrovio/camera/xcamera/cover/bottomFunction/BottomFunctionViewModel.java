@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elrovio.beautyplus.R;
-import com.elrovio.camera.mvp.CameraLayoutParams;
+import com.elrovio.camera.mvp.CameraLayoutConfig;
 import com.elrovio.util.ThreadUtil;
 import com.renvozo.library.k.d.b_2;
 import com.renvozo.library.k.f.g_2;
@@ -133,7 +133,7 @@ public class BottomFunctionViewModel extends AndroidViewModel {
     }
 
     public void updateLayout(int windowHeight) {
-        CameraLayoutParams.setWindowHeight(windowHeight);
+        CameraLayoutConfig.setWindowHeight(windowHeight);
         layout.windowHeight = windowHeight;
         //bottom区域高度&bottomFragment高度
         int bottomHeight = (int) Math.max(windowHeight - g_2.m() * 4 / 3f, BottomLayout.MIN_HEIGHT);//底部至少显示最小高度
@@ -141,7 +141,7 @@ public class BottomFunctionViewModel extends AndroidViewModel {
             bottomHeight = bottomHeight - (int) b_2.d(R.dimen.camera_top_1_1_padding);
         }
         layout.bottomHeight = bottomHeight;
-        CameraLayoutParams.bottomHeight = bottomHeight;
+        CameraLayoutConfig.bottomBarHeight = bottomHeight;
 
         int footerHeight = g_2.b(17);
         int footerWidth = g_2.b(70);
@@ -170,13 +170,13 @@ public class BottomFunctionViewModel extends AndroidViewModel {
             }
             int labelOffset = layout.anchorY - g_2.b(105) - footerWidth - g_2.b(40);
             layout.offsetX = bottomHeight - labelOffset / 2 - g_2.b(40) - (displayHeight + g_2.b(16));
-            CameraLayoutParams.bottomLabelOffset = (labelOffset + g_2.b(40)) / 2 - g_2.b(12);
+            CameraLayoutConfig.bottomLabelOffset = (labelOffset + g_2.b(40)) / 2 - g_2.b(12);
         } else {
             layout.anchorY = g_2.b(190) + layout.leftMargin;
             layout.trailingWidth = bottomHeight - displayHeight - footerWidth;
             int labelAndSpace = layout.anchorY - g_2.b(105) - g_2.b(72) - g_2.b(40);
             layout.offsetX = bottomHeight - labelAndSpace / 2 - g_2.b(40) - (displayHeight + g_2.b(16));
-            CameraLayoutParams.bottomLabelOffset = (labelAndSpace + g_2.b(40)) / 2 - g_2.b(12);
+            CameraLayoutConfig.bottomLabelOffset = (labelAndSpace + g_2.b(40)) / 2 - g_2.b(12);
         }
 
         layout.contentWidth = windowHeight - g_2.m() - layout.bottomPadding;

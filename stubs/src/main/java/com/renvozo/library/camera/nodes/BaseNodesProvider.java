@@ -10,9 +10,13 @@ import java.util.Map;
 
 public abstract class BaseNodesProvider implements NodesObserver {
 
-    public abstract int getPriority();
+    public int getPriority() {
+        return 0;
+    }
 
-    public abstract Object getData(FrameData key, Map<String, Object> extra);
+    public Object getData(FrameData key, Map<String, Object> extra) {
+        return null;
+    }
 
     private NodesServer server;
 
@@ -25,13 +29,19 @@ public abstract class BaseNodesProvider implements NodesObserver {
         return server;
     }
 
-    public abstract void releaseData(Object data);
+    public void releaseData(Object data) {
+    }
 
-    public abstract void onProcess(@Nullable Object data, RenderData inputStream);
+    public void onProcess(@Nullable Object data, RenderData inputStream) {
+    }
 
-    public abstract String getTagName();
+    public String getTagName() {
+        return getName();
+    }
 
-    public abstract boolean isEnabled();
+    public boolean isEnabled() {
+        return false;
+    }
 
     @Override
     public void bindServer(NodesServer server) {

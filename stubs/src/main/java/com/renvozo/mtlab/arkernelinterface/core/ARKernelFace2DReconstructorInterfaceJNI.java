@@ -57,4 +57,16 @@ public class ARKernelFace2DReconstructorInterfaceJNI {
     public void setTriangleNum(int index, int count) {
         triangleNum = count;
     }
+
+    /** Clears the frame's reconstruction data. */
+    public void reset() {
+        faceCount = 0;
+        faceId = 0;
+        vertexs = 0;
+        textureCoordinates = 0;
+        standTextureCoordinates = 0;
+        triangleIndex = 0;
+        vertexNum = 0;
+        triangleNum = 0;
+    }
 }

@@ -93,4 +93,9 @@ public class ARKernelFaceInterfaceJNI {
     public void setAge(int index, int age) {
         face(index).age = age;
     }
+
+    /** Clears the frame's faces. */
+    public void reset() {
+        setFaceCount(0);
+    }
 }

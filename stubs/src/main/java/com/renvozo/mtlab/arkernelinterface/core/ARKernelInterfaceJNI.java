@@ -89,4 +89,72 @@ public class ARKernelInterfaceJNI {
             return false;
         }
     }
+
+    private final java.util.Map<Class<?>, Object> nativeData = new java.util.HashMap<>();
+    private boolean initialized;
+    private boolean partsLoaded;
+
+    public void initialize() {
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** The public parameters all materials share (a configuration file); kept like any other. */
+    public void loadPublicParamConfiguration(String path) {
+        parserConfiguration(path);
+    }
+
+    /** Loads the parts of the configurations, either by their part controls or by their defaults. */
+    public void reloadPartControl() {
+        partsLoaded = true;
+    }
+
+    public void reloadPartDefault() {
+        partsLoaded = true;
+    }
+
+    public void unloadPart() {
+        partsLoaded = false;
+    }
+
+    public boolean isPartsLoaded() {
+        return partsLoaded;
+    }
+
+    /** One frame's data of a kind (preview, image, texture, face, AR, timeline); the last of each kind is kept. */
+    public void setNativeData(Object data) {
+        if (data != null) {
+            nativeData.put(data.getClass(), data);
+        }
+    }
+
+    public <T> T getNativeData(Class<T> type) {
+        return type.cast(nativeData.get(type));
+    }
+
+    public void updateCacheData() {
+    }
+
+    /** Whether the loaded parts need data of the type; no part asks for any here. */
+    public boolean needDataRequireType(int type) {
+        return false;
+    }
+
+    /** Draws the loaded parts; nothing is drawn here, so the caller keeps its source texture. */
+    public boolean onDrawFrame(int srcTexture, int dstTexture, int width, int height, int srcFrameBuffer, int dstFrameBuffer) {
+        return false;
+    }
+
+    public void clearCallbackObject() {
+    }
+
+    public void release() {
+        configurations.clear();
+        nativeData.clear();
+        partsLoaded = false;
+        initialized = false;
+    }
 }

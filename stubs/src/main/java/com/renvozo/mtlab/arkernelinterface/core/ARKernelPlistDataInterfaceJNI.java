@@ -3,6 +3,7 @@
 package com.renvozo.mtlab.arkernelinterface.core;
 
 public class ARKernelPlistDataInterfaceJNI {
+    private int bgmReplays;
 
     private final String path;
     private ARKernelPartControlInterfaceJNI[] partControls = new ARKernelPartControlInterfaceJNI[0];
@@ -54,5 +55,29 @@ public class ARKernelPlistDataInterfaceJNI {
     }
 
     public void stopBGM() {
+    }
+
+    /** Restarts the material's state machine (as resetState). */
+    public void controlResetState() {
+        resetState();
+    }
+
+    /** Restarts the material's background music. */
+    public void replayBGM() {
+        bgmReplays++;
+    }
+
+    public int getBgmReplays() {
+        return bgmReplays;
+    }
+
+    /** This configuration described as JSON: the plists it is made of (here the one at its path). */
+    public String getPlistDataJSONBuffer() {
+        try {
+            return new org.json.JSONObject().put("plistArray",
+                    new org.json.JSONArray().put(new org.json.JSONObject().put("path", getPath()))).toString();
+        } catch (org.json.JSONException e) {
+            return "{}";
+        }
     }
 }

@@ -60,4 +60,44 @@ public interface CameraStateObserver extends NodesObserver {
 
     default void onOffsetChanged(float offset) {
     }
+
+    // the camera device's steps as the segment detector hears them
+    default void onCameraOpenSuccess(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void onCameraInfoUpdated(MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void beforeCameraStartPreview() {
+    }
+
+    default void afterCameraStartPreview() {
+    }
+
+    default void onFirstFrameAvailable() {
+    }
+
+    default void beforeCameraStopPreview() {
+    }
+
+    default void afterCameraStopPreview() {
+    }
+
+    default void beforeSwitchCamera() {
+    }
+
+    default void afterSwitchCamera() {
+    }
+
+    default void onCameraClosed() {
+    }
+
+    default void onCameraPermissionDenied() {
+    }
+
+    default void onFpsUpdated(String fps) {
+    }
+
+    default void onProtocolReceived(String protocol) {
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the camera SDK's named background task (com.renvozo.library.camera.util.task.CameraTask):
-// a Runnable with a name whose run() calls execute().
+// a Runnable with a name whose run() calls execute() (which calls runTask()).
 package com.renvozo.library.camera.util.task;
 
-public abstract class CameraTask implements Runnable {
+public class CameraTask implements Runnable {
 
     private final String name;
 
@@ -14,7 +14,13 @@ public abstract class CameraTask implements Runnable {
         return name;
     }
 
-    public abstract void execute();
+    /** The task's work: runTask() unless a task overrides it. */
+    public void execute() {
+        runTask();
+    }
+
+    public void runTask() {
+    }
 
     @Override
     public void run() {

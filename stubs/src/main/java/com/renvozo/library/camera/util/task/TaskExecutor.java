@@ -9,6 +9,10 @@ public final class TaskExecutor {
     private TaskExecutor() {
     }
 
+    public static void execute(CameraTask task) {
+        submit(task);
+    }
+
     public static Future<?> submit(CameraTask task) {
         return com.elrovio.util.TaskExecutor.submit(task);
     }

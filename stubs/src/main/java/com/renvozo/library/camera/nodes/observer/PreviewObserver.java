@@ -5,6 +5,6 @@ package com.renvozo.library.camera.nodes.observer;
 import com.renvozo.library.camera.nodes.NodesObserver;
 import com.renvozo.library.renderarch.arch.data.frame.PreviewFrameData;
 
-public interface CameraPreviewObserver extends NodesObserver {
-    void onPreviewFrameAvailable(PreviewFrameData previewFrameData);
+public interface PreviewObserver extends NodesObserver {
+    void onPreviewFrame(PreviewFrameData previewFrameData);
 }

@@ -1,0 +1,6 @@
+// Stand-in for the camera SDK's camera container (no camera device runs here): the screen that hosts a camera
+// session; nodes are told of its lifecycle with it.
+package com.renvozo.library.camera;
+
+public class CameraContainer {
+}
