@@ -133,7 +133,7 @@ public class CameraViewModel extends AndroidViewModel implements LifecycleObserv
         // list.
         return cameraParams != null && filterParams != null
                 && cameraParams.getFaceCount() != 0
-                && !BeautyFilterUtils.isExcludedFilter(filterParams.getmFilterId());
+                && !BeautyFilterUtils.isLegacyFilterId(filterParams.getmFilterId());
     }
 
     public boolean isFullScreenRatio() {
@@ -177,7 +177,7 @@ public class CameraViewModel extends AndroidViewModel implements LifecycleObserv
             // subscription. The last pick must also not be AR, and the mode must not be 4.
             return !RewardManager.getDefault().isRewarded(filterGroupId) &&
                     !filterParams.isLastClickAr() &&
-                    BeautyFilterUtils.isLockedGroup(AppContextHolder.getContext(), filterGroupId) &&
+                    BeautyFilterUtils.isGroupEnabled(AppContextHolder.getContext(), filterGroupId) &&
                     !SubscribeStore.isFeatureUnlocked()
                     && cameraParams.getCameraMode() != 4;
         }

@@ -341,6 +341,10 @@ public class MTCamera {
         }
     }
 
+    /** The camera's configuration as the segment detector is told of it (set up and changed). */
+    public static class CameraConfig {
+    }
+
     /** An aspect ratio (renamed name of the SDK). */
     public static class c_2 {
         public final int width;

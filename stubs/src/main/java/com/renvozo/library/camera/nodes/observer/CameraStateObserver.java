@@ -68,6 +68,12 @@ public interface CameraStateObserver extends NodesObserver {
     default void onCameraInfoUpdated(MTCamera.CameraInfo cameraInfo) {
     }
 
+    default void onCameraConfigured(MTCamera.CameraConfig config) {
+    }
+
+    default void onCameraConfigChanged(MTCamera.CameraConfig oldConfig, MTCamera.CameraConfig newConfig) {
+    }
+
     default void beforeCameraStartPreview() {
     }
 

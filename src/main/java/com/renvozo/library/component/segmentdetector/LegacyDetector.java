@@ -1,0 +1,25 @@
+package com.renvozo.library.component.segmentdetector;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import com.renvozo.library.graphics.render.fbo.Fbo;
+import com.renvozo.library.renderarch.arch.data.frame.RenderFrameData;
+
+/**
+ * The legacy (older GL) segmentation engine. The segmentation kernel is not rebuilt here: the shared mask is left as it is.
+ */
+final class LegacyDetector implements DetectorEngine {
+
+    LegacyDetector(AssetManager am, String modelPath, String shaderPath, Context context) {
+    }
+
+    @Override
+    public void runSegmentation(RenderFrameData pipelineTask, Fbo sharedResource, boolean processNow, boolean reset,
+                                int windowSize, float sensitivity, float strength) {
+    }
+
+    @Override
+    public void release() {
+    }
+}
