@@ -8,11 +8,12 @@ import com.renvozo.core.MTRtEffectRender;
  */
 public class BeautyRenderProxy extends BaseRenderProxy {
     private final MTRtEffectRender renderer = new MTRtEffectRender();
-    private final MTRtEffectRender.AnattaParameter parameter = renderer.getAnattaParameter();
+    private MTRtEffectRender.AnattaParameter parameter = renderer.getAnattaParameter();
     private volatile boolean manualBeauty;
     private volatile boolean beautyEffectEnable = true;
     private volatile int beautyLevel;
     private volatile int rtEffectMode = -1;
+    private volatile int cameraRotation;
 
     public void setManualBeauty(boolean manual) {
         manualBeauty = manual;
@@ -94,6 +95,24 @@ public class BeautyRenderProxy extends BaseRenderProxy {
         parameter.whiteTeethAlpha = alpha;
         parameter.whiteTeethSwitch = alpha > 0;
         flush();
+    }
+
+    /** All beauty strengths at once (a look's defaults); a null set leaves the current strengths. */
+    public void setBeautyParameter(MTRtEffectRender.AnattaParameter beautyParameter, boolean force) {
+        if (beautyParameter == null) {
+            return;
+        }
+        parameter = beautyParameter.clone();
+        flush();
+    }
+
+    /** The camera's rotation (degrees) the faces are seen at. */
+    public void setCameraRotation(int rotation) {
+        cameraRotation = rotation;
+    }
+
+    public int getCameraRotation() {
+        return cameraRotation;
     }
 
     /** The engine's current parameters (a copy). */

@@ -389,7 +389,7 @@ public class MakeupRenderer extends BaseRenderProxy {
             return this;
         }
 
-        public LoadRequest setPriority(int priority) {
+        public LoadRequest setMaxFaceCount(int priority) {
             this.priority = priority;
             return this;
         }
@@ -429,7 +429,7 @@ public class MakeupRenderer extends BaseRenderProxy {
             return this;
         }
 
-        public LoadRequest setOnReady(Runnable onReady) {
+        public LoadRequest setCompleteRunnable(Runnable onReady) {
             this.onReady = onReady;
             return this;
         }
@@ -704,7 +704,7 @@ public class MakeupRenderer extends BaseRenderProxy {
     /**
      * 设置类型 146 组件中部件类型为 5 与 100 的部件是否应用
      */
-    public void setPartsApply(boolean apply) {
+    public void setEffectEnabled(boolean apply) {
         Map<Integer, ARKernelPlistDataInterfaceJNI> plists = plistMap;
         if (plists == null) {
             return;

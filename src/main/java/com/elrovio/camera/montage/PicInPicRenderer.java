@@ -13,8 +13,18 @@ public class PicInPicRenderer {
 
     private final RendererManager.Renderer renderer =
             (srcFrameBuffer, dstFrameBuffer, srcTexture, dstTexture, width, height, isCaptureFrame) -> srcTexture;
+    private volatile boolean enabled;
 
     public PicInPicRenderer(Context context, EglEngineManager engineManager, boolean isSmallPreview) {
+    }
+
+    /** Shown while the small-size preview is (BpCameraViewModel.showSmallPreview). */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     /** The rendering step this renderer takes part in the camera's renderer order with. */

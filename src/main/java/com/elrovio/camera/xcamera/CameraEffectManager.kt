@@ -54,7 +54,7 @@ class CameraEffectManager(
     private lateinit var darkCornerRenderProxy: BeautyRenderProxy2
     lateinit var mtGifRenderProxy:MTGifRenderProxy
     //画中画
-    var picInPicRenderer: PicInPicRenderer? = null
+    var previewRenderProxy: PicInPicRenderer? = null
     private lateinit var cameraRenderNode: CameraFeatureHub
     private lateinit var mtAnimalDetectionManager: AnimalDetectionManager
 
@@ -183,7 +183,7 @@ class CameraEffectManager(
             rendererProxyOrder.add(blurRenderProxy.getRenderer())
             rendererProxyOrder.add(darkCornerRenderProxy.getRenderer())
             rendererProxyOrder.add(filterRenderProxy.getRenderer())
-            picInPicRenderer?.let {
+            previewRenderProxy?.let {
                 rendererProxyOrder.add(it.Y())
             }
             rendererProxyOrder.add(arRenderProxy.getRenderer())
@@ -192,7 +192,7 @@ class CameraEffectManager(
             rendererProxyOrder.add(0, beautyRenderProxy.getRenderer())
 
         } else {
-            picInPicRenderer?.let {
+            previewRenderProxy?.let {
                 rendererProxyOrder.add(it.Y())
             }
 
@@ -290,8 +290,8 @@ class CameraEffectManager(
         //画中画
         if(EffectInstallChecker.isReady()){
             mSmallSizePreviewHelper?: let{
-                picInPicRenderer = PicInPicRenderer(AppContextHolder.getContext(), lifecycleEglEngine, false)
-                cameraBuilder.a(picInPicRenderer)
+                previewRenderProxy = PicInPicRenderer(AppContextHolder.getContext(), lifecycleEglEngine, false)
+                cameraBuilder.a(previewRenderProxy)
 
             }
         }
@@ -308,7 +308,7 @@ class CameraEffectManager(
         arCameraBuilder.a(mAiEngineManger)
     }
 
-    fun setEffectConfig(@RtEffectConfig.RtEffectMode effectConfig: Int) {
+    fun setEffectMode(@RtEffectConfig.RtEffectMode effectConfig: Int) {
         beautyRenderProxy.setRtEffectMode(effectConfig, false)
     }
 
@@ -427,7 +427,7 @@ class CameraEffectManager(
         arRenderProxy.getFilterFeature()?.setMakeupAlpha(makeupEntity.order, (makeupEntity.sortIndex / 100f))
     }
 
-    fun changeLookMakeupAlpha(alpha: Int) {
+    fun setLookAlpha(alpha: Int) {
         // The look makeup always uses slot 2.
         arRenderProxy.getFilterFeature()?.setMakeupAlpha(2, (alpha / 100f))
     }

@@ -157,4 +157,13 @@ public class ARKernelInterfaceJNI {
         partsLoaded = false;
         initialized = false;
     }
+
+    /** The loaded configurations as JSON: an array of their paths. */
+    public String genConfigJSONBuffer() {
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (ARKernelPlistDataInterfaceJNI plist : configurations) {
+            array.put(plist.getPath());
+        }
+        return array.toString();
+    }
 }
