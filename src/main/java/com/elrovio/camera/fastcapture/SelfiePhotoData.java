@@ -529,4 +529,121 @@ public class SelfiePhotoData {
     public void setLookEffectBean(com.renvozo.template.bean.MakeupState lookEffectBean) {
         this.lookEffectBean = lookEffectBean;
     }
+
+    /** The makeup applied at capture, by makeup type (BpCameraViewModel.applyMakeupEntity). */
+    private android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper> makeupWrappers;
+    /** The makeup colour (style) applied at capture, by makeup type. */
+    private android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupStyleMaterial> makeupStyleMaterials;
+    private java.util.List<com.elrovio.beautyplus.data.BeautyFaceBodyEntity> beautyEntities;
+    private com.renvozo.template.bean.ArMaterial arMaterial;
+    /** Male and female faces found at capture. */
+    private int maleCount;
+    private int femaleCount;
+    /** The exposure slider's value at capture (0: not moved). */
+    private int exportValue;
+    /** 0: no delay, 1: 3 s, 2: 6 s. */
+    private int delayMode;
+    /** 0: shutter button, 1: volume key, 2: touch on the preview. */
+    private int takePictureBtn;
+    private boolean fastCapture;
+    /** The front camera's screen fill light was on. */
+    private boolean fillLight;
+    /** The rear camera's flash mode (Camera.Parameters.FLASH_MODE_*). */
+    private String flashMode;
+
+    public android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper> getMakeupWrappers() {
+        return makeupWrappers;
+    }
+
+    public void setMakeupWrappers(android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper> makeupWrappers) {
+        this.makeupWrappers = makeupWrappers;
+    }
+
+    public android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupStyleMaterial> getMakeupStyleMaterials() {
+        return makeupStyleMaterials;
+    }
+
+    public void setMakeupStyleMaterials(android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupStyleMaterial> makeupStyleMaterials) {
+        this.makeupStyleMaterials = makeupStyleMaterials;
+    }
+
+    public java.util.List<com.elrovio.beautyplus.data.BeautyFaceBodyEntity> getBeautyEntities() {
+        return beautyEntities;
+    }
+
+    public void setBeautyEntities(java.util.List<com.elrovio.beautyplus.data.BeautyFaceBodyEntity> beautyEntities) {
+        this.beautyEntities = beautyEntities;
+    }
+
+    public com.renvozo.template.bean.ArMaterial getArMaterial() {
+        return arMaterial;
+    }
+
+    public void setArMaterial(com.renvozo.template.bean.ArMaterial arMaterial) {
+        this.arMaterial = arMaterial;
+    }
+
+    public int getMaleCount() {
+        return maleCount;
+    }
+
+    public void setMaleCount(int maleCount) {
+        this.maleCount = maleCount;
+    }
+
+    public int getFemaleCount() {
+        return femaleCount;
+    }
+
+    public void setFemaleCount(int femaleCount) {
+        this.femaleCount = femaleCount;
+    }
+
+    public int getExportValue() {
+        return exportValue;
+    }
+
+    public void setExportValue(int exportValue) {
+        this.exportValue = exportValue;
+    }
+
+    public int getDelayMode() {
+        return delayMode;
+    }
+
+    public void setDelayMode(int delayMode) {
+        this.delayMode = delayMode;
+    }
+
+    public int getTakePictureBtn() {
+        return takePictureBtn;
+    }
+
+    public void setTakePictureBtn(int takePictureBtn) {
+        this.takePictureBtn = takePictureBtn;
+    }
+
+    public boolean isFastCapture() {
+        return fastCapture;
+    }
+
+    public void setFastCapture(boolean fastCapture) {
+        this.fastCapture = fastCapture;
+    }
+
+    public boolean isFillLight() {
+        return fillLight;
+    }
+
+    public void setFillLight(boolean fillLight) {
+        this.fillLight = fillLight;
+    }
+
+    public String getFlashMode() {
+        return flashMode;
+    }
+
+    public void setFlashMode(String flashMode) {
+        this.flashMode = flashMode;
+    }
 }

@@ -31,6 +31,11 @@ public final class MontageMaterialStore {
         prefs().edit().putString(KEY_PATH + id, path).apply();
     }
 
+    /** The material's info (the name of the suit it was made with), or null. */
+    public static String getMaterialInfo(long id) {
+        return prefs().getString(KEY_INFO + id, null);
+    }
+
     public static void setMaterialInfo(long id, String info) {
         prefs().edit().putString(KEY_INFO + id, info).apply();
     }

@@ -6,12 +6,12 @@ import app.common.base.AppContextHolder
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.util.ABTestUtil
-import com.elrovio.beautyplus.util.ArMaterialUtil
+import com.elrovio.widget.ArCoreSupportUtil
 import com.elrovio.camera.fastcapture.SelfiePhotoData
 import com.elrovio.camera.montage.bean.MontageSuitConfig
 import com.elrovio.camera.xcamera.CameraEffectParam
 import com.elrovio.statistics.MtAnalyticsAgent
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtils as ResourcesUtils
 import com.elrovio.util.isValueEqual
 import com.elrovio.util.notnull
 
@@ -195,7 +195,7 @@ class EffectUseLogger private constructor() {
                 }
 
                 15 -> {
-                    val current = CameraSettings.isRemoveAcneOn(AppContextHolder.getContext())
+                    val current = CameraSettings.isRemoveBeverageAcne(AppContextHolder.getContext())
 
                     params["祛痘开关"] = if (current) {
                         "开"
@@ -314,8 +314,8 @@ class EffectUseLogger private constructor() {
         
         //2. 特效ID
         data.filter?.apply {
-            params["特效ID"] = this.filterStatisticId
-            params["滤镜分类"] = this.filterStatisticCategoryId
+            params["特效ID"] = this.getFilterStatisticId()
+            params["滤镜分类"] = this.getFilterStatisticCategoryId()
         }
         
         //3. AR素材ID
@@ -498,7 +498,7 @@ class EffectUseLogger private constructor() {
     private fun generateVideoEffectParams(effectParam: CameraEffectParam): java.util.HashMap<String, String> {
         val params = HashMap<String, String>()
         NewBeautyFilterManager.getInstance().getFilter(effectParam.getFilterId())?.let {
-            params.putAll(NewBeautyFilterManager.getFilterStatistics(it))
+            params.putAll(NewBeautyFilterManager.buildStatisticsMap(it))
         }
     
         params["Look素材ID"] = effectParam.getLookMaterial()?.statisticId.notnull("00000")
@@ -518,7 +518,7 @@ class EffectUseLogger private constructor() {
             }
         }
     
-        val supported = ArMaterialUtil.isArCoreSupported(effectParam.getArMaterial())
+        val supported = ArCoreSupportUtil.isArCoreSupported(effectParam.getArMaterial())
         params["支持GoogleARcore"] = if (supported) "是" else "否"
         return params
     }
