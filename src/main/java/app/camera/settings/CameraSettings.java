@@ -337,6 +337,13 @@ public class CameraSettings extends BasePreferences {
         getPrefs(BaseApplication.getApplication()).putBoolean(IP_STORE_ENTRY_NEW_KEY, isNew);
     }
 
+    private static final String AR_APPLIED_KEY = "KEY_AR_APPLIED";
+
+    /** An AR bought or unlocked in its purchase dialog was applied to the camera. */
+    public static void setArApplied(boolean applied) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(AR_APPLIED_KEY, applied);
+    }
+
     /** A hot-jump AR material that needs paying is waiting for its purchase. */
     public static void setPayMaterialPending(boolean pending) {
         getPrefs(BaseApplication.getApplication()).putBoolean(PAY_MATERIAL_PENDING_KEY, pending);

@@ -195,7 +195,7 @@ public class ArPurchaseDialog extends BaseArInAppDialog implements View.OnClickL
         // These inherited fields are set before setupViewPager is called at the end of this
         // method.
         viewPager = binding.vpMaterial;
-        indicator = binding.indicator;
+        pointRecycler = binding.indicator;
         contentLayout = binding.rlContent;
 
         RatioRelativeLayout.LayoutParams viewPagerLayout = (RatioRelativeLayout.LayoutParams) binding.rlPager.getLayoutParams();

@@ -72,6 +72,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
     private static final int PAGE_LIMIT = 2;
     protected RecyclerView pointRecycler;
     protected InfiniteViewPager viewPager;
+    protected View contentLayout;
     /**
      * 要展示的IP素材
      */
@@ -231,7 +232,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
                     if (ipMaterial) {
                         paidManager.addVideoId(paidInfo.getNumber(), materialNumber);
                     } else {
-                        paidManager.markRewarded(paidInfo.getNumber());
+                        paidManager.addRewardedId(paidInfo.getNumber());
                     }
                     ArAnalyAgent.trackRewardedVideoComplete(materialNumber, ipMaterial, source, adPlatform, material.getGroupNumber());
                     if (ArMaterialHelper.isSpecialGroupId(paidInfo.getCategoryNumber())) {
@@ -318,7 +319,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
                             Bundle bundle = new Bundle();
                             bundle.putString("CONTENT", ArMaterialHelper.getThemeName(paidInfo.getCategoryNumber()));
                             bundle.putString("currency", "0.99");
-                            FacebookAgent.logEvent(activity, "EVENT_NAME_PURCHASED", 0.99, bundle);
+                            FacebookAgent.logFacebookValueEvent(activity, "EVENT_NAME_PURCHASED", 0.99, bundle);
                         }
                         onPurchaseCompleted();
                         break;
