@@ -391,7 +391,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setMakeupEnable(enable: Boolean) {
-        cameraEffectManager.arRenderProxy.getMakeupFeature().setEnabled(enable)
+        cameraEffectManager.arRenderProxy.getFilterFeature().setEnabled(enable)
     }
 
     fun setShowPreviewSurface(isShown: Boolean) {
@@ -450,8 +450,8 @@ class BpCameraViewModel(application: Application) :
         // All three are toggled in one render-thread task, so they change together.
         cameraEffectManager.beautyRenderProxy.runOnRenderThread(Runnable {
             cameraEffectManager.arRenderProxy.setEffectEnabled(apply)
-            cameraEffectManager.beautyRenderProxy.setEnabled(apply)
-            cameraEffectManager.filterRenderProxy.setEnabled(apply)
+            cameraEffectManager.beautyRenderProxy.setEnable(apply)
+            cameraEffectManager.filterRenderProxy.setEnable(apply)
         })
     }
 
@@ -566,7 +566,7 @@ class BpCameraViewModel(application: Application) :
                     .setMakeupParams(makeupParamMap)
                     .setMaxFaceCount(5)
                     .setCompleteRunnable(runnable)
-                    .load()
+                    .apply()
         } else {
             runnable.run()
         }
@@ -593,7 +593,7 @@ class BpCameraViewModel(application: Application) :
         cameraEffectManager.arRenderProxy.createLoadRequest()
                 .setMakeupParams(LookEffectParser.collectMakeupParams(lookEffectBean))
                 .setMaxFaceCount(5)
-                .load()
+                .apply()
         // Beauty alphas are reapplied on the render thread after the look's defaults have been
         // set.
         cameraEffectManager.beautyRenderProxy.runOnRenderThread(Runnable { setBeautyEffect() })
@@ -654,7 +654,7 @@ class BpCameraViewModel(application: Application) :
             cameraEffectManager.arRenderProxy.createLoadRequest().setMakeupParams(makeupParamMap)
                     .setMaxFaceCount(5)
                     .setCompleteRunnable(null as Runnable?)
-                    .load()
+                    .apply()
         }
 
     }
@@ -732,7 +732,7 @@ class BpCameraViewModel(application: Application) :
                 .setDefaultText(defaultArString)
                 .setEnableText(arMaterial.enableText == 1)
                 .setLoadCallback(callback)
-                .load()
+                .apply()
             cancelSoftHair()
             val filter = cameraEffectParam.arMaterial?.arMaterialInfo?.filter
             onApplyFilter(filter, false)

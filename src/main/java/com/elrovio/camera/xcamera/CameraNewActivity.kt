@@ -6,16 +6,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.CameraLayoutBinding
+import com.elrovio.camera.mvp.view.CameraPanelView
 import com.elrovio.camera.xcamera.cover.CameraFilterManageCover
 import com.elrovio.camera.xcamera.cover.rightFunction.RightFunctionCover
 import com.elrovio.camera.xcamera.cover.tips.TipsCover
+import com.renvozo.library.egl.engine.EglEngineManager
 
 /**
  * 主相机界面（首页自拍、启动直达相机、深链、分享页“继续拍摄”、页面内拍照 306 都打开它）。
  * 相机的生命周期由 BaseCameraNewActivity 交给 BpCameraViewModel；界面是 activity_camera_layout
  * 上依次叠加的各个 Cover。
  */
-class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>() {
+class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPanelView {
 
     private lateinit var binding: CameraLayoutBinding
 
@@ -27,7 +29,29 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>() {
 
     override fun isCameraPreviewEnable(): Boolean = true
 
+    /**
+     * The effect manager hangs its render, detection and AR nodes on the view model's camera
+     * builders; the camera's first start then builds the device with them.
+     */
     override fun initViewModel() {
+        bpCameraViewModel.setCameraEffectManager(CameraEffectManager(bpCameraViewModel.cameraBuilder,
+                bpCameraViewModel.arCameraBuilder, EglEngineManager(), this, getFocusViewId()))
+    }
+
+    /** The makeup layer the AR panel works on. */
+    private var panelMode = 0
+
+    override fun setMode(mode: Int) {
+        panelMode = mode
+    }
+
+    /** The AR pose feature turns the camera's gestures off while ARCore is not tracking. */
+    override fun setEnabled(enabled: Boolean) {
+        bpCameraViewModel.setCameraGestureEnable(enabled)
+    }
+
+    override fun showCountdown(seconds: Int) {
+        bpCameraViewModel.getCountDownEvent().postValue(seconds)
     }
 
     override fun initView() {
