@@ -12,6 +12,7 @@ import app.camera.settings.SettingPrefs;
 import com.elrovio.beautyplus.util.ArJsonConfigUtil;
 import com.elrovio.camera.DetectorListener;
 import com.elrovio.camera.face.FaceDetectorHelper;
+import com.elrovio.camera.mvp.helper.load.ArLoadHelper;
 import com.elrovio.camera.mvp.view.ArPresenter;
 import com.elrovio.camera.mvp.view.CameraPanelView;
 import com.elrovio.camera.param.MakeupParam;
@@ -73,6 +74,7 @@ public class MakeupRenderer extends BaseRenderProxy {
     private FaceliftController musicFeature;
     private FaceTrackingHandler gestureFeature;
     private BlendFeature blendFeature;
+    private ParamFeature textFeature;
 
     /**
      * 存储特定的着色（也就是颜料）效果
@@ -253,6 +255,9 @@ public class MakeupRenderer extends BaseRenderProxy {
         private Runnable onReady;
         private ArPresenter.ArPresenterView.ArPresenterListener listener;
         private String plistPath = null;
+        private String defaultText;
+        private boolean enableText;
+        private ArLoadHelper.Callback loadCallback;
 
         /**
          * pendingLoad and partsLoaded are cleared at once. The kernel work waits for the GL thread
@@ -348,8 +353,15 @@ public class MakeupRenderer extends BaseRenderProxy {
                         // reload path.
                         reloadParts();
 
+                        if (textFeature != null) {
+                            textFeature.setDefaultText(defaultText, enableText);
+                        }
                         for (Feature2 feature : features) {
                             feature.onPartsLoaded(map, this);
+                        }
+                        if (loadCallback != null) {
+                            loadCallback.onProcess(100);
+                            loadCallback.onModelLoadFinished();
                         }
                     });
                 });
@@ -381,6 +393,23 @@ public class MakeupRenderer extends BaseRenderProxy {
 
         public LoadRequest setPlistPath(String path) {
             plistPath = path;
+            return this;
+        }
+
+        /** The text a text material starts with (ParamFeature), applied once the parts are loaded. */
+        public LoadRequest setDefaultText(String defaultText) {
+            this.defaultText = defaultText;
+            return this;
+        }
+
+        public LoadRequest setEnableText(boolean enableText) {
+            this.enableText = enableText;
+            return this;
+        }
+
+        /** Told when the material's parts (its models) are loaded. */
+        public LoadRequest setLoadCallback(ArLoadHelper.Callback loadCallback) {
+            this.loadCallback = loadCallback;
             return this;
         }
 
@@ -663,6 +692,11 @@ public class MakeupRenderer extends BaseRenderProxy {
         return textureData;
     }
 
+    /** The AR text/weather feature (ParamFeature). */
+    public ParamFeature getTextFeature() {
+        return textFeature;
+    }
+
     public PrimaryFeature getPrimaryFeature() {
         return primaryFeature;
     }
@@ -889,6 +923,9 @@ public class MakeupRenderer extends BaseRenderProxy {
         }
         if (feature instanceof BlendFeature) {
             this.blendFeature = (BlendFeature) feature;
+        }
+        if (feature instanceof ParamFeature) {
+            this.textFeature = (ParamFeature) feature;
         }
         return this;
     }
