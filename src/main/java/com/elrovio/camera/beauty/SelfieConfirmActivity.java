@@ -770,7 +770,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
             applyButtonTheme(true);
         } else {
             int buttonBottomMargin = DensityUtils.dp2px(20);
-            if (CameraSettings.getScreenMode(getApplicationContext()) == 2) {
+            if (CameraSettings.getPictureRatio(getApplicationContext(), 1) == 2) {
                 buttonBottomMargin = -DensityUtils.dp2px(20);
             }
             ((RelativeLayout.LayoutParams) binding.buttonsLayout.getLayoutParams())
@@ -928,7 +928,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         // material.
         lastSelectedMode = mode;
         arMaterialDialog = new ArMaterialDialog(this);
-        arMaterialDialog.setOnUseListener(dialog -> ArGroupManager.getInstance().applyMaterial(material));
+        arMaterialDialog.setOnActionListener(dialog -> ArGroupManager.getInstance().applyMaterial(material));
         arMaterialDialog.setMaterial(material);
         arMaterialDialog.setScreenShot(photoData.getScreenShotBitmap(),
                 photoData.isArNeedWaterMark());

@@ -1088,7 +1088,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
         // loading view.
         savedArGroupMode = mode;
         materialDialog = new ArMaterialShareDialog(activity);
-        materialDialog.setOnShareListener(listener -> ArGroupManager.getInstance().onShareClicked(item));
+        materialDialog.setOnActionListener(listener -> ArGroupManager.getInstance().onShareClicked(item));
         materialDialog.setHashTags(item.getHashTag());
         materialDialog.setOnCancelListener(dialog -> binding.loadingView.resetState());
         materialDialog.setMaterial(item);

@@ -827,13 +827,13 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             @Override
             public void onClick(AdData ad) {
                 AdUtils.handleAdClick(activity, ad);
-                AdStatistics.logEvent(isBannerAd ? "ad_selfie_save_banner_click" : "ad_selfie_save_popup_click", ad);
+                AdStatistics.logAdEventWithUrl(isBannerAd ? "ad_selfie_save_banner_click" : "ad_selfie_save_popup_click", ad);
             }
 
             @Override
             public void onShowed(AdData ad) {
                 HWBusinessSDK.countIntervalTime(BaseApplication.getApplication().getString(R.string.ad_slot_selfiesave));
-                AdStatistics.logEvent(isBannerAd ? "ad_selfie_save_banner_show" : "ad_selfie_save_popup_show", ad, null, null);
+                AdStatistics.logAdEventWithExtra(isBannerAd ? "ad_selfie_save_banner_show" : "ad_selfie_save_popup_show", ad, null, null);
                 if (adDialog != null && !adDialog.isShowing()) {
                     if (!isActivityInvalid()) {
                         adDialog.show();
@@ -1050,7 +1050,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
 
     @Override
     public void onReportSubmitted() {
-        clickReporter.clear();
+        clickReporter.reset();
         if (adDialog != null && adDialog.isShowing()) {
             adDialog.dismiss();
         }
@@ -1109,7 +1109,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             setDarkTheme(true);
         } else {
             int margin = DensityUtils.dp2px(20f);
-            if (CameraSettings.getPreviewRatio(activity) == 2) {
+            if (CameraSettings.getPictureRatio(activity, 1) == 2) {
                 // Centers the press layout in the gap when the preview ratio setting is 2. For
                 // example, buttonTop 600 at density 3 gives useWindowHeight (600 - 210) / 2 = 195
                 // and topView 195 - 57 = 138. With topHeight 2340, top bar 100 and width 1080,
