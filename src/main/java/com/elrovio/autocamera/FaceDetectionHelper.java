@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.elrovio.camera.arkernel.effect.facelift.FaceliftController;
+import com.elrovio.camera.render.arkernel.component.FaceliftController;
 import com.elrovio.util.DeviceCapabilityUtil;
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.bean.MTImage;

@@ -1106,5 +1106,43 @@ public class MakeupRenderer extends BaseRenderProxy {
         }
     }
 
+    /** Components (face tracking, facelift) the kernel runs beside its features, in order. */
+    private final List<Object> components = new ArrayList<>();
+    /** Display callbacks of the camera screen. */
+    private final List<com.elrovio.camera.CameraConfig> cameraConfigs = new ArrayList<>();
 
+    public MakeupRenderer addComponent(Object component) {
+        if (component != null && !components.contains(component)) {
+            components.add(component);
+        }
+        return this;
+    }
+
+    /** The facelift component added last, null when there is none. */
+    public com.elrovio.camera.render.arkernel.component.FaceliftController getFaceliftController() {
+        for (int i = components.size() - 1; i >= 0; i--) {
+            if (components.get(i) instanceof com.elrovio.camera.render.arkernel.component.FaceliftController) {
+                return (com.elrovio.camera.render.arkernel.component.FaceliftController) components.get(i);
+            }
+        }
+        return null;
+    }
+
+    public void addCameraConfig(com.elrovio.camera.CameraConfig config) {
+        if (config != null && !cameraConfigs.contains(config)) {
+            cameraConfigs.add(config);
+        }
+    }
+
+    /** The loaded material plists in the order of their makeup types; empty before a load. */
+    public List<ARKernelPlistDataInterfaceJNI> getPlistDataInterfaces() {
+        List<ARKernelPlistDataInterfaceJNI> result = new ArrayList<>();
+        Map<Integer, ARKernelPlistDataInterfaceJNI> plists = plistMap;
+        if (plists != null) {
+            for (Integer type : new java.util.TreeSet<>(plists.keySet())) {
+                result.add(plists.get(type));
+            }
+        }
+        return result;
+    }
 }
