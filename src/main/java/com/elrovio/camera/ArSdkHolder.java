@@ -1,16 +1,19 @@
 package com.elrovio.camera;
 
-import com.renvozo.library.j.a.n.a_2;
-import com.renvozo.library.egl.engine.b_2;
-import com.renvozo.library.j.b.e_2;
+import android.os.Handler;
+
+import com.renvozo.library.egl.data.RenderFrame;
+import com.renvozo.library.egl.engine.EglEngine;
+import com.renvozo.library.egl.engine.EglEngineManager;
+import com.renvozo.library.egl.engine.EngineLifecycleListener;
 
 public class ArSdkHolder {
 
     private static final String TAG = "a1";
 
-    private static a_2 sdk;
+    private static EglEngineManager sdk;
 
-    public static a_2 getSdk() {
+    public static EglEngineManager getSdk() {
         return sdk;
     }
 
@@ -21,22 +24,54 @@ public class ArSdkHolder {
         if (sdk != null) {
             return;
         }
-        sdk = new a_2();
-        sdk.c(true);
-        sdk.k();
+        sdk = new EglEngineManager();
+        sdk.prepareEglThread(true);
+        sdk.startPrepare(null);
         // Registers a frame listener whose methods all do nothing.
-        sdk.c().a(new b_2() {
+        ((EglEngine) sdk.getPrimaryEngine()).addListener(new EngineLifecycleListener() {
 
             @Override
-            public void a(e_2 frame) {
+            public void onPrepared(RenderFrame frame) {
             }
 
             @Override
-            public void c() {
+            public void onEngineStarted() {
             }
 
             @Override
-            public void e() {
+            public void onStopped() {
+            }
+
+            @Override
+            public void onEngineCreated() {
+            }
+
+            @Override
+            public void onHandlerCreated(Handler handler) {
+            }
+
+            @Override
+            public void onAlreadyPrepared() {
+            }
+
+            @Override
+            public void onEngineResumed() {
+            }
+
+            @Override
+            public void onEnginePaused() {
+            }
+
+            @Override
+            public void onBeforeStop() {
+            }
+
+            @Override
+            public void onAlreadyStopped() {
+            }
+
+            @Override
+            public void onBeforeFinish() {
             }
 
         });
