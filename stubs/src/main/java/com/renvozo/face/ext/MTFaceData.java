@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 public class MTFaceData {
 
-    private final int detectWidth;
-    private final int detectHeight;
+    private int detectWidth;
+    private int detectHeight;
     private final ArrayList<MTFaceFeature> features;
 
     public MTFaceData(MTImage image, ArrayList<MTFaceFeature> features) {
@@ -28,6 +28,14 @@ public class MTFaceData {
 
     public int getDetectHeight() {
         return detectHeight;
+    }
+
+    public void setDetectWidth(int detectWidth) {
+        this.detectWidth = detectWidth;
+    }
+
+    public void setDetectHeight(int detectHeight) {
+        this.detectHeight = detectHeight;
     }
 
     public int getFaceCounts() {
