@@ -756,7 +756,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 @Override
                 public boolean onPreDraw() {
                     int texturePhotoHeight = (int) (com.renvozo.library.k.f.g_2.l() * 0.25487256f);
-                    bottomFunctionViewModel.getPanelHeight().setValue(texturePhotoHeight);
+                    bottomFunctionViewModel.getHeightLive().setValue(texturePhotoHeight);
                     binding.getRoot().getViewTreeObserver().removeOnPreDrawListener(this);
                     // Returning false cancels this drawing pass, and the frame is drawn on the
                     // next pass.

@@ -56,6 +56,9 @@ public class BottomFunctionViewModel extends AndroidViewModel {
 
     private MutableLiveData<Boolean> visibleLive = new MutableLiveData<>();
 
+    //AR面板顶部区域显隐
+    private MutableLiveData<Boolean> topVisibility = new MutableLiveData<>();
+
     private MutableLiveData<KeyEvent> keyEventLive = new MutableLiveData<>();
 
     private MutableLiveData<Boolean> interceptLive = new MutableLiveData<>();
@@ -211,6 +214,10 @@ public class BottomFunctionViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> getVisibleLive() {
         return visibleLive;
+    }
+
+    public MutableLiveData<Boolean> getTopVisibility() {
+        return topVisibility;
     }
 
 

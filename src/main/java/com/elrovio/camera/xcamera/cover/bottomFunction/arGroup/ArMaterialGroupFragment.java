@@ -255,7 +255,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             }
         });
 
-        functionViewModel.getPanelState().observe(getViewLifecycleOwner(), status -> {
+        functionViewModel.getHeightLive().observe(getViewLifecycleOwner(), status -> {
             if (null == dataBinding || status == null) {
                 return;
             }
