@@ -1222,7 +1222,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                         if (!TextUtils.isEmpty(webEntity.getCropValue())) {
                             Intent intent = new Intent(this, CropPhotoActivity.class);
                             intent.putExtra("KEY_WEB_ENTITY", webEntity);
-                            intent.putExtra(CropPhotoActivity.Companion.getImageInfoKey(), info);
+                            intent.putExtra(CropPhotoActivity.Companion.getImageExtraKey(), info);
                             // The crop result comes back under request code 306 and is forwarded
                             // as saveUri in onActivityResult.
                             startActivityForResult(intent, 306);
@@ -1235,7 +1235,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
             } else if (!TextUtils.isEmpty(webEntity.getCropValue())) {
                 Intent intent = new Intent(this, CropPhotoActivity.class);
                 intent.putExtra("KEY_WEB_ENTITY", webEntity);
-                intent.putExtra(CropPhotoActivity.Companion.getImageInfoKey(), info);
+                intent.putExtra(CropPhotoActivity.Companion.getImageExtraKey(), info);
                 startActivityForResult(intent, 306);
             } else {
                 String imagePath = PathUtil.getSaveImagePath();
