@@ -26,12 +26,12 @@ import com.elrovio.camera.arkernel.BeautyRenderProxy2;
 import com.elrovio.camera.arkernel.FilterRendererProxy;
 import com.elrovio.camera.arkernel.MakeupRenderer;
 import com.elrovio.camera.arkernel.RtEffectConfig;
-import com.elrovio.camera.arkernel.proxy.feature.BlendFeature;
-import com.elrovio.camera.arkernel.proxy.feature.FaceFeature;
-import com.elrovio.camera.arkernel.proxy.feature.FilterFeature;
-import com.elrovio.camera.arkernel.proxy.feature.LightFeature;
-import com.elrovio.camera.arkernel.proxy.feature.ShadeFeature;
-import com.elrovio.camera.arkernel.proxy.feature.StickerFeature;
+import com.elrovio.camera.render.arkernel.feature.BlendFeature;
+import com.elrovio.camera.render.arkernel.feature.FaceFeature;
+import com.elrovio.camera.render.arkernel.feature.FilterFeature;
+import com.elrovio.camera.render.arkernel.feature.LightFeature;
+import com.elrovio.camera.render.arkernel.feature.ShadeFeature;
+import com.elrovio.camera.render.arkernel.feature.StickerFeature;
 import com.elrovio.camera.face.FaceDetectorHelper;
 import com.elrovio.camera.mvp.BaseCameraParamProvider;
 import com.elrovio.camera.mvp.view.ArPresenter;
@@ -391,18 +391,18 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     /**
-     * Level is a percentage mapped to 0–1, for example 75 gives 0.75. Key 4 enables and drives the
-     * beauty controller. Every other key goes to the face feature of the pipeline.
+     * Level is a percentage. Key 4 enables the beauty controller at that level. Every other key
+     * goes to the face feature of the pipeline, mapped to 0–1, for example 75 gives 0.75.
      */
     public void setBeautyLevel(int key, int level) {
         if (key == 4) {
             if (beautyController != null) {
-                beautyController.setEnabled(true);
-                beautyController.setAlpha(level / 100F);
+                beautyController.setEnable(true);
+                beautyController.setBeautyLevel(level);
             }
         } else {
             if (pipeline != null) {
-                pipeline.getFaceFeature().setParam(key, level / 100F);
+                pipeline.getFaceFeature().setFaceliftValue(key, level / 100F);
             }
         }
     }
