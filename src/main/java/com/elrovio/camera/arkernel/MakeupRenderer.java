@@ -75,6 +75,7 @@ public class MakeupRenderer extends BaseRenderProxy {
     private FaceTrackingHandler gestureFeature;
     private BlendFeature blendFeature;
     private ParamFeature textFeature;
+    private ShadeFeature segmentFeature;
 
     /**
      * 存储特定的着色（也就是颜料）效果
@@ -692,6 +693,11 @@ public class MakeupRenderer extends BaseRenderProxy {
         return textureData;
     }
 
+    /** The AR segment (body/hair mask) feature (ShadeFeature). */
+    public ShadeFeature getSegmentFeature() {
+        return segmentFeature;
+    }
+
     /** The AR text/weather feature (ParamFeature). */
     public ParamFeature getTextFeature() {
         return textFeature;
@@ -926,6 +932,9 @@ public class MakeupRenderer extends BaseRenderProxy {
         }
         if (feature instanceof ParamFeature) {
             this.textFeature = (ParamFeature) feature;
+        }
+        if (feature instanceof ShadeFeature) {
+            this.segmentFeature = (ShadeFeature) feature;
         }
         return this;
     }
