@@ -46,7 +46,7 @@ import com.elrovio.camera.CameraHelper;
 import com.elrovio.camera.NativeAdDialog;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
-import com.elrovio.camera.montage.MontageUtils;
+import com.elrovio.camera.montage.MontageGuide;
 import com.elrovio.camera.mvp.CameraLayoutConfig;
 import com.elrovio.camera.mvp.helper.FilterHelper;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
@@ -255,7 +255,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                 }
 
                 if (photoData.getArEntityGroupNumber() == 6) {
-                    if (DeviceUtils.isEnabled(this) && MontageUtils.isSupported(this)) {
+                    if (DeviceUtils.isEnabled(this) && MontageGuide.shouldShowGuide(this)) {
                         binding.shareContainer.post(new DelayedRunnable(this));
                     }
                 }

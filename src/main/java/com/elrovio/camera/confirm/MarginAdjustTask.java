@@ -3,6 +3,7 @@ package com.elrovio.camera.confirm;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elrovio.camera.montage.MontageGuide;
 import com.renvozo.library.k.f.g_2;
 
 /**
@@ -31,6 +32,7 @@ class MarginAdjustTask implements Runnable {
         owner.binding.tipsLayout.setLayoutParams(params);
         //显示提示，3s后消失
         owner.binding.tipsLayout.setVisibility(View.VISIBLE);
+        MontageGuide.markShown(owner.binding.tipsLayout.getContext());
         owner.binding.tipsLayout.postDelayed(
                 () -> {
                     owner.binding.tipsLayout.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ import com.elrovio.camera.beauty.SharedViewModel;
 import com.elrovio.camera.beauty.WatermarkHelper;
 import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
-import com.elrovio.camera.montage.MontageHelper;
+import com.elrovio.camera.montage.MontageGuide;
 import com.elrovio.camera.mvp.CameraLayoutConfig;
 import com.elrovio.camera.mvp.helper.FilterBarHelper;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
@@ -299,7 +299,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
 
                 if (selfiePhotoData.getArEntityGroupNumber() == 6 &&
                         DeviceChecker.isSupported(AppContextHolder.getContext())
-                        && MontageHelper.isSupported(AppContextHolder.getContext())
+                        && MontageGuide.shouldShowGuide(AppContextHolder.getContext())
                         && !selfiePhotoData.isStyleMode()) {
                     // Posted so the margin is adjusted after the bottom bar is laid out.
                     binding.bottomBar.post(new MarginAdjustTask(this));
