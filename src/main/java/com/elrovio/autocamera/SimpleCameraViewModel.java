@@ -48,6 +48,8 @@ import com.renvozo.core.MTRtEffectConfigJNI;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.face.ext.MTFaceData;
 import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.component.segmentdetector.SegmentDetector;
+import com.renvozo.library.egl.engine.EglEngineManager;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Filter;
 
@@ -104,13 +106,12 @@ public class SimpleCameraViewModel extends BaseVm {
     /**
      * Returns null if a model file is missing. The exception is only logged.
      */
-    private com.renvozo.library.component.segmentdetector.e_2 createSegmentDetector() {
+    private SegmentDetector createSegmentDetector() {
         try {
-            com.renvozo.library.component.segmentdetector.e_2 segmentDetector =
-                    new com.renvozo.library.component.segmentdetector.e_2(AppContextHolder.getContext());
-            segmentDetector.e(0);
-            segmentDetector.a("segment/rhb2.0.6..16_1d13.manis", 0);
-            segmentDetector.a(ImageSegmentExecutor.getBodyModel(), 1);
+            SegmentDetector segmentDetector = new SegmentDetector(AppContextHolder.getContext());
+            segmentDetector.setMode(0);
+            segmentDetector.setShaderPath("segment/rhb2.0.6..16_1d13.manis", 0);
+            segmentDetector.setShaderPath(ImageSegmentExecutor.getBodyModel(), 1);
             return segmentDetector;
         } catch (FileNotFoundException e) {
             Debug.c(e);
@@ -528,7 +529,7 @@ public class SimpleCameraViewModel extends BaseVm {
      * applyRenderConfig needs the controllers from setupEffects, so it runs after them.
      */
     public void openCamera(Activity activity, int cameraId, int max) {
-        com.renvozo.library.j.a.n.a_2 engineManager = ArSdkHolder.getSdk();
+        EglEngineManager engineManager = ArSdkHolder.getSdk();
 
         paramProvider = createParamProvider();
         MTCamera.e_2 builder = new MTCamera.e_2(activity);
@@ -592,7 +593,7 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     private com.renvozo.library.camera.component.preview.b_2 createPreview(Activity activity,
-            com.renvozo.library.j.a.o.e_2 engineManager, int max) {
+            EglEngineManager engineManager, int max) {
         cameraInput = new com.renvozo.library.renderarch.arch.input.camerainput.e_2.d_2()
                 .a(engineManager)
                 .a(previewCallback = new PreviewCallback())
@@ -607,7 +608,7 @@ public class SimpleCameraViewModel extends BaseVm {
      * configureRender runs after all features are added but before the pipeline joins the
      * renderer. The sticker feature is also registered with the camera builder directly.
      */
-    private void setupPipeline(MTCamera.e_2 builder, com.renvozo.library.j.a.o.e_2 engineManager) {
+    private void setupPipeline(MTCamera.e_2 builder, EglEngineManager engineManager) {
         renderer = new CameraFeatureHub(engineManager);
         pipeline = new MakeupRenderer();
         pipeline.addFeature(new FaceFeature())
