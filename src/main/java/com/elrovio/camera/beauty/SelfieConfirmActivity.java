@@ -48,7 +48,7 @@ import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.montage.MontageGuide;
 import com.elrovio.camera.mvp.CameraLayoutConfig;
-import com.elrovio.camera.mvp.helper.FilterHelper;
+import com.elrovio.camera.mvp.helper.FilterBarHelper;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.materialmanager.RewardManager;
 import com.elrovio.statistics.MtAnalyticsAgent;
@@ -114,7 +114,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
     private ObjectAnimator loadingAnimator;
 
     private CameraHelper cameraHelper;
-    private FilterHelper filterHelper;
+    private FilterBarHelper filterHelper;
     //判断 用户是否可以使用当前 filter
     private boolean needsFilterSubscription = false;
 
@@ -286,7 +286,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
             binding.confirmImageView.setShowOriginalBitmap(false);
             binding.confirmImageView.setEffectBitmap(bitmap, false);
             binding.confirmImageView.setImageMode(1);
-            binding.confirmImageView.refreshBitmap(bitmap, false);
+            binding.confirmImageView.setImageBitmap(bitmap);
             ApmEventReporter.getInstance().getCaptureToConfirmEvent().end();
         });
         viewModel.getProcessingLiveData().observe(this, processing -> {
@@ -427,8 +427,8 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
      */
     private void checkFilterSubscription() {
         if (needsFilterSubscription && !SubscribeStore.isFeatureUnlocked() && photoData != null && BeautyFilterUtils.isFilterDownloadable(photoData.getFilterId())) {
-            if (!filterHelper.isShowing()) {
-                filterHelper.showSubscribe(photoData.getFilter(),
+            if (!filterHelper.isShown()) {
+                filterHelper.show(photoData.getFilter(),
                         BeautyplusDatabaseManager.find(this, FilterGroup.class,
                                 photoData.getFilterGroup()), true, true);
             }
@@ -600,7 +600,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         viewModel = ViewModelProviders.of(this).get(SelfieConfirmViewModel.class);
         setupListeners();
         observeViewModel();
-        filterHelper = new FilterHelper(this, binding.vsFilterExplain);
+        filterHelper = new FilterBarHelper(this, binding.vsFilterExplain);
         binding.vsFilterExplain.setOnClickListener(this);
     }
 
@@ -717,7 +717,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
             ArGroupManager.getInstance().requestMaterial(photoData.getmArMaterialId(), material -> {
                 // A valid material shows the AR dialog instead of saving, and input is unlocked so
                 // the dialog can be used. Any other result saves directly.
-                if (ArMaterialUtil.isValidMaterial(material)) {
+                if (ArMaterialUtil.needsPurchase(material)) {
                     showArMaterialDialog(material, mode);
                     setSavingState(false);
                 } else {
