@@ -549,7 +549,7 @@ public class SelfiePhotoData {
     /** The front camera's screen fill light was on. */
     private boolean fillLight;
     /** The rear camera's flash mode (Camera.Parameters.FLASH_MODE_*). */
-    private String flashMode;
+    private String flashMode = android.hardware.Camera.Parameters.FLASH_MODE_OFF;
 
     public android.util.SparseArray<com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper> getMakeupWrappers() {
         return makeupWrappers;
