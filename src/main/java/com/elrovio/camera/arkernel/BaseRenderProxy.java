@@ -145,4 +145,9 @@ public abstract class BaseRenderProxy {
     public RendererManager.Renderer getRenderer() {
         return this::onRender;
     }
+
+    /** This stage as an entry of a camera input's render chain. */
+    public com.renvozo.library.j.a.m.b_2.b_3 getRenderConfig() {
+        return new com.renvozo.library.j.a.m.b_2.b_3(getRenderer());
+    }
 }
