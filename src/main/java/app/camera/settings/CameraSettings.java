@@ -339,6 +339,13 @@ public class CameraSettings extends BasePreferences {
 
     private static final String AR_APPLIED_KEY = "KEY_AR_APPLIED";
 
+    private static final String AR_MATERIAL_FLAG_KEY = "KEY_AR_MATERIAL_FLAG";
+
+    /** Cleared when a clicked AR material fails its file check. */
+    public static void setArMaterialFlag(boolean ok) {
+        getPrefs(BaseApplication.getApplication()).putBoolean(AR_MATERIAL_FLAG_KEY, ok);
+    }
+
     /** An AR bought or unlocked in its purchase dialog was applied to the camera. */
     public static void setArApplied(boolean applied) {
         getPrefs(BaseApplication.getApplication()).putBoolean(AR_APPLIED_KEY, applied);

@@ -264,9 +264,12 @@ public class ArMaterialGroup {
         return getGroupType() != -2;
     }
 
-    /** A category shows its icon unless it is marked to show its literal text instead. */
+    /** Set from the AR classify-text A/B test: categories marked for it show their literal text. */
+    public static boolean isTest;
+
+    /** A category shows its icon unless the classify-text test is on and it is marked to show its text. */
     public boolean isShowIcon() {
-        return literalIcon != 1;
+        return !isTest || literalIcon != 1;
     }
 
     /** The tab label of a fixed group (a string), or the montage tab's image (a drawable). */

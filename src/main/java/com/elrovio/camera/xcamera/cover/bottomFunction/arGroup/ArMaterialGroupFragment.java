@@ -43,6 +43,7 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.ArCoreSupportUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
+import com.elrovio.easyeditor.widget.CenterScrollLayoutManager;
 import com.elrovio.widget.v2.ItemListBuilder;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
@@ -178,9 +179,9 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                         viewModel.getToastLiveData().setValue(getString(R.string.no_support_swicth_ar));
                         return;
                     }
-                    if (viewModel.isRatioNotSupported(arMaterial)) {
+                    if (viewModel.isIncompatibleWithCamera(arMaterial)) {
                         String dialog_text = getResources().getString(R.string.ar_lock_not_support);
-                        int arSizeType = CameraSettings.getArRatio(BaseApplication.getApplication());
+                        int arSizeType = CameraSettings.getPictureRatio(BaseApplication.getApplication());
                         // The ratio setting maps 1 to 3:4 and 2 to 1:1, and any other value to
                         // 16:9. The label is formatted into the unsupported-ratio message.
                         if (arSizeType == 1) {
@@ -238,7 +239,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                     arMaterial.setArMaterialInfo(ArMaterialInfoFactory.parseArMaterialInfo(arMaterial));
                 }
                 if (arMaterial.isNeedRedirect()) {
-                    GoFunctionUtils.redirect(activity, arMaterial.getRedirectTo());
+                    GoFunctionUtils.openWebPage(activity, arMaterial.getRedirectTo());
                 } else if (arMaterial.isDownload()) {
                     // Outside edit mode, a downloaded material is not applied here while its guide
                     // is being shown.
@@ -545,7 +546,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
 
         groupAdapter = new MultiTypeAdapter(activity);
-        dataBinding.listView.setLayoutManager(new FastCenterScrollLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        dataBinding.listView.setLayoutManager(new CenterScrollLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         dataBinding.listView.addItemDecoration(new ArGroupItemDecoration());
         dataBinding.listView.setAdapter(groupAdapter);
         dataBinding.listView.setItemAnimator(null);
@@ -654,7 +655,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
         viewModel.setFrontCamera(frontCamera);
         functionViewModel = ViewModelProviders.of((FragmentActivity) activity).get(BottomFunctionViewModel.class);
         binding = dataBinding.contentBinding;
-        ArMaterialGroup.isTest = ABTestUtil.isTestEnv();
+        ArMaterialGroup.isTest = ABTestUtil.isArClassifyTextEnabled();
         return dataBinding.getRoot();
     }
 

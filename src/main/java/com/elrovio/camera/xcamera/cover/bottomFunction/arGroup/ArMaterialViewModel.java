@@ -968,6 +968,15 @@ public class ArMaterialViewModel extends AndroidViewModel {
         return cameraParams != null && cameraParams.getCameraMode() == 1;
     }
 
+    /**
+     * A downloaded material's files must still be there (they may have been cleared); a material
+     * not downloaded yet passes.
+     */
+    public boolean checkMaterial(ArMaterial material) {
+        return material != null && (!material.isDownload()
+                || new java.io.File(ArGroupManager.getMaterialDir(material.getNumber())).exists());
+    }
+
     /** Clicks apply materials unless switching or photo capture is locked. */
     public boolean isApplyEnabled() {
         return !isSwitchLocked() && !isPhotoLocked();
