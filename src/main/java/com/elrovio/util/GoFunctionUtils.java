@@ -168,18 +168,6 @@ public class GoFunctionUtils {
         activity.overridePendingTransition(0, 0);
     }
 
-    /** The system storage settings, where the user frees space (the save pages' "clean now"). */
-    public static void openCleaner(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        try {
-            activity.startActivity(new Intent(android.provider.Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
-        } catch (android.content.ActivityNotFoundException e) {
-            activity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
-        }
-    }
-
     public static void openSettings(Context context) {
         Intent intent = new Intent(context, SettingActivity.class);
         // With CLEAR_TOP plus SINGLE_TOP, a settings screen already on top gets onNewIntent

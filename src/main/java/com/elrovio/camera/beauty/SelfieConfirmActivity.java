@@ -255,7 +255,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
                 }
 
                 if (photoData.getArEntityGroupNumber() == 6) {
-                    if (DeviceUtils.isEnabled(this) && MontageGuide.shouldShowGuide(this)) {
+                    if (com.renvozo.library.util.device.DeviceChecker.isSupported(this) && MontageGuide.shouldShowGuide(this)) {
                         binding.shareContainer.post(new DelayedRunnable(this));
                     }
                 }
@@ -601,6 +601,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         setupListeners();
         observeViewModel();
         filterHelper = new FilterBarHelper(this, binding.vsFilterExplain);
+        cameraHelper = new CameraHelper(binding);
         binding.vsFilterExplain.setOnClickListener(this);
     }
 

@@ -292,7 +292,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                 }
                 if (filter != null) {
                     // Some filters need the preview drawn in a software layer.
-                    if (BeautyFilterUtils.needsSoftwareLayer(filter.getFilterId())) {
+                    if (BeautyFilterUtils.isNewFilterId(filter.getFilterId())) {
                         binding.watermark.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
                     }
                 }
@@ -414,7 +414,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                     TextUtils2.getString(R.string.clean_now),
                     dialog -> {
                         //跳转到清理加速页面
-                        GoFunctionUtils.openCleaner(activity);
+                        GoFunctionUtils.openStorageSettings(activity);
                         MtAnalyticsAgent.trackEventKeyValue("save_storage_alert_clean", "来源"
                                 , "自拍");
                         dialog.dismiss();

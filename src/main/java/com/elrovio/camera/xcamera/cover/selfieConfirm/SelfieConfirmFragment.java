@@ -390,7 +390,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                     ViewUtils.setHeight(binding.waterMarkImage, cameraConfig.getPreviewRect().height());
                     ViewUtils.setWidth(binding.waterMarkImage, cameraConfig.getPreviewRect().width());
                 }
-                if (filter != null && BeautyFilterUtils.needSoftwareLayer(filter.getFilterId())) {
+                if (filter != null && BeautyFilterUtils.isNewFilterId(filter.getFilterId())) {
                     binding.waterMarkImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 // The montage guide is posted only when the device check passes, the guide is
@@ -530,7 +530,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                     message,
                     confirm,
                     dialog -> {
-                        GoFunctionUtils.openCleaner(activity);
+                        GoFunctionUtils.openStorageSettings(activity);
                         MtAnalyticsAgent.trackEventKeyValue("save_storage_alert_clean", "来源", "自拍");
                         dialog.dismiss();
                     },
@@ -630,7 +630,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
 
     @Override
     public void onAdDismiss() {
-        GoFunctionUtils.goDefault();
+        GoFunctionUtils.reset();
     }
 
     @Override
