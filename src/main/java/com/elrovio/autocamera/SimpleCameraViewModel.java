@@ -740,7 +740,7 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     public void setBeautyFeature(@RtEffectConfig.RtEffectMode int feature, boolean enable) {
-        beautyController.setEffectEnabled(feature, enable);
+        beautyController.setRtEffectMode(feature, enable);
     }
 
     /**

@@ -96,8 +96,8 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     val cameraHost = RenderHost()
 
     private val recordingListeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
-    private var recording = false
-    private var recordPaused = false
+    private val recording = false
+    private val recordPaused = false
     private var useArCore = false
 
     /** 相机与 ARCore 相机的节点：效果管理（CameraEffectManager）在相机启动前挂上它的节点 */
@@ -107,6 +107,18 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
 
     var camera: MTCamera? = null
         private set
+
+    init {
+        // A finished switch reopens the device with the new facing and tells the listeners.
+        cameraController.addListener(object : com.renvozo.library.d.f.a_2.d_2() {
+            override fun f() {
+                cameraConfig.setFacing(if (cameraController.isFrontCamera)
+                    Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK)
+                reopenCamera()
+                cameraEventDispatcher.dispatchCameraSwitched()
+            }
+        })
+    }
 
     /**
      * Builds the device on the first start: the subclass hangs its nodes on both builders once, and
@@ -167,20 +179,6 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     fun canSwitchCamera(): Boolean = cameraController.canSwitch() && !recording
 
     /**
-     * Switches to the other camera; the device is reopened with the new facing.
-     */
-    fun switchCamera(): Boolean {
-        if (!canSwitchCamera() || !cameraController.switchCamera()) {
-            return false
-        }
-        cameraConfig.setFacing(if (cameraController.isFrontCamera)
-            Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK)
-        reopenCamera()
-        cameraEventDispatcher.dispatchCameraSwitched()
-        return true
-    }
-
-    /**
      * The camera is reopened only when the ARCore use changes, or the stored facing differs from
      * the open one. True when it was reopened.
      */
@@ -222,21 +220,6 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
 
     fun addRecordingListener(listener: (Boolean) -> Unit) {
         recordingListeners.add(listener)
-    }
-
-    fun setRecording(recording: Boolean) {
-        if (this.recording == recording) {
-            return
-        }
-        this.recording = recording
-        recordPaused = false
-        for (listener in recordingListeners) {
-            listener(recording)
-        }
-    }
-
-    fun setRecordPaused(paused: Boolean) {
-        recordPaused = recording && paused
     }
 
     fun isRecording(): Boolean = recording
