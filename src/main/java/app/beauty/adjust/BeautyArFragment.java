@@ -129,7 +129,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         if (PermissionUtil.hasLocationPermission(activity)) {
             if (currentMaterial != null && currentMaterial.getLocations() != 0) {
                 int loc = currentMaterial.getLocations();
-                ArLocation location = viewModel.getLocation();
+                ArLocation location = viewModel.getArLocation();
                 if (loc == 2 && location.isValidCoordinate()) {
                     //地图
                     Intent intent = new Intent(activity, LocationSearchActivity.class);
@@ -137,7 +137,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                     intent.putExtra("LATITUDE", location.getLatitude());
                     startActivityForResult(intent, 47);
                 } else if (loc == 1) {
-                    viewModel.requestLocation(true, true);
+                    viewModel.refreshWeather(true, true);
                 }
             }
         } else {
@@ -201,7 +201,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     private void applyPendingMaterial() {
-        viewModel.switchMaterial(pendingPayMaterial, sourceName);
+        viewModel.applyMaterial(pendingPayMaterial, sourceName);
     }
 
     private void layoutPreview() {
@@ -288,7 +288,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
             this.currentMaterial = material;
             if (this.viewModel != null) {
-                viewModel.switchMaterial(material, sourceName);
+                viewModel.applyMaterial(material, sourceName);
                 updateTextButton(material.getEnableText() == 1);
                 updateLocationButton(true, material);
 
@@ -297,11 +297,11 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                         break;
                     case 1:
                         applyDefaultWeather();
-                        viewModel.requestLocation(true, false);
+                        viewModel.refreshWeather(true, false);
                         break;
                     case 2:
                         applyDefaultLocation();
-                        viewModel.requestLocation(false, false);
+                        viewModel.refreshWeather(false, false);
                         break;
                 }
             }
@@ -309,7 +309,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         materialViewModel.getSelectedMaterial().observe(this, (material) -> {
             if (material == null) {
                 if (viewModel != null) {
-                    viewModel.switchMaterial((ArMaterial) null, sourceName);
+                    viewModel.applyMaterial((ArMaterial) null, sourceName);
                 }
                 updateTextButton(false);
                 updateLocationButton(false, null);
@@ -323,7 +323,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
             currentMaterial = material;
             if (this.viewModel != null) {
-                viewModel.switchMaterial(material, sourceName);
+                viewModel.applyMaterial(material, sourceName);
                 updateTextButton(material.getEnableText() == 1);
                 updateLocationButton(true, material);
 
@@ -332,11 +332,11 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                         break;
                     case 1:
                         applyDefaultWeather();
-                        viewModel.requestLocation(true, false);
+                        viewModel.refreshWeather(true, false);
                         break;
                     case 2:
                         applyDefaultLocation();
-                        viewModel.requestLocation(false, false);
+                        viewModel.refreshWeather(false, false);
                         break;
                 }
             }
@@ -598,9 +598,9 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 glRenderer.applyBaseMask();
             }
         });
-        viewModel.getLocationResult().observe(getViewLifecycleOwner(), this::updateLocation);
-        viewModel.getWeatherResult().observe(getViewLifecycleOwner(), this::updateWeather);
-        viewModel.getToastMessage().observe(getViewLifecycleOwner(), this::showToast);
+        viewModel.getLocationLiveData().observe(getViewLifecycleOwner(), this::updateLocation);
+        viewModel.getWeatherLiveData().observe(getViewLifecycleOwner(), this::updateWeather);
+        viewModel.getToastLiveData().observe(getViewLifecycleOwner(), this::showToast);
     }
 
     /**
@@ -698,8 +698,8 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         if (requestCode == 47) {
             if (resultCode == Activity.RESULT_OK) {
                 if (viewModel != null) {
-                    viewModel.setWaypoint(data.getStringExtra("SELECT_WAYPOINT_NAME"), "", true);
-                    pushLocation(viewModel.getLocation());
+                    viewModel.setLocation(data.getStringExtra("SELECT_WAYPOINT_NAME"), "", true);
+                    pushLocation(viewModel.getArLocation());
                 }
             }
         } else if (requestCode == 35 && resultCode == Activity.RESULT_OK) {
@@ -837,10 +837,10 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         }
         ArLocation result = new ArLocation(activity.getString(R.string.ar_loc_your_location), "");
         if (viewModel != null) {
-            if (viewModel.getLocation() == null) {
+            if (viewModel.getArLocation() == null) {
                 viewModel.setLocation(result);
             } else {
-                result = viewModel.getLocation();
+                result = viewModel.getArLocation();
             }
         }
         pushLocation(result);
@@ -852,10 +852,10 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     public void applyDefaultWeather() {
         ArWeather result = new ArWeather("101", "--");
         if (viewModel != null) {
-            if (viewModel.getWeather() == null) {
-                viewModel.setWeather(result);
+            if (viewModel.getArWeather() == null) {
+                viewModel.setArWeather(result);
             } else {
-                result = viewModel.getWeather();
+                result = viewModel.getArWeather();
             }
         }
         pushWeather(result);
@@ -895,14 +895,14 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 return;
             }
             if (currentMaterial.getLocations() == 2
-                    && viewModel.getLocation() != null) {
+                    && viewModel.getArLocation() != null) {
 
-                ArLocation location = viewModel.getLocation();
+                ArLocation location = viewModel.getArLocation();
                 glRenderer.setLocation(location.getCountry(), location.getCity());
             } else if (currentMaterial.getLocations() == 1
-                    && viewModel.getWeather() != null) {
+                    && viewModel.getArWeather() != null) {
 
-                ArWeather weather = viewModel.getWeather();
+                ArWeather weather = viewModel.getArWeather();
                 glRenderer.setMaskPaths(weather.getWeatherCode(), weather.getDegree());
             }
         }
@@ -1003,7 +1003,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             if (result == null || !result.isValidCoordinate() || viewModel == null) {
                 ToastUtil.show(getString(R.string.ar_weather_loading_failed));
             } else {
-                viewModel.requestWeather();
+                viewModel.fetchWeather();
             }
         } else if (clazz == 2) {
             if (result != null) {
