@@ -403,7 +403,20 @@ public class MTCamera {
     }
 
     public enum AspectRatio {
-        FULL_SCREEN, RATIO_16_9, RATIO_4_3, RATIO_1_1
+        FULL_SCREEN("[Full Screen]"), RATIO_16_9("[AspectRatio 16:9]"), RATIO_4_3("[AspectRatio 4:3]"),
+        RATIO_1_1("[AspectRatio 1:1]");
+
+        private final String description;
+
+        AspectRatio(String description) {
+            this.description = description;
+        }
+
+        /** The SDK's description of the ratio, e.g. "[AspectRatio 4:3]" (the feature hub switches on it). */
+        @Override
+        public String toString() {
+            return description;
+        }
     }
 
     public enum CameraState {
