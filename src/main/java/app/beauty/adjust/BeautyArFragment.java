@@ -126,13 +126,13 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         if (viewModel == null) {
             return;
         }
-        if (PermissionUtil.hasLocationPermission(activity)) {
+        if (PermissionUtil.hasLocationPermission(attachedActivity)) {
             if (currentMaterial != null && currentMaterial.getLocations() != 0) {
                 int loc = currentMaterial.getLocations();
                 ArLocation location = viewModel.getArLocation();
                 if (loc == 2 && location.isValidCoordinate()) {
                     //地图
-                    Intent intent = new Intent(activity, LocationSearchActivity.class);
+                    Intent intent = new Intent(attachedActivity, LocationSearchActivity.class);
                     intent.putExtra("LONGITUDE", location.getLongitude());
                     intent.putExtra("LATITUDE", location.getLatitude());
                     startActivityForResult(intent, 47);
@@ -141,13 +141,13 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 }
             }
         } else {
-            if (activity != null && !activity.isFinishing()) {
+            if (attachedActivity != null && !attachedActivity.isFinishing()) {
                 CommonDialog.showConfirm(getString(R.string.ar_loc_to_allow_location),
                         getString(R.string.ar_loc_settings)
                         , dialog -> {
                             Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             //启动到应用信息界面
-                            i.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                            i.setData(Uri.fromParts("package", attachedActivity.getPackageName(), null));
                             // Guards against no activity handling the settings intent.
                             try {
                                 startActivity(i);
@@ -162,7 +162,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
     private void showDatePicker() {
         // Taps are ignored while the renderer is busy or not yet created.
-        if (glRenderer == null || glRenderer.isBusy()) {
+        if (glRenderer == null || glRenderer.getController().isDrawing()) {
             return;
         }
         if (viewModel.getTextConfig().isDateMode()) {
@@ -171,7 +171,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 calendar = Calendar.getInstance();
             }
 
-            WheelDatePicker.show(activity, calendar.get(Calendar.YEAR),
+            WheelDatePicker.show(attachedActivity, calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
                     (year, month, day) -> {
                         Calendar selectTime = Calendar.getInstance();
@@ -191,7 +191,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                         }
 
                         glRenderer.setArText(diff + "");
-                        viewModel.setArText(diff + "");
+                        viewModel.setMaterialId(diff + "");
                         viewModel.getTextConfig().setDate(selectTime);
                     }
             );
@@ -239,7 +239,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                     if (textEditDialog != null) {
                         textEditDialog.dismiss();
                     }
-                    viewModel.setArText(text);
+                    viewModel.setMaterialId(text);
                     glRenderer.setArText(text);
                 }
 
@@ -260,10 +260,9 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
     private void observeViewModels() {
         if (glRenderer != null) {
-            if (!glRenderer.isGuideShown()) {
+            if (!glRenderer.hasFace()) {
                 ToastAnimationView view = (ToastAnimationView) ViewVisibilityHelper.showAndGet(binding.stubArEffects);
-                // A first-use hint shows for 3000 ms while the renderer reports its guide has not
-                // been shown.
+                // The no-face tip shows for 3000 ms while the renderer finds no face in the photo.
                 view.showFor(3000);
             }
         }
@@ -349,15 +348,15 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 return;
             }
             if (material.getArMaterialPaidInfoNumber() != -1 && material.getNumber() != -1) {
-                if (ArMaterialHelper.isIpMaterial(material)) {
-                    if (material.getIpStoreId() != 0) {
-                        ArAdManager.getInstance().openIpStoreForMaterial(activity, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜", material, materialViewModel);
+                if (ArMaterialUtil.isIpMaterial(material)) {
+                    if (material.getIpStroeId() != 0) {
+                        ArAdManager.getInstance().openIpStoreForMaterial(attachedActivity, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜", material, materialViewModel);
                     } else {
-                        ArAdManager.getInstance().openIpStore(activity, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜", materialViewModel);
+                        ArAdManager.getInstance().openIpStore(attachedActivity, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜", materialViewModel);
                     }
                     return;
                 } else {
-                    BaseArInAppDialog dialog = ArControllerFactory.create(activity, material, materialViewModel, false, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜");
+                    BaseArInAppDialog dialog = ArControllerFactory.create(attachedActivity, material, materialViewModel, false, !materialViewModel.isPortraitMode() ? "自拍" : "人像美颜");
                     // Dialog resources are released whenever it is dismissed, however that
                     // happens.
                     dialog.setOnDismissListener(dialogInterface -> dialog.release());
@@ -385,7 +384,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     private String buildUsedMaterialsParam() {
         boolean used = false;
         for (int i = 800001; i < 800007; i++) {
-            if (EffectInstallChecker.isInstalled(activity, i)) {
+            if (EffectInstallChecker.isInstalled(attachedActivity, i)) {
                 used = true;
                 break;
             }
@@ -396,7 +395,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         StringBuilder builder = new StringBuilder();
         builder.append("&used=[");
         for (int i = 800001; i < 800007; i++) {
-            if (EffectInstallChecker.isInstalled(activity, i)) {
+            if (EffectInstallChecker.isInstalled(attachedActivity, i)) {
                 builder.append(String.valueOf(i) + ",");
             }
         }
@@ -418,8 +417,8 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                     return;
                 }
 
-                glRenderer = new MakeupController(activity, glSurfaceView, previewRect, null);
-                glRenderer.setValueListener(BeautyArFragment.this);
+                glRenderer = new MakeupController(attachedActivity, glSurfaceView, previewRect, null);
+                glRenderer.setListener(BeautyArFragment.this);
                 setGlController(glRenderer);
                 glRenderer.updateFace();
                 glRenderer.startRefresh();
@@ -450,7 +449,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // With no renderer, touches are still consumed so they do not reach views underneath.
         binding.glContainer.setOnTouchListener((v, event) -> {
             if (glRenderer != null) {
-                return glRenderer.handleTouch(event);
+                return glRenderer.onTouch(event);
             }
             return true;
         });
@@ -466,7 +465,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             ArMaterial material = this.currentMaterial;
             if (material != null) {
                 if (level != null && glRenderer != null) {
-                    glRenderer.setMakeupLevel(material.getRealMakeLevel(level));
+                    glRenderer.setIntensity2(material.getRealMakeLevel(level));
                 }
             }
         });
@@ -499,13 +498,13 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     private void initViewModels() {
         viewModel = ViewModelProviders.of(this).get(ArEffectViewModel.class);
 
-        viewModel.getEffectState().observe(getViewLifecycleOwner(), (state) -> {
+        viewModel.getMaterialParamsLiveData().observe(getViewLifecycleOwner(), (state) -> {
             if (glRenderer != null) {
                 if (state == null) {
                     locationReady = false;
                     // A null state clears every effect and resets locationReady, so pushLocation
                     // and pushWeather do nothing until onLocationReady runs again.
-                    glRenderer.applyEffect(null, null, null, null, null, null, false, -1, -1, this);
+                    glRenderer.applyMakeupParams(null, null, null, null, null, null, false, -1, -1, this);
                     glRenderer.setBodyMaskEnabled(false);
                 } else {
                     // -1 stays for non-makeup materials. Levels on a 0-100 scale are divided into
@@ -516,12 +515,12 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                     if (material != null) {
                         material = state.getMaterial();
                         MaterialManager manager = MaterialManager.getInstance();
-                        if (ArMaterialUtil.isMakeup(material)) {  //当前道具是妆容
+                        if (ArMaterialUtil.hasMakeup(material)) {  //当前道具是妆容
                             makeLevel = material.getRealMakeLevel(manager.getMakeLevel(material));
                             highLightLevel = manager.getHighlightLevel(material);
                         }
                     }
-                    glRenderer.applyEffect(state.getArPath(), state.getFilterPath(), null, state.getBaseMask(), state.getBodyMask(), state.getEyeMask(), state.isMirror(),
+                    glRenderer.applyMakeupParams(state.getArPath(), state.getFilterPath(), null, state.getBaseMask(), state.getBodyMask(), state.getEyeMask(), state.isMirror(),
                             makeLevel * 1.0f / 100f, highLightLevel * 1.0f / 100, this);
                     glRenderer.setBodyMaskEnabled(state.isBodyMaskEnabled());
                 }
@@ -535,7 +534,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             // Progress is shown only for the material currently being downloaded.
             if (materialViewModel.getDownloadingNumber() == material.getNumber()) {
                 if (updateDialog != null && updateDialog.isShowing()) {
-                    if (!DeviceUtils.isActivityFinished(activity)) {
+                    if (!DeviceUtils.isActivityFinished(attachedActivity)) {
                         updateDialog.setProgress(material.getDownloadProgress());
                     }
                 }
@@ -546,8 +545,8 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         materialViewModel.getDownloadStart().observe(getViewLifecycleOwner(), (start) -> {
             if (start != null && start) {
                 if (updateDialog == null) {
-                    if (!DeviceUtils.isActivityFinished(activity)) {
-                        updateDialog = new ArLoadingDialog(activity, R.style.updateDialog);
+                    if (!DeviceUtils.isActivityFinished(attachedActivity)) {
+                        updateDialog = new ArLoadingDialog(attachedActivity, R.style.updateDialog);
                         updateDialog.setCloseListener(dialogInterface -> {
                             materialViewModel.stopDownload();
                             materialViewModel.resetDownload();
@@ -558,7 +557,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 }
             } else if (updateDialog != null && updateDialog.isShowing()) {
                 // When the activity is finished the dialog is neither dismissed nor cleared.
-                if (!DeviceUtils.isActivityFinished(activity)) {
+                if (!DeviceUtils.isActivityFinished(attachedActivity)) {
                     updateDialog.dismiss();
                     updateDialog = null;
                 }
@@ -578,22 +577,22 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         });
 
 
-        viewModel.getImageEvent().observe(getViewLifecycleOwner(), (undo) -> {
+        viewModel.getPetLiveData().observe(getViewLifecycleOwner(), (undo) -> {
             if (glRenderer != null) {
                 glRenderer.applyImage();
             }
         });
-        viewModel.getBodyMaskEvent().observe(getViewLifecycleOwner(), (undo) -> {
+        viewModel.getNeckLiveData().observe(getViewLifecycleOwner(), (undo) -> {
             if (glRenderer != null) {
                 glRenderer.applyBodyMask();
             }
         });
-        viewModel.getEyeMaskEvent().observe(getViewLifecycleOwner(), (undo) -> {
+        viewModel.getDebugLiveData().observe(getViewLifecycleOwner(), (undo) -> {
             if (glRenderer != null) {
                 glRenderer.applyEyeMask();
             }
         });
-        viewModel.getBaseMaskEvent().observe(getViewLifecycleOwner(), (undo) -> {
+        viewModel.getDyeHairLiveData().observe(getViewLifecycleOwner(), (undo) -> {
             if (glRenderer != null) {
                 glRenderer.applyBaseMask();
             }
@@ -610,7 +609,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     private boolean isPayRequired() {
         return pendingPayMaterial != null
                 && pendingPayMaterial.isNeedPay()
-                && !ArRewardManager.getInstance().hasReward(pendingPayMaterial.getArMaterialPaidInfoNumber());
+                && !ArRewardManager.getDefault().isRewarded(pendingPayMaterial.getArMaterialPaidInfoNumber());
     }
 
     @Override
@@ -620,7 +619,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     @Override
-    protected void dismissWaitingDialog() {
+    public void dismissWaitingDialog() {
         if (waitingDialog2 != null && waitingDialog2.isShowing()) {
             waitingDialog2.dismiss();
             // Cleared so the next showWaitingDialog builds a new dialog.
@@ -629,12 +628,12 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     @Override
-    protected void onSave() {
+    protected void confirmApply() {
         // Rendering pauses before the parent's save runs.
         if (glRenderer != null) {
             glRenderer.pause();
         }
-        super.onSave();
+        super.confirmApply();
         ArMaterial mat = materialViewModel.getSelectedMaterial().getValue();
         boolean isArUsed = mat != null;
         // Every field falls back to "未使用" when no AR material is selected.
@@ -652,16 +651,16 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     @Override
     protected void cancelMenu() {
         super.cancelMenu();
-        RewardManager.getInstance().release(activity);
+        RewardManager.getDefault().refresh(attachedActivity);
     }
 
     @Override
     protected void showWaitingDialog() {
-        if (activity == null) {
+        if (attachedActivity == null) {
             return;
         }
         if (waitingDialog2 == null) {
-            waitingDialog2 = new ProgressDialog.ProgressDialogBuilder(activity)
+            waitingDialog2 = new ProgressDialog.ProgressDialogBuilder(attachedActivity)
                     .setCancelable(false)
                     .setTheme(R.style.waitingDialog)
                     .setCanceledOnTouchOutside(false)
@@ -677,15 +676,15 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     @Override
     protected void createInitBarrier() {
         super.createInitBarrier();
-        RewardManager.getInstance().release(activity);
+        RewardManager.getDefault().refresh(attachedActivity);
         ArMaterial material = materialViewModel.getSelectedMaterial().getValue();
         if (material == null) {
             return;
         }
-        if (!ArMaterialHelper.isIpMaterial(material)) {
-            ArRewardManager.getInstance().consumePaidReward(material.getArMaterialPaidInfoNumber());
+        if (!ArMaterialUtil.isIpMaterial(material)) {
+            ArRewardManager.getDefault().removeRewardedId(material.getArMaterialPaidInfoNumber());
         } else {
-            ArRewardManager.getInstance().consumeIpReward(material.getNumber());
+            ArRewardManager.getDefault().removeRewardedId(material.getNumber());
             ArAdManager.getInstance().recordUse(material);
         }
     }
@@ -724,7 +723,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                 break;
             case R.id.iv_save:
                 materialViewModel.clearAll();
-                onSave();
+                confirmApply();
                 break;
             case R.id.pv_edit_text:
                 showDatePicker();
@@ -744,9 +743,9 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // view models come from the activity, so they are shared with other fragments of that
         // activity.
         if (null == binding) {
-            materialViewModel = ViewModelProviders.of((FragmentActivity) activity).get(ArMaterialViewModel.class);
+            materialViewModel = ViewModelProviders.of((FragmentActivity) attachedActivity).get(ArMaterialViewModel.class);
             materialViewModel.setPortraitMode(true);
-            bottomFunctionViewModel = ViewModelProviders.of((FragmentActivity) activity).get(BottomFunctionViewModel.class);
+            bottomFunctionViewModel = ViewModelProviders.of((FragmentActivity) attachedActivity).get(BottomFunctionViewModel.class);
             binding = DataBindingUtil.inflate(inflater, R.layout.beauty_ar_effects_fragment, container, false);
             addMaterialGroupFragment();
             setupViews();
@@ -813,7 +812,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             glRenderer.startRefresh();
         }
         if (materialDialog != null && materialDialog.isShowing()) {
-            materialDialog.onHostResume();
+            materialDialog.onVipReturn();
         }
     }
 
@@ -832,13 +831,13 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
      * push takes effect only after locationReady.
      */
     public void applyDefaultLocation() {
-        if (activity == null) {
+        if (attachedActivity == null) {
             return;
         }
-        ArLocation result = new ArLocation(activity.getString(R.string.ar_loc_your_location), "");
+        ArLocation result = new ArLocation(attachedActivity.getString(R.string.ar_loc_your_location), "");
         if (viewModel != null) {
             if (viewModel.getArLocation() == null) {
-                viewModel.setLocation(result);
+                viewModel.setArLocation(result);
             } else {
                 result = viewModel.getArLocation();
             }
@@ -874,7 +873,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // A pending material selects its own group and number. Otherwise the group at
         // initialGroupIndex is selected, 1 by default.
         if (pendingMaterial != null) {
-            materialViewModel.selectMaterial(pendingMaterial.getGroupNumber(), pendingMaterial.getNumber());
+            materialViewModel.setGroupAndNumber(pendingMaterial.getGroupNumber(), pendingMaterial.getNumber());
         } else {
             materialViewModel.setGroupId(initialGroupIndex);
         }
@@ -924,7 +923,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             // selected.
             if (material.getArMaterialPaidInfoNumber() != -1 && material.getNumber() != -1) {
                 sourceName = "其他";
-                this.materialDialog = ArControllerFactory.create(activity, material, materialViewModel, true, "其他");
+                this.materialDialog = ArControllerFactory.create(attachedActivity, material, materialViewModel, true, "其他");
                 this.materialDialog.setOnDismissListener(
                         dialogInterface -> {
                             if (materialDialog != null) {
@@ -1106,24 +1105,24 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
 
             ArMaterial material = materialViewModel.getSelectedMaterial().getValue();
             if (material != null && material.isInAppPurchaseAr()) {
-                boolean state = ArRewardManager.getInstance().hasReward(material.getArMaterialPaidInfoNumber());
+                boolean state = ArRewardManager.getDefault().isRewarded(material.getArMaterialPaidInfoNumber());
                 model.setArVideoReward(state);
                 if (state) {
-                    BannerStats.logEvent(activity, "ad_selfie_ar_video_shoot", "ID", String.valueOf(arId));
+                    BannerStats.logEvent(attachedActivity, "ad_selfie_ar_video_shoot", "ID", String.valueOf(arId));
                     Map map = new HashMap(4);
                     map.put("ID", "AR" + arId);
                     map.put("来源", sourceName);
-                    map.put("类型", !ArMaterialHelper.isIpMaterial(material) ? "非IP付费AR" : "IPAR");
+                    map.put("类型", !ArMaterialUtil.isIpMaterial(material) ? "非IP付费AR" : "IPAR");
                     MtAnalyticsAgent.logEventWithParams("ad_selfie_ar_video_shoot", map);
                 } else {
                     // The buy event is logged for IP materials, for users without a subscription,
                     // or for materials that do not need payment.
-                    if (ArMaterialHelper.isIpMaterial(material) || !SubscribeStore.isSubscribed() || !material.isNeedPay()) {
-                        BannerStats.logEvent(activity, "ad_selfie_ar_buy_shoot", "ID", String.valueOf(arId));
+                    if (ArMaterialUtil.isIpMaterial(material) || !SubscribeStore.isSubscribed() || !material.isNeedPay()) {
+                        BannerStats.logEvent(attachedActivity, "ad_selfie_ar_buy_shoot", "ID", String.valueOf(arId));
                         Map map = new HashMap(4);
                         map.put("ID", "AR" + arId);
                         map.put("来源", sourceName);
-                        map.put("类型", !ArMaterialHelper.isIpMaterial(material) ? "非IP付费AR" : "IPAR");
+                        map.put("类型", !ArMaterialUtil.isIpMaterial(material) ? "非IP付费AR" : "IPAR");
                         MtAnalyticsAgent.logEventWithParams("ad_selfie_ar_buy_shoot", map);
                     }
                 }

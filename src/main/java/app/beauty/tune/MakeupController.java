@@ -28,6 +28,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class MakeupController extends TuneBaseController {
 
+    /** The makeup type of the highlight layer (as the look parser numbers it). */
+    private static final int HIGHLIGHT_TYPE = 11;
+
     protected RenderTuneFilter makeupController;
     protected boolean hasParams = false;
     private boolean hasMakeup;
@@ -138,6 +141,33 @@ public class MakeupController extends TuneBaseController {
             makeupController.queueTuneRender();
             refreshPreview();
         }
+    }
+
+    /**
+     * The AR makeup's highlight layer (makeup type 11), 0..100 like setIntensity2; 60 maps to
+     * 0.6.
+     */
+    public void setHighlightLevel(int value) {
+        if (value < 0 || value > 100) {
+            return;
+        }
+        makeupController.adjustParam(HIGHLIGHT_TYPE, value * 1.0f / 100);
+        if (paused) {
+            makeupController.queueTuneRender();
+            refreshPreview();
+        }
+    }
+
+    /** The text of the AR's text layer, drawn on the next frame. */
+    public void setArText(String text) {
+        makeupController.setArText(text);
+        refreshPreview();
+    }
+
+    /** The place of the AR's location layer, drawn on the next frame. */
+    public void setLocation(String country, String city) {
+        makeupController.setLocation(country, city);
+        refreshPreview();
     }
 
     public boolean onTouch(MotionEvent event) {

@@ -1,8 +1,10 @@
 package com.elrovio.beautymain.data;
 
+import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.bean.ArMaterialInfo;
 import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.Filter;
 
 import java.util.Map;
 
@@ -20,7 +22,8 @@ public class ArEffectParams {
     private ArMaterialInfo numberConfig;
     private ArMaterial material;
 
-    public String getMaterialId() {
+    /** The text the AR shows instead of its default one (set through setMaterialId), or null. */
+    public String getEyeMask() {
         return materialId;
     }
 
@@ -36,7 +39,7 @@ public class ArEffectParams {
         this.materialCache = materialCache;
     }
 
-    public MakeupParam getMakeupParam() {
+    public MakeupParam getArPath() {
         return makeupParam;
     }
 
@@ -44,7 +47,7 @@ public class ArEffectParams {
         this.makeupParam = makeupParam;
     }
 
-    public MakeupParam getBgMakeupParam() {
+    public MakeupParam getFilterPath() {
         return bgMakeupParam;
     }
 
@@ -52,7 +55,7 @@ public class ArEffectParams {
         this.bgMakeupParam = bgMakeupParam;
     }
 
-    public MakeupParam getBeautyParam() {
+    public MakeupParam getBaseMask() {
         return beautyParam;
     }
 
@@ -74,6 +77,21 @@ public class ArEffectParams {
 
     public void setNumberConfig(ArMaterialInfo numberConfig) {
         this.numberConfig = numberConfig;
+    }
+
+    /** The filter the material's configuration names, or null. */
+    public Filter getBodyMask() {
+        return numberConfig == null ? null : numberConfig.getFilter();
+    }
+
+    /** The editor's photo is never mirrored. */
+    public boolean isMirror() {
+        return false;
+    }
+
+    /** A background AR draws the body over its background, so the body mask is used. */
+    public boolean isBodyMaskEnabled() {
+        return ArMaterialUtil.isBackgroundAr(material);
     }
 
     public ArMaterial getMaterial() {

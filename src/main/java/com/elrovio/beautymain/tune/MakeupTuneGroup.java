@@ -252,6 +252,26 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
         this.mirrored = mirrored;
     }
 
+    /** The text an AR's text layer shows (typed, or the days counted from a picked date). */
+    public void setArText(final String text) {
+        queueRunnable(new Runnable() {
+            @Override
+            public void run() {
+                renderer.setArText(text);
+            }
+        });
+    }
+
+    /** The place an AR's location layer shows. */
+    public void setLocation(final String country, final String city) {
+        queueRunnable(new Runnable() {
+            @Override
+            public void run() {
+                renderer.setLocation(country, city);
+            }
+        });
+    }
+
     public void setSwapOrder(boolean swapOrder) {
         this.swapOrder = swapOrder;
     }

@@ -12,11 +12,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.location.CountryLocator;
 
 import com.elrovio.beautymain.data.ArEffectParams;
+import com.elrovio.beautymain.data.ArTextConfig;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.ardata.WeatherFetcher;
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.param.MakeupParam;
+import com.elrovio.camera.xcamera.bean.ArMaterialInfo;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.util.AppConfigUtil;
 import com.elrovio.util.FaceModelInitializer;
@@ -72,6 +74,7 @@ public class ArEffectViewModel extends AndroidViewModel implements CountryLocato
     private MutableLiveData<String> toastLiveData;
 
     private AppConfigUtil locationCache = new AppConfigUtil();
+    private ArTextConfig textConfig = new ArTextConfig();
     // 定位/天气获取阶段:无任务/定位中/获取天气中
     @ArEffectMarker
     private int loadState = STATE_IDLE;
@@ -290,6 +293,13 @@ public class ArEffectViewModel extends AndroidViewModel implements CountryLocato
 
         //埋点
         ArAnalyAgent.logMaterialUse(material, materialSource);
+    }
+
+    /** How the applied material takes its text: a date for date ARs (their TextType), else typed text. */
+    public ArTextConfig getTextConfig() {
+        ArMaterialInfo info = materialParams == null ? null : materialParams.getNumberConfig();
+        textConfig.setDateMode(info != null && info.isDateAr());
+        return textConfig;
     }
 
     public void setMaterialId(String materialId) {

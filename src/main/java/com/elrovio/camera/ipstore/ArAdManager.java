@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.net.ApiClient;
 
+import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.util.DeviceUtils;
 import com.renvozo.ipstore.IpStore;
 import com.renvozo.ipstore.web.IPStoreInternalWebViewActivity;
@@ -76,5 +77,12 @@ public class ArAdManager {
             builder.appendQueryParameter("ip", String.valueOf(ipId));
         }
         return builder.build().toString();
+    }
+
+    /** An IP material used through its reward in a saved photo: reported as a rewarded, saved use. */
+    public void recordUse(ArMaterial material) {
+        if (material != null) {
+            ArAnalyAgent.reportUsage(material.getNumber(), true, true);
+        }
     }
 }

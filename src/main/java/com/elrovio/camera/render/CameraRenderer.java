@@ -41,6 +41,9 @@ public class CameraRenderer {
     private float beautyLevel;
     private String templatePath;
     private String materialFolder;
+    private String arText;
+    private String country;
+    private String city;
 
     public CameraRenderer(Context context) {
         this.context = context;
@@ -124,9 +127,11 @@ public class CameraRenderer {
     public void setMakeup(HashMap<Integer, MakeupParam> params, int type, String tag, boolean runInHandleTouch,
                           float x, float y, ArPresenter.ArPresenterView.ArPresenterListener listener) {
         makeupType = type;
+        arText = tag;
         applyMakeup(params);
         if (listener != null) {
             listener.applyStyleDegree();
+            listener.onLocationReady();
         }
     }
 
@@ -135,6 +140,17 @@ public class CameraRenderer {
         if (params != null) {
             makeupParams.putAll(params);
         }
+    }
+
+    /** The text of the AR's text layer. */
+    public void setArText(String text) {
+        arText = text;
+    }
+
+    /** The place of the AR's location layer. */
+    public void setLocation(String country, String city) {
+        this.country = country;
+        this.city = city;
     }
 
     public void setParam(int type, float value) {

@@ -36,6 +36,12 @@ public final class ViewVisibilityHelper {
         return proxy.getRoot();
     }
 
+    /** Shows the stub's view (inflating it the first time) and returns it. */
+    public static View showAndGet(ViewStubProxy proxy) {
+        show(proxy);
+        return proxy == null ? null : proxy.getRoot();
+    }
+
     /** A stub never inflated stays a stub. */
     public static void hide(ViewStubProxy proxy) {
         if (proxy != null && proxy.isInflated() && proxy.getRoot() != null) {

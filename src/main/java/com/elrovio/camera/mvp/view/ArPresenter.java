@@ -15,6 +15,14 @@ public interface ArPresenter {
             /** 当前选中的素材序号变化 */
             default void onIndexChanged(int index) {
             }
+
+            /** 素材的定位/天气文字层已就绪，可以写入地点或天气 */
+            default void onLocationReady() {
+            }
+
+            /** 素材文字层允许的最大字数 */
+            default void setTextLimit(int limit) {
+            }
         }
     }
 }

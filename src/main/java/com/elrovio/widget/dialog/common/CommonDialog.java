@@ -378,6 +378,11 @@ public class CommonDialog extends BaseBindingDialog<DialogItemBindingBase> {
     }
 
     /** A question with a negative and a positive button, the negative one given first. */
+    /** A confirm with the default negative button (it only dismisses); not cancelable. */
+    public static void showConfirm(String message, String positiveText, PositiveClickListener positiveListener, String negativeText) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, null, false, null);
+    }
+
     public static void showConfirm(String message, String negativeText, NegativeClickListener negativeListener,
                                    String positiveText, PositiveClickListener positiveListener, DismissListener dismissListener) {
         showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, false, dismissListener);
