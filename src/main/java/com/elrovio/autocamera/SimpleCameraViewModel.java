@@ -419,7 +419,7 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     public void setBeautyType(int type) {
-        beautyController.setBeautyType(type);
+        beautyController.setRtEffectMode(type, false);
     }
 
     public int getSizeMode() {
@@ -704,7 +704,7 @@ public class SimpleCameraViewModel extends BaseVm {
         }
         pipeline.createLoadRequest()
                 .setMakeupParams(makeupParamMap)
-                .setMode(5)
+                .setMaxFaceCount(5)
                 .apply();
     }
 
