@@ -489,7 +489,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
             }
         }
 
-        if (cameraViewModel.getCaptureInfo() != null && cameraViewModel.getCaptureInfo().isCapture()) {
+        if (cameraViewModel.getCameraParams() != null && cameraViewModel.getCameraParams().isCapture()) {
             binding.layoutSide.setVisibility(View.GONE);
             binding.bottomBar.setVisibility(View.GONE);
         }
@@ -515,7 +515,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
         if (needsFilterDownload) {
             if (!SubscribeStore.isFeatureUnlocked()) {
                 if (selfiePhotoData != null && !selfiePhotoData.isStyleMode() &&
-                        BeautyFilterUtils.isPaidFilter(selfiePhotoData.getFilterId())) {
+                        BeautyFilterUtils.isProFilter(selfiePhotoData.getFilter())) {
                     if (!presenterHelper.isShown()) {
                         presenterHelper.show(selfiePhotoData.getFilter(),
                                 BeautyplusDatabaseManager.find(AppContextHolder.getContext(),
@@ -703,7 +703,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                 BaseApplication.getApplication());
         // mode_s is reported only when AB mode reporting is on and the debug effect tool is off.
         // Its value is the style id when present, else "style" in video mode, else "shoot".
-        if (!ABTestUtil.isModeReportEnabled() || shouldReportMode) {
+        if (!ABTestUtil.isAbForceOff() || shouldReportMode) {
             MtAnalyticsAgent.trackEvent("selfieconfirm_appr");
         } else {
             MtAnalyticsAgent.trackEventKeyValue("selfieconfirm_appr", "mode_s",
@@ -1064,12 +1064,12 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
         if (nativeAd.getAdStyle().equals("pop_window")) {
             isBannerAd = false;
             if (builder != null) {
-                builder.setNativeAd(nativeAd).loadAd();
+                builder.setNativeAd(nativeAd).show();
             }
         } else {
             isBannerAd = true;
             if (bannerBuilder != null) {
-                bannerBuilder.setNativeAd(nativeAd).loadAd();
+                bannerBuilder.setNativeAd(nativeAd).show();
             }
         }
     }
