@@ -264,7 +264,7 @@ public class MakeupRenderer extends BaseRenderProxy {
          * pendingLoad and partsLoaded are cleared at once. The kernel work waits for the GL thread
          * and is skipped if the renderer has stopped by then.
          */
-        public void clear() {
+        public void unloadParts() {
             // 卸载组件
             pendingLoad = null;
             partsLoaded = false;
