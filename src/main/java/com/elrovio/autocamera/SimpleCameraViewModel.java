@@ -410,7 +410,7 @@ public class SimpleCameraViewModel extends BaseVm {
 
     public void clearMakeup() {
         if (pipeline != null) {
-            pipeline.createLoadRequest().clear();
+            pipeline.createLoadRequest().unloadParts();
         }
     }
 
