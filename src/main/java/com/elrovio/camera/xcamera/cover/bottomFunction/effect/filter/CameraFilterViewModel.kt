@@ -87,6 +87,9 @@ class CameraFilterViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    /** 付费滤镜可直接使用：已订阅解锁（订阅成功后确认页据此重新判断） */
+    fun canShowFilter(): Boolean = SubscribeStore.isFeatureUnlocked()
+
     override fun onCleared() {
         countDownTimer?.cancel()
         countDownTimer = null
