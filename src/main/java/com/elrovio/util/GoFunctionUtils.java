@@ -307,4 +307,8 @@ public class GoFunctionUtils {
         GoFunctionUtils.openUri(ActivityTracker.getInstance().getTopActivity(), "http://ads.example/");
     }
 
+
+    /** Called when a confirm page hides its dialogs: every page opened here is an activity, so none is left to dismiss. */
+    public static void dismissDialog() {
+    }
 }
