@@ -94,11 +94,11 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             if (!viewModel.isPortraitMode()) {
                 // The search entry takes position 0, so strip positions are group indexes plus one
                 // outside edit mode. This is why later scrolls use index + 1.
-                itemListBuilder.add(Arrays.asList(1), ArSearchViewHolder.class);
+                itemListBuilder.addItems(Arrays.asList(1), ArSearchViewHolder.class);
             }
-            itemListBuilder.add(list, ArGroupViewHolder.class);
+            itemListBuilder.addSelectableItems(list, ArGroupViewHolder.class);
 
-            groupAdapter.setItems(itemListBuilder.build(), false);
+            groupAdapter.setItemsWithTypes(itemListBuilder.drainItems(), false);
 
             // On low- and mid-end devices the pager is filled 500 ms later. Any earlier pending
             // post on mainHandler is dropped first, so only the latest list is applied.
@@ -140,7 +140,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 // Animates only once the pager has a current position; the first selection jumps
                 // without animation.
                 dataBinding.pager.setCurrentItem(index, childAdapter.getCurrentPosition() != -1);
-                groupAdapter.setSelectedItem(arMaterialGroup);
+                groupAdapter.selectByData(arMaterialGroup);
                 dataBinding.listView.smoothScrollToPosition(viewModel.isPortraitMode() ? index : index + 1);
             }
         });
@@ -564,7 +564,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
 
         dataBinding.pager.setAdapter(childAdapter);
 
-        groupAdapter.setOnItemClickListener(ArMaterialGroup.class, (position, item) -> {
+        groupAdapter.addInterceptor(ArMaterialGroup.class, (position, item) -> {
             ArMaterialGroup group = viewModel.getGroupLiveData().getValue();
             // Tapping the already selected group does nothing.
             if (group != item) {
@@ -575,14 +575,14 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 if (item.getGroupRed() == 1) {
                     item.setGroupRed(0);
                     ArGroupManager.getInstance().updateGroup(item);
-                    groupAdapter.refreshItem(item);
+                    groupAdapter.refreshByData(item);
                 }
             }
             return false;
         });
 
         // Integer items are the search entry added with value 1.
-        groupAdapter.setOnItemClickListener(Integer.class, (position, item) -> {
+        groupAdapter.addInterceptor(Integer.class, (position, item) -> {
             viewModel.clearCurrentMaterial();
             functionViewModel.setFunction(BottomFunction.AR_SEARCH);
             MtAnalyticsAgent.logClick("ar_search_clk");
