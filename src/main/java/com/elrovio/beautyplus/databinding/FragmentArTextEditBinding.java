@@ -3,7 +3,7 @@ package com.elrovio.beautyplus.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import com.elrovio.camera.widget.ArTextEditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,13 +18,13 @@ import com.elrovio.widget.PressTextView;
  */
 public abstract class FragmentArTextEditBinding extends ViewDataBinding {
     @NonNull
-    public final EditText etInput;
+    public final ArTextEditText etInput;
     @NonNull
     public final PressTextView pvCancle;
     @NonNull
     public final PressTextView pvComplete;
 
-    protected FragmentArTextEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etInput, PressTextView pvCancle, PressTextView pvComplete) {
+    protected FragmentArTextEditBinding(Object _bindingComponent, View _root, int _localFieldCount, ArTextEditText etInput, PressTextView pvCancle, PressTextView pvComplete) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etInput = etInput;
         this.pvCancle = pvCancle;

@@ -31,7 +31,7 @@ public class FragmentArTextEditBindingImpl extends FragmentArTextEditBinding  {
     }
     private FragmentArTextEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
+            , (com.elrovio.camera.widget.ArTextEditText) bindings[1]
             , (com.elrovio.widget.PressTextView) bindings[2]
             , (com.elrovio.widget.PressTextView) bindings[3]
             );

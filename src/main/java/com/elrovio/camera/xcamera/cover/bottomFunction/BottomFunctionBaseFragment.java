@@ -22,6 +22,17 @@ public class BottomFunctionBaseFragment extends BaseFragment {
     }
 
 
+    /** True while the bottom panel runs its show or hide animation. */
+    private boolean animating;
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    public void setAnimating(boolean animating) {
+        this.animating = animating;
+    }
+
     public void onBottomShown() {
 
     }

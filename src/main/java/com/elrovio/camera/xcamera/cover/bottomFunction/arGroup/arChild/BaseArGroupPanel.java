@@ -118,7 +118,7 @@ public class BaseArGroupPanel extends FrameLayout {
 
     protected void setupRecycler() {
         adapter = new ArChildAdapter(activity);
-        adapter.setExtra(arViewModel.isPortraitMode());
+        adapter.setPayload(arViewModel.isPortraitMode());
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 5);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ArItemDecoration());
@@ -156,7 +156,7 @@ public class BaseArGroupPanel extends FrameLayout {
      */
     protected void onGroupHidden() {
         isBound = false;
-        adapter.setSelectedEntity(null, false);
+        adapter.selectByData(null);
     }
 
     /**

@@ -143,28 +143,28 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         }
         MaterialManager manager = MaterialManager.getInstance();
         if (data.isBgm()) {
-            controlBinding.bgmButton.setVisibility(View.VISIBLE);
+            controlBinding.checkThird.setVisibility(View.VISIBLE);
             // The selected background is only applied outside movie mode.
             if (!arViewModel.isMovieMode()) {
-                controlBinding.bgmButton.setBackgroundResource(R.drawable.camera_ar_bgm_sel);
+                controlBinding.checkThird.setBackgroundResource(R.drawable.camera_ar_bgm_sel);
             }
         } else {
-            controlBinding.bgmButton.setVisibility(View.GONE);
+            controlBinding.checkThird.setVisibility(View.GONE);
         }
         if (ArMaterialUtil.isAdjustable(data)) {
             controlBinding.seekBar.setVisibility(View.VISIBLE);
             boolean hasBeaurty = ArMaterialUtil.hasBeauty(data);
             boolean hasMakeup = ArMaterialUtil.hasMakeup(data);
             if (hasBeaurty) {
-                controlBinding.beautyButton.setVisibility(View.VISIBLE);
+                controlBinding.checkFirst.setVisibility(View.VISIBLE);
             } else {
-                controlBinding.beautyButton.setVisibility(View.GONE);
+                controlBinding.checkFirst.setVisibility(View.GONE);
             }
             if (hasMakeup) {
-                controlBinding.makeupButton.setVisibility(View.VISIBLE);
+                controlBinding.checkSecond.setVisibility(View.VISIBLE);
 
             } else {
-                controlBinding.makeupButton.setVisibility(View.GONE);
+                controlBinding.checkSecond.setVisibility(View.GONE);
             }
             // Both live progress values are reloaded from the manager for the material now
             // selected.
@@ -173,7 +173,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             // When both adjustments exist, the checked button decides which one the slider shows.
             // When only one exists, that one is used.
             if (hasMakeup && hasBeaurty) {
-                if (controlBinding.makeupButton.isChecked()) {
+                if (controlBinding.checkSecond.isChecked()) {
                     arViewModel.getMakeLevelSelected().setValue(true);
                     // The default position is the level as a fraction, e.g. a level of 70 gives
                     // 0.7.
@@ -196,8 +196,8 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 }
             }
         } else {
-            controlBinding.beautyButton.setVisibility(View.GONE);
-            controlBinding.makeupButton.setVisibility(View.GONE);
+            controlBinding.checkFirst.setVisibility(View.GONE);
+            controlBinding.checkSecond.setVisibility(View.GONE);
             controlBinding.seekBar.setVisibility(View.GONE);
         }
     }
@@ -206,10 +206,10 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
      * 隐藏 AR滑竿
      */
     private void hideAdjustControls() {
-        controlBinding.makeupButton.setVisibility(View.GONE);
-        controlBinding.beautyButton.setVisibility(View.GONE);
+        controlBinding.checkSecond.setVisibility(View.GONE);
+        controlBinding.checkFirst.setVisibility(View.GONE);
         controlBinding.seekBar.setVisibility(View.GONE);
-        controlBinding.bgmButton.setVisibility(View.GONE);
+        controlBinding.checkThird.setVisibility(View.GONE);
     }
 
     /**
@@ -268,7 +268,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                     AnalyticsAgent.logEvent("giphy_search", map);
                 }
                 // This runs even when data is null, which clears the giphy selection.
-                giphyViewModel.c().setValue(data);
+                giphyViewModel.getSelectedGif().setValue(data);
                 return false;
             }
         }, Media.class);
@@ -322,7 +322,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             if (h_2.a(hotWords)) {
                 ViewUtils.fadeOut(binding.hotWordList, 200L);
                 ViewUtils.animateTranslationY(binding.materialLayout, 0, 200L);
-                materialAdapter.setItems(null, true);
+                materialAdapter.setItemsWithTypes(null, true);
             } else {
                 hotWordAdapter.submitItems(ItemListBuilder.create().addItems(hotWords, ArHotWordHolder.class).getItems());
             }
@@ -331,7 +331,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         searchViewModel.getSearchResultLive().observe(getViewLifecycleOwner(), data -> {
             binding.refreshLayout.f();
             if (h_2.a(data)) {
-                materialAdapter.setItems(null, true);
+                materialAdapter.setItemsWithTypes(null, true);
             } else {
                 ViewUtils.fadeIn(binding.materialList, 200L);
                 ViewUtils.fadeIn(binding.hotWordList, 200L);
@@ -347,7 +347,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         searchViewModel.getLoadMoreResultLive().observe(getViewLifecycleOwner(), data -> {
             binding.refreshLayout.f();
             if (h_2.a(data)) {
-                materialAdapter.setItems(null, true);
+                materialAdapter.setItemsWithTypes(null, true);
             } else {
                 ViewUtils.fadeIn(binding.materialList, 200L);
                 materialAdapter.submitItems(data);
@@ -363,7 +363,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 ViewUtils.animateTranslationY(binding.materialLayout, 0, 200L);
                 ViewUtils.fadeIn(binding.noResultLayout, 200L);
                 binding.refreshLayout.f();
-                materialAdapter.setItems(null, false);
+                materialAdapter.setItemsWithTypes(null, false);
             } else {
                 ViewUtils.fadeOut(binding.noResultLayout, 200L);
             }
@@ -439,8 +439,8 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
 
         arViewModel.getBgmEnabledLive().observe(getViewLifecycleOwner(), bgmOpened -> {
             if (!arViewModel.isMovieMode()) {
-                if (controlBinding.bgmButton.isChecked() != bgmOpened) {
-                    controlBinding.bgmButton.setChecked(bgmOpened);
+                if (controlBinding.checkThird.isChecked() != bgmOpened) {
+                    controlBinding.checkThird.setChecked(bgmOpened);
                 }
             }
         });
@@ -531,8 +531,8 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         binding.clearButton.setOnClickListener(v -> {
             arViewModel.switchMaterial(null);
             // The effect, the AR selection and the giphy selection are cleared together.
-            arViewModel.selectMaterial((ArMaterial) null);
-            giphyViewModel.c().setValue(null);
+            arViewModel.getSelectedMaterial().setValue(null);
+            giphyViewModel.getSelectedGif().setValue(null);
         });
         binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
             @Override
@@ -569,7 +569,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             }
         });
         binding.refreshLayout.o(false);
-        controlBinding.beautyButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        controlBinding.checkFirst.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 ArMaterial data = arViewModel.getSelectedMaterial().getValue();
@@ -582,21 +582,21 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                     // The live flag is set before the other button changes. Its observer only
                     // re-checks beauty when beauty is unchecked, so this does not loop.
                     arViewModel.getMakeLevelSelected().setValue(false);
-                    controlBinding.makeupButton.setChecked(false);
+                    controlBinding.checkSecond.setChecked(false);
                     controlBinding.seekBar.setDefaultPosition(data.getBeautyLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(MaterialManager.getInstance().getBeautyProgress(data));
                 } else {
                     // An uncheck caused by the other button is ignored. If the user unchecks the
                     // only checked button, it is checked again, so one of the two always stays
                     // selected.
-                    if (controlBinding.makeupButton.isChecked()) {
+                    if (controlBinding.checkSecond.isChecked()) {
                         return;
                     }
-                    controlBinding.beautyButton.setChecked(true);
+                    controlBinding.checkFirst.setChecked(true);
                 }
             }
         });
-        controlBinding.makeupButton.setOnCheckedChangeListener(new CompoundButton.
+        controlBinding.checkSecond.setOnCheckedChangeListener(new CompoundButton.
                 OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -606,25 +606,25 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 }
                 if (isChecked) {
                     arViewModel.getMakeLevelSelected().setValue(true);
-                    controlBinding.beautyButton.setChecked(false);
+                    controlBinding.checkFirst.setChecked(false);
                     controlBinding.seekBar.setDefaultPosition(data.getMakeLevel() / 100.0f);
                     controlBinding.seekBar.setProgress(MaterialManager.getInstance().getMakeupProgress(data));
                 } else {
-                    if (controlBinding.beautyButton.isChecked()) {
+                    if (controlBinding.checkFirst.isChecked()) {
                         return;
                     }
-                    controlBinding.makeupButton.setChecked(true);
+                    controlBinding.checkSecond.setChecked(true);
                 }
             }
         });
         arViewModel.getMakeLevelSelected().observe(getViewLifecycleOwner(), isMakeup -> {
             if (isMakeup) {
-                if (!controlBinding.makeupButton.isChecked()) {
-                    controlBinding.makeupButton.setChecked(true);
+                if (!controlBinding.checkSecond.isChecked()) {
+                    controlBinding.checkSecond.setChecked(true);
                 }
             } else {
-                if (!controlBinding.beautyButton.isChecked()) {
-                    controlBinding.beautyButton.setChecked(true);
+                if (!controlBinding.checkFirst.isChecked()) {
+                    controlBinding.checkFirst.setChecked(true);
                 }
             }
         });
@@ -635,7 +635,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             // The seek bar mirrors outside changes only while this fragment is not visible. While
             // it is visible, the seek bar itself is the source, so its own values are not echoed
             // back.
-            if (controlBinding.beautyButton.isChecked() && !isVisibleToUser()) {
+            if (controlBinding.checkFirst.isChecked() && !isVisibleToUser()) {
                 controlBinding.seekBar.setProgress(value);
             }
         });
@@ -643,7 +643,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             if (value == null) {
                 return;
             }
-            if (controlBinding.makeupButton.isChecked() && !isVisibleToUser()) {
+            if (controlBinding.checkSecond.isChecked() && !isVisibleToUser()) {
                 controlBinding.seekBar.setProgress(value);
             }
         });
@@ -666,7 +666,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 if (data != null) {
                     // The value is saved for whichever button is checked. If beauty is unchecked,
                     // it is stored as makeup.
-                    if (controlBinding.beautyButton.isChecked()) {
+                    if (controlBinding.checkFirst.isChecked()) {
                         MaterialManager.getInstance().setBeautyProgress(data, progress);
                     } else {
                         MaterialManager.getInstance().setMakeupProgress(data, progress);
@@ -679,7 +679,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                             map.put("AR素材ID", "" + data.getNumber());
                             map.put("AR滑竿值", "" + progress);
                             // The type label is followed by the progress, e.g. "妆容60".
-                            map.put("类型", (controlBinding.makeupButton.isChecked() ? "妆容" : "美型") + progress);
+                            map.put("类型", (controlBinding.checkSecond.isChecked() ? "妆容" : "美型") + progress);
                             map.put("模式", arViewModel.isCameraModePhoto() ? "拍摄模式" : "视频模式");
                             AnalyticsAgent.logEvent("ar_slipper_move", map);
                         }
@@ -695,10 +695,10 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 // Only user drags update the live values, so programmatic setProgress calls are
                 // not written back.
                 if (fromUser) {
-                    if (controlBinding.makeupButton.isChecked()) {
+                    if (controlBinding.checkSecond.isChecked()) {
                         arViewModel.getMakeLevel().setValue(progress);
                     } else {
-                        if (controlBinding.beautyButton.isChecked()) {
+                        if (controlBinding.checkFirst.isChecked()) {
                             arViewModel.getBeautyLevel().setValue(progress);
                         }
                     }
@@ -806,7 +806,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
     @Override
     public void onShown() {
         // Nothing is logged for a silent show.
-        if (!getVisibilityHelper().isSilent()) {
+        if (!getVisibilityHelper().isPaused()) {
             AnalyticsAgent.logArPanelShow(0, arViewModel.isMovieMode(), arViewModel.isVideoMode());
         }
     }
