@@ -114,16 +114,15 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The welcome page is wanted only when no version code is stored yet and it has not been
+        // shown before. Read before super.onCreate, whose start request stores the version code.
+        if (SettingPrefs.getVersionCode(AppContextHolder.getContext()) <= 0 && !SettingPrefs.isWelcomePageShowed()) {
+            showWelcome = true;
+        }
         super.onCreate(savedInstanceState);
         // A launch that merely brought an existing task to the front closes this screen.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
-        }
-
-        // The welcome page is wanted only when no version code is stored yet and it has not been
-        // shown before.
-        if (SettingPrefs.getVersionCode(AppContextHolder.getContext()) <= 0 && !SettingPrefs.isWelcomePageShowed()) {
-            showWelcome = true;
         }
     }
 
