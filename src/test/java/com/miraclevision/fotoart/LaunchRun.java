@@ -32,7 +32,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.elrovio.beautyplus.BeautyPlusApplication.class)
 public class LaunchRun {
 
     private static final int MAX_SCREENS = 12;
@@ -54,6 +54,8 @@ public class LaunchRun {
             intent = null;
             for (int second = 0; second < MAX_WAIT_SECONDS && intent == null; second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // Work the screens hand to worker threads posts back in real time.
+                Thread.sleep(200);
                 intent = shadowOf(app).getNextStartedActivity();
             }
             write(activity, screen + "_" + type.getSimpleName());
