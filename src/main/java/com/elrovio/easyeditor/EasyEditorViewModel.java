@@ -12,6 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.beautyplus.face.FaceDetector;
+import com.elrovio.beautyplus.util.ImageSaver;
+import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.easyeditor.adjust.RenderChain;
 import com.elrovio.easyeditor.entity.EditEffectEnum;
 import com.elrovio.easyeditor.entity.EditInfo;
@@ -23,9 +25,6 @@ import com.elrovio.util.task.NamedTask;
 import com.renvozo.core.types.FaceData;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -306,15 +305,10 @@ public class EasyEditorViewModel extends AndroidViewModel {
         TaskExecutor.submit(new NamedTask("easyEditorSave") {
             @Override
             public void execute() {
-                File dir = getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-                File file = new File(dir, "EasyEditor_" + System.currentTimeMillis() + ".jpg");
-                String path = null;
-                try (OutputStream out = new FileOutputStream(file)) {
-                    if (result != null && result.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
-                        path = file.getPath();
-                        AlbumProvider.insertImage(getApplication(), path);
-                    }
-                } catch (IOException e) {
+                String path = PathUtil.getSaveImagePath();
+                if (ImageSaver.save(result, path, false)) {
+                    AlbumProvider.insertImage(getApplication(), path);
+                } else {
                     path = null;
                 }
                 loading.postValue(false);

@@ -11,10 +11,10 @@ import com.elrovio.autocamera.SimpleCameraViewModel;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.HelpSelfieBinding;
 import com.elrovio.beautyplus.util.ImageSaver;
+import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,8 +98,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieBinding, 
 
     private void savePhotoAndFinish() {
         final Bitmap bitmap = photo;
-        File dir = getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-        final String path = new File(dir, "HelpSelfie_" + System.currentTimeMillis() + ".jpg").getPath();
+        final String path = PathUtil.getSaveImagePath();
         TaskExecutor.submit(new NamedTask("helpSelfieSave") {
             @Override
             public void execute() {
