@@ -308,7 +308,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         setUndoEnabled(false);
 
         // The title string depends on the device region.
-        boolean isCN = DeviceUtil.isDomesticRegion(attachedActivity);
+        boolean isCN = DeviceUtil.isChina(attachedActivity);
         title = isCN ?
                 getString(R.string.beauty_main_slim) : getString(R.string.beauty_main_slim_euro);
 

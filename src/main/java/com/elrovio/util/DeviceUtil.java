@@ -149,8 +149,6 @@ public final class DeviceUtil {
         return "CN".equals(getCountryCode(context));
     }
 
-    public static boolean isInChina(Context context) { return isChina(context); }
-    public static boolean isDomesticRegion(Context context) { return isChina(context); }
 
     public static boolean isAsia(Context context) {
         return ASIA.contains(getCountryCode(context));

@@ -196,7 +196,7 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
     private void startHomeWithFlags(Intent intent) {
         // Home is reused if it already sits in the task, instead of stacking a second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("isChina", DeviceUtil.isInChina(AppContextHolder.getContext()));
+        intent.putExtra("isChina", DeviceUtil.isChina(AppContextHolder.getContext()));
         intent.putExtra("isIapSaleOffSwitch", FirebaseConfig.isSaleOffActivityOn(AppContextHolder.getContext()));
         overridePendingTransition(0, R.anim.alpha_out);
         // Below Lollipop this screen stays alive under home and registers a receiver, so a local
