@@ -45,7 +45,7 @@ class FaceDetectTarget extends SimpleTarget<Bitmap> {
                 ProcessTimer timer = ProcessTimer.startNew();
                 FaceData data;
                 try {
-                    data= FaceDetector.getInstance().detectFaces(resource);
+                    data= FaceDetector.getInstance().detectFace(resource);
                 } catch (Throwable e) {
                     // A failed detection leaves hasFace and the tip unchanged, and the timing log
                     // is skipped.

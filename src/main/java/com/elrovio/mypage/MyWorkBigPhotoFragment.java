@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,6 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.camera.mvp.CameraParamsModel;
 import com.elrovio.camera.mvp.FilterParamsModel;
 import com.elrovio.cloudalbum.bean.CAImageInfo;
-import com.elrovio.util.ImageLoader;
 
 import java.util.List;
 
@@ -31,6 +29,7 @@ public class MyWorkBigPhotoFragment extends Fragment {
     /** 1: pick for crop, 2: crop event preview; 0: normal. */
     private int from;
     private boolean gif;
+    private PhotoPreviewPage page;
 
     public void setPosition(int position) {
         this.position = position;
@@ -87,15 +86,21 @@ public class MyWorkBigPhotoFragment extends Fragment {
                 jumpController.jumpToBeautyMain(getActivity(), info, fromType);
             }
         });
+        page = new PhotoPreviewPage(view);
         showImage(view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        page.destroy();
+        super.onDestroyView();
     }
 
     private void showImage(View view) {
         CAImageInfo info = currentImage();
-        ImageView imageView = view.findViewById(R.id.iv_big_photo);
         view.findViewById(R.id.btn_big_photo_edit).setVisibility(gif ? View.GONE : View.VISIBLE);
         if (info != null) {
-            ImageLoader.with(this).load(info.getImagePath()).into(imageView);
+            page.show(this, info);
         }
     }
 

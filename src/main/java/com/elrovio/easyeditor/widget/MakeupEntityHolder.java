@@ -12,6 +12,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ItemMakeupEntityBinding;
 import com.elrovio.camera.makeup.MakeupEntity;
 import com.elrovio.camera.makeup.MakeupHelper;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupUtils;
 import com.elrovio.util.ImageLoader;
 import com.elrovio.util.common.ColorUtil;
 import com.elrovio.widget.v2.BaseViewHolder;
@@ -45,7 +46,7 @@ public class MakeupEntityHolder extends BaseViewHolder<MakeupEntity> {
             // loaded one.
             if (model.getData().getId() != 0) {
                 ImageLoader.with(itemView.getContext())
-                        .load(MakeupHelper.getIconPath(model.getData()))
+                        .load(MakeupUtils.Companion.getThumbUrl(model.getData()))
                         .placeholder(R.drawable.makeup_default_ic)
                         .into(binding.avatarImage);
                 binding.labelText.setText(model.getData().getName2());
@@ -68,7 +69,7 @@ public class MakeupEntityHolder extends BaseViewHolder<MakeupEntity> {
 
         // Tag and loading visibility are refreshed on every bind, payload binds included, so
         // download progress updates without a full rebind.
-        binding.imageView.setVisibility(!MakeupHelper.shouldShowTag(model.getData()) ?
+        binding.imageView.setVisibility(!MakeupHelper.shouldShowFrame(model.getData()) ?
                 View.GONE : View.VISIBLE);
         binding.loadingView.setVisibility(!MakeupHelper.isDownloading(model.getData()) ?
                 View.GONE : View.VISIBLE);
