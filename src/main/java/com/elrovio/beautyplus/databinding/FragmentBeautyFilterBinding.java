@@ -69,7 +69,7 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
   public final View footerView;
 
   @NonNull
-  public final BeautyFilterTipsBinding containedBinding2;
+  public final BeautyFilterTipsBinding nameTips;
 
   @NonNull
   public final LinearGradient gradientView;
@@ -78,7 +78,7 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView nameTips;
+  public final TextView titleText;
 
   @NonNull
   public final TextView premiumTips;
@@ -94,8 +94,8 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
       BeautySubmoduleNewBottomBarBinding containedBinding1, ConstraintLayout adjustLayout,
       RecyclerView firstRecycler, RecyclerView secondRecycler, ImageView ivLeftCollect, TextView collectTips,
       ImageButton imageButton, FrameLayout frameLayout, View dividerView, ImageView overlayImage,
-      ImageButton closeButton, View footerView, BeautyFilterTipsBinding containedBinding2,
-      LinearGradient gradientView, RelativeLayout relativeLayout, TextView nameTips,
+      ImageButton closeButton, View footerView, BeautyFilterTipsBinding nameTips,
+      LinearGradient gradientView, RelativeLayout relativeLayout, TextView titleText,
       TextView premiumTips, RealtimeFilterImageView filterImageView, XSeekBar seekBar) {
     // The base constructor must run first, because the setContainedBinding calls below depend on
     // the initialised base state.
@@ -117,13 +117,13 @@ public abstract class FragmentBeautyFilterBinding extends ViewDataBinding {
     this.overlayImage = overlayImage;
     this.closeButton = closeButton;
     this.footerView = footerView;
-    this.containedBinding2 = containedBinding2;
+    this.nameTips = nameTips;
     // The same ordering rule applies as for containedBinding1. The call passes the field, so it
     // has to come after the assignment above, or the second included binding would stay unlinked.
-    setContainedBinding(this.containedBinding2);
+    setContainedBinding(this.nameTips);
     this.gradientView = gradientView;
     this.relativeLayout = relativeLayout;
-    this.nameTips = nameTips;
+    this.titleText = titleText;
     this.premiumTips = premiumTips;
     this.filterImageView = filterImageView;
     this.seekBar = seekBar;

@@ -70,7 +70,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
             );
         this.rootLayout.setTag(null);
         setContainedBinding(this.containedBinding1);
-        setContainedBinding(this.containedBinding2);
+        setContainedBinding(this.nameTips);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
                 mDirtyFlags = 0x1L;
         }
         containedBinding1.invalidateAll();
-        containedBinding2.invalidateAll();
+        nameTips.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
         if (containedBinding1.hasPendingBindings()) {
             return true;
         }
-        if (containedBinding2.hasPendingBindings()) {
+        if (nameTips.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,13 +142,13 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
             mDirtyFlags = 0;
         }
         executeBindingsOn(containedBinding1);
-        executeBindingsOn(containedBinding2);
+        executeBindingsOn(nameTips);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
         flag 1 (0x2L): containedBinding1
-        flag 2 (0x4L): containedBinding2
+        flag 2 (0x4L): nameTips
     flag mapping end*/
 }

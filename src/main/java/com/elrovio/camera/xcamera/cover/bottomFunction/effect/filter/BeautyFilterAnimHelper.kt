@@ -42,7 +42,7 @@ class BeautyFilterAnimHelper(val viewBinding: FragmentBeautyFilterBinding) {
 
 
     fun releaseAnim(){
-        viewBinding.gradientView.stopAnim()
+        viewBinding.gradientView.stopGradientAnimation()
     }
 
     /**
@@ -98,7 +98,7 @@ class BeautyFilterAnimHelper(val viewBinding: FragmentBeautyFilterBinding) {
             isCollectShow = false
         }
         viewBinding.gradientView.setCorner(0F)
-        viewBinding.gradientView.startAnim()
+        viewBinding.gradientView.startGradientAnimation()
         premiumAnimator.stop(false)
         premiumAnimator.setDuration(300)
                 .start(true) {
@@ -190,7 +190,7 @@ class BeautyFilterAnimHelper(val viewBinding: FragmentBeautyFilterBinding) {
         viewBinding.nameTips.rlFloating.visible()
         viewBinding.nameTips.rlFloating.alpha = 0f
         viewBinding.nameTips.tvFloating.text = tip1
-        viewBinding.nameTips.tvFloating2.text = notnull(tip2, "")
+        viewBinding.nameTips.tvFloating2.text = tip2.notnull("")
         val width = DensityUtils.dpToPxInt(30f)
         // Slides in from 30 dp on the side set by leftToRight, then leaves 30 dp past the other
         // side; 1 s each way.

@@ -25,7 +25,7 @@ import com.elrovio.widget.v2.MultiTypeAdapter
 import com.renvozo.template.bean.Filter
 
 /**
- * 效果面板的滤镜页（EffectFunction.Filter）：原片 + 按分类排列的滤镜（firstRecycler），分类栏数据交给
+ * 效果面板的滤镜页（EffectFunction.Filter）：BeautyFilterViewModel 排好的原片 + 按分类排列的滤镜 + 管理入口（firstRecycler），分类栏数据交给
  * CameraFilterViewModel（EffectFragment 显示）。点已下载的滤镜即应用并打开滤镜悬浮面板，未下载的开始下载；
  * 滑杆改当前滤镜的程度。列表滚动时分类栏跟随，点分类时列表滚到该分类。
  */
@@ -37,6 +37,10 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
 
     private val filterViewModel by lazy {
         ViewModelProviders.of(mActivity as FragmentActivity).get(CameraFilterViewModel::class.java)
+    }
+
+    private val beautyFilterViewModel by lazy {
+        ViewModelProviders.of(this).get(BeautyFilterViewModel::class.java)
     }
 
     private val effectFunctionViewModel by lazy {
@@ -94,8 +98,10 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
             filter ?: return@Observer
             mAdapter.refreshByData(filter)
         })
-        NewBeautyFilterManager.getInstance().obtainDataChangeEvent().observe(viewLifecycleOwner, Observer { loadData() })
-        loadData()
+        lifecycle.addObserver(beautyFilterViewModel)
+        beautyFilterViewModel.getFilterDataEvent().observe(viewLifecycleOwner, Observer { showFilters(it) })
+        beautyFilterViewModel.getDataRefreshEvent().observe(viewLifecycleOwner, Observer { beautyFilterViewModel.loadData() })
+        beautyFilterViewModel.loadData()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -114,6 +120,14 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
     }
 
     private fun onFilterClick(filter: Filter): Boolean {
+        // The -109 entry at the end of the list opens filter management.
+        if (filter.filterId == -109) {
+            filterViewModel.showFilterManageEvent.value = true
+            return true
+        }
+        if (!beautyFilterViewModel.checkAvailable(filter)) {
+            return true
+        }
         if (filter.filterId == 0 || BeautyFilterUtils.isAvailable(filter)) {
             filterViewModel.selectFilterData.value = filter
             bpCameraViewModel.applyFilter(filter)
@@ -137,23 +151,24 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
     }
 
     /**
-     * Original first, then each selfie category's filters; records each category's range and posts
-     * the category strip's items.
+     * Shows the list that BeautyFilterViewModel.loadData built (original, each category's filters,
+     * the manage entry last), records each category's range and posts the category strip's items.
      */
-    private fun loadData() {
-        val manager = NewBeautyFilterManager.getInstance()
-        val filters = ArrayList<Filter>()
-        manager.getFilter(0)?.let { filters.add(it) }
-        val categories = manager.getSelfieCategoryList()
+    private fun showFilters(filters: List<Filter>) {
+        val categories = beautyFilterViewModel.getCategoryDataEvent().value ?: emptyList()
         filterViewModel.categoryRanges.clear()
         categories.forEachIndexed { index, category ->
-            val list = manager.getSelfieFiltersByCategoryId(category.categoryId)
-            filterViewModel.categoryRanges.put(category.categoryId, FilterCategoryRange(category, index, filters.size, list.size))
-            filters.addAll(list)
+            val start = beautyFilterViewModel.getFilterPosByCategoryId(category.categoryId)
+            val count = filters.indices.count { beautyFilterViewModel.getCategoryPosByFilterPos(it) == index }
+            filterViewModel.categoryRanges.put(category.categoryId, FilterCategoryRange(category, index, start, count))
         }
         val builder = ItemListBuilder.create()
         filters.forEach {
-            builder.addItems(listOf(it), if (it.filterId == 0) OriginalFilterViewHolder::class.java else NormalFilterViewHolder::class.java)
+            builder.addItems(listOf(it), when (it.filterId) {
+                0 -> OriginalFilterViewHolder::class.java
+                -109 -> ManageFilterViewHolder::class.java
+                else -> NormalFilterViewHolder::class.java
+            })
         }
         mAdapter.submitItems(builder.getItems())
         filterViewModel.selectFilterData.value?.let { mAdapter.selectByData(it) }

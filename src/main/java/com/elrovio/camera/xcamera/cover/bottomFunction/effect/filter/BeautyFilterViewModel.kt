@@ -14,7 +14,7 @@ import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.camera.face.BeautyFilterUtils
 import com.elrovio.statistics.MtAnalyticsAgent
-import com.renvozo.library.utils.device.DeviceUtils
+import com.renvozo.library.util.net.DeviceUtils
 import com.renvozo.template.bean.Filter
 
 class BeautyFilterViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
@@ -126,7 +126,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
         if (BeautyFilterUtils.isAvailable(preSelectFilter)) {
             MtAnalyticsAgent.trackEventWithParams(
                 "beauty_filter_click",
-                NewBeautyFilterManager.getStatsMap(preSelectFilter!!)
+                NewBeautyFilterManager.buildStatisticsMap(preSelectFilter!!)
             )
             getFilterSelectEvent().value = preSelectFilter
         } else if (checkAvailable(preSelectFilter)) {
@@ -177,12 +177,12 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
         categoryResult.clear()
         filterResult.clear()
         val beInstance = NewBeautyFilterManager.getInstance()
-        val topBeautyCategory = beInstance.selfieCategoryList
+        val topBeautyCategory = beInstance.getSelfieCategoryList()
         filterResult.add(NewBeautyFilterManager.getInstance().getFilter(0)!!)
         for (category in topBeautyCategory) {
             when {
                 category.categoryId == -2 -> {
-                    val recommendList = Filter.filterByType(beInstance.recommendFilter, 1)
+                    val recommendList = Filter.copyList(beInstance.getRecommendFilter(), 1)
                     if (recommendList.isNotEmpty()) {
                         categoryResult.add(category)
                         // Closed range of this category in filterResult. Index 0 holds
@@ -203,7 +203,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }
                 category.categoryId == -1 -> {
-                    val collectionList = Filter.filterByType(beInstance.collectionFilters, 2)
+                    val collectionList = Filter.copyList(beInstance.getCollectionFilters(), 2)
                     if (collectionList.isNotEmpty()) {
                         categoryResult.add(category)
                         val categoryIndex = intArrayOf(0, 0)
@@ -222,7 +222,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }
                 else -> {
-                    val groupList = beInstance.getShopCenterFilterGroups(category.categoryId)
+                    val groupList = beInstance.getSelfieFiltersByCategoryId(category.categoryId)
                     if (groupList.isNotEmpty()) {
                         categoryResult.add(category)
                         val categoryIndex = intArrayOf(0, 0)
@@ -347,7 +347,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
             }
         }
         MtAnalyticsAgent.trackEventWithParams("beauty_filter_click",
-                NewBeautyFilterManager.getStatsMap(filter))
+                NewBeautyFilterManager.buildStatisticsMap(filter))
         // postValue lets this be called off the main thread.
         getFilterSelectEvent().postValue(filter)
     }
@@ -383,7 +383,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
     fun onCollectAction(optFilter: Filter, selectFilter: Filter, curCategoryPos: Int) {
         val paramsMap = HashMap<String, String>()
         paramsMap["来源"] = "人像美颜"
-        paramsMap.putAll(NewBeautyFilterManager.getStatsMap(optFilter))
+        paramsMap.putAll(NewBeautyFilterManager.buildStatisticsMap(optFilter))
         if (optFilter.collectedState == 1) {
             MtAnalyticsAgent.trackEventWithParams("filter_favorite_remove", paramsMap)
             optFilter.collectedTime = 0

@@ -9,6 +9,9 @@ class SubscribeInfo {
         /**
          * Built on first access; concurrent first calls all get the same instance.
          */
+        @get:JvmName("instance")
         val instance: SubscribeInfo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SubscribeInfo() }
+
+        fun getInstance(): SubscribeInfo = instance
     }
 }

@@ -33,7 +33,7 @@ internal class MakeupGroupTitleViewHolder(context: Context, parent: ViewGroup)
 
             // Both branches set typeface and color, so a recycled holder never keeps the bold or
             // highlight of its previous item.
-            if (item.selected) {
+            if (item.isSelected) {
                 mViewBinding.tvName.paint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 mViewBinding.tvName.setTextColor(makeupAdapter.getSelectedColor())
             } else {
