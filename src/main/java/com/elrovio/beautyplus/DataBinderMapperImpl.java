@@ -202,8 +202,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SHARE_BOTTOM_BAR = 184;
   private static final int LAYOUT_SHARE_NEW_FRAGMENT = 185;
   private static final int LAYOUT_VIEW_PROCESS_SHARE_LINK = 186;
+  private static final int LAYOUT_ACTIVITY_EASY_EDITOR = 187;
+  private static final int LAYOUT_DIALOG_COMMON_A = 188;
+  private static final int LAYOUT_MOSAIC_ACTIVITY = 189;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(186);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(189);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_ai_editor, LAYOUT_ACTIVITY_AI_EDITOR);
@@ -392,6 +395,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.share_bottom_bar, LAYOUT_SHARE_BOTTOM_BAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.share_new_fragment, LAYOUT_SHARE_NEW_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.view_process_share_link, LAYOUT_VIEW_PROCESS_SHARE_LINK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.activity_easy_editor, LAYOUT_ACTIVITY_EASY_EDITOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.dialog_common_a, LAYOUT_DIALOG_COMMON_A);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrovio.beautyplus.R.layout.mosaic_activity, LAYOUT_MOSAIC_ACTIVITY);
   }
 
   @Override
@@ -1519,6 +1525,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_process_share_link is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_EASY_EDITOR: {
+          if ("layout/activity_easy_editor_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.ActivityEasyEditorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_easy_editor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_COMMON_A: {
+          if ("layout/dialog_common_a_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.DialogItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_a is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOSAIC_ACTIVITY: {
+          if ("layout/mosaic_activity_0".equals(tag)) {
+            return new com.elrovio.beautyplus.databinding.MagicPenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mosaic_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1561,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(186);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(189);
 
     static {
       sKeys.put("layout/activity_ai_editor_0", com.elrovio.beautyplus.R.layout.activity_ai_editor);
@@ -1750,6 +1774,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/share_bottom_bar_0", com.elrovio.beautyplus.R.layout.share_bottom_bar);
       sKeys.put("layout/share_new_fragment_0", com.elrovio.beautyplus.R.layout.share_new_fragment);
       sKeys.put("layout/view_process_share_link_0", com.elrovio.beautyplus.R.layout.view_process_share_link);
+      sKeys.put("layout/activity_easy_editor_0", com.elrovio.beautyplus.R.layout.activity_easy_editor);
+      sKeys.put("layout/dialog_common_a_0", com.elrovio.beautyplus.R.layout.dialog_common_a);
+      sKeys.put("layout/mosaic_activity_0", com.elrovio.beautyplus.R.layout.mosaic_activity);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.R;
 
 /**
- * Binding for R.layout.fragment_beauty_main_dispersion: 17 view slots, no variables.
+ * Binding for R.layout.fragment_beauty_main_dispersion: 18 view slots (the bottom menu holds the include), no variables.
  */
 public class FragmentBeautyMainDispersionBindingImpl extends FragmentBeautyMainDispersionBinding  {
 
@@ -17,8 +17,8 @@ public class FragmentBeautyMainDispersionBindingImpl extends FragmentBeautyMainD
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
-        sIncludes.setIncludes(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(17,
             new String[] {"beauty_submodule_new_bottom_bar"},
             new int[] {10},
             new int[] {R.layout.beauty_submodule_new_bottom_bar});
@@ -41,7 +41,7 @@ public class FragmentBeautyMainDispersionBindingImpl extends FragmentBeautyMainD
     }
 
     public FragmentBeautyMainDispersionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentBeautyMainDispersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1

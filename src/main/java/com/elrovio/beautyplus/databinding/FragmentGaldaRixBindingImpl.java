@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.R;
 
 /**
- * Binding for R.layout.fragment_ai_beauty: 16 view slots, no variables.
+ * Binding for R.layout.fragment_ai_beauty: 17 view slots (the bottom menu holds the includes), no variables.
  */
 public class FragmentGaldaRixBindingImpl extends FragmentGaldaRixBinding  {
 
@@ -17,8 +17,8 @@ public class FragmentGaldaRixBindingImpl extends FragmentGaldaRixBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(16,
             new String[] {"ai_beauty_container_layout", "beauty_submodule_new_bottom_bar"},
             new int[] {1, 9},
             new int[] {R.layout.ai_beauty_container_layout, R.layout.beauty_submodule_new_bottom_bar});
@@ -42,7 +42,7 @@ public class FragmentGaldaRixBindingImpl extends FragmentGaldaRixBinding  {
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentGaldaRixBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentGaldaRixBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2

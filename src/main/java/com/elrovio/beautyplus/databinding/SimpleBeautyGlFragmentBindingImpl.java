@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.R;
 
 /**
- * Binding for R.layout.beauty_simple_beauty_gl_fragment: 12 view slots, no variables.
+ * Binding for R.layout.beauty_simple_beauty_gl_fragment: 13 view slots (the bottom menu holds the include), no variables.
  */
 public class SimpleBeautyGlFragmentBindingImpl extends SimpleBeautyGlFragmentBinding  {
 
@@ -17,8 +17,8 @@ public class SimpleBeautyGlFragmentBindingImpl extends SimpleBeautyGlFragmentBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(12,
             new String[] {"beauty_submodule_new_bottom_bar"},
             new int[] {5},
             new int[] {R.layout.beauty_submodule_new_bottom_bar});
@@ -36,7 +36,7 @@ public class SimpleBeautyGlFragmentBindingImpl extends SimpleBeautyGlFragmentBin
     }
 
     public SimpleBeautyGlFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private SimpleBeautyGlFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
