@@ -11,7 +11,6 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elrovio.aieditor.AiEditorActivity;
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.setting.SettingActivity;
 import com.elrovio.beautyplus.web.CrashFeedBackActivity;
 import com.elrovio.beautyplus.web.WebActivity;
@@ -23,16 +22,18 @@ import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.MyPageAlbumActivity;
 import com.renvozo.template.feedback.FeedbackActivity;
 
+import com.renvozo.library.application.BaseApplication;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 142: each navigation method opens the screen it names, with the extras that screen reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class GoFunctionUtilsTest {
 
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -46,6 +47,12 @@ public class GoFunctionUtilsTest {
 
     private String screen(Runnable call) {
         return opened(call).getComponent().getClassName();
+    }
+
+    @Before
+    public void setUp() {
+        // What the application does at every start.
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
     }
 
     @Test

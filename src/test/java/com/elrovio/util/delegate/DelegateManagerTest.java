@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.setting.SettingActivity;
 import com.elrovio.billing.activity.SubscribeActivity;
 import com.elrovio.camera.ArVideoConfirmActivity;
@@ -23,11 +22,14 @@ import com.elrovio.util.delegate.process.PaidFilterProcess;
 import com.elrovio.util.delegate.process.SelfieSettingProcess;
 import com.elrovio.util.delegate.process.SubscribeProcess;
 
+import com.renvozo.library.application.BaseApplication;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import java.util.List;
 
 /** Job 144: each delegate process opens its screen through the headless fragment and hands the result to its caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class DelegateManagerTest {
 
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -47,6 +48,12 @@ public class DelegateManagerTest {
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(started.intent, resultCode, data);
         return started.intent;
+    }
+
+    @Before
+    public void setUp() {
+        // What the application does at every start.
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
     }
 
     @Test
