@@ -1,0 +1,110 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.elrovio.beautyfilter.NewBeautyFilterManager;
+import com.renvozo.library.application.BaseApplication;
+import com.renvozo.template.bean.Filter;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.context.AppContextHolder;
+import app.net.ApiClient;
+import localserver.MaterialServer;
+
+/** Job 62: the camera filter tab's list, built from the served filters, and collecting a filter. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyFilterViewModelTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private MaterialServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        ApiClient.setHost(null);
+    }
+
+    @Test
+    public void listsServedFiltersByCategoryAndCollects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setApplication(app);
+        BaseApplication.setApplication(app);
+        File data = tmp.newFolder("server");
+        server = new MaterialServer(data, 0).start();
+        File json = new File(data, "v1/material/beauty_plus_filter_tag.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), ("{\"update\":\"3\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
+                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\"},{\"m_id\":50102,\"name\":\"Soft 2\"}]}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        ApiClient.setHost(server.getUrl());
+        NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
+        List<Boolean> events = new ArrayList<>();
+        manager.obtainDataChangeEvent().observeForever(events::add);
+        manager.initFilterManager();
+        await(() -> events.contains(true));
+        events.clear();
+        manager.pullOnlineData();
+        await(() -> events.contains(true));
+
+        BeautyFilterViewModel model = new BeautyFilterViewModel(app);
+        model.loadData();
+        List<Filter> list = model.getFilterDataEvent().getValue();
+        // original first, the category's two filters, the manage entry last
+        assertEquals(0, list.get(0).getFilterId());
+        int start = model.getFilterPosByCategoryId(1001);
+        assertEquals(50101, list.get(start).getFilterId());
+        assertEquals(50102, list.get(start + 1).getFilterId());
+        assertEquals(-109, list.get(list.size() - 1).getFilterId());
+        int categoryPos = model.getCategoryPosByFilterPos(start + 1);
+        assertEquals(1001, model.getCategoryDataEvent().getValue().get(categoryPos).getCategoryId());
+        assertEquals(-1, model.getCategoryPosByFilterPos(list.size() - 1));
+
+        // Collecting the second filter adds its copy to the collection category, ahead of the rest.
+        model.onCollectAction(list.get(start + 1), list.get(start), categoryPos);
+        list = model.getFilterDataEvent().getValue();
+        Filter collected = list.get(model.getFilterPosByCategoryId(-1));
+        assertEquals(50102, collected.getFilterId());
+        assertEquals(Filter.CLONE_COLLECTED, collected.getCloneType());
+        assertEquals(1, manager.getFilter(50102).getCollectedState());
+        // the selection (the first filter in its own category) is found again in the rebuilt list
+        int selected = model.getUiSelectChangeEvent().getValue().getFirst();
+        assertEquals(50101, list.get(selected).getFilterId());
+        assertEquals(0, list.get(selected).getCloneType());
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
