@@ -1,7 +1,7 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
 import com.elrovio.beautyplus.util.NetUtil
-import com.elrovio.materialmanager.download.request.OnDownloadListener
+import com.elrovio.materialmanager.download.d.DownloadListener2 as OnDownloadListener
 import com.elrovio.util.ThreadUtil
 import com.elrovio.util.print
 
@@ -66,7 +66,7 @@ class MakeupDownloadListener(private val material: MakeupMaterial) : OnDownloadL
 
     }
 
-    override fun onProgressChange(progress: Int) {
+    override fun onProgress(progress: Int) {
         print("onSuccess", "csx")
         material.progress = progress
         MakeupMaterialRepository.viewModels.forEach{

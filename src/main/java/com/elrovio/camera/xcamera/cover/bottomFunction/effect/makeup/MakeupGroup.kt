@@ -131,6 +131,14 @@ class MakeupGroup @Ignore constructor() : CompareSortable<MakeupGroup> {
     @SerializedName("style_types")
     var styleTypes: List<String>? = null
 
+    /** 美妆类型（分组的 onlineId） */
+    val makeupType: Int
+        get() = onlineId
+
+    /** 分组下的子项 */
+    val makeupList: List<MakeupWrapper>
+        get() = wrappers
+
     /** 分组名（按美妆类型） */
     fun getNameRes(): Int = MakeupUtils.getTypeStringRes(onlineId)
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.databinding.FragmentNewMakeupBinding
 import com.elrovio.camera.util.XAnimator
-import com.elrovio.camera.util.XAnimatorCaculateValuer
+import com.elrovio.camera.face.LinearValueCalculator as XAnimatorCaculateValuer
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel
 import com.elrovio.util.ThreadUtil
@@ -29,11 +29,11 @@ class MakeupItemDecoration(
         val mAdapter: MakeupAdapter,
         val mTitleAdapter: MakeupAdapter,
         val mChildAdapter: MakeupChildAdapter,
-        val param: BottomFunctionViewModel.BottomSizeParam
+        val param: BottomFunctionViewModel.BottomLayout
 ) : RecyclerView.ItemDecoration() {
     companion object {
-        val collapsedSpacing = DensityUtils.dpToPx(7F)
-        val expandedSpacing = DensityUtils.dpToPx(7F)
+        val collapsedSpacing = DensityUtils.dpToPx(7F).toFloat()
+        val expandedSpacing = DensityUtils.dpToPx(7F).toFloat()
     }
 
     val none = "None"
@@ -163,7 +163,7 @@ class MakeupItemDecoration(
     }
 
     fun selectNone() {
-        mChildAdapter.setSelectedItem(none)
+        mChildAdapter.selectByData(none)
     }
 
     /**
@@ -182,12 +182,12 @@ class MakeupItemDecoration(
             }
         } else {
             this.isExpandMakeupGroup = expanded
-            mAdapter.setExpandState(expanded)
+            mAdapter.isExpandMakupGroup = expanded
             if (isExpandMakeupGroup) {
                 selectGroup(this.currentExpandMakeupGroup)
                 // Each range starts from the view's current value, so reversing mid-animation
                 // continues from where the view is instead of jumping.
-                rvTitleTransitionYValuer.setRange(mViewBinding.rvTitle.translationY, -DensityUtils.dpToPx(50f))
+                rvTitleTransitionYValuer.setRange(mViewBinding.rvTitle.translationY, -DensityUtils.dpToPxFloat(50f))
                 rvMakeupAlphaValuer.setRange(mViewBinding.rvMakeup.alpha, 0f)
                 rvChildTransitionYValuer.setRange(mViewBinding.rvChild.translationY, 0f)
                 rvChildAlphaValuer.setRange(mViewBinding.rvChild.alpha, 1f)
@@ -199,7 +199,7 @@ class MakeupItemDecoration(
             } else {
                 rvTitleTransitionYValuer.setRange(mViewBinding.rvTitle.translationY, 0f)
                 rvMakeupAlphaValuer.setRange(mViewBinding.rvMakeup.alpha, 1f)
-                rvChildTransitionYValuer.setRange(mViewBinding.rvChild.translationY, DensityUtils.dpToPx(50f))
+                rvChildTransitionYValuer.setRange(mViewBinding.rvChild.translationY, DensityUtils.dpToPxFloat(50f))
                 rvChildAlphaValuer.setRange(mViewBinding.rvChild.alpha, 0f)
 
                 this.right = collapsedSpacing
@@ -209,7 +209,7 @@ class MakeupItemDecoration(
                 // Leaving a group clears the selected makeup in the view model.
                 makeupViewModel.setSelectedMakeup(null)
             }
-            mAdapter.setExpandState(expanded)
+            mAdapter.isExpandMakupGroup = expanded
             // Both runs are stopped before the restart so an earlier run does not overlap the new
             // ranges.
             beforeAnimator.cancel()
@@ -225,7 +225,7 @@ class MakeupItemDecoration(
                 changeAnimator.setInterpolator(DecelerateInterpolator())
                 changeAnimator.startWithDelay(150)
             }
-            mAdapter.refreshAll()
+            mAdapter.refreshAll(null)
         }
 
     }
@@ -251,10 +251,10 @@ class MakeupItemDecoration(
         // With no saved choice for this group, None is selected and the view model is cleared.
         val select = makeupViewModel.getGroupSelectedMakeup(makeupGroup.makeupType)
         if (select == null) {
-            mChildAdapter.setSelectedItem(none)
+            mChildAdapter.selectByData(none)
             makeupViewModel.setSelectedMakeup(null)
         } else {
-            mChildAdapter.setSelectedItem(select)
+            mChildAdapter.selectByData(select)
             makeupViewModel.setSelectedMakeup(select)
         }
         // Groups never scrolled have no entry and default to position 0 at offset 0.
@@ -266,6 +266,6 @@ class MakeupItemDecoration(
     }
 
     private fun selectGroup(makeupGroup: MakeupGroup?) {
-        mTitleAdapter.setSelectedItem(makeupGroup)
+        mTitleAdapter.selectByData(makeupGroup)
     }
 }

@@ -99,6 +99,24 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
     @Ignore
     override var isDownloaded: Boolean = false
 
+    /** 下载中：子项据 isDownloaded 显示加载图标 */
+    var downloading: Boolean
+        get() = isDownloaded
+        set(value) {
+            isDownloaded = value
+        }
+
+    /** 下载状态，存于 isDownloaded 列（1 为已下载） */
+    var state: Int
+        get() = downloadedState
+        set(value) {
+            downloadedState = value
+        }
+
+    /** 下载进度 */
+    @Ignore
+    var progress: Int = 0
+
     /** 当前item是否选中 */
     override var isSelected: Boolean
         get() = isInside == 1

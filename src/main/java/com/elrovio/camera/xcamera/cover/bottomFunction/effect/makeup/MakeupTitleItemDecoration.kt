@@ -52,11 +52,11 @@ class MakeupTitleItemDecoration : RecyclerView.ItemDecoration() {
 
     fun calculateGroups(groups: List<MakeupGroup>) {
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-        textPaint.textSize = DensityUtils.dp2px(12f)
+        textPaint.textSize = DensityUtils.dp2px(12f).toFloat()
         val totalWidth = DensityUtils.getScreenWidth()
         var allTitleWidth = 0f
         groups.forEach {
-            val text = it.title
+            val text = it.getNameRes()
             val textWidth = textPaint.measureText(TextUtils2.getText(text))
             allTitleWidth += textWidth
         }

@@ -13,17 +13,15 @@ import com.elrovio.beautyplus.databinding.FragmentNewMakeupBinding
 import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
-import com.elrovio.materialmanager.download.d.DownloadListener2
+import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel
 import com.elrovio.materialmanager.download.d.MakeupRequest
-import com.elrovio.util.ThreadUtil
-import com.elrovio.util.gone
-import com.elrovio.util.visible
 import com.elrovio.widget.v2.ItemListBuilder
 import com.elrovio.widget.v2.MultiTypeAdapter
 
 /**
- * 效果面板的美妆页（EffectFunction.Makeup）：先列出美妆分组（rvMakeup）；点一个分组后显示该组的
- * “无” + 素材（rvChild），点已下载的素材即应用到相机，未下载的开始下载；收起键回到分组列表。
+ * 效果面板的美妆页（EffectFunction.Makeup）：先列出美妆分组（rvMakeup）；点一个分组后 MakeupItemDecoration 显示
+ * 分组标题栏（rvTitle）和该组的“无” + 素材（rvChild），点已下载的素材即应用到相机，未下载的开始下载；收起键回到分组列表。
  * 分组打开时 EffectFragment 隐藏标签栏（NewMakeupViewModel.currentGroupEvent）。
  */
 class NewMakeupFragment : BaseBottomSubFragment() {
@@ -34,7 +32,15 @@ class NewMakeupFragment : BaseBottomSubFragment() {
 
     private lateinit var childAdapter: MakeupChildAdapter
 
-    private val none = "None"
+    private lateinit var titleAdapter: MakeupAdapter
+
+    private lateinit var itemDecoration: MakeupItemDecoration
+
+    private val titleDecoration = TitleItemDecorationProvider()
+
+    private val lookViewModel by lazy {
+        ViewModelProviders.of(mActivity as FragmentActivity).get(LookViewModel::class.java)
+    }
 
     private val makeupViewModel by lazy {
         ViewModelProviders.of(mActivity as FragmentActivity).get(NewMakeupViewModel::class.java)
@@ -85,10 +91,28 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         groupAdapter.isEnable = makeupViewModel.isFunctionEnabled
         childAdapter.isSelectable = makeupViewModel.isFunctionEnabled
 
+        titleAdapter = MakeupAdapter(view.context, makeupViewModel)
+        mViewBinding.rvTitle.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+        mViewBinding.rvTitle.adapter = titleAdapter
+        mViewBinding.rvTitle.addItemDecoration(titleDecoration)
+        titleAdapter.addInterceptor(MakeupGroup::class.java, MultiTypeAdapter.ClickInterceptor { _, group ->
+            makeupViewModel.setCurrentGroup(group)
+            false
+        })
+        itemDecoration = MakeupItemDecoration(mViewBinding, makeupViewModel, lookViewModel, groupAdapter, titleAdapter, childAdapter,
+            ViewModelProviders.of(mActivity as FragmentActivity).get(BottomFunctionViewModel::class.java).layout)
+        mViewBinding.rvChild.addItemDecoration(itemDecoration)
         MakeupMaterialRepository.dataEvent.observe(viewLifecycleOwner, Observer { groups ->
             groups ?: return@Observer
             groupAdapter.submitItems(ItemListBuilder.create().addItems(groups, MakeupGroupViewHolder::class.java).getItems())
+            titleDecoration.calculateGroups(groups)
+            titleAdapter.submitItems(ItemListBuilder.create().addItems(groups, MakeupGroupTitleViewHolder::class.java).getItems())
         })
+        // MakeupDownloadListener reports each download's state to the view models; the row follows it.
+        val refreshRow = Observer<MakeupWrapper> { material -> material?.let { childAdapter.refreshByData(it) } }
+        makeupViewModel.downloadStart.observe(viewLifecycleOwner, refreshRow)
+        makeupViewModel.downloadSuccess.observe(viewLifecycleOwner, refreshRow)
+        makeupViewModel.downloadFailed.observe(viewLifecycleOwner, refreshRow)
         showGroup(makeupViewModel.currentGroupEvent.value)
         makeupViewModel.currentGroupEvent.observe(viewLifecycleOwner, Observer { showGroup(it) })
         if (MakeupMaterialRepository.dataEvent.value == null) {
@@ -96,23 +120,10 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         }
     }
 
+    /** MakeupItemDecoration switches between the group list and a group's title strip and items. */
     private fun showGroup(group: MakeupGroup?) {
-        if (group == null) {
-            mViewBinding.rvChild.gone()
-            mViewBinding.flMakeupShrink.gone()
-            mViewBinding.rvMakeup.visible()
-            return
-        }
-        mViewBinding.rvMakeup.gone()
-        mViewBinding.rvChild.visible()
-        mViewBinding.flMakeupShrink.visible()
-        childAdapter.submitItems(
-            ItemListBuilder.create()
-                .addItems(listOf(none), MakeupNoneViewHolder::class.java)
-                .addItems(group.wrappers, MakeupChildViewHolder::class.java)
-                .getItems()
-        )
-        childAdapter.selectByData(makeupViewModel.getGroupSelectedMakeup(group.onlineId) ?: none)
+        makeupViewModel.expandGroupEvent.value = group
+        itemDecoration.expand(group)
     }
 
     /** A usable material is selected and applied; any other starts its download and stays unselected. */
@@ -122,29 +133,8 @@ class NewMakeupFragment : BaseBottomSubFragment() {
             applyMakeup()
             return false
         }
-        if (!material.isDownloaded) {
-            material.isDownloaded = true
-            childAdapter.refreshByData(material)
-            MakeupRequest(material).download(object : DownloadListener2 {
-                override fun onStart() {
-                }
-
-                override fun onProgress(progress: Int) {
-                }
-
-                override fun onError(e: Exception?) {
-                    ThreadUtil.runOnUiThread(Runnable {
-                        material.isDownloaded = false
-                        childAdapter.refreshByData(material)
-                    })
-                }
-
-                override fun onSuccess() {
-                    material.downloadedState = 1
-                    MakeupMaterialRepository.materialDao.update(material)
-                    ThreadUtil.runOnUiThread(Runnable { childAdapter.refreshByData(material) })
-                }
-            })
+        if (!material.downloading) {
+            MakeupRequest(material).download(MakeupDownloadListener(material))
         }
         return true
     }

@@ -9,7 +9,7 @@ internal class ScrollToPositionTask(private val wrapper: MakeupWrapper, private 
      * An item missing from the adapter gives a negative position; it scrolls to the start instead.
      */
     override fun run() {
-        val position = decoration.mChildAdapter.getItemPosition(wrapper)
+        val position = decoration.mChildAdapter.indexOfData(wrapper)
         decoration.mViewBinding.rvChild.smoothScrollToPosition(if (position < 0) 0 else position)
     }
 }
