@@ -69,7 +69,7 @@ public class MakeupConfig2 {
         // Type 2 is the suit. Only it also stores a filter alpha, under "2_TYPE_FILTER_ALPHA".
         saveType(2, entity);
         if (entity != null) {
-            getPrefs().putInt(filterAlphaKey(2), entity.getFilterAlpha());
+            getPrefs().putInt(filterAlphaKey(2), entity.getFilterDefaultAlpha());
         }
     }
 
@@ -122,7 +122,7 @@ public class MakeupConfig2 {
         if (entity == null) {
             getPrefs().putInt(typeIdKey(type), 0);
         } else {
-            getPrefs().putInt(typeIdKey(type), entity.getMakeupId());
+            getPrefs().putInt(typeIdKey(type), entity.getId());
             getPrefs().putInt(typeAlphaKey(type), entity.getAlpha());
         }
     }
