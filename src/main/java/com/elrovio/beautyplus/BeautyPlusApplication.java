@@ -211,6 +211,7 @@ public class BeautyPlusApplication extends BaseApplication {
 		emptyHook();
 
 		registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+		com.elrovio.util.lifecycle.ActivityRegistry.getInstance();
 
 		if (DeviceUtils.isShakeEnabled() && !ActivityStateChecker.isInEurope(this)) {
 			ShakeDetector.getInstance(this).registerSensor();

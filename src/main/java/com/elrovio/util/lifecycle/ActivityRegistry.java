@@ -16,8 +16,8 @@ import app.context.AppContextHolder;
 
 /**
  * 记录存活的 Activity（弱引用），用于取得当前最上层的页面。
- * Created on first use, it follows the application's activities from then on; register() adds one
- * that already exists.
+ * Created on first use (the application creates it at start), it follows that application's activities from then on;
+ * register() adds one that already exists.
  */
 public final class ActivityRegistry implements Application.ActivityLifecycleCallbacks {
 
@@ -25,15 +25,20 @@ public final class ActivityRegistry implements Application.ActivityLifecycleCall
 
     private final List<WeakReference<Activity>> activities = new ArrayList<>();
 
+    /** The application whose activities this registry follows. */
+    private Application application;
+
     public static ActivityRegistry getInstance() {
-        if (instance == null) {
+        Application current = AppContextHolder.getApplication();
+        if (instance == null || instance.application != current) {
             synchronized (ActivityRegistry.class) {
-                if (instance == null) {
+                if (instance == null || instance.application != current) {
                     ActivityRegistry registry = new ActivityRegistry();
-                    Application app = AppContextHolder.getApplication();
+                    Application app = current;
                     if (app != null) {
                         app.registerActivityLifecycleCallbacks(registry);
                     }
+                    registry.application = app;
                     instance = registry;
                 }
             }
