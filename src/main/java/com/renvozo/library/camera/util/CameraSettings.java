@@ -2,7 +2,6 @@ package com.renvozo.library.camera.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
@@ -30,9 +29,9 @@ public final class CameraSettings {
         return context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** The device has a camera. */
+    /** The setting page's front-camera mirror switch state (what setBooleanSetting stores). */
     public static boolean isSupportedDevice(Context context) {
-        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+        return l.f(context);
     }
 
     public static int getIntSetting(Context context, String setting) {

@@ -1,0 +1,101 @@
+package com.elrovio.beautyplus.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.setting.about.AboutActivity;
+import com.elrovio.beautyplus.setting.camerasetting.ImageQualitySettingActivity;
+import com.elrovio.beautyplus.setting.widget.SwitchView;
+import com.renvozo.library.camera.util.CameraUtils;
+
+import app.camera.settings.CameraSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/** Job 13: Settings toggles persist, clear cache empties the cache, image quality and About open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class SettingActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SettingActivity open() {
+        return Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+    }
+
+    @Test
+    public void togglesPersistAcrossVisits() {
+        Map<Integer, Predicate<Context>> switches = new LinkedHashMap<>();
+        switches.put(R.id.switch_mirror, CameraUtils::isSupportedDevice);
+        switches.put(R.id.switch_auto_save, CameraSettings::isAutoSaveEnabled);
+        switches.put(R.id.switch_auto_save_ori, CameraSettings::isSaveOriginalImage);
+        switches.put(R.id.switch_gender, CameraSettings::isGenderEnabled);
+        switches.put(R.id.switch_remove_beverageacne, CameraSettings::isRemoveBeverageAcne);
+        switches.put(R.id.switch_shutter_sound, CameraSettings::isSoundTakePictureEnabled);
+        switches.put(R.id.switch_water_mark, CameraSettings::isWaterMarkOn);
+
+        SettingActivity first = open();
+        for (Map.Entry<Integer, Predicate<Context>> s : switches.entrySet()) {
+            SwitchView view = first.findViewById(s.getKey());
+            boolean before = view.isOpened();
+            assertEquals(first.getResources().getResourceEntryName(s.getKey()), before, s.getValue().test(app));
+            view.performClick();
+            assertNotEquals(before, s.getValue().test(app));
+        }
+        SettingActivity second = open();
+        for (Map.Entry<Integer, Predicate<Context>> s : switches.entrySet()) {
+            assertEquals(second.getResources().getResourceEntryName(s.getKey()), s.getValue().test(app),
+                    ((SwitchView) second.findViewById(s.getKey())).isOpened());
+        }
+    }
+
+    @Test
+    public void clearCacheEmptiesItAndReportsBack() throws Exception {
+        File cached = new File(app.getCacheDir(), "thumb.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity activity = open();
+        TextView size = activity.findViewById(R.id.tv_cache);
+        assertNotEquals("0KB", size.getText().toString());
+        activity.findViewById(R.id.ll_clean_cache).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0KB", size.getText().toString());
+        assertFalse(activity.findViewById(R.id.ll_clean_cache).isEnabled());
+        activity.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void imageQualityAndAboutOpen() {
+        SettingActivity activity = open();
+        activity.findViewById(R.id.ll_image_resolution).performClick();
+        ShadowActivity.IntentForResult quality = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImageQualitySettingActivity.class.getName(), quality.intent.getComponent().getClassName());
+        assertEquals(10086, quality.requestCode);
+        activity.findViewById(R.id.tv_setting_about).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

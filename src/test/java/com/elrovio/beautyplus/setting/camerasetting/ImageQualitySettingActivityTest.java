@@ -1,0 +1,34 @@
+package com.elrovio.beautyplus.setting.camerasetting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+
+import app.camera.settings.PictureQualityPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 14: each quality row stores its level in PictureQualityPrefs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class ImageQualitySettingActivityTest {
+
+    @Test
+    public void eachRowStoresItsLevel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageQualitySettingActivity.class);
+        ImageQualitySettingActivity activity = Robolectric.buildActivity(ImageQualitySettingActivity.class, intent).setup().get();
+        int[] rows = {R.id.rl_quality_lower, R.id.rl_quality_normal, R.id.rl_quality_higher, R.id.rl_quality_ultra};
+        for (int level = rows.length - 1; level >= 0; level--) {
+            activity.findViewById(rows[level]).performClick();
+            assertEquals(level, PictureQualityPrefs.getPictureQuality(activity));
+        }
+    }
+}

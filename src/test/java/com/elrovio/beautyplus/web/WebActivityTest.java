@@ -1,0 +1,129 @@
+package com.elrovio.beautyplus.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Base64;
+import android.webkit.JsPromptResult;
+import android.webkit.ValueCallback;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.home.NewHomeActivity;
+
+import localserver.MaterialServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Method;
+
+/** Jobs 4–7: the in-app page loads its URL, answers mtcommand:// links through MTJs, serves jsModel, saves images to the album. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class WebActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MaterialServer server;
+    private String pageUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MaterialServer(folder.getRoot(), 0).start();
+        pageUrl = server.getUrl() + "/event/page.html";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private WebActivity open(Intent intent) {
+        intent.setClass(app, WebActivity.class).putExtra("url", pageUrl).putExtra("title", "Event");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void pageLoadsAndItsCommandsAnswerThroughMTJs() {
+        WebActivity activity = open(new Intent());
+        BeautyPlusWebView webView = activity.findViewById(R.id.advert_web);
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals(pageUrl, shadow.getLastLoadedUrl());
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "mtcommand://getChannel?handler=4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith("javascript:MTJs.postMessage({handler:4"));
+    }
+
+    @Test
+    public void jsModelSignsParamsAndBackClosesThePage() throws Exception {
+        WebActivity activity = open(new Intent());
+        Object bridge = shadowOf((BeautyPlusWebView) activity.findViewById(R.id.advert_web)).getJavascriptInterface("jsModel");
+        Method sign = bridge.getClass().getMethod("sigEncode", String.class, String.class);
+        sign.setAccessible(true);
+        JSONObject signed = new JSONObject((String) sign.invoke(bridge, "{\"photo\":\"a\"}", "key"));
+        assertEquals("a", signed.getJSONObject("body").getString("photo"));
+        assertEquals(32, signed.getJSONObject("meta").getString("sig").length());
+
+        Method back = bridge.getClass().getMethod("back");
+        back.setAccessible(true);
+        back.invoke(bridge);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void closingADeepLinkedPageGoesHome() {
+        WebActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://webview")));
+        activity.findViewById(R.id.finishWeb).performClick();
+        ShadowWebView shadow = shadowOf((BeautyPlusWebView) activity.findViewById(R.id.advert_web));
+        assertEquals("window.MTJs.needControlClose", shadow.getLastEvaluatedJavascript());
+        ((ValueCallback<String>) shadow.getLastEvaluatedJavascriptCallback()).onReceiveValue("null");
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveToClientPromptWritesAJpegToTheAlbum() throws Exception {
+        WebActivity activity = open(new Intent());
+        BeautyPlusWebView webView = activity.findViewById(R.id.advert_web);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFF0000);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String data = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsPrompt(webView, pageUrl, "MTJs:saveToClient", data, new JsPromptResult(null)));
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BeautyPlus");
+        for (int i = 0; i < 100 && (album.list() == null || album.list().length == 0); i++) {
+            Thread.sleep(20);
+        }
+        File[] saved = album.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+    }
+}

@@ -1,0 +1,87 @@
+package com.elrovio.beautyplus.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elrovio.aieditor.AiEditorActivity;
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.miniapp.MiniAppActivity;
+import com.elrovio.beautyplus.setting.SettingActivity;
+import com.elrovio.billing.activity.IapSaleOffActivity;
+import com.elrovio.billing.activity.SubscribeActivity;
+import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.elrovio.mypage.MyPageAlbumActivity;
+import com.renvozo.ipstore.web.IPStoreInternalWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Job 8: each beautyplus:// host opens its screen; a link asking for a newer app opens nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class WebRouterTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void eachHostOpensItsScreen() {
+        Map<String, Class<?>> routes = new LinkedHashMap<>();
+        routes.put("beautyplus://groupselfies", MiniAppActivity.class);
+        routes.put("beautyplus://easyeditor", MiniAppActivity.class);
+        routes.put("beautyplus://handover", MiniAppActivity.class);
+        routes.put("beautyplus://miniapp?type=1", MiniAppActivity.class);
+        routes.put("beautyplus://ipstore", IPStoreInternalWebViewActivity.class);
+        routes.put("beautyplus://zipai", CameraNewActivity.class);
+        routes.put("beautyplus://style", CameraNewActivity.class);
+        routes.put("beautyplus://video", CameraNewActivity.class);
+        routes.put("beautyplus://meiyan?mode=edit", MyPageAlbumActivity.class);
+        routes.put("beautyplus://magic", MyPageAlbumActivity.class);
+        routes.put("beautyplus://feedback", WebActivity.class);
+        routes.put("beautyplus://datoutie", CameraNewActivity.class);
+        routes.put("beautyplus://movie", CameraNewActivity.class);
+        routes.put("beautyplus://goto/settings", SettingActivity.class);
+        routes.put("beautyplus://businessSaleOffActivity", IapSaleOffActivity.class);
+        routes.put("beautyplus://subscribe", SubscribeActivity.class);
+        routes.put("beautyplus://aiEditor?mode=1", AiEditorActivity.class);
+        for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertTrue(route.getKey(), WebRouter.openUri(host, Uri.parse(route.getKey())));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(route.getKey(), route.getValue().getName(), next.getComponent().getClassName());
+        }
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(WebRouter.openUri(host, Uri.parse("beautyplus://thirdview?packagename=com.example.other")));
+        Intent market = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertTrue(market.getDataString(), market.getDataString().contains("com.example.other"));
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void newerMinVersionShowsTheUpdateDialogInstead() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertFalse(WebRouter.openUri(host, Uri.parse("beautyplus://goto/settings?minVersion=999.0.0")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        assertFalse(WebRouter.openUri(host, Uri.parse("beautyplus://unknown")));
+    }
+}
