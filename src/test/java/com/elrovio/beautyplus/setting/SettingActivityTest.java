@@ -95,6 +95,7 @@ public class SettingActivityTest {
         ShadowActivity.IntentForResult quality = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImageQualitySettingActivity.class.getName(), quality.intent.getComponent().getClassName());
         assertEquals(10086, quality.requestCode);
+        shadowOf(app).clearNextStartedActivities();
         activity.findViewById(R.id.tv_setting_about).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
