@@ -291,6 +291,8 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
                             inAppEntity.setBigImgPath(inAppInfo.getSamplePicture());
                             inAppEntity.setSmallImgPath(material.getThumbnail());
                             inAppEntities.add(inAppEntity);
+                            // The query answers on the main thread after the views exist: the pager is set up again.
+                            setupViewPager();
                         }
                     });
                 }

@@ -292,7 +292,11 @@ public class ArGroupManager {
                 material.setIsDownloading(0);
                 BeautyplusDatabaseManager.getArMaterialDao(context()).update(material);
             }
-            myGroupEvent.postValue(currentGroupLiveData.getValue());
+            ArMaterialGroup group = currentGroupLiveData.getValue();
+            if (group != null) {
+                fillMaterials(group, paidInfoByMaterial());
+            }
+            myGroupEvent.postValue(group);
         });
     }
 

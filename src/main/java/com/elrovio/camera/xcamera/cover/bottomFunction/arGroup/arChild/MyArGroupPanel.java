@@ -83,6 +83,8 @@ public class MyArGroupPanel extends BaseArGroupPanel {
         });
         arViewModel.setManageDialogShowing(true);
         dialog.setArGroupViewModel(arViewModel);
+        // The dialog lists the group this panel shows (the downloaded materials).
+        ArGroupManager.getInstance().getMaterialGroup().setValue(currentGroup);
         MtAnalyticsAgent.trackEvent("arstickermanage");
         Map<String, String> map = new HashMap<>(4);
         map.put("手动点击更换素材", "kARMaterialNumberDelete");
