@@ -96,7 +96,10 @@ public class ArDeleteDialogTest {
             assertFalse(dirs[i].exists());
             int number = 601 + i;
             await(() -> !BeautyplusDatabaseManager.getArMaterialDao(app).findById(number).isDownload());
+            // The database outlives one test in this JVM.
+            BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(number);
         }
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(3);
     }
 
     private static void click(View view) {

@@ -20,7 +20,8 @@ public final class ClickGuard {
     /** True when the last accepted click was less than interval ms ago; otherwise records this one. */
     public static synchronized boolean isFastClick(long interval) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < interval) {
+        // A clock behind the last click (a new run's clock) counts as a new click.
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < interval) {
             return true;
         }
         lastClickTime = now;

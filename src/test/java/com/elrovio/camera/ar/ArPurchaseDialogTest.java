@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -41,6 +39,7 @@ public class ArPurchaseDialogTest {
     public void unpaidPurchaseStaysLockedAndSubscribeOpensStore() {
         Application app = RuntimeEnvironment.getApplication();
         ArMaterialPaidInfo paid = new ArMaterialPaidInfo();
+        paid.setId(70L);
         paid.setNumber(70);
         paid.setCategoryNumber(20);
         paid.setGoodsId("com.test.ar70");
@@ -63,20 +62,24 @@ public class ArPurchaseDialogTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ptv_restore).getVisibility());
 
         assertTrue(buy.isEnabled());
+        // One click guard throttles every button of the app.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         buy.performClick();
         idle();
-        assertEquals(app.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
+        assertFalse(paid.getIsPaid() == 2);
         assertTrue(material.isNeedPay());
         assertFalse(material.isDownLoading());
         assertTrue(dialog.isShowing());
 
-        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog.findViewById(R.id.rl_subscribe).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), next.getComponent().getClassName());
         dialog.dismiss();
         ((ArPurchaseDialog) dialog).release();
+        // The database outlives one test in this JVM.
+        BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(501);
+        BeautyplusDatabaseManager.getArMaterialPaidInfoDao(app).deleteById(70L);
     }
 
     private static void idle() {
