@@ -27,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -96,6 +98,8 @@ public class SettingActivityTest {
         assertEquals(ImageQualitySettingActivity.class.getName(), quality.intent.getComponent().getClassName());
         assertEquals(10086, quality.requestCode);
         shadowOf(app).clearNextStartedActivities();
+        // Clicks within 300 ms of the last accepted one (ClickGuard, shared by the run) are dropped.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         activity.findViewById(R.id.tv_setting_about).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
