@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import app.camera.settings.SubscribeStore;
 import com.android.billingclient.api.PlayStoreTestAccess;
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.pro.GmsManager;
+import com.elrovio.home.NewHomeActivity;
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.renvozo.library.application.BaseApplication;
 
@@ -25,8 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 133: the subscription page shows the store's prices; buying on the unpaid store fails with the page's
- * message and the page stays; once the (test-only) paid store completes the purchase, it returns RESULT_OK.
+ * Job 133: Home's subscribe entry opens the subscription page, which shows the store's prices; buying on the unpaid
+ * store fails with the page's message and the page stays, and restoring finds nothing; once the (test-only) paid
+ * store completes the purchase, it returns RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeActivityTest {
@@ -47,7 +50,12 @@ public class SubscribeActivityTest {
         ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
         GmsManager.Companion.getInstance().init();
 
-        ActivityController<SubscribeActivity> controller = Robolectric.buildActivity(SubscribeActivity.class).setup();
+        // Home's subscribe entry opens the page.
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        home.findViewById(R.id.subcribe_banner).performClick();
+        Intent entry = shadowOf(home).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), entry.getComponent().getClassName());
+        ActivityController<SubscribeActivity> controller = Robolectric.buildActivity(SubscribeActivity.class, entry).setup();
         SubscribeActivity activity = controller.get();
         TextView yearPrice = activity.findViewById(R.id.tv_year_price);
         idleUntil(() -> yearPrice.getText().length() > 0);
@@ -59,6 +67,12 @@ public class SubscribeActivityTest {
         assertEquals(activity.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        // Restoring on the unpaid store finds nothing to restore.
+        activity.findViewById(R.id.tv_restore).performClick();
+        idleUntil(() -> activity.getString(R.string.restore_purchases_null_tip).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.restore_purchases_null_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(SubscribeStore.isSubscribed());
 
         // Only a test can make the store paid: the yearly purchase then goes through and the page returns OK.
         PlayStoreTestAccess.approvePurchases(true);
