@@ -1,0 +1,93 @@
+package com.elrovio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.net.ApiClient;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.miniapp.MiniAppActivity;
+import com.elrovio.beautyplus.setting.SettingActivity;
+import com.elrovio.billing.activity.SubscribeActivity;
+import com.elrovio.home.entity.ContentModule;
+import com.elrovio.mypage.MyPageAlbumActivity;
+import com.elrovio.widget.v2.BaseRecyclerViewAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import localserver.MaterialServer;
+
+/**
+ * Job 36: Home shows the feed the server sends, and its buttons open settings, camera, album, mini apps
+ * and subscribe.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class NewHomeActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static String next(Application app) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void showsServedFeedAndButtonsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File data = folder.newFolder("data");
+        File feed = new File(data, "v1/home/media");
+        feed.getParentFile().mkdirs();
+        Files.write(feed.toPath(), ("{\"update\":\"u1\",\"data\":{\"modules\":["
+                + "{\"id\":41,\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\",\"theme_number\":\"7\"}]}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        MaterialServer server = new MaterialServer(data, 0).start();
+        try {
+            ApiClient.setHost(server.getUrl());
+            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            RecyclerView content = home.findViewById(R.id.rv_content);
+            BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) content.getAdapter();
+            for (int i = 0; i < 200 && !(adapter.getItemCount() == 1 && ((ContentModule) adapter.getDataAt(0)).getId() == 41); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, adapter.getItemCount());
+            assertEquals(41, ((ContentModule) adapter.getDataAt(0)).getId());
+            shadowOf(app).clearNextStartedActivities();
+
+            home.findViewById(R.id.ivSetting).performClick();
+            assertEquals(SettingActivity.class.getName(), next(app));
+            home.findViewById(R.id.go_camera).performClick();
+            assertEquals("com.elrovio.camera.xcamera.CameraNewActivity", next(app));
+            home.findViewById(R.id.go_album_container).performClick();
+            Intent album = shadowOf(app).getNextStartedActivity();
+            assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
+            assertEquals(4, album.getIntExtra("EXTRA_FROM", 0));
+            home.findViewById(R.id.go_mini_container).performClick();
+            assertEquals(MiniAppActivity.class.getName(), next(app));
+            home.findViewById(R.id.subcribe_banner).performClick();
+            assertEquals(SubscribeActivity.class.getName(), next(app));
+        } finally {
+            server.stop();
+        }
+    }
+}

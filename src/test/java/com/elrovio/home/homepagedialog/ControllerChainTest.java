@@ -1,0 +1,96 @@
+package com.elrovio.home.homepagedialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.camera.settings.SettingPrefs;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.permission.PermissionAlertDialog;
+import com.elrovio.beautyplus.web.UserProtocolActivity;
+import com.elrovio.beautyplus.web.WebActivity;
+import com.elrovio.home.NewHomeActivity;
+import com.elrovio.push.NotificationBarPush;
+import com.elrovio.widget.UserProtocolDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 38–41: Home's dialog chain shows one dialog at a time: the user agreement until agreed, then the
+ * permission explainer once, then the mini-app guide; a push in EXTRA_SCHEME opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class ControllerChainTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void firstRun() {
+        SettingPrefs.setAgreeUserProtocol(app, false);
+        SettingPrefs.setPermissionTip(app, true);
+        SettingPrefs.putBooleanByKey(app, NotificationController.KEY_NOTIFICATION_PROMPTED, true);
+        SettingPrefs.putBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, false);
+        SettingPrefs.setPulledFbDeepLink(true);
+    }
+
+    @Test
+    public void agreementThenPermissionExplainerThenMiniAppGuide() {
+        firstRun();
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog protocol = ShadowDialog.getLatestDialog();
+        assertTrue(protocol instanceof UserProtocolDialog);
+
+        protocol.findViewById(R.id.text_option2).performClick();
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserProtocolActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getBooleanExtra("IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL", false));
+
+        protocol.findViewById(R.id.button_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(protocol.isShowing());
+        assertFalse(SettingPrefs.isUserProtocolNotAgreed(app));
+        Dialog permission = ShadowDialog.getLatestDialog();
+        assertTrue(permission instanceof PermissionAlertDialog);
+        assertTrue(permission.isShowing());
+
+        permission.findViewById(R.id.btn_permission_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SettingPrefs.isPermissionTip(app));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide != permission && guide.isShowing());
+        assertTrue(SettingPrefs.getBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, false));
+    }
+
+    @Test
+    public void outPushWebviewLinkOpensItsPage() {
+        firstRun();
+        SettingPrefs.setAgreeUserProtocol(app, true);
+        SettingPrefs.setPermissionTip(app, false);
+        SettingPrefs.putBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, true);
+        NotificationBarPush push = new NotificationBarPush();
+        push.setUri("beautyplus://webview?url=http%3A%2F%2Flocalhost%2Fpage");
+        Intent intent = new Intent(app, NewHomeActivity.class).putExtra("EXTRA_SCHEME", push);
+        Robolectric.buildActivity(NewHomeActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://localhost/page", web.getStringExtra("url"));
+        assertEquals("out_push", web.getStringExtra("from"));
+    }
+}
