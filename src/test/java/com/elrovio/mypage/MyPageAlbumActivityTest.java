@@ -1,0 +1,140 @@
+package com.elrovio.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.aieditor.AiEditorProcessActivity;
+import com.elrovio.beautymain.activity.BeautyMainActivity;
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.easyeditor.EasyEditorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 43–45: the album lists the photos in the media store, newest first; a picked photo goes to the
+ * editor, the AI editor or the easy editor by the mode the album was opened in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class MyPageAlbumActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MyPageAlbumActivity>> opened = new ArrayList<>();
+    private File older;
+    private File newer;
+
+    @Before
+    public void putPhotosInTheMediaStore() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = folder.newFolder("Camera");
+        older = photo(dir, "a.jpg", 1000);
+        newer = photo(dir, "b.jpg", 2000);
+    }
+
+    private File photo(File dir, String name, long taken) throws Exception {
+        File file = new File(dir, name);
+        Files.write(file.toPath(), new byte[]{1});
+        ShadowBitmapFactory.provideWidthAndHeightHints(file.getPath(), 300, 400);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getPath());
+        values.put(MediaStore.Images.Media.DATE_TAKEN, taken);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.WIDTH, 300);
+        values.put(MediaStore.Images.Media.HEIGHT, 400);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file;
+    }
+
+    /** Opens the album with the intent's extras and waits until the grid shows both photos. */
+    private RecyclerView openAlbum(Intent intent) throws InterruptedException {
+        ActivityController<MyPageAlbumActivity> controller = Robolectric.buildActivity(MyPageAlbumActivity.class, intent).setup();
+        opened.add(controller);
+        MyPageAlbumActivity album = controller.get();
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        for (int i = 0; i < 150 && grid.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, grid.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        shadowOf(app).clearNextStartedActivities();
+        return grid;
+    }
+
+    /** Closing the albums lets the shared album data go, as the app does. */
+    @After
+    public void closeAlbums() {
+        for (ActivityController<MyPageAlbumActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private Intent album() {
+        return new Intent(app, MyPageAlbumActivity.class);
+    }
+
+    @Test
+    public void fromHomeEditOpensTheEditorWithTheNewestPhoto() throws Exception {
+        RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM_HOME", true).putExtra("EXTRA_FROM", 4)
+                .putExtra("EXTRA_TO_FILTER", true));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview).performClick();
+
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(BeautyMainActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(newer.getPath(), editor.getStringExtra("EXTRA_IMAGE_PATH"));
+        assertTrue(editor.getBooleanExtra("EXTRA_TO_FILTER", false));
+        assertTrue(editor.getBooleanExtra("EXTRA_FROM_HOME", false));
+        assertEquals(4, editor.getIntExtra("EXTRA_FROM", 0));
+    }
+
+    @Test
+    public void aiAndEasyEditorModesSendThePickToTheirEditor() throws Exception {
+        RecyclerView grid = openAlbum(album().putExtra("EXTRA_AI_EDIT_MODE", 2));
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent ai = shadowOf(app).getNextStartedActivity();
+        assertEquals(AiEditorProcessActivity.class.getName(), ai.getComponent().getClassName());
+        assertEquals(older.getPath(), ai.getStringExtra("EXTRA_AI_EDIT_IMAGE_PATH"));
+        assertEquals(2, ai.getIntExtra("EXTRA_AI_EDIT_MODE", 0));
+
+        grid = openAlbum(album().putExtra("EXTRA_SOURCE", "桌面快捷方式"));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent easy = shadowOf(app).getNextStartedActivity();
+        assertEquals(EasyEditorActivity.class.getName(), easy.getComponent().getClassName());
+        assertEquals(newer.getPath(), easy.getStringExtra(EasyEditorActivity.IMAGE_PATH_KEY));
+    }
+}
