@@ -57,7 +57,7 @@ public class NewHomeActivityTest {
         File data = folder.newFolder("data");
         File feed = new File(data, "v1/home/media");
         feed.getParentFile().mkdirs();
-        Files.write(feed.toPath(), ("{\"update\":\"u1\",\"data\":{\"modules\":["
+        Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":["
                 + "{\"id\":41,\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\",\"theme_number\":\"7\"}]}]}}")
                 .getBytes(StandardCharsets.UTF_8));
         MaterialServer server = new MaterialServer(data, 0).start();

@@ -2,6 +2,7 @@ package com.elrovio.home.entity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -61,7 +62,8 @@ public class HomeContentRepositoryTest {
             List<HomeMaterial> ar = entity.getModules().get(1).getMaterialList();
             assertEquals(1, ar.size());
             assertEquals("b", ar.get(0).getContentId());
-            assertEquals("GET /v1/home/media?update=", server.getRequests().get(0));
+            // No update stamp stored yet; the app's common parameters may follow.
+            assertTrue(server.getRequests().get(0).matches("GET /v1/home/media\\?update=(&.*)?"));
         } finally {
             server.stop();
         }

@@ -18,9 +18,11 @@ import com.elrovio.beautyplus.permission.PermissionAlertDialog;
 import com.elrovio.beautyplus.web.UserProtocolActivity;
 import com.elrovio.beautyplus.web.WebActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.mtmvcore.MtmvUtils;
 import com.elrovio.push.NotificationBarPush;
 import com.elrovio.widget.UserProtocolDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * Jobs 38–41: Home's dialog chain shows one dialog at a time: the user agreement until agreed, then the
@@ -38,6 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class ControllerChainTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The agreement runs the app's start-up, which marks the video engine set up for the whole JVM: undone for the tests after. */
+    @After
+    public void undoVideoEngineSetUp() throws Exception {
+        Field initialized = MtmvUtils.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+    }
 
     private void firstRun() {
         SettingPrefs.setAgreeUserProtocol(app, false);
