@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.camera.settings.SubscribeStore;
 
 import com.android.billingclient.api.PlayStoreTestAccess;
@@ -51,9 +53,11 @@ public class SubscribeActivityTest {
         GmsManager.Companion.getInstance().init();
 
         // Home's subscribe entry opens the page.
-        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
-        home.findViewById(R.id.subcribe_banner).performClick();
-        Intent entry = shadowOf(home).getNextStartedActivity();
+        ActivityController<NewHomeActivity> homeController = Robolectric.buildActivity(NewHomeActivity.class).setup();
+        homeController.get().findViewById(R.id.subcribe_banner).performClick();
+        Intent entry = shadowOf(homeController.get()).getNextStartedActivity();
+        // Nothing disposes Home's billing listener on the store (Home lives on): drop it, as the page does.
+        new ViewModelProvider(homeController.get()).get(SubscribeViewModel.class).disposeBilling();
         assertEquals(SubscribeActivity.class.getName(), entry.getComponent().getClassName());
         ActivityController<SubscribeActivity> controller = Robolectric.buildActivity(SubscribeActivity.class, entry).setup();
         SubscribeActivity activity = controller.get();
