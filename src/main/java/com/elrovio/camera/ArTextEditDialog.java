@@ -70,6 +70,8 @@ public class ArTextEditDialog extends BaseDialogFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The dialog takes this view right after onCreateView, so its window feature is asked for first.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ar_text_edit, container, false);
 
         return binding.getRoot();
@@ -94,7 +96,6 @@ public class ArTextEditDialog extends BaseDialogFragment implements View.OnClick
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // 动态设置输入框文本
         binding.etInput.setText(inputText);

@@ -1,0 +1,67 @@
+package com.elrovio.camera.xcamera.idcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.renvozo.face.bean.ShadowMTModels;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class, shadows = ShadowMTModels.class, instrumentedPackages = "com.renvozo.face.bean")
+public class IDCardCameraActivityTest {
+
+    @Test
+    public void captureThenOkReturnsSavedPhoto() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        IDCardCameraActivity activity = Robolectric.buildActivity(IDCardCameraActivity.class,
+                new Intent(app, IDCardCameraActivity.class)).setup().get();
+        IDCardViewModel model = new ViewModelProvider(activity).get(IDCardViewModel.class);
+        await(model::isCameraOpened);
+
+        activity.findViewById(R.id.iv_capture).performClick();
+        await(() -> activity.findViewById(R.id.id_card_ok) != null
+                && activity.findViewById(R.id.id_card_ok).isShown());
+        activity.findViewById(R.id.id_card_ok).performClick();
+        await(activity::isFinishing);
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        File saved = new File(shadow.getResultIntent().getStringExtra("saveUri"));
+        assertTrue(saved.length() > 0);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
