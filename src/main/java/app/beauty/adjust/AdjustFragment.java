@@ -65,8 +65,8 @@ public class AdjustFragment extends GlEditFragment implements MirrorSeekBar.OnMi
     }
 
     @Override
-    protected void onPrepare() {
-        super.onPrepare();
+    protected void trackApplyEvent() {
+        super.trackApplyEvent();
         HashMap<String, String> extras = new HashMap<>(32);
         for (int i = 0; i < items.size(); i++){
             // Logs, for each item, whether it was moved away from its neutral value.
@@ -311,7 +311,6 @@ public class AdjustFragment extends GlEditFragment implements MirrorSeekBar.OnMi
         return null;
     }
 
-    @Override
     public void enable() {
 
     }

@@ -41,7 +41,7 @@ public class FilterController extends MakeupController {
             makeupController.loadHair(currentBitmap);
         }
         // Passes 5 faces, no AR name and -1 for both gaps, so only the filter is applied.
-        makeupController.applyMakeupSettings(null, filter, 5, null, false, -1, -1, null);
+        makeupController.applyMakeupParams(null, filter, 5, null, false, -1, -1, null);
         refreshPreview();
     }
 
@@ -80,7 +80,7 @@ public class FilterController extends MakeupController {
         // While a draw is in progress, the call is dropped and the value is not retried.
         if (makeupController != null && !makeupController.isDrawing()) {
             makeupController.setBeautyLevel(alpha);
-            makeupController.applyBeautyLevel();
+            makeupController.queueTuneRender();
             glSurfaceView.requestRender();
         }
     }

@@ -36,6 +36,7 @@ public class MosaicConfig extends BasePreferences {
     private static HashSet<String> downloadedIds = new HashSet<>();
 
     private static String onlinePath;
+    private static boolean paidMaterialBought;
 
     private static boolean maskReady;
     private static boolean dataReady;
@@ -67,6 +68,13 @@ public class MosaicConfig extends BasePreferences {
         if (downloadedIds != null && downloadedIds.size() > 0) {
             MosaicConfig.downloadedIds.addAll(downloadedIds);
         }
+    }
+
+    /**
+     * 记下已购买的付费马赛克素材已下载可用（MosaicViewModel 在购买后调用）
+     */
+    public static void addDownloadedIds(boolean paidMaterialBought) {
+        MosaicConfig.paidMaterialBought = paidMaterialBought;
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.beauty.adjust.AcneFragment;
+import app.beauty.adjust.AdjustFragment;
 import app.beauty.adjust.AiEnhanceFragment;
 import app.beauty.adjust.BeautifyCropFragment;
 import app.beauty.adjust.BeautyArFragment;
@@ -53,6 +54,7 @@ import app.beauty.makeup.suit.BeautyMakeupFragment;
 import com.elrovio.beautymain.data.ArEditParams;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautymain.fragment.elimination.EliminationPenFragment;
+import com.elrovio.beautymain.fragment.mosaic.MosaicFragment;
 import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.viewmodel.BeautyMainViewModel;
@@ -179,7 +181,9 @@ public class BeautyMainActivity extends AppCompatActivity implements
     /** EXTRA_TO_* 与网页入口直接打开的工具 */
     private void openRequestedTool() {
         Intent intent = getIntent();
-        if (intent.getBooleanExtra("EXTRA_TO_RELIGHT", false)) {
+        if (intent.getBooleanExtra("EXTRA_TO_EDIT", false)) {
+            openSubmodule(AdjustFragment.newInstance(glView()));
+        } else if (intent.getBooleanExtra("EXTRA_TO_RELIGHT", false)) {
             onRelight();
         } else if (intent.getBooleanExtra("EXTRA_TO_ENHANCE", false)) {
             onEnhanceFace();
@@ -563,6 +567,6 @@ public class BeautyMainActivity extends AppCompatActivity implements
 
     @Override
     public void onModule41() {
-        android.widget.Toast.makeText(this, R.string.beauty_main_tool_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+        openSubmodule(MosaicFragment.newInstance());
     }
 }

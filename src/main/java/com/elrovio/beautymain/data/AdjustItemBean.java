@@ -16,6 +16,7 @@ public class AdjustItemBean {
     private final int iconRes;
     private final int nameRes;
     private int progress;
+    private Boolean iconFont;
 
     /**
      * @param iconRes 图标：R.string（图标字体字符）或 R.drawable
@@ -27,11 +28,22 @@ public class AdjustItemBean {
         this.progress = progress;
     }
 
+    /**
+     * @param iconFont 图标是否为图标字体（false：iconRes 为 R.drawable）
+     */
+    public AdjustItemBean(AdjustTypeEnum type, int iconRes, int nameRes, int progress, boolean iconFont) {
+        this(type, iconRes, nameRes, progress);
+        this.iconFont = iconFont;
+    }
+
     public AdjustTypeEnum getType() {
         return type;
     }
 
     public boolean isIconFont() {
+        if (iconFont != null) {
+            return iconFont;
+        }
         return "string".equals(BaseApplication.getApplication().getResources().getResourceTypeName(iconRes));
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the vendor's GL magic/mosaic pen view. The GL pen renderer is not rebuilt: the view is a
 // plain GLSurfaceView that keeps the pen settings it is given, tells its b_2 callback when an image is
-// in place and when a touch stroke starts and ends, draws nothing (so there is nothing to undo or
-// redo and the image counts as unedited), and hands the image it was given back on export.
+// in place and when a touch stroke starts and ends, counts each finished stroke (so strokes can be undone
+// and redone and the image counts as edited once one stands) but paints no pixels, and hands the image it
+// was given back on export.
 package com.renvozo.mtlab.beautyplus.magicpen;
 
 import android.content.Context;
@@ -91,6 +92,8 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
     private float density = 1f;
     private int backgroundColor;
     private NativeBitmap image;
+    private int strokes;
+    private int undoneStrokes;
 
     public void setScaleGestureDetector(ScaleGestureDetector detector) {
         this.scaleGestureDetector = detector;
@@ -148,28 +151,36 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
         penColor = Color.argb(alpha, red, green, blue);
     }
 
-    /** Whether a stroke can be undone; nothing is drawn here. */
+    /** Whether a stroke can be undone. */
     public boolean d() {
-        return false;
+        return strokes > 0;
     }
 
-    /** Whether a stroke can be redone; nothing is drawn here. */
+    /** Whether a stroke can be redone. */
     public boolean c() {
-        return false;
+        return undoneStrokes > 0;
     }
 
     /** Whether the image has been painted on. */
     public boolean a() {
-        return false;
+        return strokes > 0;
     }
 
     public void a(w onUndone) {
+        if (strokes > 0) {
+            strokes--;
+            undoneStrokes++;
+        }
         if (onUndone != null) {
             onUndone.a();
         }
     }
 
     public void a(q onRedone) {
+        if (undoneStrokes > 0) {
+            undoneStrokes--;
+            strokes++;
+        }
         if (onRedone != null) {
             onRedone.a();
         }
@@ -199,6 +210,8 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 callback.q0();
             } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                strokes++;
+                undoneStrokes = 0;
                 callback.h0();
             } else if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 callback.z0();
