@@ -1,12 +1,8 @@
 package com.elrovio.beautymain.activity;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +17,7 @@ import app.beauty.adjust.AdjustFragment;
 import app.beauty.adjust.AiEnhanceFragment;
 import app.beauty.adjust.BeautifyCropFragment;
 import app.beauty.adjust.BeautyArFragment;
+import app.beauty.adjust.BeautyBaseFragment;
 import app.beauty.adjust.BeautySubModuleTabFragment;
 import app.beauty.adjust.ClarityFragment;
 import app.beauty.adjust.CompensationFragment;
@@ -30,6 +27,7 @@ import app.beauty.adjust.DispersionFragment;
 import app.beauty.adjust.EyesBrightenFragment;
 import app.beauty.adjust.EyesEnlargeFragment;
 import app.beauty.adjust.FillLightFragment;
+import app.beauty.adjust.GlEditFragment;
 import app.beauty.adjust.GaldaRixFragment;
 import app.beauty.adjust.HeadScaleFragment;
 import app.beauty.adjust.HighlightFragment;
@@ -50,6 +48,7 @@ import app.beauty.adjust.ToneFragment;
 import app.beauty.adjust.VignetteFragment;
 import app.beauty.frame.FrameFragment;
 import app.beauty.makeup.suit.BeautyMakeupFragment;
+import app.beauty.tune.GlRenderController;
 
 import com.elrovio.beautymain.data.ArEditParams;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
@@ -59,7 +58,9 @@ import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.viewmodel.BeautyMainViewModel;
 import com.elrovio.beautyplus.BaseShareFragment;
+import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautyplus.movieblur.ShareFragment;
 import com.elrovio.beautyplus.web.WebEntity;
 import com.elrovio.util.TaskExecutor;
@@ -67,7 +68,6 @@ import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.task.NamedTask;
 import com.renvozo.core.types.NativeBitmap;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -103,6 +103,7 @@ public class BeautyMainActivity extends AppCompatActivity implements
             BeautySubModuleEnum.Taller, BeautySubModuleEnum.Magic));
 
     private PhotoEditSession session;
+    private GlRenderController glRenderController;
     private BeautyMainViewModel viewModel;
     private ImageView photoView;
     private MTGLSurfaceView glSurfaceView;
@@ -174,6 +175,7 @@ public class BeautyMainActivity extends AppCompatActivity implements
             finish();
             return;
         }
+        glRenderController = new GlRenderController(this, glSurfaceView);
         refreshImage();
         openRequestedTool();
     }
@@ -228,12 +230,22 @@ public class BeautyMainActivity extends AppCompatActivity implements
         NativeBitmap show = session.getShowBitmap();
         if (show != null && !show.isRecycled()) {
             photoView.setImageBitmap(show.getImage());
+            if (glRenderController != null) {
+                glRenderController.setBitmap(show);
+            }
         }
         undoButton.setEnabled(session.canUndo());
         redoButton.setEnabled(session.canRedo());
     }
 
     private void openSubmodule(Fragment fragment) {
+        if (fragment instanceof GlEditFragment) {
+            // GL 调节类工具显示滑杆数值提示与对比按钮
+            Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+            args.putBoolean(BeautyBaseFragment.ARG_SEEKBAR_TIPS, true);
+            args.putBoolean(BeautyBaseFragment.ARG_CONTRAST_VIEW, true);
+            fragment.setArguments(args);
+        }
         submoduleContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_beauty_main_submodule, fragment, TAG_SUBMODULE)
@@ -256,26 +268,17 @@ public class BeautyMainActivity extends AppCompatActivity implements
         return glSurfaceView;
     }
 
-    /** 保存到相册，之后打开分享页 */
+    /** 保存到相册（应用的保存目录），之后打开分享页 */
     private void save() {
-        final File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        final String path = new File(dir, "BeautyPlus_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+        final String path = PathUtil.getSaveImagePath();
         TaskExecutor.execute(new NamedTask("BeautyMain-save") {
             @Override
             public void execute() {
-                final boolean saved = session.saveWithRecords(path) && addToGallery(path);
+                final boolean saved = session.saveWithRecords(path)
+                        && AlbumProvider.insertImage(BeautyMainActivity.this, path) != null;
                 ThreadUtil.runOnMainThread(() -> onSaved(saved, path));
             }
         });
-    }
-
-    private boolean addToGallery(String path) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(path).getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATA, path);
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return uri != null;
     }
 
     private void onSaved(boolean saved, String path) {

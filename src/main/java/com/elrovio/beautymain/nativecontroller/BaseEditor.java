@@ -57,8 +57,9 @@ public abstract class BaseEditor<A, M> {
         return session != null && session.hasFace();
     }
 
+    /** 当前图：工作副本 realBitmap；只绑定了 targetBitmap 的编辑器（旋转、裁剪）返回 targetBitmap */
     public NativeBitmap getCurrentBitmap() {
-        return realBitmap;
+        return realBitmap != null ? realBitmap : targetBitmap;
     }
 
     public NativeBitmap getShowBitmap() {

@@ -1,0 +1,172 @@
+package com.elrovio.beautymain.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
+import com.elrovio.beautyplus.R;
+import com.elrovio.mypage.FakeMediaProvider;
+import com.elrovio.util.TaskExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/** Opens the editor as the album does, on a photo made here, and drives its tool menu. */
+final class EditorRun {
+
+    final BeautyMainActivity activity;
+
+    private EditorRun(BeautyMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /** A 64x48 photo, left half red and right half blue, saved as a JPEG in the cache folder. */
+    static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        for (int x = 32; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                bitmap.setPixel(x, y, Color.BLUE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "editor_photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    static EditorRun open(Intent extras) throws Exception {
+        TaskExecutor.setExecutor(Runnable::run);
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeautyMainActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra(BeautyMainActivity.EXTRA_IMAGE_PATH, photo().getAbsolutePath());
+        ActivityController<BeautyMainActivity> controller = Robolectric.buildActivity(BeautyMainActivity.class, intent).setup();
+        EditorRun run = new EditorRun(controller.get());
+        run.idle();
+        return run;
+    }
+
+    static void close() {
+        TaskExecutor.setExecutor(null);
+    }
+
+    void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits (up to 5 s) for work the tools hand to the worker pool. */
+    void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        idle();
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** Taps the module in the editor's menu (beauty tab or edit tab). */
+    void tapMenu(BeautySubModuleEnum module, boolean beautyTab) {
+        activity.findViewById(beautyTab ? R.id.tv_beauty_main_tab_beauty : R.id.tv_beauty_main_tab_edit).performClick();
+        idle();
+        Fragment menu = activity.getSupportFragmentManager().findFragmentByTag("BeautySubModuleTabFragment");
+        RecyclerView list = menu.getView().findViewById(R.id.rv_beauty_submodule_menu);
+        list.measure(View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 30000, 300);
+        String title = activity.getString(module.getTitleRes());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView titleView = item.findViewById(R.id.tv_beauty_submodule);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                item.findViewById(R.id.rl_beauty_submodule_container).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + module);
+    }
+
+    /** The GL host's part: draws one frame of the editor's GL view (runs what the tools queued on it). */
+    void drawFrame() {
+        com.elrovio.beautymain.opengl.MTGLSurfaceView gl = activity.findViewById(R.id.gl_beauty_main);
+        if (gl.getMTGLRenderer() != null) {
+            gl.getMTGLRenderer().onDrawFrame(null);
+        }
+        idle();
+    }
+
+    /** Lets the tool's menu animations finish and the GL view draw. */
+    void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+            drawFrame();
+        }
+    }
+
+    /** Taps a view of the open tool (after the tools' 300 ms tap guard). */
+    void tap(int id) {
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View view = tool().getView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Drags a slider of the open tool to the given fraction of its width, as a finger does. */
+    void slide(int id, float fraction) {
+        View bar = tool().getView().findViewById(id);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getPaddingLeft() + fraction * (1000 - bar.getPaddingLeft() - bar.getPaddingRight());
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 50, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, 50, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, 50, 0));
+        idle();
+    }
+
+    /** Applies the open tool and waits until the editor has closed it. */
+    void applyTool(int applyId) {
+        tap(applyId);
+        await(() -> {
+            drawFrame();
+            return tool() == null;
+        });
+    }
+
+    Fragment tool() {
+        return activity.getSupportFragmentManager().findFragmentByTag("BeautySubmodule");
+    }
+
+    PhotoEditSession session() {
+        return PhotoEditSession.getInstance();
+    }
+
+    int shownPixel(int x, int y) {
+        return session().getShowBitmap().getImage().getPixel(x, y);
+    }
+}
