@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.BaseShareFragment;
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 
 import java.io.FileInputStream;
@@ -23,14 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 84 and 103: the editor opens the album's photo, a rotate from its menu goes onto the undo stack
  * (undo and redo), and save writes the edited JPEG to the app's save folder and opens sharing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class BeautyMainActivityTest {
 
     @After

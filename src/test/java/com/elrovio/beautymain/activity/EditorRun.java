@@ -16,6 +16,9 @@ import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.beautyplus.R;
 import com.elrovio.mypage.FakeMediaProvider;
 import com.elrovio.util.TaskExecutor;
+import com.renvozo.library.application.BaseApplication;
+
+import app.common.context.AppContextHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,8 @@ final class EditorRun {
 
     static EditorRun open(Intent extras) throws Exception {
         TaskExecutor.setExecutor(Runnable::run);
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeautyMainActivity.class);
         if (extras != null) {
