@@ -56,7 +56,7 @@ public class FilterImageConfig {
             // The processor is prepared with this holder's thumbnail when the transformation is
             // built, before Glide calls transform. transform checks isReady() and returns the
             // input bitmap unchanged when it is not ready.
-            BeautyFilterProcessor.getInstance().prepare(beautyParams, beautyParams.getThumbnail());
+            BeautyFilterProcessor.getInstance().init(beautyParams, beautyParams.getFaceData());
         }
 
         @Override
