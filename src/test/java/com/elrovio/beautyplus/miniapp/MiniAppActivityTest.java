@@ -1,0 +1,52 @@
+package com.elrovio.beautyplus.miniapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.mypage.MyPageAlbumActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 12: Home opens the mini-app drawer; its tool grid lists the tools and a tap on Easy Editor opens the album with the editor's router. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class MiniAppActivityTest {
+
+    @Test
+    public void drawerListsToolsAndATapOpensIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MiniAppActivity.launchWithBottomState(home, 1, true);
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(MiniAppActivity.class.getName(), launch.getComponent().getClassName());
+
+        MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tools = drawer.findViewById(R.id.tool_list);
+        assertTrue(tools.getAdapter().getItemCount() >= 9);
+        RecyclerView.ViewHolder first = tools.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        first.itemView.performClick();
+
+        Intent album = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertNotNull(album.getSerializableExtra("EXTRA_ALBUM_ROUTER"));
+        assertTrue(drawer.isFinishing());
+    }
+}
