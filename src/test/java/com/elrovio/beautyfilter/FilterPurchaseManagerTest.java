@@ -36,8 +36,13 @@ public class FilterPurchaseManagerTest {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
         GmsManager.Companion.getInstance().init();
-        manager.initIab((status, groupNumber, extraInfo) ->
-                statuses.add(status + (extraInfo == null ? "" : " " + extraInfo)));
+        // The store tells every listener of every answer: a subscription price query still in flight from an
+        // earlier test in this JVM (the subscription page's) may land here, so only this test's answers count.
+        manager.initIab((status, groupNumber, extraInfo) -> {
+            if (extraInfo == null || !extraInfo.toString().contains("subscribtion")) {
+                statuses.add(status + (extraInfo == null ? "" : " " + extraInfo));
+            }
+        });
     }
 
     @After
