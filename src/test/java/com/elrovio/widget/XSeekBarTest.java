@@ -3,10 +3,13 @@ package com.elrovio.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.elrovio.beautyplus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 147: the beauty slider follows touch and reports start, changes and stop to its listener. */
+/** Job 147: the beauty slider, inflated from its layout, follows touch and reports start, changes and stop to its listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XSeekBarTest {
@@ -30,7 +33,9 @@ public class XSeekBarTest {
     @Test
     public void touchDragsFromCentreAndReportsEachPhase() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        XSeekBar bar = new XSeekBar(activity);
+        // As the beauty panels get it: from their layout.
+        XSeekBar bar = LayoutInflater.from(activity).inflate(R.layout.beauty_gl_single_seekbar_new_fragment, null)
+                .findViewById(R.id.x_seek_bar);
         bar.setMinProgress(-100);
         bar.setMaxProgress(100);
         bar.setEnableCenterPoint(true);
