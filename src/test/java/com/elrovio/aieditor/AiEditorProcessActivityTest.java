@@ -1,0 +1,128 @@
+package com.elrovio.aieditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.network.ServerUrls;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import localserver.MaterialServer;
+
+/**
+ * Job 49: the AI editor uploads the picked photo to the cloud service (the local server) and shows the
+ * image it returns, which the user can then save; an empty answer brings up the server-error dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class AiEditorProcessActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Bitmap solid(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Serves the answer at the restore service's address and opens the editor in restore mode (1) on a red photo. */
+    private AiEditorProcessActivity process(String answer) throws Exception {
+        File data = folder.newFolder("data");
+        File service = new File(data, "v1/aiquality");
+        service.getParentFile().mkdirs();
+        Files.write(service.toPath(), answer.getBytes(StandardCharsets.UTF_8));
+        MaterialServer server = new MaterialServer(data, 0).start();
+        ServerUrls.INSTANCE.setAiQualityUrl(server.getUrl() + "/v1/aiquality");
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            solid(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiEditorProcessActivity.class)
+                .putExtra(AiEditorProcessActivity.EXTRA_IMAGE_PATH_KEY, photo.getPath())
+                .putExtra(AiEditorProcessActivity.EXTRA_MODE_KEY, 1);
+        AiEditorProcessActivity activity = Robolectric.buildActivity(AiEditorProcessActivity.class, intent).setup().get();
+        idleUntil(() -> !server.getRequests().isEmpty() && !AiEditorHelper.isProcessing());
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        assertEquals("POST /v1/aiquality", server.getRequests().get(0));
+        return activity;
+    }
+
+    @Test
+    public void uploadsThePhotoShowsTheReturnedImageAndSavesIt() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        solid(Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String base64 = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        AiEditorProcessActivity activity = process("{\"media_info_list\":[{\"media_data\":\"" + base64 + "\"}]}");
+
+        Bitmap shown = activity.viewModel.getResultImage().getValue();
+        assertTrue(shown != null && !shown.isRecycled());
+        assertNotSame(activity.viewModel.getDecodedImage().getValue(), shown);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
+
+        AiEditorSaveView save = activity.findViewById(R.id.save_view);
+        save.performClick();
+        idleUntil(() -> activity.viewModel.getProcessDone().getValue() != null);
+        assertEquals(Boolean.TRUE, activity.viewModel.getProcessDone().getValue());
+        assertEquals(AiEditorSaveView.SaveStatus.SAVED, save.getSaveStatus());
+    }
+
+    @Test
+    public void anEmptyAnswerShowsTheServerErrorDialog() throws Exception {
+        AiEditorProcessActivity activity = process("{\"media_info_list\":[]}");
+        assertTrue(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ai_editor_process_fail)));
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
