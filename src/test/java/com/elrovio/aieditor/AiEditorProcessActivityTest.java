@@ -93,6 +93,7 @@ public class AiEditorProcessActivityTest {
         solid(Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, png);
         String base64 = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
         AiEditorProcessActivity activity = process("{\"media_info_list\":[{\"media_data\":\"" + base64 + "\"}]}");
+        idleUntil(() -> activity.viewModel.getResultImage().getValue() != null);
 
         Bitmap shown = activity.viewModel.getResultImage().getValue();
         assertTrue(shown != null && !shown.isRecycled());
@@ -109,6 +110,7 @@ public class AiEditorProcessActivityTest {
     @Test
     public void anEmptyAnswerShowsTheServerErrorDialog() throws Exception {
         AiEditorProcessActivity activity = process("{\"media_info_list\":[]}");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ai_editor_process_fail)));
     }
 

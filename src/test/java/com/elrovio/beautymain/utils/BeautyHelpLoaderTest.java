@@ -64,7 +64,8 @@ public class BeautyHelpLoaderTest {
 
             assertEquals(9, result.get().get("taller").getFeature());
             assertEquals("http://localhost/taller.png", result.get().get("taller").getPicture());
-            assertEquals("GET /beauty_help/config", server.getRequests().get(0));
+            // The app's common parameters may follow.
+            assertTrue(server.getRequests().get(0).matches("GET /beauty_help/config(\\?.*)?"));
             assertTrue(BeautyHelpLoader.getCachedData().contains("taller.png"));
         } finally {
             server.stop();
