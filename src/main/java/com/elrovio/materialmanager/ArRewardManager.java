@@ -61,6 +61,11 @@ public class ArRewardManager extends RewardedIdStore {
         return super.isRewarded(id);
     }
 
+    /** Whether the paid AR material (its paid-info number) was unlocked by a reward. */
+    public boolean isPaid(int paidInfoNumber) {
+        return isRewarded(String.valueOf(paidInfoNumber));
+    }
+
     public void onRewardRemoved(int material) {
         if (!SubscribeStore.isFeatureUnlocked() || !SubscribeStore.resolveOldSubscribeUser()) {
             if (rewardMaterials != null && rewardMaterials.size() != 0) {

@@ -23,13 +23,13 @@ public class FragmentConfirmBindingImpl extends FragmentConfirmBinding  {
         sViewsWithIds.put(R.id.primary_text, 3);
         sViewsWithIds.put(R.id.secondary_text, 4);
         sViewsWithIds.put(R.id.icon_front, 5);
-        sViewsWithIds.put(R.id.linear_container, 6);
+        sViewsWithIds.put(R.id.back_container, 6);
         sViewsWithIds.put(R.id.stroke_text, 7);
         sViewsWithIds.put(R.id.ratio_layout, 8);
         sViewsWithIds.put(R.id.constraint_content, 9);
         sViewsWithIds.put(R.id.divider_view, 10);
         sViewsWithIds.put(R.id.icon_front_secondary, 11);
-        sViewsWithIds.put(R.id.ratio_layout_secondary, 12);
+        sViewsWithIds.put(R.id.edit_container, 12);
         sViewsWithIds.put(R.id.stroke_text_secondary, 13);
         sViewsWithIds.put(R.id.frame_left, 14);
         sViewsWithIds.put(R.id.frame_right, 15);
@@ -44,10 +44,10 @@ public class FragmentConfirmBindingImpl extends FragmentConfirmBinding  {
         sViewsWithIds.put(R.id.linear_fourth, 24);
         sViewsWithIds.put(R.id.relative_layout, 25);
         sViewsWithIds.put(R.id.image_view_secondary, 26);
-        sViewsWithIds.put(R.id.save_loading, 27);
+        sViewsWithIds.put(R.id.saveLoadingView, 27);
         sViewsWithIds.put(R.id.relative_layout_secondary, 28);
         sViewsWithIds.put(R.id.icon_front_quaternary, 29);
-        sViewsWithIds.put(R.id.ratio_layout_third, 30);
+        sViewsWithIds.put(R.id.share_container, 30);
         sViewsWithIds.put(R.id.divider_secondary, 31);
         sViewsWithIds.put(R.id.stroke_text_third, 32);
         sViewsWithIds.put(R.id.water_mark_image, 33);

@@ -146,6 +146,13 @@ public class PathUtil {
         return ROOT_DIR + File.separator + "videocache";
     }
 
+    /** A new file path for a recorded video segment, in the video cache folder. */
+    public static String generateTempVideoPath() {
+        String dir = getVideoCacheDir();
+        new File(dir).mkdirs();
+        return dir + File.separator + "video_" + System.currentTimeMillis() + ".mp4";
+    }
+
     public static String getVideoCacheDir(){
         return getVideoCacheDirFor(AppContextHolder.getContext());
     }

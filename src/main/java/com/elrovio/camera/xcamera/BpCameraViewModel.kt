@@ -928,6 +928,47 @@ class BpCameraViewModel(application: Application) :
 
     }
 
+    private var videoRecordListener: IVideoRecordListener? = null
+
+    fun setVideoRecordListener(listener: IVideoRecordListener?) {
+        videoRecordListener = listener
+    }
+
+    fun recordHelper(): MultiVideoRecordHelper = mMultiVideoRecordHelper
+
+    fun currentEffectParam(): CameraEffectParam = cameraEffectParam
+
+    /**
+     * Records one segment from the previewing device into path (-1 sizes: the device's own). The
+     * listener hears the start, the time and the finished segment; nothing is recorded while the
+     * camera is not previewing, which the listener hears as an error.
+     */
+    fun startRecording(videoWidth: Int, videoHeight: Int, path: String) {
+        val started = camera?.startRecord(path, videoWidth, videoHeight, object : MTCamera.RecordCallback {
+            override fun onRecordStart() {
+                mMultiVideoRecordHelper.onRecordStart()
+                videoRecordListener?.onVideoStart()
+            }
+
+            override fun onRecordFinish(path: String, width: Int, height: Int, durationMs: Long) {
+                videoRecordListener?.onUpdateVideoTime(durationMs)
+                videoRecordListener?.onVideoComplete(width, height, durationMs, path)
+            }
+
+            override fun onRecordError() {
+                mMultiVideoRecordHelper.onRecordStop(null)
+                videoRecordListener?.onVideoError()
+            }
+        }) ?: false
+        if (!started) {
+            videoRecordListener?.onVideoError()
+        }
+    }
+
+    fun stopRecording() {
+        camera?.stopRecord()
+    }
+
     fun addGifEffect(path: String) {
         Debug.b("GifDebug", "addGifEffect path $path")
         // The guard lets the count run from 0 through 5, so at most six GIFs are added.

@@ -59,6 +59,11 @@ public class CameraEffectParam {
         this.arMaterial = arMaterial;
     }
 
+    /** The applied AR material, null when none. */
+    public ArMaterial material() {
+        return arMaterial;
+    }
+
     /** 0 when no AR material is applied. */
     public int getArMaterialId() {
         return arMaterial == null ? 0 : arMaterial.getNumber();

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.CameraLayoutBinding
 import com.elrovio.camera.mvp.view.CameraPanelView
+import com.elrovio.camera.xcamera.cover.CameraCaptureCover
 import com.elrovio.camera.xcamera.cover.CameraFilterManageCover
 import com.elrovio.camera.xcamera.cover.rightFunction.RightFunctionCover
 import com.elrovio.camera.xcamera.cover.tips.TipsCover
@@ -58,6 +59,7 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
         // BaseCameraNewActivity has already set the root layout; its views are bound here.
         binding = DataBindingUtil.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         binding.coverContainer.init(this, binding.mMTCameraLayout, binding.mFocusView)
+            .addCover(CameraCaptureCover())
             .addCover(TipsCover())
             .addCover(RightFunctionCover())
             .addCover(CameraFilterManageCover())

@@ -2,7 +2,8 @@
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
 // aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
 // given to its Builder, opens and previews nothing, and a capture hands back the frame a run supplied
-// (supplyFrame) or, without one, a plain grey JPEG of the picture size.
+// (supplyFrame) or, without one, a plain grey JPEG of the picture size. A recording (no encoder here) writes
+// the bytes a run supplied (supplyVideo), or the frame, to the given path and reports its length.
 package com.renvozo.library.camera;
 
 import android.graphics.Bitmap;
@@ -292,6 +293,79 @@ public class MTCamera {
         data.needMirror = "FRONT_FACING".equals(facing);
         callback.onPictureTaken(data);
         return true;
+    }
+
+    /** What the recording stand-in reports. */
+    public interface RecordCallback {
+        void onRecordStart();
+
+        void onRecordFinish(String path, int width, int height, long durationMs);
+
+        void onRecordError();
+    }
+
+    private static volatile byte[] suppliedVideo;
+
+    /** The encoded video the next recordings write (null: the frame of a capture). */
+    public static void supplyVideo(byte[] video) {
+        suppliedVideo = video;
+    }
+
+    private RecordCallback recordCallback;
+    private String recordPath;
+    private int recordWidth;
+    private int recordHeight;
+    private long recordStart;
+
+    /** Starts a recording of the preview; a size of -1 takes the picture size. False when not previewing. */
+    public boolean startRecord(String path, int width, int height, RecordCallback callback) {
+        if (!previewing || recordPath != null || path == null) {
+            return false;
+        }
+        recordPath = path;
+        recordWidth = width > 0 ? width : pictureSize.width;
+        recordHeight = height > 0 ? height : pictureSize.height;
+        recordStart = android.os.SystemClock.uptimeMillis();
+        recordCallback = callback;
+        if (callback != null) {
+            callback.onRecordStart();
+        }
+        return true;
+    }
+
+    public boolean isRecording() {
+        return recordPath != null;
+    }
+
+    /** Ends the recording: the file is written and its length (ms since the start) reported. */
+    public void stopRecord() {
+        String path = recordPath;
+        RecordCallback callback = recordCallback;
+        recordPath = null;
+        recordCallback = null;
+        if (path == null) {
+            return;
+        }
+        byte[] video = suppliedVideo;
+        if (video == null) {
+            video = suppliedFrame != null ? suppliedFrame : new byte[0];
+        }
+        java.io.File file = new java.io.File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(video);
+        } catch (java.io.IOException e) {
+            if (callback != null) {
+                callback.onRecordError();
+            }
+            return;
+        }
+        if (callback != null) {
+            callback.onRecordFinish(path, recordWidth, recordHeight,
+                    android.os.SystemClock.uptimeMillis() - recordStart);
+        }
     }
 
     public static class Size {

@@ -960,12 +960,12 @@ public class ArMaterialViewModel extends AndroidViewModel {
         clearCurrentMaterial();
     }
 
-    /** The movie camera mode (1), beside photo (0) and video (2). */
+    /** The movie camera mode (3), beside photo (0) and video (2). */
     public boolean isMovieMode() {
         if (captureViewModel != null) {
-            return captureViewModel.getCameraMode() == 1;
+            return captureViewModel.getCameraMode() == CameraCaptureViewModel.MODE_MOVIE;
         }
-        return cameraParams != null && cameraParams.getCameraMode() == 1;
+        return cameraParams != null && cameraParams.getCameraMode() == CameraCaptureViewModel.MODE_MOVIE;
     }
 
     /**

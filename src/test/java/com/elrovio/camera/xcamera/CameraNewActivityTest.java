@@ -1,0 +1,124 @@
+package com.elrovio.camera.xcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import androidx.fragment.app.Fragment;
+
+import com.elrovio.beautyplus.BaseShareFragment;
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
+import com.elrovio.home.NewHomeActivity;
+import com.renvozo.library.camera.MTCamera;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class, shadows = ShadowReLinker.class,
+        instrumentedPackages = {"com.renvozo.face.bean"})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraNewActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+    }
+
+    @After
+    public void tearDown() {
+        MTCamera.supplyFrame(null);
+    }
+
+    @Test
+    public void homeSelfieOpensTheCamera() {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        home.findViewById(R.id.go_camera).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CameraNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("IS_FROM_HOME", false));
+
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class, next).setup().get();
+        assertTrue(camera.bpCameraViewModel.getCamera().isPreviewing());
+    }
+
+    @Test
+    public void shotIsConfirmedSavedAndShared() throws Exception {
+        Bitmap frame = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        MTCamera.supplyFrame(jpeg.toByteArray());
+        File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
+
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get();
+        camera.findViewById(R.id.cb).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
+        assertTrue(confirm instanceof SelfieConfirmFragment);
+
+        confirm.getView().findViewById(R.id.saveLoadingView).performClick();
+        String[] saved = waitForFiles(saveDir);
+        assertEquals(1, saved.length);
+        byte[] bytes = Files.readAllBytes(new File(saveDir, saved[0]).toPath());
+        Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        // The supplied frame (not the device's plain 640x480 one) is what was saved.
+        assertEquals(60, photo.getWidth());
+        assertEquals(80, photo.getHeight());
+        int pixel = photo.getPixel(30, 40);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+
+        confirm.getView().findViewById(R.id.share_container).performClick();
+        Fragment share = null;
+        for (int i = 0; i < 100 && share == null; i++) {
+            ShadowLooper.idleMainLooper();
+            share = confirm.getChildFragmentManager().findFragmentByTag(BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
+            Thread.sleep(20);
+        }
+        assertNotNull(share);
+    }
+
+    /** The save runs on a worker thread and posts back. */
+    private static String[] waitForFiles(File dir) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            String[] names = dir.list();
+            if (names != null && names.length > 0) {
+                return names;
+            }
+            Thread.sleep(20);
+        }
+        return new String[0];
+    }
+}
