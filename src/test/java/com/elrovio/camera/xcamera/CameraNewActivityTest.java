@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
+import com.getkeepsafe.relinker.ShadowReLinker;
+import com.renvozo.face.bean.ShadowMTModels;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
 import com.elrovio.home.NewHomeActivity;
@@ -40,8 +42,8 @@ import java.nio.file.Files;
 
 /** Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class, shadows = ShadowReLinker.class,
-        instrumentedPackages = {"com.renvozo.face.bean"})
+@Config(application = BeautyPlusApplication.class, shadows = {ShadowReLinker.class, ShadowMTModels.class},
+        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraNewActivityTest {
 

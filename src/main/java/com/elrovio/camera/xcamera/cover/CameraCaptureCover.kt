@@ -108,10 +108,15 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
             }
         })
         captureViewModel.stateLiveData().observe(activity, Observer {
-            if (it == CameraCaptureViewModel.STATE_RECORD_STOP && !bpCameraViewModel.isVideoRecording()
-                    && !captureViewModel.isMultiShot() && !bpCameraViewModel.recordHelper().isMultiVideo()) {
-                mViewBinding.cb.stopProgress()
-                openVideoConfirm()
+            if (it == CameraCaptureViewModel.STATE_RECORD_STOP) {
+                // The stop state is set before the finished segment is added: look once it is in.
+                mViewBinding.root.post {
+                    if (!bpCameraViewModel.isVideoRecording() && !captureViewModel.isMultiShot()
+                            && !bpCameraViewModel.recordHelper().isMultiVideo()) {
+                        mViewBinding.cb.stopProgress()
+                        openVideoConfirm()
+                    }
+                }
             }
         })
         EventBus.getDefault().register(this)

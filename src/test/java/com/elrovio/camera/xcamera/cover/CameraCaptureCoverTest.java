@@ -1,0 +1,101 @@
+package com.elrovio.camera.xcamera.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.util.PathUtil;
+import com.getkeepsafe.relinker.ShadowReLinker;
+import com.renvozo.face.bean.ShadowMTModels;
+import com.elrovio.camera.ArVideoConfirmActivity;
+import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+/** Jobs 72 and 74: a movie-mode shot opens the movie confirm page; a recorded video opens the video confirm screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class, shadows = {ShadowReLinker.class, ShadowMTModels.class},
+        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
+public class CameraCaptureCoverTest {
+
+    private Application app;
+    private CameraNewActivity camera;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(app, CameraNewActivity.class))
+                .setup().get();
+    }
+
+    private void pickMode(int mode) {
+        ViewGroup tabs = camera.findViewById(R.id.cst);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if (Integer.valueOf(mode).equals(tab.getTag())) {
+                tab.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void movieShotOpensMovieConfirmWhichSaves() throws InterruptedException {
+        pickMode(CameraCaptureViewModel.MODE_MOVIE);
+        camera.findViewById(R.id.cb).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
+        assertTrue(confirm instanceof MovieConfirmFragment);
+
+        File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
+        String[] saved = null;
+        for (int i = 0; i < 150 && (saved == null || saved.length == 0); i++) {
+            if (i % 10 == 0) {
+                confirm.getView().findViewById(R.id.save_loading_view).performClick();
+            }
+            ShadowLooper.idleMainLooper();
+            saved = saveDir.list();
+            Thread.sleep(20);
+        }
+        assertEquals(1, saved.length);
+    }
+
+    @Test
+    public void recordedVideoOpensVideoConfirm() {
+        pickMode(CameraCaptureViewModel.MODE_VIDEO);
+        View shutter = camera.findViewById(R.id.cb);
+        shutter.performClick();
+        ShadowLooper.idleMainLooper();
+        shutter.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent confirm = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(ArVideoConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertTrue(new File(confirm.getStringExtra("path")).isFile());
+        assertEquals(null, camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container));
+    }
+}
