@@ -125,6 +125,11 @@ public class DownloadTask {
         return this;
     }
 
+    /** 2 once the task was cancelled, else 0. */
+    public int getStatus() {
+        return canceled ? 2 : 0;
+    }
+
     public boolean isCanceled() {
         return canceled;
     }

@@ -1267,7 +1267,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
             return;
         }
 
-        if (fromType == FROM_GROUP_PHOTO && type == 2) {
+        if ((fromType == FROM_GROUP_PHOTO || fromType == FROM_MONTAGE_LIMIT) && type == 2) {
             onPickImage(info);
             return;
         }

@@ -38,6 +38,17 @@ object ServerUrls {
     var albumHost = ApiClient.getHost()
     var marvelZipUrl = "$albumHost/Marvel/1562655210815.zip"
 
+    /**
+     * 关系迷：上传人脸照片，服务端生成个人 AR 素材包。The address is built from the API host setting at each call.
+     */
+    @JvmField
+    val MONTAGE = Endpoint("/v1/montage")
+
+    class Endpoint(private val path: String) {
+        val url: String
+            get() = ApiClient.getHost() + path
+    }
+
     var apiHost = ApiClient.getHost()
     var apiUrl = "$apiHost"
     var mrApiHost = ApiClient.getHost()

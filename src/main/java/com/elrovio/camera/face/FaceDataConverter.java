@@ -461,4 +461,15 @@ public class FaceDataConverter {
 
         return rect;
     }
+
+    /**
+     * 人脸状态：1 为可用的人脸（有人脸框和关键点），0 为无效。
+     */
+    public static int getFaceState(MTFaceFeature feature) {
+        if (feature == null || feature.facePoints == null || feature.facePoints.length == 0
+                || feature.faceBounds == null || feature.faceBounds.isEmpty()) {
+            return 0;
+        }
+        return 1;
+    }
 }

@@ -13,7 +13,7 @@ import app.material.MaterialUtils;
 import core.env.app.AppContextHolder;
 
 import com.elrovio.beautyplus.network.ServerUrls;
-import com.elrovio.beautyplus.face.FaceDataConverter;
+import com.elrovio.camera.face.FaceDataConverter;
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.beautyplus.util.NetUtil;
 import com.elrovio.beautyplus.util.PathUtil;
@@ -49,7 +49,6 @@ import com.renvozo.mtlab.mtaibeautysdk.http.ParamMap;
 import com.renvozo.mtlab.mtaibeautysdk.timing.TimeLogger;
 import com.renvozo.mtlab.mtaibeautysdk.utils.ImageEncoder;
 import com.renvozo.mtlab.mtaibeautysdk.utils.PreferenceStore;
-import com.renvozo.mtlab.mtaibeautysdk.utils.RequestBodyBuilder;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.webview.utils.GsonUtils;
 
@@ -157,20 +156,20 @@ public class MontageManager {
         // Only one download task is tracked in this static field, so a second call replaces the
         // reference and cancelRequest can then reach only the newest task.
         mDownloadTask = DownloadTask.create(url, buildZipPath());
-        mDownloadTask.setOnErrorListener(new DownloadTask.DownloadErrorListener() {
+        mDownloadTask.setOnErrorListener(new DownloadTask.OnErrorListener() {
             @Override
-            public void onDownloadError(DownloadTask downloadTask, Exception e) {
+            public void onError(DownloadTask downloadTask, Exception e) {
                 // The field is cleared before posting, so a later cancelRequest does not touch
                 // this finished task.
                 mDownloadTask = null;
-                MediaScanner.deleteFile(downloadTask.getFilePath());
+                MediaScanner.deleteFile(downloadTask.getPath());
                 EventBus.getDefault().post(new MontageEvent(STATUS_FAILED, null, flagged, requestId, mTimer.getElapsedTime()));
             }
         });
 
-        mDownloadTask.setOnSuccessListener(new DownloadTask.DownloadSuccessListener() {
+        mDownloadTask.setOnSuccessListener(new DownloadTask.OnSuccessListener() {
             @Override
-            public void onDownloadSuccess(DownloadTask downloadTask, String s) {
+            public void onSuccess(DownloadTask downloadTask, String s) {
                 mDownloadTask = null;
                 int status = downloadTask.getStatus();
                 // A status of 2 deletes the downloaded file and posts no MontageEvent at all, so
@@ -301,7 +300,7 @@ public class MontageManager {
 
         NativeBitmap nativeBitmap = NativeBitmap.createBitmap(bitmap);
 
-        MTFaceData mtFaceData = FaceDetector.getInstance().detect(nativeBitmap);
+        MTFaceData mtFaceData = FaceDetector.getInstance().detectMTFaceData(nativeBitmap);
         Bitmap alertBitmap = nativeBitmap.getImage();
 
         if (mtFaceData == null) {
@@ -338,7 +337,7 @@ public class MontageManager {
         // Faces are detected again on the masked image, so cropping sees only the faces left
         // uncovered. If no face remains, the result is STATUS_NO_FACE.
         nativeBitmap = NativeBitmap.createBitmap(alertBitmap);
-        mtFaceData = FaceDetector.getInstance().detect(nativeBitmap);
+        mtFaceData = FaceDetector.getInstance().detectMTFaceData(nativeBitmap);
         if (mtFaceData == null) {
             EventBus.getDefault().post(new MontageEvent(STATUS_NO_FACE, null, flagged, requestId, mTimer.getElapsedTime()));
             return;
@@ -378,10 +377,10 @@ public class MontageManager {
         CacheConfig cacheConfig = new CacheConfig.Builder().setDataKey("压缩图片").build();
 
         // Only the first encoded string is placed in the request body.
-        String[] encodedImages = ImageEncoder.encode(NetUtil.getNetworkState(BaseApplication.getApplication()),
+        String[] encodedImages = ImageEncoder.encode(NetUtil.isWifiConnected(BaseApplication.getApplication()),
                 PreferenceStore.getInt("RULEA_DATA", 0), bitmap, null);
         cacheConfig.openCache();
-        String requestStr = RequestBodyBuilder.build(null, null, null, true, encodedImages[0]);
+        String requestStr = buildUploadJson(null, null, null, true, encodedImages[0]);
 
         String url = ServerUrls.MONTAGE.getUrl();
         HttpRequest httpRequest = new HttpRequest.Builder()
@@ -524,7 +523,7 @@ public class MontageManager {
                 }
             }
             jsonObject.put("media_info_list", media_info_list);
-            TimeLogger.log(jsonObject.toString());
+            TimeLogger.logMessage(jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -640,7 +639,7 @@ public class MontageManager {
         // The cast keeps only the low 32 bits of the clock, so this id can be negative and does
         // not follow the 60000000 range.
         int id = (int) System.currentTimeMillis();
-        material.setId(id);
+        material.setId((long) id);
         material.setNumber(id);
         material.setGroupNumber(6);
         material.setIsHot(0);

@@ -54,6 +54,26 @@ public final class BitmapCompressor {
         return result;
     }
 
+    /**
+     * Scales the bitmap, keeping its aspect, to fit within maxWidth x maxHeight; a smaller bitmap
+     * is enlarged only when asked. The source is recycled when asked and a new bitmap was made.
+     */
+    public static Bitmap scale(Bitmap bitmap, float maxWidth, float maxHeight, boolean recycleSource, boolean enlarge) {
+        if (!BitmapUtils.isAvailable(bitmap)) {
+            return bitmap;
+        }
+        float factor = Math.min(maxWidth / bitmap.getWidth(), maxHeight / bitmap.getHeight());
+        if (factor == 1f || (factor > 1f && !enlarge)) {
+            return bitmap;
+        }
+        Bitmap result = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * factor)),
+                Math.max(1, Math.round(bitmap.getHeight() * factor)), true);
+        if (recycleSource && result != bitmap) {
+            bitmap.recycle();
+        }
+        return result;
+    }
+
     public static void recycle(Bitmap bitmap) {
         BitmapUtils.recycle(bitmap);
     }
@@ -80,5 +100,10 @@ public final class BitmapCompressor {
         options.inSampleSize = sample;
         options.inMutable = mutable;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Decodes the file, sampled down to about 2048 px on its shorter sides; null when it can't be read. */
+    public static Bitmap loadBitmap(Context context, String path, boolean mutable) {
+        return decodeBitmap(context, path, 2048, 2048, mutable);
     }
 }

@@ -278,6 +278,10 @@ public class ArMaterial {
     @Ignore
     private ArMaterialPaidInfo arMaterialPaidInfo;
 
+    /** 素材提示类型（关系迷素材为 1） */
+    @Ignore
+    private int arTipType;
+
     /** Download progress (0-100) of this session, not stored. */
     @Ignore
     private int downloadProgress;
@@ -495,6 +499,10 @@ public class ArMaterial {
 
     public void setBgmFlag(int bgmFlag) {
         this.bgmFlag = bgmFlag;
+    }
+
+    public void setArTipType(int arTipType) {
+        this.arTipType = arTipType;
     }
 
     public int getDbgEnable() {

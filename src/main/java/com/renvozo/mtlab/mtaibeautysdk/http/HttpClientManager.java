@@ -21,4 +21,9 @@ public final class HttpClientManager {
     public OkHttpClient.Builder getClientBuilder() {
         return clientBuilder;
     }
+
+    /** Cancels every request made through the shared builder: the clients built from it share its dispatcher. */
+    public void cancelAll() {
+        clientBuilder.build().dispatcher().cancelAll();
+    }
 }

@@ -1,6 +1,10 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup;
 
 import android.animation.Animator;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,7 +35,16 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionBaseFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArGroupPagerAdapter;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
+import com.elrovio.camera.ar.MontageLoadingDialog;
+import com.elrovio.camera.montage.MontageManager;
 import com.elrovio.materialmanager.MaterialManager;
+import com.elrovio.mypage.MyPageAlbumActivity;
+import com.elrovio.util.TaskExecutor;
+import core.lib.widget.toast.ToastUtil;
+import com.elrovio.util.task.NamedTask;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.ListLiveData;
 import com.elrovio.util.DeviceCapabilityUtil;
@@ -64,6 +77,10 @@ import java.util.List;
  * material.
  */
 public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
+
+    private static final int REQUEST_MONTAGE_PHOTO = 0x616;
+    private MontageLoadingDialog montageDialog;
+    private int montageRequestId;
     public static final String TAG = "ArMaterialGroupFragment";
     private ArFragmentBinding dataBinding;
     private LayoutArSeekBinding binding;
@@ -117,6 +134,15 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
                 groupListLiveData.setData(list);
             }
 
+        });
+
+        // 关系迷入口（类型 5）：从相册选一张人脸照片来生成个人 AR 素材
+        viewModel.getEntryLiveData().observe(getViewLifecycleOwner(), entry -> {
+            if (entry != null && entry.getType() == 5) {
+                Intent intent = new Intent(getContext(), MyPageAlbumActivity.class);
+                intent.putExtra(MyPageAlbumActivity.KEY_EXTRA_FROM, MyPageAlbumActivity.FROM_MONTAGE_LIMIT);
+                startActivityForResult(intent, REQUEST_MONTAGE_PHOTO);
+            }
         });
 
         viewModel.getGroupLiveData().observe(getViewLifecycleOwner(), arMaterialGroup -> {
@@ -657,6 +683,62 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
         binding = dataBinding.contentBinding;
         ArMaterialGroup.isTest = ABTestUtil.isArClassifyTextEnabled();
         return dataBinding.getRoot();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MONTAGE_PHOTO && resultCode == Activity.RESULT_OK && data != null) {
+            String path = data.getStringExtra(MyPageAlbumActivity.KEY_RETURN_IMG_PATH);
+            if (!TextUtils.isEmpty(path)) {
+                startMontage(path, data.getIntExtra(MyPageAlbumActivity.KEY_RETURN_FACE_INDEX, 0));
+            }
+        }
+    }
+
+    /**
+     * Uploads the chosen face photo (MontageManager); the loading dialog shows the photo until the
+     * server's AR zip is downloaded, and its cancel icon stops the request.
+     */
+    private void startMontage(String path, int faceIndex) {
+        int requestId = ++montageRequestId;
+        montageDialog = new MontageLoadingDialog();
+        montageDialog.setImage(null, BitmapFactory.decodeFile(path));
+        montageDialog.setCancelListener(dialog -> MontageManager.cancelRequest());
+        montageDialog.show(getChildFragmentManager(), "MontageLoadingDialog");
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        TaskExecutor.execute(new NamedTask("MontageRequest") {
+            @Override
+            public void runTask() {
+                MontageManager.requestMontageFromPath(path, faceIndex, requestId);
+            }
+        });
+    }
+
+    /**
+     * The new material joins the montage group and is applied; a photo without a usable face or a
+     * failed request only closes the dialog with a tip. Results of older requests are dropped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMontageEvent(MontageManager.MontageEvent event) {
+        if (event == null || event.getRequestId() != montageRequestId) {
+            return;
+        }
+        EventBus.getDefault().unregister(this);
+        if (montageDialog != null) {
+            montageDialog.dismissAllowingStateLoss();
+            montageDialog = null;
+        }
+        if (event.getStatus() == MontageManager.STATUS_SUCCESS && event.getMaterial() != null) {
+            ArGroupManager.getInstance().queryGroup(6, group -> ArGroupManager.getInstance().getMontageGroupEvent().setValue(group));
+            viewModel.switchMaterial(event.getMaterial());
+        } else if (event.getStatus() == MontageManager.STATUS_NO_FACE) {
+            ToastUtil.showToast(getString(R.string.montage_photo_detect_failed));
+        } else if (event.getStatus() == MontageManager.STATUS_FAILED) {
+            ToastUtil.showToast(getString(R.string.montage_internet_error));
+        }
     }
 
     @Override
