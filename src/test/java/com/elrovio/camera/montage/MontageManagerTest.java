@@ -47,6 +47,7 @@ public class MontageManagerTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private MaterialServer server;
+    private ArMaterialGroup group;
     private final List<MontageManager.MontageEvent> events = new CopyOnWriteArrayList<>();
 
     @Subscribe
@@ -57,6 +58,16 @@ public class MontageManagerTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        // The database outlives this test in the JVM: the rows added here go again.
+        if (group != null) {
+            ArMaterialGroup stored = BeautyplusDatabaseManager.getArMaterialGroupDao(RuntimeEnvironment.getApplication()).findById(6);
+            BeautyplusDatabaseManager.getArMaterialGroupDao(RuntimeEnvironment.getApplication()).delete(stored);
+        }
+        for (MontageManager.MontageEvent event : events) {
+            if (event.getMaterial() != null) {
+                BeautyplusDatabaseManager.getArMaterialDao(RuntimeEnvironment.getApplication()).delete(event.getMaterial());
+            }
+        }
         if (server != null) {
             server.stop();
         }
@@ -80,7 +91,7 @@ public class MontageManagerTest {
         write(new File(data, "v1/montage"), "{\"parameter\":{\"zip_file\":\"" + server.getUrl() + "/files/montage.zip\"}}");
         write(new File(data, "files/empty.zip"), "");
         ApiClient.setHost(server.getUrl());
-        ArMaterialGroup group = new ArMaterialGroup();
+        group = new ArMaterialGroup();
         group.setNumber(6);
         BeautyplusDatabaseManager.getArMaterialGroupDao(app).insertOrReplace(group);
         EventBus.getDefault().register(this);
@@ -99,12 +110,11 @@ public class MontageManagerTest {
         assertTrue(server.getRequests().get(0).startsWith("POST /v1/montage"));
 
         // A zip without the AR configuration is refused and removed.
-        events.clear();
         write(new File(data, "v1/montage"), "{\"parameter\":{\"zip_file\":\"" + server.getUrl() + "/files/empty.zip\"}}");
         MontageManager.requestMontageFromPath(photo(), 0, 8);
-        await(() -> !events.isEmpty());
-        assertEquals(MontageManager.STATUS_FAILED, events.get(0).getStatus());
-        assertNotNull(events.get(0).getMaterial());
+        await(() -> events.size() > 1);
+        assertEquals(MontageManager.STATUS_FAILED, events.get(1).getStatus());
+        assertNotNull(events.get(1).getMaterial());
     }
 
     private String photo() throws Exception {

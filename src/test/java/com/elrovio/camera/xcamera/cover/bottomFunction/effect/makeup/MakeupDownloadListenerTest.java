@@ -69,6 +69,10 @@ public class MakeupDownloadListenerTest {
         } finally {
             server.stop();
             MakeupMaterialRepository.INSTANCE.getViewModels().remove(model);
+            // The database outlives this test in the JVM: the rows added here go again.
+            for (int id : new int[]{301, 302}) {
+                MakeupMaterialRepository.INSTANCE.getMaterialDao().delete(material(id, null));
+            }
         }
     }
 
@@ -77,7 +81,9 @@ public class MakeupDownloadListenerTest {
         material.setId(id);
         material.setOnlineId(id);
         material.setConfigFile(url);
-        MakeupMaterialRepository.INSTANCE.getMaterialDao().insert(material);
+        if (url != null) {
+            MakeupMaterialRepository.INSTANCE.getMaterialDao().insert(material);
+        }
         return material;
     }
 
