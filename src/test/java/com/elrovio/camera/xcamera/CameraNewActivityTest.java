@@ -81,7 +81,10 @@ public class CameraNewActivityTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         MTCamera.supplyFrame(jpeg.toByteArray());
+        // The save folder is the app's (one for the whole run): look for what this save adds.
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
+        java.util.List<String> before = saveDir.list() == null ? new java.util.ArrayList<>()
+                : java.util.Arrays.asList(saveDir.list());
 
         CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
                 new Intent(app, CameraNewActivity.class)).setup().get();
@@ -91,9 +94,9 @@ public class CameraNewActivityTest {
         assertTrue(confirm instanceof SelfieConfirmFragment);
 
         confirm.getView().findViewById(R.id.saveLoadingView).performClick();
-        String[] saved = waitForFiles(saveDir);
-        assertEquals(1, saved.length);
-        byte[] bytes = Files.readAllBytes(new File(saveDir, saved[0]).toPath());
+        String saved = waitForNewFile(saveDir, before);
+        assertNotNull(saved);
+        byte[] bytes = Files.readAllBytes(new File(saveDir, saved).toPath());
         Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // The supplied frame (not the device's plain 640x480 one) is what was saved.
         assertEquals(60, photo.getWidth());
@@ -112,15 +115,17 @@ public class CameraNewActivityTest {
     }
 
     /** The save runs on a worker thread and posts back. */
-    private static String[] waitForFiles(File dir) throws InterruptedException {
+    private static String waitForNewFile(File dir, java.util.List<String> before) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             String[] names = dir.list();
-            if (names != null && names.length > 0) {
-                return names;
+            for (String name : names == null ? new String[0] : names) {
+                if (!before.contains(name)) {
+                    return name;
+                }
             }
             Thread.sleep(20);
         }
-        return new String[0];
+        return null;
     }
 }

@@ -71,17 +71,19 @@ public class CameraCaptureCoverTest {
         Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
         assertTrue(confirm instanceof MovieConfirmFragment);
 
+        // The save folder is the app's (one for the whole run): count what this save adds.
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
-        String[] saved = null;
-        for (int i = 0; i < 150 && (saved == null || saved.length == 0); i++) {
+        int before = count(saveDir);
+        int after = before;
+        for (int i = 0; i < 150 && after == before; i++) {
             if (i % 10 == 0) {
                 confirm.getView().findViewById(R.id.save_loading_view).performClick();
             }
             ShadowLooper.idleMainLooper();
-            saved = saveDir.list();
+            after = count(saveDir);
             Thread.sleep(20);
         }
-        assertEquals(1, saved.length);
+        assertEquals(before + 1, after);
     }
 
     @Test
@@ -97,5 +99,10 @@ public class CameraCaptureCoverTest {
         assertEquals(ArVideoConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(new File(confirm.getStringExtra("path")).isFile());
         assertEquals(null, camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container));
+    }
+
+    private static int count(File dir) {
+        String[] names = dir.list();
+        return names == null ? 0 : names.length;
     }
 }
