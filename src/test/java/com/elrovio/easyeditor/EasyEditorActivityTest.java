@@ -1,0 +1,87 @@
+package com.elrovio.easyeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.renvozo.core.types.FaceData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 50: one-tap beauty on the photo's face is undoable and redoable; Done shows the result page, and back
+ * returns to editing. The face comes in as the detector would report it (the detection kernel is a stand-in that
+ * finds none); saving reads the GL frame, which needs a GL context.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class EasyEditorActivityTest {
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void oneTapBeautyIsUndoableAndDoneShowsTheResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "face.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EasyEditorActivity.class).putExtra(EasyEditorActivity.IMAGE_PATH_KEY, photo.getPath());
+        EasyEditorActivity activity = Robolectric.buildActivity(EasyEditorActivity.class, intent).setup().get();
+        EasyEditorViewModel model = activity.getViewModel();
+        idleUntil(() -> model.getSourceBitmap().getValue() != null && Boolean.FALSE.equals(model.getLoading().getValue()));
+
+        FaceData faces = new FaceData();
+        FaceData.Face face = new FaceData.Face();
+        face.rect.set(60, 60, 140, 140);
+        faces.addFace(face);
+        model.getFaceData().setValue(faces);
+        idleUntil(() -> activity.findViewById(R.id.mode_switch_button).getAlpha() == 1f);
+
+        activity.findViewById(R.id.auto_edit_button).performClick();
+        idleUntil(() -> activity.findViewById(R.id.tv_easy_done) != null);
+        assertTrue(model.isModified());
+        assertTrue(activity.findViewById(R.id.undo_button).isEnabled());
+        assertFalse(activity.findViewById(R.id.redo_button).isEnabled());
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        activity.findViewById(R.id.undo_button).performClick();
+        assertTrue(activity.findViewById(R.id.redo_button).isEnabled());
+
+        activity.findViewById(R.id.tv_easy_done).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.close_button).getVisibility());
+        // Back from the result returns to editing.
+        activity.findViewById(R.id.tv_easy_result_back).performClick();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
+    }
+}
