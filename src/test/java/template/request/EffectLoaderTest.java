@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.renvozo.library.application.BaseApplication;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -30,22 +30,20 @@ import template.response.TemplateResponse;
 
 /**
  * Job 130: the sticker categories come from the API host with the stored group marker, parsed into groups.
- * ServerUrls builds its URLs once from the host setting, so this runs in its own sandbox (the instrumented
- * package sets it apart), where the host is set before ServerUrls first loads.
+ * ServerUrls builds its URLs once from the host setting, when the start first loads it: this runs in its own sandbox
+ * (the instrumented package sets it apart), and the server starts and becomes the host before that sandbox's first start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "template.request")
 public class EffectLoaderTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
 
-    private MaterialServer server;
+    private static MaterialServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
-        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+    @BeforeClass
+    public static void startServer() throws Exception {
         File data = tmp.newFolder("server");
         File categories = new File(data, "v1/category_sticker");
         categories.getParentFile().mkdirs();
@@ -55,14 +53,16 @@ public class EffectLoaderTest {
         ApiClient.setHost(server.getUrl());
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
         ApiClient.setHost(null);
     }
 
     @Test
     public void categoriesAreLoadedWithTheStoredGroupMarker() throws Exception {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         BeautyPrefs.setDecorationGroupUpdate("4");
         AtomicReference<TemplateResponse> loaded = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
@@ -74,7 +74,8 @@ public class EffectLoaderTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("5", loaded.get().getUpdate());
         assertEquals("Cute", loaded.get().getData().get(0).getName());
-        assertTrue(server.getRequests().get(0), server.getRequests().get(0).contains("/v1/category_sticker?")
-                && server.getRequests().get(0).contains("update=4"));
+        // The start's own loads ask this server too: find the category request among them.
+        assertTrue(server.getRequests().toString(), server.getRequests().stream()
+                .anyMatch(r -> r.startsWith("GET /v1/category_sticker?") && r.contains("update=4")));
     }
 }

@@ -33,6 +33,7 @@ import app.context.AppContextHolder;
 import app.net.ApiClient;
 import com.renvozo.library.application.BaseApplication;
 import localserver.MaterialServer;
+import testenv.Workers;
 
 /** The filter manager at start, its pull from the material server and the download of one filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,8 @@ public class NewBeautyFilterManagerTest {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         manager = NewBeautyFilterManager.Companion.getInstance();
+        // The start has run its own filter load: let it end before this test's.
+        Workers.finish();
         manager.obtainDataChangeEvent().observeForever(dataEvents::add);
     }
 
@@ -65,9 +68,11 @@ public class NewBeautyFilterManagerTest {
     public void startsOnEmptyDatabaseWithServerAbsent() {
         ApiClient.setHost("http://localhost:1");
         manager.initFilterManager();
-        await(() -> dataEvents.contains(true));
+        Workers.finish();
+        assertTrue(dataEvents.contains(true));
         manager.pullOnlineData();
-        await(() -> dataEvents.contains(false));
+        Workers.finish();
+        assertTrue(dataEvents.contains(false));
 
         // The failed pull keeps the stored data version, so the next pull asks again.
         assertEquals("", NewFilterConfig.Companion.getStorageOnlineFilterVersion());
@@ -84,10 +89,9 @@ public class NewBeautyFilterManagerTest {
         ApiClient.setHost(server.getUrl());
 
         manager.initFilterManager();
-        await(() -> dataEvents.contains(true));
-        dataEvents.clear();
+        Workers.finish();
         manager.pullOnlineData();
-        await(() -> dataEvents.contains(true));
+        Workers.finish();
 
         assertTrue(manager.isPulled());
         assertEquals("7", NewFilterConfig.Companion.getStorageOnlineFilterVersion());

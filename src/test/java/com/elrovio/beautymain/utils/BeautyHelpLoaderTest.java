@@ -64,8 +64,7 @@ public class BeautyHelpLoaderTest {
 
             assertEquals(9, result.get().get("taller").getFeature());
             assertEquals("http://localhost/taller.png", result.get().get("taller").getPicture());
-            // The app's common parameters may follow.
-            assertTrue(server.getRequests().get(0).matches("GET /beauty_help/config(\\?.*)?"));
+            assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /beauty_help/config?soft_id=104"));
             assertTrue(BeautyHelpLoader.getCachedData().contains("taller.png"));
         } finally {
             server.stop();

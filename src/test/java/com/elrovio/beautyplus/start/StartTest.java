@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.home.NewHomeActivity;
 
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** Job: a first run goes from the launcher's splash to the welcome cards; the last card offers Enter, which opens Home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class StartTest {
 
     @Test

@@ -67,6 +67,6 @@ public class CrashFeedBackViewModelTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Boolean.TRUE, viewModel.getSendStatusEvent().getValue());
-        assertTrue(server.getRequests().get(0).startsWith("POST /v1/feedback"));
+        assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("POST /v1/feedback")));
     }
 }

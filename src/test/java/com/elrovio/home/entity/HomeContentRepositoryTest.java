@@ -62,8 +62,7 @@ public class HomeContentRepositoryTest {
             List<HomeMaterial> ar = entity.getModules().get(1).getMaterialList();
             assertEquals(1, ar.size());
             assertEquals("b", ar.get(0).getContentId());
-            // No update stamp stored yet; the app's common parameters may follow.
-            assertTrue(server.getRequests().get(0).matches("GET /v1/home/media\\?update=(&.*)?"));
+            assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /v1/home/media?update=&soft_id=104"));
         } finally {
             server.stop();
         }

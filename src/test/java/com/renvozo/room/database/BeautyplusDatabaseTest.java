@@ -1,6 +1,8 @@
 package com.renvozo.room.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -111,10 +113,12 @@ public class BeautyplusDatabaseTest {
         makeup.setName("lips");
         BeautyplusDatabaseManager.getMakeupGroupDao(context).insert(makeup);
 
+        // The database outlives a test in this JVM, and each start stores what it pulls: look for these rows.
         List<LookMaterial> looks = BeautyplusDatabaseManager.getLookMaterialDao(context).getMaterials();
-        assertEquals(1, looks.size());
-        assertEquals(11, looks.get(0).getOnlineId());
-        assertEquals("lips", BeautyplusDatabaseManager.getMakeupGroupDao(context).getEffects().get(0).getName());
+        assertTrue(looks.stream().anyMatch(look -> look.getOnlineId() == 11));
+        assertFalse(looks.stream().anyMatch(look -> look.getOnlineId() == 12));
+        assertTrue(BeautyplusDatabaseManager.getMakeupGroupDao(context).getEffects().stream()
+                .anyMatch(group -> group.getOnlineId() == 21 && "lips".equals(group.getName())));
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.renvozo.library.application.BaseApplication;
@@ -22,13 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.context.AppContextHolder;
 import app.net.ApiClient;
 import localserver.MaterialServer;
+import testenv.Workers;
 
 /** Job 62: the camera filter tab's list, built from the served filters, and collecting a filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +57,12 @@ public class BeautyFilterViewModelTest {
                 .getBytes(StandardCharsets.UTF_8));
         ApiClient.setHost(server.getUrl());
         NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
-        List<Boolean> events = new ArrayList<>();
-        manager.obtainDataChangeEvent().observeForever(events::add);
+        // The start's own filter load ends before this test's.
+        Workers.finish();
         manager.initFilterManager();
-        await(() -> events.contains(true));
-        events.clear();
+        Workers.finish();
         manager.pullOnlineData();
-        await(() -> events.contains(true));
+        Workers.finish();
 
         BeautyFilterViewModel model = new BeautyFilterViewModel(app);
         model.loadData();
@@ -93,18 +88,5 @@ public class BeautyFilterViewModelTest {
         int selected = model.getUiSelectChangeEvent().getValue().getFirst();
         assertEquals(50101, list.get(selected).getFilterId());
         assertEquals(0, list.get(selected).getCloneType());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
