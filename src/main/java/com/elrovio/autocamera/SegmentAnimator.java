@@ -44,7 +44,7 @@ public class SegmentAnimator {
     public void playGuideAnimation() {
         // Skipped when the mask id is -1 or segmentation is unsupported. A new instance starts
         // with mask id 0, which passes.
-        if (maskId == -1 || !ImageSegmentExecutor.isSupported()) {
+        if (maskId == -1 || !ImageSegmentExecutor.isModelAvailable()) {
             return;
         }
         running = true;
