@@ -1,6 +1,7 @@
 package com.elrovio.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -120,6 +122,18 @@ public class MyPageAlbumActivityTest {
         assertTrue(editor.getBooleanExtra("EXTRA_TO_FILTER", false));
         assertTrue(editor.getBooleanExtra("EXTRA_FROM_HOME", false));
         assertEquals(4, editor.getIntExtra("EXTRA_FROM", 0));
+    }
+
+    @Test
+    public void groupPhotoPickWithoutAFaceIsRefusedAndTheAlbumStays() throws Exception {
+        RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM", MyPageAlbumActivity.FROM_GROUP_PHOTO));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview).performClick();
+        for (int i = 0; i < 100 && !app.getString(R.string.montage_photo_detect_failed).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(app.getString(R.string.montage_photo_detect_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(opened.get(0).get().isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.camera.settings.SettingPrefs;
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.permission.PermissionAlertDialog;
+import com.elrovio.beautyplus.setting.SettingActivity;
 import com.elrovio.beautyplus.web.UserProtocolActivity;
 import com.elrovio.beautyplus.web.WebActivity;
 import com.elrovio.home.NewHomeActivity;
@@ -35,7 +36,7 @@ import java.lang.reflect.Field;
 
 /**
  * Jobs 38–41: Home's dialog chain shows one dialog at a time: the user agreement until agreed, then the
- * permission explainer once, then the mini-app guide; a push in EXTRA_SCHEME opens its page.
+ * permission explainer once, then the mini-app guide; a link or a push in EXTRA_SCHEME opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
@@ -86,6 +87,19 @@ public class ControllerChainTest {
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide != permission && guide.isShowing());
         assertTrue(SettingPrefs.getBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, false));
+    }
+
+    @Test
+    public void schemeExtraIsRoutedOnce() {
+        firstRun();
+        SettingPrefs.setAgreeUserProtocol(app, true);
+        SettingPrefs.setPermissionTip(app, false);
+        SettingPrefs.putBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, true);
+        Intent intent = new Intent(app, NewHomeActivity.class).putExtra("EXTRA_SCHEME", "beautyplus://goto/settings");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(home.getIntent().hasExtra("EXTRA_SCHEME"));
     }
 
     @Test
