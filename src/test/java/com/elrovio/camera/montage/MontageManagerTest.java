@@ -107,7 +107,8 @@ public class MontageManagerTest {
         String folder = MontageMaterialHelper.getMaterialPath(material);
         assertTrue(new File(folder, "ar/configuration.plist").isFile());
         assertEquals(folder, MontageMaterialStore.getMaterialPath(String.valueOf(material.getId())));
-        assertTrue(server.getRequests().get(0).startsWith("POST /v1/montage"));
+        // Work left running by an earlier test in the JVM may reach this server too.
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("POST /v1/montage")));
 
         // A zip without the AR configuration is refused and removed.
         write(new File(data, "v1/montage"), "{\"parameter\":{\"zip_file\":\"" + server.getUrl() + "/files/empty.zip\"}}");
