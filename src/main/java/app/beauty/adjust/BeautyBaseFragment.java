@@ -776,8 +776,10 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
     public static synchronized boolean isRapidClick(long timespan) {
         // The timestamp is updated even when a click is rejected. Taps at 0, 200 and 400 ms: the
         // 200 one is rejected (200 < 300), and so is the 400 one (400 - 200 = 200).
-        boolean result = System.currentTimeMillis() - lastClickTime < timespan;
-        lastClickTime = System.currentTimeMillis();
+        // A clock behind the last click (the clock was set back) counts as a new click.
+        long now = System.currentTimeMillis();
+        boolean result = now >= lastClickTime && now - lastClickTime < timespan;
+        lastClickTime = now;
         return result;
     }
 

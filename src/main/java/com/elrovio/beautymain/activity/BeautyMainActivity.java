@@ -240,6 +240,7 @@ public class BeautyMainActivity extends AppCompatActivity implements
 
     private void openSubmodule(Fragment fragment) {
         if (fragment instanceof GlEditFragment) {
+            ((GlEditFragment) fragment).setGlSurfaceView(glView());
             // GL 调节类工具显示滑杆数值提示与对比按钮
             Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
             args.putBoolean(BeautyBaseFragment.ARG_SEEKBAR_TIPS, true);

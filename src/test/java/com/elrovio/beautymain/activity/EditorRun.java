@@ -30,16 +30,16 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 /** Opens the editor as the album does, on a photo made here, and drives its tool menu. */
-final class EditorRun {
+public final class EditorRun {
 
-    final BeautyMainActivity activity;
+    public final BeautyMainActivity activity;
 
     private EditorRun(BeautyMainActivity activity) {
         this.activity = activity;
     }
 
     /** A 64x48 photo, left half red and right half blue, saved as a JPEG in the cache folder. */
-    static File photo() throws Exception {
+    public static File photo() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         for (int x = 32; x < 64; x++) {
@@ -54,7 +54,7 @@ final class EditorRun {
         return file;
     }
 
-    static EditorRun open(Intent extras) throws Exception {
+    public static EditorRun open(Intent extras) throws Exception {
         TaskExecutor.setExecutor(Runnable::run);
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
@@ -70,28 +70,34 @@ final class EditorRun {
         return run;
     }
 
-    static void close() {
+    public static void close() {
         TaskExecutor.setExecutor(null);
     }
 
-    void idle() {
+    public void idle() {
         ShadowLooper.idleMainLooper();
     }
 
     /** Waits (up to 5 s) for work the tools hand to the worker pool. */
-    void await(BooleanSupplier done) {
+    public void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             SystemClock.sleep(10);
         }
         idle();
         if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out");
+            StringBuilder busy = new StringBuilder("timed out");
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                if (e.getKey().getName().startsWith("TaskExecutor")) {
+                    busy.append('\n').append(e.getKey().getName()).append(java.util.Arrays.toString(e.getValue()));
+                }
+            }
+            throw new AssertionError(busy.toString());
         }
     }
 
     /** Taps the module in the editor's menu (beauty tab or edit tab). */
-    void tapMenu(BeautySubModuleEnum module, boolean beautyTab) {
+    public void tapMenu(BeautySubModuleEnum module, boolean beautyTab) {
         activity.findViewById(beautyTab ? R.id.tv_beauty_main_tab_beauty : R.id.tv_beauty_main_tab_edit).performClick();
         idle();
         Fragment menu = activity.getSupportFragmentManager().findFragmentByTag("BeautySubModuleTabFragment");
@@ -113,7 +119,7 @@ final class EditorRun {
     }
 
     /** The GL host's part: draws one frame of the editor's GL view (runs what the tools queued on it). */
-    void drawFrame() {
+    public void drawFrame() {
         com.elrovio.beautymain.opengl.MTGLSurfaceView gl = activity.findViewById(R.id.gl_beauty_main);
         if (gl.getMTGLRenderer() != null) {
             gl.getMTGLRenderer().onDrawFrame(null);
@@ -122,7 +128,7 @@ final class EditorRun {
     }
 
     /** Lets the tool's menu animations finish and the GL view draw. */
-    void settle() {
+    public void settle() {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
             drawFrame();
@@ -130,7 +136,7 @@ final class EditorRun {
     }
 
     /** Taps a view of the open tool (after the tools' 300 ms tap guard). */
-    void tap(int id) {
+    public void tap(int id) {
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         View view = tool().getView().findViewById(id);
         if (view == null) {
@@ -141,8 +147,11 @@ final class EditorRun {
     }
 
     /** Drags a slider of the open tool to the given fraction of its width, as a finger does. */
-    void slide(int id, float fraction) {
-        View bar = tool().getView().findViewById(id);
+    public void slide(int id, float fraction) {
+        slide(tool().getView().findViewById(id), fraction);
+    }
+
+    public void slide(View bar, float fraction) {
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 1000, 100);
@@ -154,8 +163,29 @@ final class EditorRun {
         idle();
     }
 
+    /** The first shown slider (SeekBar or XSeekBar) of the open tool. */
+    public View shownSlider() {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(tool().getView());
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (view instanceof android.widget.SeekBar || view instanceof com.elrovio.widget.XSeekBar) {
+                return view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    queue.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no slider shown in " + tool());
+    }
+
     /** Applies the open tool and waits until the editor has closed it. */
-    void applyTool(int applyId) {
+    public void applyTool(int applyId) {
         tap(applyId);
         await(() -> {
             drawFrame();
@@ -163,15 +193,15 @@ final class EditorRun {
         });
     }
 
-    Fragment tool() {
+    public Fragment tool() {
         return activity.getSupportFragmentManager().findFragmentByTag("BeautySubmodule");
     }
 
-    PhotoEditSession session() {
+    public PhotoEditSession session() {
         return PhotoEditSession.getInstance();
     }
 
-    int shownPixel(int x, int y) {
+    public int shownPixel(int x, int y) {
         return session().getShowBitmap().getImage().getPixel(x, y);
     }
 }
