@@ -71,5 +71,7 @@ public class BeautyMainActivityTest {
                 MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
             assertEquals(1, row.getCount());
         }
+        // The save folder is shared by the whole run: leave it as found.
+        assertTrue(new java.io.File(path).delete());
     }
 }
