@@ -28,7 +28,7 @@ import app.context.AppContextHolder;
  * 设备、渠道和构建环境的工具方法。
  * The build environment (release, beta or test) and the channel are settings read from system
  * properties {@code fotoart.env} and {@code fotoart.channel}; a release build on the "google" channel
- * is the default. The API host is the setting {@code fotoart.api.host}.
+ * is the default. The API host is ApiClient's setting.
  */
 public final class DeviceUtils {
 
@@ -170,7 +170,7 @@ public final class DeviceUtils {
 
     /** The API host setting, pointed at this machine unless set. */
     public static String getApiHost(Context context) {
-        return System.getProperty("fotoart.api.host", "http://localhost:8080");
+        return app.net.ApiClient.getHost();
     }
 
     public static String getHostPrefix(Context context) {
