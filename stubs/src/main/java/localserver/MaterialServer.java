@@ -66,7 +66,8 @@ public class MaterialServer {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         Map<String, String> params = parse(query);
-        if ("POST".equals(exchange.getRequestMethod())) {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if ("POST".equals(exchange.getRequestMethod()) && (contentType == null || !contentType.startsWith("multipart/"))) {
             try (InputStream in = exchange.getRequestBody()) {
                 params.putAll(parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             }
