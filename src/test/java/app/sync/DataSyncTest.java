@@ -28,6 +28,18 @@ public class DataSyncTest {
     public void tableEndsUpHoldingTheList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        // The database outlives a test in the JVM: the table is put back as it was afterwards.
+        List<FilterCategoryInfo> before = BeautyplusDatabaseManager.queryAll(context, FilterCategoryInfo.class);
+        try {
+            check(context);
+        } finally {
+            BeautyplusDatabaseManager.deleteAll(context, FilterCategoryInfo.class,
+                    BeautyplusDatabaseManager.queryAll(context, FilterCategoryInfo.class));
+            BeautyplusDatabaseManager.replaceAll(context, FilterCategoryInfo.class, before);
+        }
+    }
+
+    private void check(Context context) throws Exception {
         BeautyplusDatabaseManager.replaceAll(context, FilterCategoryInfo.class,
                 Arrays.asList(category(1, "old"), category(2, "gone")));
 

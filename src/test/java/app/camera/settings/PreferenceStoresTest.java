@@ -34,11 +34,13 @@ public class PreferenceStoresTest {
 
     @Test
     public void pickedImageQualitySetsTheEditorsPictureSize() {
+        int before = PictureQualityPrefs.getPictureQuality(context);
         PictureQualityPrefs.setPictureQuality(context, PictureQualityPrefs.qualityHigh);
         assertEquals(PictureQualityPrefs.qualityHigh, PictureQualityPrefs.getPictureQuality(context));
         assertEquals(PictureQualityPrefs.maxSizeUltra, PictureQualityPrefs.getPictureSize(context));
         PictureQualityPrefs.setPictureQuality(context, PictureQualityPrefs.qualityLowest);
         assertEquals(PictureQualityPrefs.sizeLevelLow, PictureQualityPrefs.getPictureSize(context));
+        PictureQualityPrefs.setPictureQuality(context, before);
     }
 
     @Test
