@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.context.AppContextHolder;
 import app.net.ApiClient;
@@ -73,7 +74,8 @@ public class ShareLinkUploaderTest {
                 ShadowLooper.idleMainLooper();
             }
             assertEquals(Arrays.asList("http://localhost/s?id=7&language=en 2"), links);
-            assertEquals(Arrays.asList("POST /v1/upload", "POST /v1/upload", "POST /v1/setSharePics"), server.getRequests());
+            assertEquals(Arrays.asList("POST /v1/upload", "POST /v1/upload", "POST /v1/setSharePics"), server.getRequests().stream()
+                    .filter(r -> r.contains("/v1/upload") || r.contains("/v1/setSharePics")).collect(Collectors.toList()));
         } finally {
             ApiClient.setHost(host);
             server.stop();

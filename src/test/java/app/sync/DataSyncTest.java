@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.context.AppContextHolder;
+import testenv.Workers;
 
 /** A synced list becomes the table's content: rows it no longer holds go, the others are replaced or added. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class DataSyncTest {
     public void tableEndsUpHoldingTheList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        Workers.finish(); // the start's filter loads write this table too
         // The database outlives a test in the JVM: the table is put back as it was afterwards.
         List<FilterCategoryInfo> before = BeautyplusDatabaseManager.queryAll(context, FilterCategoryInfo.class);
         try {

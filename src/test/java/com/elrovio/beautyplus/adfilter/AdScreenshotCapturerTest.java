@@ -17,6 +17,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.net.ApiClient;
 import localserver.MaterialServer;
@@ -46,15 +48,19 @@ public class AdScreenshotCapturerTest {
             new AdScreenshotCapturer().captureAndReport(ad);
 
             long end = System.currentTimeMillis() + 5000;
-            while (server.getRequests().size() < 2 && System.currentTimeMillis() < end) {
+            while (reports(server).size() < 2 && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
             assertEquals(Arrays.asList("POST /v1/ad_report/screenshot", "GET /v1/ad_report/status?ad_id=77"),
-                    server.getRequests());
+                    reports(server));
         } finally {
             ApiClient.setHost(host);
             server.stop();
         }
+    }
+
+    private static List<String> reports(MaterialServer server) {
+        return server.getRequests().stream().filter(r -> r.contains("/v1/ad_report/")).collect(Collectors.toList());
     }
 }

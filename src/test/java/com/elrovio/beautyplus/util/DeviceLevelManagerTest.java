@@ -1,6 +1,8 @@
 package com.elrovio.beautyplus.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -48,7 +50,7 @@ public class DeviceLevelManagerTest {
             DeviceLevelManager manager = new DeviceLevelManager();
             manager.syncDeviceLevel();
             assertEquals(1, SettingPrefs.getOnlineDeviceLevel(context));
-            assertEquals(0, server.getRequests().size());
+            assertFalse(server.getRequests().toString().contains("/extra/config"));
 
             manager.syncDeviceLevel();
             long end = System.currentTimeMillis() + 5000;
@@ -56,7 +58,7 @@ public class DeviceLevelManagerTest {
                 Thread.sleep(20);
             }
             assertEquals(3, SettingPrefs.getOnlineDeviceLevel(context));
-            assertEquals("GET /extra/config?soft_id=104&api_ver=1", server.getRequests().get(0));
+            assertTrue(server.getRequests().contains("GET /extra/config?soft_id=104&api_ver=1"));
         } finally {
             e_2.setGlobal(true);
             ApiClient.setHost(host);
