@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.camera.settings.SettingConfig;
 import app.camera.settings.SettingPrefs;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
@@ -21,8 +22,10 @@ import com.elrovio.beautyplus.web.WebActivity;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mtmvcore.MtmvUtils;
 import com.elrovio.push.NotificationBarPush;
+import com.elrovio.push.bean.InnerPushBean;
 import com.elrovio.widget.UserProtocolDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,8 @@ public class ControllerChainTest {
         SettingPrefs.putBooleanByKey(app, NotificationController.KEY_NOTIFICATION_PROMPTED, true);
         SettingPrefs.putBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, false);
         SettingPrefs.setPulledFbDeepLink(true);
+        SettingPrefs.putBooleanByKey(app, WelcomeController.KEY_WELCOME_SHOWN, true);
+        SettingConfig.setNeedShowPraiseDialog(app, false);
     }
 
     @Test
@@ -90,7 +95,7 @@ public class ControllerChainTest {
     }
 
     @Test
-    public void schemeExtraIsRoutedOnce() {
+    public void schemeExtraIsRoutedOnceAndInAppPushShows() {
         firstRun();
         SettingPrefs.setAgreeUserProtocol(app, true);
         SettingPrefs.setPermissionTip(app, false);
@@ -100,6 +105,14 @@ public class ControllerChainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(home.getIntent().hasExtra("EXTRA_SCHEME"));
+
+        // An in-app push posted by the push module while Home is open shows at once; View follows its link.
+        EventBus.getDefault().post(new InnerPushBean("p1", "New looks", "Try them", null, "beautyplus://goto/settings", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog push = ShadowDialog.getLatestDialog();
+        assertTrue(push.isShowing());
+        push.findViewById(R.id.btn_positive).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
