@@ -91,7 +91,8 @@ public class BeautyMainActivity extends AppCompatActivity implements
             BeautySubModuleEnum.Saturation, BeautySubModuleEnum.ColorTemp, BeautySubModuleEnum.Vignette,
             BeautySubModuleEnum.FillLight, BeautySubModuleEnum.Highlight, BeautySubModuleEnum.Shadow,
             BeautySubModuleEnum.Fade, BeautySubModuleEnum.Decorate, BeautySubModuleEnum.ArSticker,
-            BeautySubModuleEnum.Particle, BeautySubModuleEnum.Disperse, BeautySubModuleEnum.Remover));
+            BeautySubModuleEnum.Particle, BeautySubModuleEnum.Disperse, BeautySubModuleEnum.Remover,
+            BeautySubModuleEnum.Mosaic));
 
     private static final ArrayList<BeautySubModuleEnum> BEAUTY_MODULES = new ArrayList<>(Arrays.asList(
             BeautySubModuleEnum.OneKeyBeauty, BeautySubModuleEnum.AiPortrait, BeautySubModuleEnum.EnhanceFace,
