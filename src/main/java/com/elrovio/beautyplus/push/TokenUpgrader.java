@@ -22,14 +22,14 @@ import okhttp3.Response;
 
 public class TokenUpgrader {
 
-    private static final String UPGRADE_URL = "https://api.service.example/token/upgrade.json";
-
     /**
      * Blocking network call: execute() runs on the calling thread, so call it off the main thread.
      * Returns true only when the body parses and its code is 0. An empty body, a non-zero code or
      * any exception gives false.
      */
     public static boolean upgradeToken(Context context, String oldToken, String newToken) {
+        // The token service is on the API host, a setting (pointed at this machine for runs and tests).
+        final String UPGRADE_URL = app.net.ApiClient.getHost() + "/token/upgrade.json";
         OkHttpClient mClient = new OkHttpClient();
         HashMap<String, String> params = new HashMap<>(16);
         params.put("old_token", oldToken);

@@ -1,0 +1,63 @@
+package com.elrovio.beautyplus.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.elrovio.beautyplus.BeautyPlusApplication;
+
+import app.net.ApiClient;
+import localserver.MaterialServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 29: the token upgrade posts to the token service and succeeds only on code 0. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class TokenUpgraderTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MaterialServer server;
+    private File answer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MaterialServer(folder.getRoot(), 0).start();
+        ApiClient.setHost(server.getUrl());
+        answer = new File(folder.newFolder("token"), "upgrade.json");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void succeedsOnlyWhenTheServerSaysZero() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(answer.toPath(), "{\"code\":0}".getBytes(StandardCharsets.UTF_8));
+        assertTrue(TokenUpgrader.upgradeToken(app, "old", "new"));
+        assertEquals("POST /token/upgrade.json", server.getRequests().get(0));
+
+        Files.write(answer.toPath(), "{\"code\":20001}".getBytes(StandardCharsets.UTF_8));
+        assertFalse(TokenUpgrader.upgradeToken(app, "old", "new"));
+        assertTrue(answer.delete());
+        assertFalse(TokenUpgrader.upgradeToken(app, "old", "new"));
+    }
+}
