@@ -7,9 +7,9 @@ import android.app.Application;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.util.DeviceUtil;
 import com.renvozo.countrylocation.Localizer;
+import com.renvozo.library.application.BaseApplication;
 
 import app.camera.settings.SettingPrefs;
 
@@ -21,12 +21,13 @@ import org.robolectric.annotation.Config;
 
 /** Job 31: the country comes from the SIM, is looked up again when the SIM country changes, and falls back to the time zone without a SIM. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class, qualifiers = "en-rUS")
+@Config(qualifiers = "en-rUS")
 public class CountryLocatorTest {
 
     @Test
     public void followsTheSimCountryThenTheTimeZone() {
         Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.setApplication(app);
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         SettingPrefs.setSpKeySim(app, false);
 

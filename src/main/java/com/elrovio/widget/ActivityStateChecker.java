@@ -25,7 +25,7 @@ public final class ActivityStateChecker {
     private static final String KEY_CONSENT_WITHDRAWN = "consent_withdrawn";
 
     private static int startedActivities;
-    private static boolean initialized;
+    private static Application followed;
     private static Boolean inEurope;
 
     private ActivityStateChecker() {
@@ -33,10 +33,12 @@ public final class ActivityStateChecker {
 
     /** Starts following which activities are started, for the foreground checks. */
     public static synchronized void init(Application application) {
-        if (initialized || application == null) {
+        if (application == null || application == followed) {
             return;
         }
-        initialized = true;
+        // One application a process; a new one (each test's) is followed from its own start.
+        followed = application;
+        startedActivities = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityStarted(@NonNull Activity activity) { startedActivities++; }
             @Override public void onActivityStopped(@NonNull Activity activity) { startedActivities = Math.max(0, startedActivities - 1); }

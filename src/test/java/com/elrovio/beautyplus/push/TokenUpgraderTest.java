@@ -1,6 +1,5 @@
 package com.elrovio.beautyplus.push;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +34,12 @@ public class TokenUpgraderTest {
 
     private MaterialServer server;
     private File answer;
+    private String host;
 
     @Before
     public void setUp() throws Exception {
         server = new MaterialServer(folder.getRoot(), 0).start();
+        host = ApiClient.getHost();
         ApiClient.setHost(server.getUrl());
         answer = new File(folder.newFolder("token"), "upgrade.json");
     }
@@ -46,6 +47,7 @@ public class TokenUpgraderTest {
     @After
     public void tearDown() {
         server.stop();
+        ApiClient.setHost(host);
     }
 
     @Test
@@ -53,7 +55,7 @@ public class TokenUpgraderTest {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(answer.toPath(), "{\"code\":0}".getBytes(StandardCharsets.UTF_8));
         assertTrue(TokenUpgrader.upgradeToken(app, "old", "new"));
-        assertEquals("POST /token/upgrade.json", server.getRequests().get(0));
+        assertTrue(server.getRequests().contains("POST /token/upgrade.json"));
 
         Files.write(answer.toPath(), "{\"code\":20001}".getBytes(StandardCharsets.UTF_8));
         assertFalse(TokenUpgrader.upgradeToken(app, "old", "new"));

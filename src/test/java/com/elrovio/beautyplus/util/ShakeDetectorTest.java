@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -15,12 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.beautyplus.web.WebActivity;
+import com.elrovio.util.DeviceUtils;
+import com.elrovio.widget.ActivityStateChecker;
 
 import app.camera.settings.SettingPrefs;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +31,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Job 24: in a test build, a shake in the foreground after the protocol is agreed opens the FAQ page. */
+/** Job 24: in a debuggable build, a shake in the foreground after the protocol is agreed opens the FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ShakeDetectorTest {
 
-    @BeforeClass
-    public static void testBuild() {
-        // Shake help is on in test builds only; the application reads this as it starts.
-        System.setProperty("fotoart.env", "test");
-    }
-
-    @AfterClass
-    public static void releaseBuild() {
-        System.clearProperty("fotoart.env");
-    }
-
     @After
     public void tearDown() {
         ShakeDetector.getInstance(null).release();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        DeviceUtils.init();
     }
 
     private void shake(SensorManager sensors, long timestamp, float x) {
@@ -61,9 +53,15 @@ public class ShakeDetectorTest {
     public void shakeOpensTheFaqOnlyAfterTheProtocolIsAgreed() {
         Application app = RuntimeEnvironment.getApplication();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        // The host device has no accelerometer until one is added; then register as the application's start does.
+        // Shake help is on in debuggable builds, and the host device has no accelerometer until one is added:
+        // make both so, then register as the application's start does (a detector from an earlier test goes first).
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        DeviceUtils.init();
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakeDetector.getInstance(null).release();
         ShakeDetector.getInstance(app).registerSensor();
+        // The start follows started screens from a worker thread; follow them before this screen starts.
+        ActivityStateChecker.init(app);
         Robolectric.buildActivity(FragmentActivity.class).setup();
 
         SettingPrefs.setAgreeUserProtocol(app, false);

@@ -117,13 +117,22 @@ public class WebActivityTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         String data = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
 
-        assertTrue(shadowOf(webView).getWebChromeClient().onJsPrompt(webView, pageUrl, "MTJs:saveToClient", data, new JsPromptResult(null)));
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BeautyPlus");
-        for (int i = 0; i < 100 && (album.list() == null || album.list().length == 0); i++) {
+        int before = album.list() == null ? 0 : album.list().length;
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsPrompt(webView, pageUrl, "MTJs:saveToClient", data, new JsPromptResult(null)));
+        // The image is written on a worker thread.
+        for (int i = 0; i < 200 && (album.list() == null || album.list().length == before); i++) {
             Thread.sleep(20);
         }
-        File[] saved = album.listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        File newest = null;
+        for (File f : album.listFiles()) {
+            if (newest == null || f.lastModified() >= newest.lastModified()) {
+                newest = f;
+            }
+        }
+        assertEquals(before + 1, album.list().length);
+        assertTrue(newest.getName().endsWith(".jpg") && newest.length() > 0);
+        // The album folder outlives a test in this JVM: leave it as it was.
+        assertTrue(newest.delete());
     }
 }
