@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.settings.SubscribeStore;
 import app.net.ApiClient;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.util.ABTestUtil;
 import com.elrovio.beautyplus.miniapp.MiniAppActivity;
 import com.elrovio.beautyplus.setting.SettingActivity;
 import com.elrovio.billing.activity.SubscribeActivity;
@@ -20,6 +23,7 @@ import com.elrovio.home.entity.ContentModule;
 import com.elrovio.mypage.MyPageAlbumActivity;
 import com.elrovio.widget.v2.BaseRecyclerViewAdapter;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,11 +36,12 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 
 import localserver.MaterialServer;
 
 /**
- * Job 36: Home shows the feed the server sends, and its buttons open settings, camera, album, mini apps
+ * Jobs 36 and 42: Home shows the feed the server sends, and its buttons open settings, camera, album, mini apps
  * and subscribe.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,20 @@ public class NewHomeActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The A/B service's answer for the Home subscription test, which the app keeps for the whole process. */
+    private static void subsGroup(Boolean a, Boolean b) throws Exception {
+        for (String name : new String[]{"homeSubsACache", "homeSubsBCache"}) {
+            Field field = ABTestUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.endsWith("ACache") ? a : b);
+        }
+    }
+
+    @After
+    public void forgetSubsGroup() throws Exception {
+        subsGroup(null, null);
+    }
 
     private static String next(Application app) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -89,5 +108,19 @@ public class NewHomeActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job 42: in group B an unsubscribed user gets the premium card instead of the banner; it opens subscribe. */
+    @Test
+    public void subsGroupBShowsThePremiumCard() throws Exception {
+        subsGroup(false, true);
+        SubscribeStore.setShowHomeSubsEnter(true);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cv_premium).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.subcribe_banner).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.cv_premium).performClick();
+        assertEquals(SubscribeActivity.class.getName(), next(RuntimeEnvironment.getApplication()));
     }
 }

@@ -122,6 +122,12 @@ public class MyPageAlbumActivityTest {
         assertTrue(editor.getBooleanExtra("EXTRA_TO_FILTER", false));
         assertTrue(editor.getBooleanExtra("EXTRA_FROM_HOME", false));
         assertEquals(4, editor.getIntExtra("EXTRA_FROM", 0));
+
+        // The entry flag is used once: a second edit from the same album opens the plain editor.
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_preview).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(older.getPath(), again.getStringExtra("EXTRA_IMAGE_PATH"));
+        assertFalse(again.getBooleanExtra("EXTRA_TO_FILTER", true));
     }
 
     @Test
