@@ -428,6 +428,11 @@ public class MTCamera {
             this.width = width;
             this.height = height;
         }
+
+        /** The ratio as width over height (4:3 gives 1.333). */
+        public float a() {
+            return height == 0 ? 0f : (float) width / height;
+        }
     }
 
     /** The opened camera's information (renamed name of the SDK). */
