@@ -24,6 +24,8 @@ import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
 import com.elrovio.home.NewHomeActivity;
 import com.renvozo.library.camera.MTCamera;
 
+import testenv.Workers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,8 @@ public class CameraNewActivityTest {
     @After
     public void tearDown() {
         MTCamera.supplyFrame(null);
+        // The camera's and the start's loads end here, not in the next test.
+        Workers.finish();
     }
 
     @Test

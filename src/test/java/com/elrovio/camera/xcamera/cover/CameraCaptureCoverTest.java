@@ -21,6 +21,9 @@ import com.elrovio.camera.ArVideoConfirmActivity;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
 
+import testenv.Workers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,12 @@ public class CameraCaptureCoverTest {
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
         camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(app, CameraNewActivity.class))
                 .setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // The camera's and the start's loads end here, not in the next test.
+        Workers.finish();
     }
 
     private void pickMode(int mode) {
