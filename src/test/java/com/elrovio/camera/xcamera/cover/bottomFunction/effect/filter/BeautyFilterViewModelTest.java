@@ -1,8 +1,13 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.renvozo.library.application.BaseApplication;
@@ -15,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +32,7 @@ import app.net.ApiClient;
 import localserver.MaterialServer;
 import testenv.Workers;
 
-/** Job 62: the camera filter tab's list, built from the served filters, and collecting a filter. */
+/** Job 62: the camera filter tab's list, built from the served filters, collecting a filter, swiping and tapping filters. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyFilterViewModelTest {
 
@@ -45,27 +51,8 @@ public class BeautyFilterViewModelTest {
 
     @Test
     public void listsServedFiltersByCategoryAndCollects() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setApplication(app);
-        BaseApplication.setApplication(app);
-        File data = tmp.newFolder("server");
-        server = new MaterialServer(data, 0).start();
-        File json = new File(data, "v1/material/beauty_plus_filter_tag.json");
-        json.getParentFile().mkdirs();
-        Files.write(json.toPath(), ("{\"update\":\"3\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
-                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\"},{\"m_id\":50102,\"name\":\"Soft 2\"}]}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        ApiClient.setHost(server.getUrl());
+        BeautyFilterViewModel model = load();
         NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
-        // The start's own filter load ends before this test's.
-        Workers.finish();
-        manager.initFilterManager();
-        Workers.finish();
-        manager.pullOnlineData();
-        Workers.finish();
-
-        BeautyFilterViewModel model = new BeautyFilterViewModel(app);
-        model.loadData();
         List<Filter> list = model.getFilterDataEvent().getValue();
         // original first, the category's two filters, the manage entry last
         assertEquals(0, list.get(0).getFilterId());
@@ -88,5 +75,57 @@ public class BeautyFilterViewModelTest {
         int selected = model.getUiSelectChangeEvent().getValue().getFirst();
         assertEquals(50101, list.get(selected).getFilterId());
         assertEquals(0, list.get(selected).getCloneType());
+    }
+
+    @Test
+    public void nextFilterSkipsUnusableEntriesAndOfflineTapIsRefused() throws Exception {
+        BeautyFilterViewModel model = load();
+        List<Filter> list = model.getFilterDataEvent().getValue();
+        Filter original = list.get(0);
+        Filter first = list.get(model.getFilterPosByCategoryId(1001));
+        Filter second = list.get(model.getFilterPosByCategoryId(1001) + 1);
+        first.setDownloadState(1);
+
+        // Swiping passes over the undownloaded filter and the manage entry, both ways round.
+        model.selectNextFilter(first, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, model.getFilterSelectEvent().getValue().getFilterId());
+        model.selectNextFilter(original, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(50101, model.getFilterSelectEvent().getValue().getFilterId());
+
+        assertFalse(model.checkAvailable(null));
+        assertEquals(3, model.getPromptEvent().getValue().intValue());
+        assertTrue(model.checkAvailable(second));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(model.checkAvailable(second));
+        assertEquals(1, model.getPromptEvent().getValue().intValue());
+        assertTrue(model.checkAvailable(first));
+    }
+
+    private BeautyFilterViewModel load() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setApplication(app);
+        BaseApplication.setApplication(app);
+        File data = tmp.newFolder("server");
+        server = new MaterialServer(data, 0).start();
+        File json = new File(data, "v1/material/beauty_plus_filter_tag.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), ("{\"update\":\"3\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
+                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\"},{\"m_id\":50102,\"name\":\"Soft 2\"}]}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        ApiClient.setHost(server.getUrl());
+        NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
+        // The start's own filter load ends before this test's.
+        Workers.finish();
+        manager.initFilterManager();
+        Workers.finish();
+        manager.pullOnlineData();
+        Workers.finish();
+
+        BeautyFilterViewModel model = new BeautyFilterViewModel(app);
+        model.loadData();
+        return model;
     }
 }
