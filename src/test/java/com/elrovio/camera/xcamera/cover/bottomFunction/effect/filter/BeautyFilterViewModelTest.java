@@ -56,24 +56,24 @@ public class BeautyFilterViewModelTest {
         List<Filter> list = model.getFilterDataEvent().getValue();
         // original first, the category's two filters, the manage entry last
         assertEquals(0, list.get(0).getFilterId());
-        int start = model.getFilterPosByCategoryId(1001);
-        assertEquals(50101, list.get(start).getFilterId());
-        assertEquals(50102, list.get(start + 1).getFilterId());
+        int start = model.getFilterPosByCategoryId(6201);
+        assertEquals(620101, list.get(start).getFilterId());
+        assertEquals(620102, list.get(start + 1).getFilterId());
         assertEquals(-109, list.get(list.size() - 1).getFilterId());
         int categoryPos = model.getCategoryPosByFilterPos(start + 1);
-        assertEquals(1001, model.getCategoryDataEvent().getValue().get(categoryPos).getCategoryId());
+        assertEquals(6201, model.getCategoryDataEvent().getValue().get(categoryPos).getCategoryId());
         assertEquals(-1, model.getCategoryPosByFilterPos(list.size() - 1));
 
         // Collecting the second filter adds its copy to the collection category, ahead of the rest.
         model.onCollectAction(list.get(start + 1), list.get(start), categoryPos);
         list = model.getFilterDataEvent().getValue();
         Filter collected = list.get(model.getFilterPosByCategoryId(-1));
-        assertEquals(50102, collected.getFilterId());
+        assertEquals(620102, collected.getFilterId());
         assertEquals(Filter.CLONE_COLLECTED, collected.getCloneType());
-        assertEquals(1, manager.getFilter(50102).getCollectedState());
+        assertEquals(1, manager.getFilter(620102).getCollectedState());
         // the selection (the first filter in its own category) is found again in the rebuilt list
         int selected = model.getUiSelectChangeEvent().getValue().getFirst();
-        assertEquals(50101, list.get(selected).getFilterId());
+        assertEquals(620101, list.get(selected).getFilterId());
         assertEquals(0, list.get(selected).getCloneType());
     }
 
@@ -82,8 +82,8 @@ public class BeautyFilterViewModelTest {
         BeautyFilterViewModel model = load();
         List<Filter> list = model.getFilterDataEvent().getValue();
         Filter original = list.get(0);
-        Filter first = list.get(model.getFilterPosByCategoryId(1001));
-        Filter second = list.get(model.getFilterPosByCategoryId(1001) + 1);
+        Filter first = list.get(model.getFilterPosByCategoryId(6201));
+        Filter second = list.get(model.getFilterPosByCategoryId(6201) + 1);
         first.setDownloadState(1);
 
         // Swiping passes over the undownloaded filter and the manage entry, both ways round.
@@ -92,7 +92,7 @@ public class BeautyFilterViewModelTest {
         assertEquals(0, model.getFilterSelectEvent().getValue().getFilterId());
         model.selectNextFilter(original, false);
         ShadowLooper.idleMainLooper();
-        assertEquals(50101, model.getFilterSelectEvent().getValue().getFilterId());
+        assertEquals(620101, model.getFilterSelectEvent().getValue().getFilterId());
 
         assertFalse(model.checkAvailable(null));
         assertEquals(3, model.getPromptEvent().getValue().intValue());
@@ -112,8 +112,8 @@ public class BeautyFilterViewModelTest {
         server = new MaterialServer(data, 0).start();
         File json = new File(data, "v1/material/beauty_plus_filter_tag.json");
         json.getParentFile().mkdirs();
-        Files.write(json.toPath(), ("{\"update\":\"3\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
-                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\"},{\"m_id\":50102,\"name\":\"Soft 2\"}]}]}]}")
+        Files.write(json.toPath(), ("{\"update\":\"62\",\"data\":[{\"m_id\":6201,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":6205,"
+                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":620101,\"name\":\"Soft 1\"},{\"m_id\":620102,\"name\":\"Soft 2\"}]}]}]}")
                 .getBytes(StandardCharsets.UTF_8));
         ApiClient.setHost(server.getUrl());
         NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
