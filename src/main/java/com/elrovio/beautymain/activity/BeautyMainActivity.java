@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -57,6 +56,7 @@ import com.elrovio.beautymain.fragment.mosaic.MosaicFragment;
 import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.viewmodel.BeautyMainViewModel;
+import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.beautyplus.R;
@@ -78,7 +78,7 @@ import decoration.DecorationFragment;
  * 工具生效后的每一步由会话的编辑栈记录，可撤销、重做；保存时写入相册并打开分享页。
  * EXTRA_TO_* 与 KEY_WEB_ENTITY（meiyan?mode=…）可直接打开指定工具。
  */
-public class BeautyMainActivity extends AppCompatActivity implements
+public class BeautyMainActivity extends BaseActivity implements
         BeautySubModuleTabFragment.OnBeautyTabMenuClickListener, PanelCallback {
 
     public static final String EXTRA_IMAGE_PATH = "EXTRA_IMAGE_PATH";
