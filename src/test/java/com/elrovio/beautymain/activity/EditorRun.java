@@ -139,9 +139,15 @@ public final class EditorRun {
         }
     }
 
-    /** Taps a view of the open tool (after the tools' 300 ms tap guard). */
+    /** Taps a view of the open tool. */
     public void tap(int id) {
+        // The tools' tap guard reads the wall clock and is shared by every tool (and test): step past it.
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         View view = tool().getView().findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
