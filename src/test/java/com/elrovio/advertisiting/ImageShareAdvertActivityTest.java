@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,7 +23,6 @@ import java.time.Duration;
  * page; back closes it at once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class ImageShareAdvertActivityTest {
 
     private static View find(View view, String text) {

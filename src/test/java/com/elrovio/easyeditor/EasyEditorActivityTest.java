@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.renvozo.core.types.FaceData;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -36,7 +34,6 @@ import java.util.function.BooleanSupplier;
  * finds none); saving reads the GL frame, which needs a GL context.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class EasyEditorActivityTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

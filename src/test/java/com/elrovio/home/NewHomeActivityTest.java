@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.settings.SubscribeStore;
 import app.net.ApiClient;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.ABTestUtil;
 import com.elrovio.beautyplus.miniapp.MiniAppActivity;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +43,6 @@ import localserver.MaterialServer;
  * and subscribe.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class NewHomeActivityTest {
 
     @Rule

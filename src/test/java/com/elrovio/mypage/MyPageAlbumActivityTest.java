@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.aieditor.AiEditorProcessActivity;
 import com.elrovio.beautymain.activity.BeautyMainActivity;
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.easyeditor.EasyEditorActivity;
 
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +43,6 @@ import java.util.List;
  * editor, the AI editor or the easy editor by the mode the album was opened in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class MyPageAlbumActivityTest {
 
     @Rule

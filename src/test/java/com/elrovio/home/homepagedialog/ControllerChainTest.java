@@ -13,7 +13,6 @@ import android.os.Looper;
 import app.camera.settings.SettingConfig;
 import app.camera.settings.SettingPrefs;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.permission.PermissionAlertDialog;
 import com.elrovio.beautyplus.setting.SettingActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -42,7 +40,6 @@ import java.lang.reflect.Field;
  * permission explainer once, then the mini-app guide; a link or a push in EXTRA_SCHEME opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class)
 public class ControllerChainTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
