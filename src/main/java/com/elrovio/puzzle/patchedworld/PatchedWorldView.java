@@ -128,8 +128,9 @@ public class PatchedWorldView extends FrameLayout {
                             imagePatch.patchIndex = patchViews.size();
                             imagePatch.setEdgeHidden(true);
                             PatchView view = new PatchView(getContext(), imagePatch);
-                            patchViews.add(view);
+                            // Added with its layout params before it is listed, so a posted layoutWorld never finds it without them.
                             addView(view, new LayoutParams(0, 0));
+                            patchViews.add(view);
                         }
                     }
                 }
