@@ -242,6 +242,17 @@ public class CameraSettings extends BasePreferences {
     /**
      * 合拍的时候拍摄的哪一个摄像头
      */
+    /**
+     * The saved facing mode (1 front, 0 back) for the camera that asks; unset gives the facing it
+     * asks for.
+     */
+    public static int getFacingMode(Context context, boolean isFrontCamera) {
+        if (context == null) {
+            return isFrontCamera ? 1 : 0;
+        }
+        return getPrefs(context).getInt("CAMERA_FACING_MODE", isFrontCamera ? 1 : 0);
+    }
+
     public static int getArCoreCameraId(Context context) {
         if (context == null) {
             return 0;

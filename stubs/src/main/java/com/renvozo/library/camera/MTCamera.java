@@ -91,13 +91,47 @@ public class MTCamera {
     }
 
     /** A preview size (renamed): width a, height b. */
-    public static class r {
-        public final int a;
-        public final int b;
-
+    /** A preview size (renamed): a is the width, b the height. */
+    public static class r extends s {
         public r(int a, int b) {
-            this.a = a;
-            this.b = b;
+            super(a, b);
+        }
+    }
+
+    /** A picture size (renamed): a is the width, b the height. */
+    public static class p extends s {
+        public p(int a, int b) {
+            super(a, b);
+        }
+    }
+
+    /**
+     * The camera's configuration (renamed): what a camera asks of its config on opening (facing, picture and
+     * preview sizes, parameters, flash mode). The stand-in device asks nothing; these are the defaults.
+     */
+    public abstract static class f_2 {
+        protected String a(boolean isFrontCamera, boolean hasTimeLine) {
+            return isFrontCamera ? "FRONT_FACING" : "BACK_FACING";
+        }
+
+        public p c(h_2 info) {
+            return null;
+        }
+
+        protected Boolean d() {
+            return Boolean.FALSE;
+        }
+
+        protected r a(h_2 info, p pictureSize) {
+            return null;
+        }
+
+        protected q a(q config) {
+            return config;
+        }
+
+        public String a(h_2 info) {
+            return "off";
         }
     }
 
@@ -105,6 +139,8 @@ public class MTCamera {
     public static class d_2 {
         public static final c_2 e = new c_2(4, 3);
         public static final c_2 g = new c_2(16, 9);
+        /** The front facing, as camera info reports it (h_2.e()). */
+        public static final String a = "FRONT_FACING";
     }
 
     private static volatile byte[] suppliedFrame;
@@ -439,6 +475,29 @@ public class MTCamera {
     public static class h_2 extends CameraInfo {
         public h_2(String facing, Size previewSize, Size pictureSize) {
             super(facing, previewSize, pictureSize);
+        }
+
+        /** Facing: "FRONT_FACING" (d_2.a) or "BACK_FACING". */
+        public String e() {
+            return "FRONT_FACING".equals(getFacing()) ? d_2.a : getFacing();
+        }
+
+        /** Supported preview sizes. */
+        public List<r> d() {
+            List<r> sizes = new ArrayList<>();
+            for (PreviewSize size : getSupportedPreviewSizes()) {
+                sizes.add(new r(size.width, size.height));
+            }
+            return sizes;
+        }
+
+        /** Supported picture sizes. */
+        public List<p> r() {
+            List<p> sizes = new ArrayList<>();
+            for (PictureSize size : getSupportedPictureSizes()) {
+                sizes.add(new p(size.width, size.height));
+            }
+            return sizes;
         }
 
         /** Camera id: "1" front, "0" back. */

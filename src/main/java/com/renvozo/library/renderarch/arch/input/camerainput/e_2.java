@@ -70,6 +70,17 @@ public class e_2 extends MTCamera.StateCallback {
         }
     }
 
+    private float previewScale = 1f;
+
+    /** The factor from the stretched preview to the one shown (at most 1). */
+    public void b(float scale) {
+        previewScale = scale;
+    }
+
+    public float getPreviewScale() {
+        return previewScale;
+    }
+
     @Override
     public void a(MTCamera camera, MTCamera.h_2 info) {
         this.camera = camera;
