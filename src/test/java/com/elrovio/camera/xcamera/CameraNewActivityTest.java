@@ -98,10 +98,8 @@ public class CameraNewActivityTest {
         assertTrue(confirm instanceof SelfieConfirmFragment);
 
         confirm.getView().findViewById(R.id.saveLoadingView).performClick();
-        String saved = waitForNewFile(saveDir, before);
-        assertNotNull(saved);
-        byte[] bytes = Files.readAllBytes(new File(saveDir, saved).toPath());
-        Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap photo = waitForNewPhoto(saveDir, before);
+        assertNotNull(photo);
         // The supplied frame (not the device's plain 640x480 one) is what was saved.
         assertEquals(60, photo.getWidth());
         assertEquals(80, photo.getHeight());
@@ -118,14 +116,18 @@ public class CameraNewActivityTest {
         assertNotNull(share);
     }
 
-    /** The save runs on a worker thread and posts back. */
-    private static String waitForNewFile(File dir, java.util.List<String> before) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+    /** The save runs on a worker thread and posts back: the first new file that decodes whole. */
+    private static Bitmap waitForNewPhoto(File dir, java.util.List<String> before) throws Exception {
+        for (int i = 0; i < 150; i++) {
             ShadowLooper.idleMainLooper();
             String[] names = dir.list();
             for (String name : names == null ? new String[0] : names) {
                 if (!before.contains(name)) {
-                    return name;
+                    byte[] bytes = Files.readAllBytes(new File(dir, name).toPath());
+                    Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (photo != null) {
+                        return photo;
+                    }
                 }
             }
             Thread.sleep(20);
