@@ -5,27 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.renvozo.library.application.BaseApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.camera.settings.BeautyPrefs;
 import app.context.AppContextHolder;
-import app.net.ApiClient;
-import localserver.MaterialServer;
+import localserver.LocalServerRule;
 import template.response.TemplateResponse;
 
 /**
@@ -38,31 +31,13 @@ import template.response.TemplateResponse;
 public class EffectLoaderTest {
 
     @ClassRule
-    public static TemporaryFolder tmp = new TemporaryFolder();
-
-    private static MaterialServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        File data = tmp.newFolder("server");
-        File categories = new File(data, "v1/category_sticker");
-        categories.getParentFile().mkdirs();
-        Files.write(categories.toPath(), ("{\"status_code\":200,\"update\":\"5\",\"data\":[{\"id\":\"g1\","
-                + "\"name\":\"Cute\",\"sort\":1}]}").getBytes(StandardCharsets.UTF_8));
-        server = new MaterialServer(data, 0).start();
-        ApiClient.setHost(server.getUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        ApiClient.setHost(null);
-    }
+    public static LocalServerRule server = new LocalServerRule();
 
     @Test
     public void categoriesAreLoadedWithTheStoredGroupMarker() throws Exception {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        server.write("v1/category_sticker", "{\"status_code\":200,\"update\":\"5\",\"data\":[{\"id\":\"g1\",\"name\":\"Cute\",\"sort\":1}]}");
         BeautyPrefs.setDecorationGroupUpdate("4");
         AtomicReference<TemplateResponse> loaded = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);

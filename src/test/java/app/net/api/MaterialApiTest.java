@@ -7,55 +7,36 @@ import static org.junit.Assert.assertTrue;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.template.bean.LookMaterial;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.context.AppContextHolder;
-import app.net.ApiClient;
 import app.net.HttpResult;
 import app.net.ResponseListener;
-import localserver.MaterialServer;
+import localserver.LocalServerRule;
 
 /** The material API against the local material server: a list parsed into its beans, and a missing one reported as an error. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialApiTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private MaterialServer server;
+    public LocalServerRule server = new LocalServerRule();
 
     @Before
     public void setUp() throws Exception {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
-        File data = tmp.newFolder("server");
-        File looks = new File(data, "v1/material/beauty_plus_style.json");
-        looks.getParentFile().mkdirs();
-        Files.write(looks.toPath(), ("{\"code\":0,\"update\":\"3\",\"data\":[{\"onlineId\":11,\"title\":\"Soft\","
-                + "\"url\":\"http://localhost/look11.zip\",\"status\":1}]}").getBytes(StandardCharsets.UTF_8));
-        server = new MaterialServer(data, 0).start();
-        ApiClient.setHost(server.getUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ApiClient.setHost(null);
+        server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"3\",\"data\":[{\"onlineId\":11,"
+                + "\"title\":\"Soft\",\"url\":\"http://localhost/look11.zip\",\"status\":1}]}");
     }
 
     @Test
@@ -76,7 +57,7 @@ public class MaterialApiTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("3", looks.get().update);
         assertEquals("Soft", looks.get().data.get(0).getTitle());
-        assertTrue(server.getRequests().get(0).contains("type=beauty_plus_style"));
+        assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material?type=beauty_plus_style&") && r.contains("&update=0&")));
 
         AtomicReference<Throwable> error = new AtomicReference<>();
         AtomicReference<Object> makeup = new AtomicReference<>();

@@ -10,29 +10,24 @@ import android.os.Looper;
 
 import com.renvozo.template.bean.Filter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.context.AppContextHolder;
 import app.net.ApiClient;
 import com.renvozo.library.application.BaseApplication;
-import localserver.MaterialServer;
+import localserver.LocalServerRule;
 import testenv.Workers;
 
 /** The filter manager at start, its pull from the material server and the download of one filter. */
@@ -40,9 +35,8 @@ import testenv.Workers;
 public class NewBeautyFilterManagerTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public LocalServerRule server = new LocalServerRule();
 
-    private MaterialServer server;
     private final List<Boolean> dataEvents = new ArrayList<>();
     private NewBeautyFilterManager manager;
 
@@ -56,16 +50,9 @@ public class NewBeautyFilterManagerTest {
         manager.obtainDataChangeEvent().observeForever(dataEvents::add);
     }
 
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-        ApiClient.setHost(null);
-    }
-
     @Test
     public void startsOnEmptyDatabaseWithServerAbsent() {
+        // No server answers on this port.
         ApiClient.setHost("http://localhost:1");
         manager.initFilterManager();
         Workers.finish();
@@ -80,13 +67,10 @@ public class NewBeautyFilterManagerTest {
 
     @Test
     public void pullsFiltersFromServerAndDownloadsOne() throws Exception {
-        File data = tmp.newFolder("server");
-        server = new MaterialServer(data, 0).start();
-        writeZip(new File(data, "files/50101.zip"), "filterConfig.plist", "<plist/>");
-        write(new File(data, "v1/material/beauty_plus_filter_tag.json"), "{\"update\":\"7\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\","
+        server.zip("files/50101.zip", "filterConfig.plist", "<plist/>");
+        server.write("v1/material/beauty_plus_filter_tag.json", "{\"update\":\"7\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\","
                 + "\"filter_pack_list\":[{\"m_id\":501,\"title\":\"Soft\",\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\","
                 + "\"config_file\":\"" + server.getUrl() + "/files/50101.zip\"}]}]}]}");
-        ApiClient.setHost(server.getUrl());
 
         manager.initFilterManager();
         Workers.finish();
@@ -119,20 +103,6 @@ public class NewBeautyFilterManagerTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    private static void write(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void writeZip(File file, String entry, String text) throws Exception {
-        file.getParentFile().mkdirs();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry(entry));
-            zip.write(text.getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
         }
     }
 }

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.context.AppContextHolder;
-import app.net.ApiClient;
 
 import com.elrovio.beautymain.data.BeautyHelpInfo;
 
-import localserver.MaterialServer;
+import localserver.LocalServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -33,41 +28,31 @@ import java.util.concurrent.atomic.AtomicReference;
 public class BeautyHelpLoaderTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public LocalServerRule server = new LocalServerRule();
 
     @Test
     public void configComesFromApiHostAndIsCached() throws Exception {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
-        File data = folder.newFolder("data");
-        File config = new File(data, "beauty_help/config");
-        config.getParentFile().mkdirs();
-        String json = "{\"taller\":{\"feature\":9,\"picture\":\"http://localhost/taller.png\",\"version_control\":0}}";
-        Files.write(config.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        MaterialServer server = new MaterialServer(data, 0).start();
-        try {
-            ApiClient.setHost(server.getUrl());
-            CountDownLatch done = new CountDownLatch(1);
-            AtomicReference<Map<String, BeautyHelpInfo>> result = new AtomicReference<>();
-            BeautyHelpLoader.request("https://help.photovendor.example/beauty_help/config", new BeautyHelpLoader.HelpInfoCallback() {
-                @Override
-                public void onSuccess(Map<String, BeautyHelpInfo> map) {
-                    result.set(map);
-                    done.countDown();
-                }
+        server.write("beauty_help/config", "{\"taller\":{\"feature\":9,\"picture\":\"http://localhost/taller.png\",\"version_control\":0}}");
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Map<String, BeautyHelpInfo>> result = new AtomicReference<>();
+        BeautyHelpLoader.request("https://help.photovendor.example/beauty_help/config", new BeautyHelpLoader.HelpInfoCallback() {
+            @Override
+            public void onSuccess(Map<String, BeautyHelpInfo> map) {
+                result.set(map);
+                done.countDown();
+            }
 
-                @Override
-                public void onError(int code, String msg) {
-                    done.countDown();
-                }
-            });
-            assertTrue(done.await(10, TimeUnit.SECONDS));
+            @Override
+            public void onError(int code, String msg) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
 
-            assertEquals(9, result.get().get("taller").getFeature());
-            assertEquals("http://localhost/taller.png", result.get().get("taller").getPicture());
-            assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /beauty_help/config?soft_id=104"));
-            assertTrue(BeautyHelpLoader.getCachedData().contains("taller.png"));
-        } finally {
-            server.stop();
-        }
+        assertEquals(9, result.get().get("taller").getFeature());
+        assertEquals("http://localhost/taller.png", result.get().get("taller").getPicture());
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /beauty_help/config?soft_id=104"));
+        assertTrue(BeautyHelpLoader.getCachedData().contains("taller.png"));
     }
 }

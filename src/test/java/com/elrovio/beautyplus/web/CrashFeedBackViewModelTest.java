@@ -11,47 +11,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renvozo.library.application.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import app.net.ApiClient;
-import localserver.MaterialServer;
+import localserver.LocalServerRule;
 
 /** The complaint form's send: a valid email is checked, the message goes to the feedback server, success is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashFeedBackViewModelTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private MaterialServer server;
+    public LocalServerRule server = new LocalServerRule();
 
     @Before
     public void setUp() throws Exception {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
-        File data = tmp.newFolder("data");
-        File v1 = new File(data, "v1");
-        v1.mkdirs();
-        Files.write(new File(v1, "feedback").toPath(),
-                "{\"chat\":{\"content\":\"app crashes\",\"role\":1}}".getBytes(StandardCharsets.UTF_8));
-        server = new MaterialServer(data, 0).start();
-        ApiClient.setHost(server.getUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server.write("v1/feedback", "{\"chat\":{\"content\":\"app crashes\",\"role\":1}}");
     }
 
     @Test

@@ -12,54 +12,38 @@ import com.renvozo.library.application.BaseApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.context.AppContextHolder;
-import localserver.MaterialServer;
+import localserver.LocalServerRule;
 
 /** A makeup material's zip is downloaded from the material server and unpacked into its folder; a missing zip fails. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeupRequestTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public LocalServerRule server = new LocalServerRule();
 
     @Test
     public void downloadsAndUnzipsAMakeupMaterial() throws Exception {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
-        File data = tmp.newFolder("server");
-        File zip = new File(data, "files/m901.zip");
-        zip.getParentFile().mkdirs();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("style/config.json"));
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-            out.closeEntry();
-        }
-        MaterialServer server = new MaterialServer(data, 0).start();
-        try {
-            assertEquals("", download(server.getUrl() + "/files/m901.zip", 901));
-            File config = new File(PathUtil.getMakeupStylePath(901), "style/config.json");
-            assertEquals("{}", new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+        server.zip("files/m901.zip", "style/config.json", "{}");
+        assertEquals("", download(server.getUrl() + "/files/m901.zip", 901));
+        File config = new File(PathUtil.getMakeupStylePath(901), "style/config.json");
+        assertEquals("{}", new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
 
-            assertTrue(download(server.getUrl() + "/files/missing.zip", 902).contains("404"));
-            assertFalse(new File(PathUtil.getMakeupStylePath(902)).exists());
-        } finally {
-            server.stop();
-        }
+        assertTrue(download(server.getUrl() + "/files/missing.zip", 902).contains("404"));
+        assertFalse(new File(PathUtil.getMakeupStylePath(902)).exists());
     }
 
     /** Runs one request; "" on success, else the error message. */
