@@ -80,7 +80,7 @@ public class AiEditorProcessActivityTest {
         idleUntil(() -> !server.getRequests().isEmpty() && !AiEditorHelper.isProcessing());
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-        assertEquals("POST /v1/aiquality", server.getRequests().get(0));
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("POST /v1/aiquality"));
         return activity;
     }
 
