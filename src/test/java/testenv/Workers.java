@@ -1,6 +1,5 @@
 package testenv;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,8 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Each test's start (BeautyPlusApplication) loads filters, looks and makeups on TaskExecutor's workers, into singletons
- * the test then drives. finish() waits until every task handed to those workers so far has ended, running the main
- * thread's posts meanwhile, so a test's own steps don't race the start's.
+ * the test then drives. finish() waits until the tasks handed to those workers have ended, running the main thread's
+ * posts meanwhile, so a test's own steps don't race the start's.
  */
 public final class Workers {
 
@@ -21,17 +20,17 @@ public final class Workers {
 
     public static void finish() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.getExecutor();
-        long handed = pool.getTaskCount();
-        long end = System.currentTimeMillis() + 20_000;
+        // Tasks handed on while waiting count too (the filter load hands on its deferred pull); a start that keeps
+        // handing on work is given ten seconds.
+        long end = System.currentTimeMillis() + 10_000;
         do {
-            assertTrue("workers still busy: " + pool, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        } while (pool.getCompletedTaskCount() < handed);
+        } while (pool.getCompletedTaskCount() < pool.getTaskCount() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -108,6 +108,8 @@ public class BeautyFilterViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.setApplication(app);
         BaseApplication.setApplication(app);
+        // The start's own filter load ends before this test's.
+        Workers.finish();
         File data = tmp.newFolder("server");
         server = new MaterialServer(data, 0).start();
         File json = new File(data, "v1/material/beauty_plus_filter_tag.json");
@@ -117,8 +119,6 @@ public class BeautyFilterViewModelTest {
                 .getBytes(StandardCharsets.UTF_8));
         ApiClient.setHost(server.getUrl());
         NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
-        // The start's own filter load ends before this test's.
-        Workers.finish();
         manager.initFilterManager();
         Workers.finish();
         manager.pullOnlineData();
