@@ -336,6 +336,8 @@ public class ShareLinkUploader {
             uploadNext();
             return true;
         }
+        // Nothing to upload: not uploading either, so the next call can start.
+        uploading = false;
         return false;
     }
 

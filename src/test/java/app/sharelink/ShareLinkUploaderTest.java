@@ -1,6 +1,7 @@
 package app.sharelink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -80,6 +81,14 @@ public class ShareLinkUploaderTest {
             ApiClient.setHost(host);
             server.stop();
         }
+    }
+
+    @Test
+    public void aCallWithNothingToUploadLeavesItFree() {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        ShareLinkUploader uploader = ShareLinkUploader.getInstance();
+        assertFalse(uploader.startUpload(Arrays.asList(new File(folder.getRoot(), "missing.png").getPath())));
+        assertFalse(uploader.isUploading());
     }
 
     private static String picture(Context context, String name) throws Exception {
