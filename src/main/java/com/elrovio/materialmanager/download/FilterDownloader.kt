@@ -8,8 +8,11 @@ import com.renvozo.template.bean.Filter
 object FilterDownloader {
 
     object FilterRequest {
-        /** Whether a download of this filter may start now (it is not queued, unzipping or done). */
-        fun isCanExecute(filter: Filter): Boolean =
-            com.elrovio.materialmanager.download.d.FilterRequest(filter, false).isCanExecute()
+        /**
+         * Whether this filter's download is under way (queued, downloading or unzipping): a group
+         * with such a filter is downloading (-1), FilterGroup.computeFilterStatus reads it so.
+         */
+        fun isCanExecute(filter: Filter): Boolean = filter.downloadState != 1 &&
+            !com.elrovio.materialmanager.download.d.FilterRequest(filter, false).isCanExecute()
     }
 }

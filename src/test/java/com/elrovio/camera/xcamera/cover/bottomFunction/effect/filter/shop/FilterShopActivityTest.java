@@ -1,0 +1,135 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyfilter.NewBeautyFilterManager;
+import com.elrovio.beautyfilter.NewFilterConfig;
+import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyfilter.FilterCategoryInfo;
+import com.renvozo.template.bean.FilterGroup;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.net.ApiClient;
+import localserver.MaterialServer;
+
+/** Job 67: the filter shop lists the served categories and groups; a group's download fetches and unpacks it, and back returns the filter to show. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BeautyPlusApplication.class)
+public class FilterShopActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private MaterialServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiClient.setHost(null);
+    }
+
+    @Test
+    public void listsGroupsDownloadsOneAndReturnsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File data = tmp.newFolder("server");
+        server = new MaterialServer(data, 0).start();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(data, "60101.zip")))) {
+            out.putNextEntry(new ZipEntry("filterConfig.plist"));
+            out.write("<plist/>".getBytes(StandardCharsets.UTF_8));
+        }
+        File list = new File(data, "v1/material/beauty_plus_filter_tag.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"update\":\"8\",\"data\":[{\"m_id\":1101,\"name\":\"Film\",\"filter_pack_list\":[{\"m_id\":601,"
+                + "\"title\":\"Grain\",\"filter_list\":[{\"m_id\":60101,\"name\":\"Grain 1\",\"config_file\":\""
+                + server.getUrl() + "/60101.zip\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
+        ApiClient.setHost(server.getUrl());
+        NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
+        manager.initFilterManager();
+        manager.pullOnlineData();
+        await(() -> manager.getFilterGroup(601) != null);
+
+        FragmentActivity camera = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FilterShopActivity.Companion.startForResult(camera, 7, -1);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        FilterShopActivity shop = Robolectric.buildActivity(FilterShopActivity.class, open).setup().get();
+        FilterShopViewModel model = new ViewModelProvider(shop).get(FilterShopViewModel.class);
+        List<FilterCategoryInfo> tags = model.getTagDataEvent().getValue();
+        int tag = -1;
+        for (int i = 0; i < tags.size(); i++) {
+            tag = tags.get(i).getCategoryId() == 1101 ? i : tag;
+        }
+        RecyclerView tagList = shop.findViewById(R.id.twoLineRv);
+        layout(tagList);
+        tagList.scrollToPosition(tag);
+        layout(tagList);
+        tagList.findViewHolderForAdapterPosition(tag).itemView.performClick();
+        List<FilterGroup> groups = model.getGroupDataEvent().getValue();
+        int position = -1;
+        for (int i = 0; i < groups.size(); i++) {
+            position = groups.get(i).getGroupId() == 601 ? i : position;
+        }
+        assertTrue(position >= 0);
+
+        RecyclerView groupList = shop.findViewById(R.id.groupRv);
+        layout(groupList);
+        View row = groupList.findViewHolderForAdapterPosition(position).itemView;
+        // A group not downloaded yet offers its download button alone.
+        assertEquals(View.VISIBLE, row.findViewById(R.id.downloadBtn).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.premiumBtn).getVisibility());
+        row.findViewById(R.id.btn_hot_area).performClick();
+        File unpacked = new File(NewFilterConfig.Companion.getFilterRootDir() + 60101, "filterConfig.plist");
+        await(() -> unpacked.isFile() && model.getNeedScrollToFilterId() == 60101);
+
+        shop.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity result = shadowOf(shop);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        assertEquals(60101, result.getResultIntent().getIntExtra("TO_SHOW_FILTER", 0));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 3000);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
