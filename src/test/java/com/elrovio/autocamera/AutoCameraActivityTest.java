@@ -50,7 +50,10 @@ public class AutoCameraActivityTest {
         await(model::isCameraOpened);
         camera.findViewById(com.elrovio.beautyplus.R.id.image_capture).performClick();
         await(() -> model.getSavedPathLiveData().getValue() != null);
-        assertTrue(new File(model.getSavedPathLiveData().getValue()).length() > 0);
+        File saved = new File(model.getSavedPathLiveData().getValue());
+        assertTrue(saved.length() > 0);
+        // The save folder outlives one test in this JVM.
+        saved.delete();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -55,6 +55,7 @@ public class IDCardCameraActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         File saved = new File(shadow.getResultIntent().getStringExtra("saveUri"));
         assertTrue(saved.length() > 0);
+        saved.delete();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
