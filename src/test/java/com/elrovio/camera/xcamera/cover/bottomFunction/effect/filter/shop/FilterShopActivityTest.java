@@ -65,20 +65,20 @@ public class FilterShopActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         File data = tmp.newFolder("server");
         server = new MaterialServer(data, 0).start();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(data, "60101.zip")))) {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(data, "50101.zip")))) {
             out.putNextEntry(new ZipEntry("filterConfig.plist"));
             out.write("<plist/>".getBytes(StandardCharsets.UTF_8));
         }
         File list = new File(data, "v1/material/beauty_plus_filter_tag.json");
         list.getParentFile().mkdirs();
-        Files.write(list.toPath(), ("{\"update\":\"8\",\"data\":[{\"m_id\":1101,\"name\":\"Film\",\"filter_pack_list\":[{\"m_id\":601,"
-                + "\"title\":\"Grain\",\"filter_list\":[{\"m_id\":60101,\"name\":\"Grain 1\",\"config_file\":\""
-                + server.getUrl() + "/60101.zip\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(list.toPath(), ("{\"update\":\"8\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
+                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\",\"config_file\":\""
+                + server.getUrl() + "/50101.zip\"},{\"m_id\":50102,\"name\":\"Soft 2\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
         ApiClient.setHost(server.getUrl());
         NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
         manager.initFilterManager();
         manager.pullOnlineData();
-        await(() -> manager.getFilterGroup(601) != null);
+        await(() -> manager.getFilterGroup(501) != null);
 
         FragmentActivity camera = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FilterShopActivity.Companion.startForResult(camera, 7, -1);
@@ -88,7 +88,7 @@ public class FilterShopActivityTest {
         List<FilterCategoryInfo> tags = model.getTagDataEvent().getValue();
         int tag = -1;
         for (int i = 0; i < tags.size(); i++) {
-            tag = tags.get(i).getCategoryId() == 1101 ? i : tag;
+            tag = tags.get(i).getCategoryId() == 1001 ? i : tag;
         }
         RecyclerView tagList = shop.findViewById(R.id.twoLineRv);
         layout(tagList);
@@ -98,7 +98,7 @@ public class FilterShopActivityTest {
         List<FilterGroup> groups = model.getGroupDataEvent().getValue();
         int position = -1;
         for (int i = 0; i < groups.size(); i++) {
-            position = groups.get(i).getGroupId() == 601 ? i : position;
+            position = groups.get(i).getGroupId() == 501 ? i : position;
         }
         assertTrue(position >= 0);
 
@@ -109,14 +109,15 @@ public class FilterShopActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.downloadBtn).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.premiumBtn).getVisibility());
         row.findViewById(R.id.btn_hot_area).performClick();
-        File unpacked = new File(NewFilterConfig.Companion.getFilterRootDir() + 60101, "filterConfig.plist");
-        await(() -> unpacked.isFile() && model.getNeedScrollToFilterId() == 60101);
+        File unpacked = new File(NewFilterConfig.Companion.getFilterRootDir() + 50101, "filterConfig.plist");
+        await(() -> unpacked.isFile() && model.getNeedScrollToFilterId() == 50101);
 
         shop.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity result = shadowOf(shop);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
-        assertEquals(60101, result.getResultIntent().getIntExtra("TO_SHOW_FILTER", 0));
+        assertEquals(50101, result.getResultIntent().getIntExtra("TO_SHOW_FILTER", 0));
+
     }
 
     private static void layout(View view) {
