@@ -15,7 +15,6 @@ import android.graphics.Color;
 import androidx.fragment.app.Fragment;
 
 import com.elrovio.beautyplus.BaseShareFragment;
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.getkeepsafe.relinker.ShadowReLinker;
 import com.renvozo.face.bean.ShadowMTModels;
@@ -44,7 +43,7 @@ import java.nio.file.Files;
 
 /** Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class, shadows = {ShadowReLinker.class, ShadowMTModels.class},
+@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
         instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraNewActivityTest {

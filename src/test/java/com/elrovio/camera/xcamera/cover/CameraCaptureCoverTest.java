@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.getkeepsafe.relinker.ShadowReLinker;
@@ -38,7 +37,7 @@ import java.io.File;
 
 /** Jobs 72 and 74: a movie-mode shot opens the movie confirm page; a recorded video opens the video confirm screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class, shadows = {ShadowReLinker.class, ShadowMTModels.class},
+@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
         instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class CameraCaptureCoverTest {
 
