@@ -221,8 +221,8 @@ public class EliminationPenFragment extends BeautyBaseFragment {
     }
 
     @Override
-    protected void onBarrierReleased() {
-        super.onBarrierReleased();
+    protected void onUpdateView() {
+        super.onUpdateView();
         // Runs the same gate as applying. Entering the screen can therefore already count a free
         // use or open the reward dialog.
         trackBeautyEvent();
