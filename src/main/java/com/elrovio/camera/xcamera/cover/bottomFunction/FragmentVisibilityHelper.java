@@ -55,7 +55,10 @@ public class FragmentVisibilityHelper {
                 }
             }
         }
-        // 同步刷新子Fragment的可见状态
+        // 同步刷新子Fragment的可见状态（未添加的Fragment没有子Fragment）
+        if (!fragment.isAdded()) {
+            return;
+        }
         List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment item = fragments.get(i);
