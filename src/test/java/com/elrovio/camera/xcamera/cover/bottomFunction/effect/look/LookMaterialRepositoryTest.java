@@ -1,0 +1,42 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.look;
+
+import static org.junit.Assert.assertTrue;
+
+import com.renvozo.template.bean.LookMaterial;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import localserver.LocalServerRule;
+import testenv.Workers;
+
+/** Camera looks (job 63), preloaded at every start: the look repository pulls the served looks into the database and posts them to the look tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LookMaterialRepositoryTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    @Test
+    public void servedLooksAreStoredAndPosted() throws Exception {
+        server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"lookrepo-1\",\"data\":[{\"onlineId\":4711,"
+                + "\"title\":\"Served look\",\"url\":\"" + server.getUrl() + "/look4711.zip\",\"status\":1}]}");
+        // The start's own preload (no server then) ends first.
+        Workers.finish();
+        LookMaterialRepository.INSTANCE.preloadLooks();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!hasServedLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue()) && System.currentTimeMillis() < end) {
+            Workers.finish();
+        }
+        assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material?type=beauty_plus_style&")));
+        assertTrue(hasServedLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue()));
+    }
+
+    private static boolean hasServedLook(List<LookMaterial> looks) {
+        return looks != null && looks.stream().anyMatch(look -> "Served look".equals(look.getTitle()));
+    }
+}
