@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.elrovio.util.TaskExecutor;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 /**
  * Each test's start (BeautyPlusApplication) loads filters, looks and makeups on TaskExecutor's workers, into singletons
@@ -32,5 +33,21 @@ public final class Workers {
             }
         } while (pool.getCompletedTaskCount() < pool.getTaskCount() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread's posts until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

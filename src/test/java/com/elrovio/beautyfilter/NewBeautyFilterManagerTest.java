@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.renvozo.template.bean.Filter;
 
@@ -22,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.context.AppContextHolder;
 import app.net.ApiClient;
@@ -85,24 +81,11 @@ public class NewBeautyFilterManagerTest {
 
         manager.downloadOneFilter(filter, true, "test");
         NewFilterRepository repository = new NewFilterRepository();
-        await(() -> repository.getSingleNewFilter(50101).getDownloadState() == 1);
+        Workers.await(() -> repository.getSingleNewFilter(50101).getDownloadState() == 1);
 
         File dir = new File(NewFilterConfig.Companion.getFilterRootDir() + 50101);
         assertEquals("<plist/>", new String(Files.readAllBytes(new File(dir, "filterConfig.plist").toPath()), StandardCharsets.UTF_8));
         assertFalse(new File(dir.getPath() + ".zip").exists());
         assertEquals(1, filter.getDownloadState());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

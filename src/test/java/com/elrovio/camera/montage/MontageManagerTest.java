@@ -3,12 +3,10 @@ package com.elrovio.camera.montage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
@@ -31,13 +29,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.context.AppContextHolder;
 import app.net.ApiClient;
 import localserver.MaterialServer;
+
+import testenv.Workers;
 
 /** Job 78: a face photo picked for montage is uploaded, and the AR zip the server builds becomes a montage AR material. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +96,7 @@ public class MontageManagerTest {
         EventBus.getDefault().register(this);
 
         MontageManager.requestMontageFromPath(photo(), 0, 7);
-        await(() -> !events.isEmpty());
+        Workers.await(() -> !events.isEmpty());
         MontageManager.MontageEvent event = events.get(0);
         assertEquals(MontageManager.STATUS_SUCCESS, event.getStatus());
         assertEquals(7, event.getRequestId());
@@ -113,7 +112,7 @@ public class MontageManagerTest {
         // A zip without the AR configuration is refused and removed.
         write(new File(data, "v1/montage"), "{\"parameter\":{\"zip_file\":\"" + server.getUrl() + "/files/empty.zip\"}}");
         MontageManager.requestMontageFromPath(photo(), 0, 8);
-        await(() -> events.size() > 1);
+        Workers.await(() -> events.size() > 1);
         assertEquals(MontageManager.STATUS_FAILED, events.get(1).getStatus());
         assertNotNull(events.get(1).getMaterial());
     }
@@ -131,18 +130,5 @@ public class MontageManagerTest {
     private static void write(File file, String text) throws Exception {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

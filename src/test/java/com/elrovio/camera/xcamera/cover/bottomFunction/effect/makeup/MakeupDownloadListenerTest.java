@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.elrovio.materialmanager.download.d.MakeupRequest;
 import com.renvozo.library.application.BaseApplication;
@@ -22,12 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.context.AppContextHolder;
 import localserver.MaterialServer;
+
+import testenv.Workers;
 
 /** Job 64: a makeup material downloaded from the makeup tab becomes usable, is stored and reported to the panel; a failed one is not. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +53,7 @@ public class MakeupDownloadListenerTest {
         try {
             MakeupMaterial material = material(301, server.getUrl() + "/files/m301.zip");
             new MakeupRequest(material).download(new MakeupDownloadListener(material));
-            await(() -> model.getDownloadSuccess().getValue() != null);
+            Workers.await(() -> model.getDownloadSuccess().getValue() != null);
             assertSame(material, model.getDownloadSuccess().getValue());
             assertTrue(material.isUsable());
             assertFalse(material.getDownloading());
@@ -62,7 +61,7 @@ public class MakeupDownloadListenerTest {
 
             MakeupMaterial missing = material(302, server.getUrl() + "/files/m302.zip");
             new MakeupRequest(missing).download(new MakeupDownloadListener(missing));
-            await(() -> model.getDownloadFailed().getValue() != null);
+            Workers.await(() -> model.getDownloadFailed().getValue() != null);
             assertSame(missing, model.getDownloadFailed().getValue());
             assertFalse(missing.isUsable());
             assertFalse(missing.getDownloading());
@@ -85,18 +84,5 @@ public class MakeupDownloadListenerTest {
             MakeupMaterialRepository.INSTANCE.getMaterialDao().insert(material);
         }
         return material;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
