@@ -7,13 +7,13 @@ import com.google.ar.core.AugmentedFace;
 import com.renvozo.library.ar.provider.ArCoreDetectListener;
 import com.renvozo.library.ar.provider.AugmentedFacesListener;
 import com.renvozo.library.camera.nodes.NodesServer;
-import com.renvozo.library.camera.nodes.observer.NodesObserver;
+import com.renvozo.library.camera.nodes.NodesObserver;
 import com.renvozo.library.egl.core.GLConstants;
 import com.renvozo.library.egl.core.TextureRenderer;
 import com.renvozo.library.egl.engine.EngineProvider;
 import com.renvozo.library.egl.core.engine.RenderEngineListener;
 import com.renvozo.library.egl.core.render.RenderPipeline;
-import com.renvozo.library.egl.frame.RenderFrame;
+import com.renvozo.library.egl.data.RenderFrame;
 import com.renvozo.library.egl.util.ProgramUtils;
 
 import java.nio.FloatBuffer;

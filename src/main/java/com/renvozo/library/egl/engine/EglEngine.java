@@ -4,6 +4,7 @@ import android.opengl.EGLContext;
 import android.os.Handler;
 
 import com.renvozo.library.egl.core.consumer.RenderConsumer;
+import com.renvozo.library.egl.core.engine.RenderEngineListener;
 import com.renvozo.library.egl.core.engine.handle.EngineHandle;
 import com.renvozo.library.egl.data.RenderFrame;
 import com.renvozo.library.egl.data.RenderSurface;
@@ -40,6 +41,62 @@ public abstract class EglEngine extends EglThread implements EngineHandle {
         if (listener != null) {
             listeners.add(listener);
         }
+    }
+
+    /** A render listener starts with the prepared frame, releases before the GL state goes and is told of the stop. */
+    @Override
+    public void addListener(final RenderEngineListener listener) {
+        if (listener == null) {
+            return;
+        }
+        addListener(new EngineLifecycleListener() {
+            @Override
+            public void onPrepared(RenderFrame frame) {
+                listener.onEngineStart(frame);
+            }
+
+            @Override
+            public void onBeforeStop() {
+                listener.onEngineRelease();
+            }
+
+            @Override
+            public void onStopped() {
+                listener.onEngineStop();
+            }
+
+            @Override
+            public void onEngineCreated() {
+            }
+
+            @Override
+            public void onHandlerCreated(Handler handler) {
+            }
+
+            @Override
+            public void onAlreadyPrepared() {
+            }
+
+            @Override
+            public void onEngineStarted() {
+            }
+
+            @Override
+            public void onEngineResumed() {
+            }
+
+            @Override
+            public void onEnginePaused() {
+            }
+
+            @Override
+            public void onAlreadyStopped() {
+            }
+
+            @Override
+            public void onBeforeFinish() {
+            }
+        });
     }
 
     /** Starts the engine's thread once. */

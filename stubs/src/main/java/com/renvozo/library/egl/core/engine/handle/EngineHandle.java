@@ -4,6 +4,8 @@ package com.renvozo.library.egl.core.engine.handle;
 
 import android.os.Handler;
 
+import com.renvozo.library.egl.core.engine.RenderEngineListener;
+
 public interface EngineHandle {
 
     Handler getHandler();
@@ -12,4 +14,7 @@ public interface EngineHandle {
 
     /** Whether the engine has prepared its GL state and runs. */
     boolean isRunning();
+
+    /** Tells the listener when the engine has started, releases its GL state and has stopped. */
+    void addListener(RenderEngineListener listener);
 }
