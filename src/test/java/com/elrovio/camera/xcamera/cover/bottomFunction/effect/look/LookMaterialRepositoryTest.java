@@ -1,6 +1,12 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.look;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.elrovio.camera.xcamera.armaterial.LookEffectParser;
+import org.robolectric.RuntimeEnvironment;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
+import com.renvozo.room.daowrapper.LookMaterialDaoWrapper;
 
 import com.renvozo.template.bean.LookMaterial;
 
@@ -9,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import localserver.LocalServerRule;
@@ -34,6 +43,26 @@ public class LookMaterialRepositoryTest {
         }
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material?type=beauty_plus_style&")));
         assertTrue(hasServedLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue()));
+    }
+
+    /** Job 125: a chosen look that is not on disk is downloaded (LookRequest/LookTask), unzipped into its folder and stored as downloaded. */
+    @Test
+    public void chosenLookIsDownloadedAndUnzipped() throws Exception {
+        server.zip("files/look4712.zip", "configuration.plist", "look 4712");
+        Workers.finish();
+        LookMaterialDaoWrapper dao = BeautyplusDatabaseManager.getLookMaterialDao(RuntimeEnvironment.getApplication());
+        LookMaterial look = new LookMaterial();
+        look.setOnlineId(4712);
+        look.setStatus(1);
+        look.setUrl(server.getUrl() + "/files/look4712.zip");
+        dao.insert(look);
+        LookMaterial stored = dao.getMaterials().stream().filter(l -> l.getOnlineId() == 4712).findFirst().get();
+
+        LookMaterialRepository.INSTANCE.setCurrentLookMaterial(stored);
+
+        File unzipped = new File(LookEffectParser.INSTANCE.getMaterialPath(stored), "configuration.plist");
+        Workers.await(() -> dao.findById(stored.getId()).isDownload());
+        assertEquals("look 4712", new String(Files.readAllBytes(unzipped.toPath()), StandardCharsets.UTF_8));
     }
 
     private static boolean hasServedLook(List<LookMaterial> looks) {
