@@ -394,8 +394,9 @@ class GmsManager private constructor() {
 
     /**
      * Fans each callback out to every registered listener in the order they were added. The same
-     * listener added twice is called twice, and remove drops one occurrence. Adding or removing a
-     * listener from inside a callback during dispatch throws ConcurrentModificationException.
+     * listener added twice is called twice, and remove drops one occurrence. Each dispatch runs over
+     * a copy, so a listener may remove itself from inside a callback (a dialog dismissed on its
+     * purchase result).
      */
     private class GmsManagerListenerWrapper : IabManager.IabListener {
         private val listeners: MutableList<IabManager.IabListener> = ArrayList()
@@ -412,31 +413,31 @@ class GmsManager private constructor() {
         }
 
         override fun onError2(errorCode: Int) {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onError2(errorCode)
             }
         }
 
         override fun onSkuQueryResult(result: Int, skus: List<String?>?) {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onSkuQueryResult(result, skus)
             }
         }
 
         override fun onPurchaseResult(result: Int, productsInfo: Map<String, String>?) {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onPurchaseResult(result, productsInfo)
             }
         }
 
         override fun onConnected() {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onConnected()
             }
         }
 
         override fun onStatusChanged(code: Int, extData: Int) {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onStatusChanged(code, extData)
             }
         }

@@ -81,12 +81,12 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         if (session == null) {
             return null;
         }
-        Bitmap bitmap = session.getPreviewBitmap();
+        Bitmap bitmap = session.getGlEffectBitmap();
         return bitmap != null ? bitmap : session.getProcessedBitmap();
     }
 
     public Bitmap getSessionSource() {
-        return session != null ? session.getSourceBitmap() : null;
+        return session != null ? session.getBitmapAfterWait() : null;
     }
 
     public MovieConfirmViewModel(@NonNull Application application) {
@@ -99,7 +99,7 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         if (session != null) {
             // Invalidated right after the filter change so the next process call renders with the
             // new filter.
-            session.invalidate();
+            session.clearBusy();
         }
         if (photoData != null) {
             photoData.setMovieFilter(filter);
@@ -109,17 +109,17 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         // filter. Once skinLevel is 25, the last check stops it from repeating on later switches.
         if (isNoFilter(old)
                 && resetSkin
-                && CameraSettings.getBeautyLevel(12) != 50
+                && CameraSettings.getBeautyTypeAlpha(12) != 50
                 && filter != null && filter.getFilterId() != 0
                 && skinLevel != 25) {
             getToast().setValue(ResourceUtils.getString(R.string.skin_is_reset));
             skinLevel = 25;
         } else if (filter == null || filter.getFilterId() == 0) {
-            skinLevel = IntensityMapper.toSkinLevel(CameraSettings.getBeautyLevel(12));
+            skinLevel = IntensityMapper.fromProgress(CameraSettings.getBeautyTypeAlpha(12));
         }
         // A null filter leaves the saved filter id unchanged.
         if (filter != null) {
-            CameraSettings.saveFilterId(ActivityTracker.getInstance().getTopActivity(), filter.getFilterId());
+            CameraSettings.setMovieFilterId(ActivityTracker.getInstance().getTopActivity(), filter.getFilterId());
         }
     }
 
@@ -150,7 +150,7 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         getSaveInProgress().postValue(true);
         getSaveFinished().postValue(true);
         if (session != null) {
-            session.process(movie, createSaveCallback());
+            session.blurAsync(movie, createSaveCallback());
         }
     }
 
@@ -160,7 +160,7 @@ public class MovieConfirmViewModel extends AndroidViewModel {
     public void confirmSave() {
         getSaveInProgress().postValue(true);
         if (session != null) {
-            session.processForSave(movie, createSaveCallback());
+            session.applyFilterAsync(movie, createSaveCallback());
         }
     }
 
@@ -184,9 +184,9 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         if (saveFrom == SAVE_FROM_SHARE_WEB || saveFrom == SAVE_FROM_SHARE_OTHER) {
             if (isPendingShare()) {
                 BeautyUtil.getInstance().reset();
-                int newSaveCount = CameraSettings.getSaveCount() + 1;
-                if (!CameraSettings.isSaveCountDisabled()) {
-                    CameraSettings.setSaveCount(newSaveCount);
+                int newSaveCount = CameraSettings.getPictureSaveCount() + 1;
+                if (!CameraSettings.isSavedPhotoCountLocked()) {
+                    CameraSettings.setPictureSaveCount(newSaveCount);
                 }
                 saving = true;
                 getSaveSuccess().postValue(false);
@@ -194,13 +194,14 @@ public class MovieConfirmViewModel extends AndroidViewModel {
                 BeautyTaskQueue.getInstance()
                         .enqueue(new BeautyTaskQueue.TaskCallback() {
                             @Override
-                            public boolean execute() {
+                            public boolean run() {
                                 // Runs when the queue reaches it, so it reads the session bitmaps
                                 // at that moment, not at enqueue time.
-                                return saver.save(session.getProcessedBitmap(), session.getSourceBitmap(),
+                                return saver.saveResult(session.getBitmapAfterWait(), session.getProcessedBitmap(),
                                         photoData, movie);
                             }
                         }, 0);
+                BeautyUtil.getInstance().startTask();
                 reportSave();
                 return;
             }
@@ -212,20 +213,20 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         TaskExecutor.execute(new NamedTask("MovieSaveTask") {
             @Override
             public void runTask() {
-                boolean saveSuccess = saver.save(session.getProcessedBitmap(), session.getSourceBitmap(),
+                boolean saveSuccess = saver.saveResult(session.getBitmapAfterWait(), session.getProcessedBitmap(),
                         photoData, movie);
                 if (saveSuccess) {
                     // Counts only after a successful save. AR group 6 is counted in a separate
                     // counter.
-                    if (!CameraSettings.isSaveCountDisabled()) {
+                    if (!CameraSettings.isSavedPhotoCountLocked()) {
                         if (photoData != null && photoData.getArEntityGroupNumber() == 6) {
-                            int nThreeShYear = CameraSettings.getArSaveCount();
+                            int nThreeShYear = CameraSettings.getArGroupSixCount();
                             nThreeShYear++;
-                            CameraSettings.setArSaveCount(nThreeShYear);
+                            CameraSettings.setArGroupSixCount(nThreeShYear);
                         } else {
-                            int count = CameraSettings.getSaveCount();
+                            int count = CameraSettings.getPictureSaveCount();
                             count++;
-                            CameraSettings.setSaveCount(count);
+                            CameraSettings.setPictureSaveCount(count);
                         }
                     }
                     getSaveSuccess().postValue(false);
@@ -281,7 +282,7 @@ public class MovieConfirmViewModel extends AndroidViewModel {
     }
 
     public boolean isNotSaveable() {
-        return !saver.hasChanges(movie);
+        return saver.isSameParams(movie);
     }
 
     public MutableLiveData<Bitmap> getResultBitmap() {
@@ -292,8 +293,8 @@ public class MovieConfirmViewModel extends AndroidViewModel {
         if (getPhotoData() == null) {
             return;
         }
-        AppsFlyerController.trackSave(ActivityTracker.getInstance().getTopActivity());
-        AppsFlyerController.trackSaveConversion(ActivityTracker.getInstance().getTopActivity());
+        AppsFlyerController.trackWeeklyPhotoSave(ActivityTracker.getInstance().getTopActivity());
+        AppsFlyerController.trackFirstDayPhotoSave(ActivityTracker.getInstance().getTopActivity());
         int rotation = getPhotoData().getScreenOrientation();
         // 90 or 270 counts as horizontal. 0, 180 or any other value counts as vertical.
         final boolean isHorizontal = rotation == 90 || rotation == 270;

@@ -19,21 +19,21 @@ public class MovieDialogContracts {
 
         void setMode(int mode);
 
-        void reset();
+        void refreshEffect();
 
-        boolean checkBack(boolean isLast);
+        boolean setProcessing(boolean processing);
 
         void setLevel(int level);
 
         void applyFilter(Filter filter, boolean isEntering);
 
-        boolean hasEffect();
+        boolean hasParamsChanged();
 
-        void save();
+        void showResult();
 
         void runWhenReady(Runnable runnable);
 
-        void release();
+        void startBlur();
 
         Bitmap getBitmap();
 
@@ -41,13 +41,13 @@ public class MovieDialogContracts {
 
         boolean onCreate();
 
-        boolean isFullScreen();
+        boolean isSaved();
 
         void showLoading();
 
         int getLevel();
 
-        void setEffectAlpha(int alpha);
+        void setMode2(int mode);
 
         void setFilterAlpha(int alpha);
 
@@ -56,28 +56,28 @@ public class MovieDialogContracts {
 
     interface MovieDialogPresenter extends BasePresenter {
 
-        void onConfigLoaded(String config);
+        void showToast(String message);
 
-        void hideProgress();
+        void hideWaiting();
 
-        void onSaved(boolean isLast);
+        void showSaving(boolean saving);
 
-        void showProgress();
+        void showWaiting();
 
-        void updateViews();
+        void onProcessFailed();
 
-        void showBitmap(Bitmap b);
+        void showOriginal(Bitmap b);
 
-        void showBottomBitmap(Bitmap b);
+        void showEffect(Bitmap b);
 
-        void close();
+        void onSaveLater();
 
-        void updatePrintState(boolean printedCount);
+        void showProcessing(boolean processing);
 
         void showIapDialog();
 
-        void initViews(SelfiePhotoData photoData, boolean isFullScreen, boolean isVerticalCapture, ThumbnailHolder thumbnailHolder);
+        void openResult(SelfiePhotoData photoData, boolean isFullScreen, boolean isVerticalCapture, ThumbnailHolder thumbnailHolder);
 
-        void resetViews();
+        void onSaveFailed();
     }
 }

@@ -37,8 +37,8 @@ import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
 import com.renvozo.hwbusinesskit.core.ad.RewardedVideoAd;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
-import com.renvozo.library.common.text.TextUtils2;
-import com.renvozo.library.common.device.DeviceUtils;
+import com.renvozo.library.common.resource.TextUtils2;
+import com.elrovio.util.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class MovieIapDialog extends ListenerDialog {
      */
     private void initBilling() {
         gmsManager = GmsManager.Companion.getInstance();
-        gmsManager.removeGmsManagerListener(billingListener = new BillingListener());
+        gmsManager.registerGmsManagerListener(billingListener = new BillingListener());
         binding.buttonSecond.setOnClickListener(view -> {
             purchaseClicked = true;
             purchaseFilter();
@@ -249,7 +249,7 @@ public class MovieIapDialog extends ListenerDialog {
             CommonDialog.showDialog(ResourceUtils.getString(R.string.purchase_restore_failed),
                     ResourceUtils.getString(R.string.solve_now),
                     dialog -> {
-                        GoFunctionUtils.openFeedback(getContext(), "电影光斑");
+                        GoFunctionUtils.openRestoreFailureFeedback(getContext(), "电影光斑");
                         BannerStats.logEvent(activity, "iap_fail_solve_click");
                         dialog.dismiss();
                     }, true);
@@ -377,7 +377,7 @@ public class MovieIapDialog extends ListenerDialog {
          * unclickable.
          */
         @Override
-        public void onPriceResult(int responseCode, Map<String, String> skuMap) {
+        public void onPurchaseResult(int responseCode, Map<String, String> skuMap) {
             binding.loadingFirst.setVisibility(View.GONE);
             if (responseCode == 0) {
                 binding.buttonSecond.setText(activity.getString(R.string.filter_iap_purchase));
@@ -394,7 +394,7 @@ public class MovieIapDialog extends ListenerDialog {
         }
 
         @Override
-        public void onPurchasesQueried(int responseCode, List<String> skus) {
+        public void onSkuQueryResult(int responseCode, List<String> skus) {
 
         }
 
@@ -402,7 +402,7 @@ public class MovieIapDialog extends ListenerDialog {
          * The button becomes clickable so a tap reaches the setup-failure toast in purchaseFilter.
          */
         @Override
-        public void onSetupFailed() {
+        public void onConnected() {
             billingAvailable = false;
             ToastUtil.show(R.string.google_play_setup_failure);
             binding.buttonSecond.setText(activity.getString(R.string.filter_iap_purchase));
@@ -415,7 +415,7 @@ public class MovieIapDialog extends ListenerDialog {
          * the purchase. Codes 4 and 6 show tips, and any other code is ignored.
          */
         @Override
-        public void onRestoreResult(int responseCode) {
+        public void onError2(int responseCode) {
             switch (responseCode) {
                 case 0:
                     showRestoreFailedDialog();
@@ -448,7 +448,7 @@ public class MovieIapDialog extends ListenerDialog {
          * is ignored.
          */
         @Override
-        public void onPurchaseFinished(int status, int type) {
+        public void onStatusChanged(int status, int type) {
             switch (status) {
                 case 0:
                     ToastUtil.show(R.string.purchasing_failure);
@@ -458,7 +458,7 @@ public class MovieIapDialog extends ListenerDialog {
                 case 1:
                 case 2:
                     // 2 means the item was already owned, so it counts as restored
-                    onPurchaseResult(status == 2);
+                    MovieIapDialog.this.onPurchaseResult(status == 2);
                     break;
                 case 6:
                     ToastUtil.show(R.string.web_net_error);

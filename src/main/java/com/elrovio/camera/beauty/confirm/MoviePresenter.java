@@ -172,22 +172,23 @@ public class MoviePresenter implements MovieDialogContracts.MovieDialogView {
         // after a successful write.
         if ((mode == 0 || mode == 1) && isUnsharedCapture()) {
             saving = true;
-            BeautyUtil.getInstance().onImageSaved();
-            int savedCount = CameraSettings.getSaveCount() + 1;
+            BeautyUtil.getInstance().reset();
+            int savedCount = CameraSettings.getPictureSaveCount() + 1;
             // While the count is locked, the increment is computed but not stored.
-            if (!CameraSettings.isSaveCountLocked()) {
-                CameraSettings.setSaveCount(savedCount);
+            if (!CameraSettings.isSavedPhotoCountLocked()) {
+                CameraSettings.setPictureSaveCount(savedCount);
             }
             view.showSaving(false);
             BeautyTaskQueue.getInstance().enqueue(new BeautyTaskQueue.TaskCallback() {
                 @Override
-                public boolean process() {
+                public boolean run() {
                     processor.getProcessedBitmap();
                     Bitmap originalBmp = processor.getBitmapAfterWait();
                     Bitmap processedBmp = processor.getProcessedBitmap();
                     return changeTracker.saveResult(originalBmp, processedBmp, photoData, movieBean);
                 }
             }, 0);
+            BeautyUtil.getInstance().startTask();
         } else {
             saving = false;
             view.showSaving(true);
@@ -199,12 +200,12 @@ public class MoviePresenter implements MovieDialogContracts.MovieDialogView {
                     Bitmap processedBmp = processor.getProcessedBitmap();
                     boolean success = changeTracker.saveResult(originalBmp, processedBmp, photoData, movieBean);
                     if (success) {
-                        if (!CameraSettings.isSaveCountLocked()) {
+                        if (!CameraSettings.isSavedPhotoCountLocked()) {
                             // AR group 6 saves are counted separately from normal saves.
                             if (photoData.getArEntityGroupNumber() == 6) {
-                                CameraSettings.setArSaveCount(CameraSettings.getArSaveCount() + 1);
+                                CameraSettings.setArGroupSixCount(CameraSettings.getArGroupSixCount() + 1);
                             } else {
-                                CameraSettings.setSaveCount(CameraSettings.getSaveCount() + 1);
+                                CameraSettings.setPictureSaveCount(CameraSettings.getPictureSaveCount() + 1);
                             }
                         }
                         // The save ran on a TaskExecutor thread, so the view update is posted to
@@ -308,16 +309,16 @@ public class MoviePresenter implements MovieDialogContracts.MovieDialogView {
         // not at 50, and resetLevel not already 25. It then shows once until no filter is chosen
         // again.
         if (isNoFilter(filterTmp) && isClick
-                && CameraSettings.getBeautyLevel(12) != 50
+                && CameraSettings.getBeautyTypeAlpha(12) != 50
                 && filter != null && filter.getFilterId() != 0 && resetLevel != 25) {
             view.showToast(BaseApplication.getApplication().getString(R.string.skin_is_reset));
             resetLevel = 25;
         } else if (filter == null || filter.getFilterId() == 0) {
-            resetLevel = IntensityMapper.fromProgress(CameraSettings.getBeautyLevel(12));
+            resetLevel = IntensityMapper.fromProgress(CameraSettings.getBeautyTypeAlpha(12));
         }
         if (filter != null) {
             // Only a non-null filter's id is persisted.
-            CameraSettings.setFilterId(activity, filter.getFilterId());
+            CameraSettings.setMovieFilterId(activity, filter.getFilterId());
         }
     }
 
@@ -347,10 +348,10 @@ public class MoviePresenter implements MovieDialogContracts.MovieDialogView {
             public void execute() {
                 boolean success = changeTracker.saveResult(processor.getBitmapAfterWait(), processor.getProcessedBitmap(), photoData, movieBean);
                 if (success) {
-                    BeautyUtil.getInstance().onImageSaved();
-                    int savedCount = CameraSettings.getSaveCount() + 1;
-                    if (!CameraSettings.isSaveCountLocked()) {
-                        CameraSettings.setSaveCount(savedCount);
+                    BeautyUtil.getInstance().reset();
+                    int savedCount = CameraSettings.getPictureSaveCount() + 1;
+                    if (!CameraSettings.isSavedPhotoCountLocked()) {
+                        CameraSettings.setPictureSaveCount(savedCount);
                     }
                 }
                 mainHandler.post(() -> {
