@@ -121,6 +121,7 @@ public class CameraSettings extends BasePreferences {
     private static final String REAL_TIME_PREVIEW_KEY = "REAL_TIME_PREVIEW";
     private static final String SUPPORT_TOUCH_TAKE_PICTURE_KEY = "SUPPORT_TOUCH_TAKE_PICTURE";
     private static final String TAKE_PICTURE_DELAY_MODE_KEY = "TAKE_PICTURE_DELAY_MODE";
+    private static final String SAVED_MODE_KEY = "SAVED_MODE";
     private static final String MOVIE_FILTER_ID_KEY = "MOVIE_FILTER_ID";
     private static final String CHOSEN_THEME_KEY = "KEY_CHOSEN_THEME";
     private static final String CAMERA_TAKE_PHOTO_TYPE_KEY = "CAMERA_TAKE_PHOTO_TYPE";
@@ -681,6 +682,14 @@ public class CameraSettings extends BasePreferences {
         return getPrefs(context).getInt(TAKE_PICTURE_DELAY_MODE_KEY, 0);
     }
 
+    /**
+     * 保存过的美型模式：0 为未保存。The face list reports a tone tap with a saved mode instead of
+     * selecting it.
+     */
+    public static int getSavedMode(Context context) {
+        return getPrefs(context).getInt(SAVED_MODE_KEY, 0);
+    }
+
     public static void setSupportTouchTakePicture(Context context, boolean isBoolean) {
         if (context == null) {
             return;
@@ -947,9 +956,9 @@ public class CameraSettings extends BasePreferences {
 
     /**
      * Same 1000 fallback as getFilterAlpha, but under "filterdegree_" + id. That is a separate key
-     * set, written by setFilterDegree. A null filter gives 0.
+     * set, written by setFilterProgress. A null filter gives 0.
      */
-    public static int getFilterDegree(Filter filter) {
+    public static int getFilterProgress(Filter filter) {
         if (filter == null) {
             return 0;
         }
@@ -961,7 +970,7 @@ public class CameraSettings extends BasePreferences {
         return value;
     }
 
-    public static void setFilterDegree(int id, int value) {
+    public static void setFilterProgress(int id, int value) {
         getPrefs(BaseApplication.getApplication()).putInt(FILTER_DEGREE_PREFIX + id, value);
     }
 

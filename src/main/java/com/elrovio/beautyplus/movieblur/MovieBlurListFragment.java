@@ -93,13 +93,13 @@ public class MovieBlurListFragment extends BaseFragment implements View.OnClickL
 
 
     /**
-     * The mark is hidden only for non-subscribers whose settings ask to hide it. Subscribers get
+     * The mark is hidden only for non-subscribers who bought the heart shape on its own. Subscribers get
      * the remote corner icon, with ic_sub_mark as the fallback.
      */
     public void refreshVipMark() {
         boolean isVip = SubscribeStore.isSubscribed(activity);
         // 不是会员，处于隐藏状态则不显示
-        if (!isVip && CameraSettings.shouldHideVipMark(activity)) {
+        if (!isVip && CameraSettings.isMovieBlurLovePurchased(activity)) {
             binding.preview.setVisibility(View.GONE);
         } else {
             if (isVip) {
@@ -272,7 +272,7 @@ public class MovieBlurListFragment extends BaseFragment implements View.OnClickL
                         break;
                     case MODE_BLUR:
                         lightProgress = progress;
-                        CameraSettings.setLightProgress(activity, progress);
+                        CameraSettings.setBlurDegree(activity, progress);
                         Map<String, String> pushEvent = new HashMap<>(4);
                         pushEvent.put("light_id", String.valueOf(lightId));
                         MtAnalyticsAgent.trackEventWithParams("movecheck_light_slide", pushEvent);
@@ -466,7 +466,7 @@ public class MovieBlurListFragment extends BaseFragment implements View.OnClickL
      */
     public void restoreState(Context context, int type) {
         lightId = type;
-        lightProgress = CameraSettings.getLightProgress(context);
+        lightProgress = CameraSettings.getBlurDegree(context);
 
         if (getView() != null) {
             selectLightTab(type);
