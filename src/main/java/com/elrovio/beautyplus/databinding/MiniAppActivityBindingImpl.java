@@ -21,13 +21,13 @@ public class MiniAppActivityBindingImpl extends MiniAppActivityBinding  {
         sViewsWithIds.put(R.id.divider, 1);
         sViewsWithIds.put(R.id.segment_group, 2);
         sViewsWithIds.put(R.id.back_button, 3);
-        sViewsWithIds.put(R.id.toolbar, 4);
-        sViewsWithIds.put(R.id.share_button, 5);
+        sViewsWithIds.put(R.id.go_album_container, 4);
+        sViewsWithIds.put(R.id.go_camera, 5);
         sViewsWithIds.put(R.id.save_button, 6);
-        sViewsWithIds.put(R.id.panel_layout, 7);
+        sViewsWithIds.put(R.id.go_mini_container, 7);
         sViewsWithIds.put(R.id.preview_icon, 8);
-        sViewsWithIds.put(R.id.undo_button, 9);
-        sViewsWithIds.put(R.id.redo_button, 10);
+        sViewsWithIds.put(R.id.iv_close, 9);
+        sViewsWithIds.put(R.id.iv_mini_arrow_down, 10);
         sViewsWithIds.put(R.id.compare_icon, 11);
         sViewsWithIds.put(R.id.overlay_view, 12);
         sViewsWithIds.put(R.id.ratio_layout_one, 13);
@@ -37,7 +37,7 @@ public class MiniAppActivityBindingImpl extends MiniAppActivityBinding  {
         sViewsWithIds.put(R.id.title_text, 17);
         sViewsWithIds.put(R.id.subtitle_text, 18);
         sViewsWithIds.put(R.id.hint_text, 19);
-        sViewsWithIds.put(R.id.footer_view, 20);
+        sViewsWithIds.put(R.id.v_top, 20);
     }
 
     public MiniAppActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.mypage.MyPageAlbumActivity;
 
 import org.junit.Test;
@@ -23,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 12: Home opens the mini-app drawer; its tool grid lists the tools and a tap on Easy Editor opens the album with the editor's router. */
+import java.time.Duration;
+
+/**
+ * Job 12: Home opens the mini-app drawer; its tool grid lists the tools and a tap on Easy Editor opens the album with the
+ * editor's router; the Camera and Album shortcuts open their screens and a tap above the panel closes the drawer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class MiniAppActivityTest {
@@ -47,6 +53,26 @@ public class MiniAppActivityTest {
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertNotNull(album.getSerializableExtra("EXTRA_ALBUM_ROUTER"));
+        assertTrue(drawer.isFinishing());
+    }
+
+    @Test
+    public void shortcutsOpenCameraAndAlbumAndTheTopCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+        drawer.findViewById(R.id.go_camera).performClick();
+        assertEquals(CameraNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(drawer.isFinishing());
+
+        drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+        drawer.findViewById(R.id.go_album_container).performClick();
+        Intent album = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(4, album.getIntExtra("EXTRA_FROM", 0));
+
+        drawer.findViewById(R.id.v_top).performClick();
+        // The drawer slides down for 200 ms, then finishes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(drawer.isFinishing());
     }
 }
