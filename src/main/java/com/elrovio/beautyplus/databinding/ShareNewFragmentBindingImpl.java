@@ -23,18 +23,18 @@ public class ShareNewFragmentBindingImpl extends ShareNewFragmentBinding  {
             new int[] {17, 18},
             new int[] {R.layout.share_bottom_bar, R.layout.share_bottom_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.content_view, 1);
+        sViewsWithIds.put(R.id.btn_dismiss, 1);
         sViewsWithIds.put(R.id.native_ad_view, 2);
         sViewsWithIds.put(R.id.top_container, 3);
         sViewsWithIds.put(R.id.bottom_container, 4);
         sViewsWithIds.put(R.id.header_image, 5);
-        sViewsWithIds.put(R.id.close_button, 6);
+        sViewsWithIds.put(R.id.iv_dismiss, 6);
         sViewsWithIds.put(R.id.logo_image, 7);
         sViewsWithIds.put(R.id.toolbar_layout, 8);
         sViewsWithIds.put(R.id.link_layout, 9);
         sViewsWithIds.put(R.id.done_button, 10);
-        sViewsWithIds.put(R.id.title_text, 11);
-        sViewsWithIds.put(R.id.subtitle_text, 12);
+        sViewsWithIds.put(R.id.pv_home, 11);
+        sViewsWithIds.put(R.id.pv_next, 12);
         sViewsWithIds.put(R.id.weibo_layout, 13);
         sViewsWithIds.put(R.id.wechat_layout, 14);
         sViewsWithIds.put(R.id.qq_layout, 15);
