@@ -242,7 +242,9 @@ public class BeautyMainActivity extends BaseActivity implements
     private void openSubmodule(Fragment fragment) {
         if (fragment instanceof GlEditFragment) {
             ((GlEditFragment) fragment).setGlSurfaceView(glView());
-            // GL 调节类工具显示滑杆数值提示与对比按钮
+        }
+        if (fragment instanceof GlEditFragment || fragment instanceof SoftFocusFragment) {
+            // GL 调节类工具与柔焦（其代码直接使用对比按钮）显示滑杆数值提示与对比按钮
             Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
             args.putBoolean(BeautyBaseFragment.ARG_SEEKBAR_TIPS, true);
             args.putBoolean(BeautyBaseFragment.ARG_CONTRAST_VIEW, true);
