@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -23,17 +22,14 @@ public final class MaterialUtils {
     }
 
     /**
-     * Whether the native enhancement model file ships with the app (at the root of the assets).
+     * Whether the native enhancement model file is among the AI HDR data that the start copies into
+     * the app's files (ArDataHelper.copyAiHdrData: files/aihdr/).
      */
     public static boolean isHdrFileExists(Context context, String fileName) {
         if (context == null || fileName == null) {
             return false;
         }
-        try (InputStream in = context.getAssets().open(fileName)) {
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
+        return new File(new File(context.getFilesDir(), "aihdr"), fileName).isFile();
     }
 
     /** The same as {@link #unzipFile}. */
