@@ -15,11 +15,14 @@ import com.elrovio.beautyfilter.NewFilterRepository;
 import com.elrovio.beautymain.data.MosaicEntity;
 import com.elrovio.billing.PurchaseInfo;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupStyleMaterial;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.renvozo.template.bean.CloudImage;
 import com.renvozo.template.bean.Decoration;
 import com.renvozo.template.bean.Filter;
+import com.renvozo.template.bean.FilterExplain;
 import com.renvozo.template.bean.FilterGroup;
 import com.renvozo.template.bean.LocalImage;
 import com.renvozo.template.bean.LookMaterial;
@@ -35,8 +38,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.context.AppContextHolder;
+import app.core.db.helper.RoomDatabaseHelper;
+import app.db.dao.FilterExplainDao;
+import app.db.dao.FilterExplainDaoBridge;
 import app.template.cache.ArMaterialCache;
 import app.template.cache.ImageCache;
+import app.template.cache.TemplateCache;
 
 /** The app's Room database: each DAO group stores rows and reads them back through the app's own paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +119,18 @@ public class BeautyplusDatabaseTest {
         makeup.setOnlineId(21);
         makeup.setName("lips");
         BeautyplusDatabaseManager.getMakeupGroupDao(context).insert(makeup);
+        MakeupMaterial lipstick = new MakeupMaterial();
+        lipstick.setOnlineId(31);
+        lipstick.setGroupKey(21);
+        MakeupMaterial withdrawn = new MakeupMaterial();
+        withdrawn.setOnlineId(32);
+        withdrawn.setStatus(0);
+        BeautyplusDatabaseManager.getMakeupMaterialDao(context).insertAll(Arrays.asList(lipstick, withdrawn));
+        MakeupStyleMaterial style = new MakeupStyleMaterial();
+        style.setOnlineId(41);
+        style.setGroupId(21);
+        style.setName("soft");
+        BeautyplusDatabaseManager.getMakeupStyleMaterialDao(context).insert(style);
 
         // The database outlives a test in this JVM, and each start stores what it pulls: look for these rows.
         List<LookMaterial> looks = BeautyplusDatabaseManager.getLookMaterialDao(context).getMaterials();
@@ -119,6 +138,51 @@ public class BeautyplusDatabaseTest {
         assertFalse(looks.stream().anyMatch(look -> look.getOnlineId() == 12));
         assertTrue(BeautyplusDatabaseManager.getMakeupGroupDao(context).getEffects().stream()
                 .anyMatch(group -> group.getOnlineId() == 21 && "lips".equals(group.getName())));
+        List<MakeupMaterial> materials = BeautyplusDatabaseManager.getMakeupMaterialDao(context).getStyles();
+        assertTrue(materials.stream().anyMatch(material -> material.getOnlineId() == 31 && material.getGroupId() == 21));
+        assertFalse(materials.stream().anyMatch(material -> material.getOnlineId() == 32));
+        assertTrue(BeautyplusDatabaseManager.getMakeupStyleMaterialDao(context).queryAll().stream()
+                .anyMatch(s -> s.getOnlineId() == 41 && s.getGroupId() == 21 && "soft".equals(s.getName())));
+    }
+
+    @Test
+    public void filterExplanationsThroughTheBridge() {
+        // Nothing wraps FILTER_EXPLAIN: its DAO comes from the database (a helper of its own here), the bridge takes rows untyped.
+        FilterExplainDao dao = new RoomDatabaseHelper(context, "filter_explain").getRoomDatabase().getArMaterialDao();
+        FilterExplain explain = new FilterExplain();
+        explain.setNumber(301);
+        explain.setName("Warm");
+        FilterExplainDaoBridge.insert(dao, explain);
+        explain.setColor("#FFAA00");
+        FilterExplainDaoBridge.update(dao, explain);
+
+        FilterExplain stored = (FilterExplain) FilterExplainDaoBridge.getById(dao, 301);
+        assertEquals("Warm", stored.getName());
+        assertEquals("#FFAA00", stored.getColor());
+        assertEquals(Collections.singletonList(301), dao.getAllIds());
+        FilterExplainDaoBridge.delete(dao, stored);
+        assertNull(FilterExplainDaoBridge.getById(dao, 301));
+    }
+
+    /** Job 129: the template cache keeps filter groups and filters under their ids and removes them by id. */
+    @Test
+    public void templateCacheStoresAndRemovesGroupsAndFilters() {
+        TemplateCache cache = new TemplateCache(context);
+        FilterGroup group = new FilterGroup();
+        group.setGroupId(12901);
+        group.setCategoryId(3);
+        cache.updateTemplates(Collections.singletonList(group));
+        Filter filter = new Filter();
+        filter.setFilterId(1290101);
+        filter.setGroupId(12901);
+        cache.saveFilter(filter);
+
+        assertEquals(3, cache.getTemplate(12901).getCategoryId());
+        assertEquals(12901, cache.getFilter(1290101).getGroupId());
+        cache.deleteFilter(1290101);
+        cache.deleteTemplateById(12901);
+        assertNull(cache.getFilter(1290101));
+        assertNull(cache.getTemplate(12901));
     }
 
     @Test
