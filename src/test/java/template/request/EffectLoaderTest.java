@@ -3,6 +3,9 @@ package template.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.renvozo.room.database.BeautyplusDatabaseManager;
+import com.renvozo.template.bean.DecorationGroup;
+
 import com.renvozo.library.application.BaseApplication;
 
 import org.junit.ClassRule;
@@ -18,11 +21,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.camera.settings.BeautyPrefs;
 import app.context.AppContextHolder;
+import decoration.DecorationViewModel;
 import localserver.LocalServerRule;
 import template.response.TemplateResponse;
+import testenv.Workers;
 
 /**
- * Job 130: the sticker categories come from the API host with the stored group marker, parsed into groups.
+ * Job 130: the sticker categories and materials come from the API host with the stored group marker, parsed into groups.
  * ServerUrls builds its URLs once from the host setting, when the start first loads it: this runs in its own sandbox
  * (the instrumented package sets it apart), and the server starts and becomes the host before that sandbox's first start.
  */
@@ -52,5 +57,21 @@ public class EffectLoaderTest {
         // The start's own loads ask this server too: find the category request among them.
         assertTrue(server.getRequests().toString(), server.getRequests().stream()
                 .anyMatch(r -> r.startsWith("GET /v1/category_sticker?") && r.contains("update=4")));
+    }
+
+    /** Job 130: the decoration tool's load asks for the categories, then the materials (TemplateLoader), stores both and posts the new groups. */
+    @Test
+    public void decorationLoadStoresTheServedStickers() throws Exception {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        server.write("v1/category_sticker", "{\"status_code\":200,\"update\":\"t130g\",\"data\":[{\"id\":\"t130\",\"isAvailable\":1}]}");
+        server.write("v1/material_sticker", "{\"update\":\"t130m\",\"data\":[{\"id\":\"t130a\",\"groupId\":\"t130\",\"status\":1,\"isAvailable\":1}]}");
+        Workers.finish();
+        DecorationViewModel viewModel = new DecorationViewModel(RuntimeEnvironment.getApplication());
+        viewModel.loadDecorationsFromDb();
+
+        Workers.await(() -> viewModel.groups.getValue() != null
+                && viewModel.groups.getValue().stream().map(DecorationGroup::getId).anyMatch("t130"::equals));
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material_sticker?")));
+        assertEquals("t130a", BeautyplusDatabaseManager.getDecorationDao().queryByGroup("t130").get(0).getId());
     }
 }

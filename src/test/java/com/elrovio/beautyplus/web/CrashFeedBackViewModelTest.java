@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import app.template.cache.ChatCache;
 import localserver.LocalServerRule;
+import testenv.Workers;
 
 /** The complaint form's send: a valid email is checked, the message goes to the feedback server, success is reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,7 @@ public class CrashFeedBackViewModelTest {
     @Before
     public void setUp() throws Exception {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
-        server.write("v1/feedback", "{\"chat\":{\"content\":\"app crashes\",\"role\":1}}");
+        server.write("v1/feedback", "{\"chat\":{\"id\":7001,\"uid\":\"t129chat\",\"content\":\"app crashes\",\"role\":1}}");
     }
 
     @Test
@@ -49,5 +51,9 @@ public class CrashFeedBackViewModelTest {
         }
         assertEquals(Boolean.TRUE, viewModel.getSendStatusEvent().getValue());
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("POST /v1/feedback")));
+        // Job 129: the answered chat is kept in the chat cache, found by its chat (uid).
+        ChatCache cache = new ChatCache(RuntimeEnvironment.getApplication());
+        Workers.await(() -> !cache.getChats("t129chat").isEmpty());
+        assertEquals("app crashes", cache.getChats("t129chat").get(0).getContent());
     }
 }
