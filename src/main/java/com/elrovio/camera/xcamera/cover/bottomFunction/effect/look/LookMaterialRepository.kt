@@ -88,6 +88,9 @@ object LookMaterialRepository {
                 }
                 TaskExecutor.execute(object : AbstractNamedRunnable("syncLookMaterials") {
                     override fun execute() {
+                        // Served looks carry no row id: a look already stored keeps its row and downloaded state.
+                        val stored = dao.loadAll().associateBy { it.onlineId }
+                        data.forEach { look -> stored[look.onlineId]?.let { look.id = it.id; look.isDownloaded = it.isDownloaded } }
                         dao.insertOrReplaceAll(data)
                         config.putString(KEY_UPDATE_TAG, t.update)
                         postLocal()

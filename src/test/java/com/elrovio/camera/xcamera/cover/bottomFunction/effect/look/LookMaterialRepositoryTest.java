@@ -32,17 +32,20 @@ public class LookMaterialRepositoryTest {
 
     @Test
     public void servedLooksAreStoredAndPosted() throws Exception {
-        server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"lookrepo-1\",\"data\":[{\"onlineId\":4711,"
-                + "\"title\":\"Served look\",\"url\":\"" + server.getUrl() + "/look4711.zip\",\"status\":1}]}");
         // The start's own preload (no server then) ends first.
         Workers.finish();
-        LookMaterialRepository.INSTANCE.preloadLooks();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!hasServedLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue()) && System.currentTimeMillis() < end) {
-            Workers.finish();
-        }
+        sync("lookrepo-1", "Served look");
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material?type=beauty_plus_style&")));
-        assertTrue(hasServedLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue()));
+        // A changed list replaces the stored look in its own row: it is not listed twice.
+        sync("lookrepo-2", "Served look, new title");
+        assertEquals(1, LookMaterialRepository.INSTANCE.getDataEvent().getValue().stream().filter(look -> look.getOnlineId() == 4711).count());
+    }
+
+    private void sync(String update, String title) throws Exception {
+        server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"" + update + "\",\"data\":[{\"onlineId\":4711,"
+                + "\"title\":\"" + title + "\",\"url\":\"" + server.getUrl() + "/look4711.zip\",\"status\":1}]}");
+        LookMaterialRepository.INSTANCE.preloadLooks();
+        Workers.await(() -> hasLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue(), title));
     }
 
     /** Job 125: a chosen look that is not on disk is downloaded (LookRequest/LookTask), unzipped into its folder and stored as downloaded. */
@@ -65,7 +68,7 @@ public class LookMaterialRepositoryTest {
         assertEquals("look 4712", new String(Files.readAllBytes(unzipped.toPath()), StandardCharsets.UTF_8));
     }
 
-    private static boolean hasServedLook(List<LookMaterial> looks) {
-        return looks != null && looks.stream().anyMatch(look -> "Served look".equals(look.getTitle()));
+    private static boolean hasLook(List<LookMaterial> looks, String title) {
+        return looks != null && looks.stream().anyMatch(look -> title.equals(look.getTitle()));
     }
 }
