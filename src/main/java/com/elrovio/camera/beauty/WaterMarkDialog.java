@@ -62,7 +62,7 @@ public class WaterMarkDialog extends ListenerDialog {
         waterRecycler.setOnWaterClickListener(clickListener);
         waterRecycler.setData(BitmapHolder.getWaterEntities());
         // Preselects the entity matching the saved watermark setting.
-        waterRecycler.setCurrentSelectEntity(BitmapHolder.getWaterEntity(CameraSettings.getSelectedWaterMark(BaseApplication.getApplication())));
+        waterRecycler.setCurrentSelectEntity(BitmapHolder.getWaterEntity(CameraSettings.getWaterMarkId(BaseApplication.getApplication())));
         // Tapping outside the list on the root dismisses the dialog.
         findViewById(R.id.rl_root).setOnClickListener(v -> dismiss());
         backgroundView = findViewById(R.id.v_bg);
