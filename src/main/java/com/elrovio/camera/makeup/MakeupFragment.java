@@ -17,8 +17,9 @@ import com.elrovio.beautyplus.data.BeautyFlags;
 import com.elrovio.beautyplus.databinding.FragmentMakeupBinding;
 import com.elrovio.camera.CameraViewModel;
 import com.elrovio.camera.mvp.CameraConstants;
+import com.elrovio.camera.mvp.CameraLayoutConfig;
 import com.elrovio.camera.widget.CameraContractImageView;
-import com.elrovio.push.PushPopupWindow;
+import com.elrovio.push.PushGuideDialog;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.AppLaunchUtils;
 import com.elrovio.util.ViewUtils;
@@ -63,15 +64,15 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
         binding.rootView.setVisibility(View.VISIBLE);
         binding.pressTextView.setVisibility(View.GONE);
         binding.linearLayout.setOnClickListener((v) -> confirmRemoveAll());
-        ViewUtils.setMarginBottom(binding.titleText, CameraConstants.BOTTOM_PANEL_HEIGHT + DensityUtils.dp2px(32.0f));
+        ViewUtils.setMarginBottom(binding.titleText, CameraLayoutConfig.bottomBarHeight + DensityUtils.dp2px(32.0f));
         binding.seekBar.setOnProgressChangeListener(new MakeupSeekListener());
         spacingDecoration = new SpacingDecoration();
         binding.recyclerView.addItemDecoration(spacingDecoration);
         // Each early false return stops before viewModel.applyMakeup runs.
         adapter.setOnChildClickListener(entry -> {
-            MakeupMaterial.Item item = (MakeupMaterial.Item) entry;
+            MakeupMaterialItem.MaterialItem item = (MakeupMaterialItem.MaterialItem) entry;
             // type 14 is the head scale item
-            if (item.getEntity() != null && item.getEntity().resolveType() == 14) {
+            if (item.getMaterial() != null && item.getMaterial().resolveType() == 14) {
                 // While the light is on, a type 14 item is refused and a message is posted through
                 // getLastPhotoPath.
                 Boolean isLightOn = cameraViewModel.getLightEnabled().getValue();
@@ -82,25 +83,25 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
             }
             // The check uses reference comparison, so clicking the same entity object again does
             // nothing.
-            if (!canApplyMakeup(true, isHeadScaleItem(item)) || selectedEntity == item.getEntity()) {
+            if (!canApplyMakeup(true, isHeadScaleItem(item)) || selectedEntity == item.getMaterial()) {
                 return false;
             }
             // The selection is recorded before the upgrade and network checks, and the seek bar
             // snapping reads it.
-            selectedEntity = item.getEntity();
+            selectedEntity = item.getMaterial();
             initViewModel();
-            if (selectedEntity != null && MakeupHelper.needUpgrade(selectedEntity.getVersionControl(), selectedEntity.getMinVersion())) {
+            if (selectedEntity != null && !MakeupHelper.isVersionAvailable(selectedEntity.getVersionControl(), selectedEntity.getMinVersion())) {
                 CommonDialog.showUpdateDialog(activity);
                 return false;
             }
-            if (item.needDownload() && !DeviceUtils.isNetworkAvailable(activity)) {
+            if (item.needDownload() && !DeviceUtils.isNetworkEnabled(activity)) {
                 CommonDialog.showNetworkError(activity);
                 return false;
             }
             // The seek bar is refreshed only when applyMakeup reports true. The click still
             // returns true otherwise.
-            if (viewModel.applyMakeup(item)) {
-                updateSeekBar(item.getEntity());
+            if (viewModel.selectMaterial(item)) {
+                updateSeekBar(item.getMaterial());
             }
             return true;
         });
@@ -108,15 +109,15 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
             if (!canApplyMakeup(true, false)) {
                 return false;
             }
-            MakeupCategory.Item item = (MakeupCategory.Item) entry;
+            MakeupCategory.CategoryItem item = (MakeupCategory.CategoryItem) entry;
             PuckerGroup last = effectPanel.getExpandedGroup();
             // Clicking the group that is already expanded hides the seek bar. Any other group
             // shows the strength of its selected child, or hides the bar if none is selected.
             if (last == entry) {
                 updateSeekBar(null);
             } else {
-                MakeupMaterial.Item actualDataItem = effectPanel.getSelectedChild(item);
-                updateSeekBar(actualDataItem != null ? actualDataItem.getEntity() : null);
+                MakeupMaterialItem.MaterialItem actualDataItem = effectPanel.getSelectedChild(item);
+                updateSeekBar(actualDataItem != null ? actualDataItem.getMaterial() : null);
             }
             viewModel.reportCategory(selectedId, item);
             viewModel.downloadCategory(item);
@@ -132,7 +133,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
             return false;
         });
 
-        binding.ratioLayoutOne.setContractTouchListener(new CameraContractImageView.TouchListener() {
+        binding.cameraContractImage.setContractTouchListener(new CameraContractImageView.TouchListener() {
             @Override
             public void onPressed() {
                 if (!canApplyMakeup(false, false)) {
@@ -243,8 +244,8 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
         if (AppLaunchUtils.isPackageInstalled(activity, "com.renvozo.makeup")) {
             AppLaunchUtils.launchApp(activity, "com.renvozo.makeup");
         } else {
-            PushPopupWindow popupWindow = new PushPopupWindow(activity, R.layout.go_make_popup_window, 1);
-            popupWindow.setPopupListener(new PushPopupWindow.PopupListener() {
+            PushGuideDialog popupWindow = new PushGuideDialog(activity, R.layout.go_make_popup_window, 1);
+            popupWindow.setOnGuideClickListener(new PushGuideDialog.OnGuideClickListener() {
                 @Override
                 public void onCancel() {
                 }
@@ -344,8 +345,8 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
      * Only a type 14 item that needs no download counts, so only that case reaches the isLocked
      * check in canApplyMakeup.
      */
-    private boolean isHeadScaleItem(@NonNull MakeupMaterial.Item item) {
-        return item.getEntity() != null && !item.needDownload() && item.getEntity().resolveType() == 14;
+    private boolean isHeadScaleItem(@NonNull MakeupMaterialItem.MaterialItem item) {
+        return item.getMaterial() != null && !item.needDownload() && item.getMaterial().resolveType() == 14;
     }
 
     public void setResetEnabled(boolean enabled) {

@@ -40,14 +40,14 @@ public class MakeupFragmentViewModel extends BaseVm {
         loadingLive = new MutableLiveData<>();
         // observeForever is used because a ViewModel has no lifecycle owner. The observer removes
         // itself after the first delivery, so only the first category list is used.
-        MakeupManager.getInstance().getCategoryLiveData().observeForever(new Observer<SparseArray<List<MakeupEntity>>>() {
+        MakeupManager.getInstance().getMaterialsLive().observeForever(new Observer<SparseArray<List<MakeupEntity>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<MakeupEntity>> listSparseArray) {
-                SparseArray<List<MakeupEntity>> values = MakeupHelper.filterByType(listSparseArray, 1);
+                SparseArray<List<MakeupEntity>> values = MakeupHelper.arrangeMaterials(listSparseArray, 1);
                 makeupData = new MakeupCategoryList(values);
                 refreshSelected();
                 getMakeupDataLive().postValue(makeupData);
-                MakeupManager.getInstance().getCategoryLiveData().removeObserver(this);
+                MakeupManager.getInstance().getMaterialsLive().removeObserver(this);
             }
         });
     }
@@ -180,7 +180,7 @@ public class MakeupFragmentViewModel extends BaseVm {
                 // keyed by makeup type, a later put replaces any earlier param of the same type.
                 MakeupHelper.removeConflicting(selectedParams, type);
                 if (item.getMaterial() != null) {
-                    MakeupParam makeupParam = MakeupHelper.buildParam(type, item.getMaterial());
+                    MakeupParam makeupParam = MakeupHelper.createMakeupParam(type, item.getMaterial());
                     if (makeupParam != null) {
                         selectedParams.put(makeupParam.getMakeupType(), makeupParam);
                     }
@@ -228,7 +228,7 @@ public class MakeupFragmentViewModel extends BaseVm {
             int type = ((MakeupCategory.CategoryItem) item.getCategory()).getCategoryId();
             MakeupHelper.removeConflicting(selectedParams, type);
             if (item.getMaterial() != null) {
-                MakeupParam makeupParam = MakeupHelper.buildParam(type, item.getMaterial());
+                MakeupParam makeupParam = MakeupHelper.createMakeupParam(type, item.getMaterial());
                 if (makeupParam != null) {
                     selectedParams.put(makeupParam.getMakeupType(), makeupParam);
                 }
@@ -336,7 +336,7 @@ public class MakeupFragmentViewModel extends BaseVm {
             if (!item.isChecked() || material == null) {
                 continue;
             }
-            if (!MakeupHelper.isVersionCompatible(material.getVersionControl(), material.getMinVersion())) {
+            if (!MakeupHelper.isVersionAvailable(material.getVersionControl(), material.getMinVersion())) {
                 MakeupManager.getInstance().download(item.getMaterial());
             }
         }

@@ -228,6 +228,20 @@ public final class MakeupHelper {
         return compareVersion(appVersion(), minVersion) >= 0;
     }
 
+    /** A suit (type 2) takes the place of every single makeup, and a single makeup that of the suit. */
+    public static void removeConflicting(Map<Integer, MakeupParam> params, int type) {
+        if (type == 2) {
+            params.clear();
+        } else {
+            params.remove(2);
+        }
+    }
+
+    /** Whether a panel type belongs to the eye tab (7): only eye shadow among the panel's types. */
+    public static boolean isEyeLinked(int type) {
+        return type == 7;
+    }
+
     /**
      * The render param of one makeup layer: a copy of the material's first param under the given
      * makeup type, at the material's strength (sortIndex, 0-100). Null when the material has no

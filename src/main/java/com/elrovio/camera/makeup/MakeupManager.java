@@ -29,6 +29,8 @@ public class MakeupManager {
     /** Each material whose download starts or ends, with its downloaded flag as it now stands. */
     private final MutableLiveData<MakeupEntity> downloadLive = new MutableLiveData<>();
 
+    private final MutableLiveData<MakeupEntity> selectedMaterialLive = new MutableLiveData<>();
+
     public static MakeupManager getInstance() {
         if (instance == null) {
             synchronized (MakeupManager.class) {
@@ -38,6 +40,22 @@ public class MakeupManager {
             }
         }
         return instance;
+    }
+
+    /** The material last chosen or changed in the camera's makeup panel. */
+    public MutableLiveData<MakeupEntity> getSelectedMaterialLive() {
+        return selectedMaterialLive;
+    }
+
+    /** Stores a chosen material's changed strength and publishes it as the selected one. */
+    public void saveSelectedMaterial(final MakeupEntity entity) {
+        selectedMaterialLive.setValue(entity);
+        TaskExecutor.execute(new NamedTask("MakeupManager-saveSelected") {
+            @Override
+            public void runTask() {
+                BeautyplusDatabaseManager.getMakeupEntityDao(AppContextHolder.getContext()).insertOrReplace(entity);
+            }
+        });
     }
 
     public MutableLiveData<SparseArray<List<MakeupEntity>>> getMaterialsLive() {
