@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.camera.CameraController;
+import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.nodes.NodesObserver;
 import com.renvozo.library.camera.nodes.NodesServer;
@@ -29,7 +29,7 @@ import com.renvozo.library.camera.statistics.fps2.FpsStatisticsData;
 import com.renvozo.library.camera.statistics.fps2.FpsStatisticsLogger;
 import com.renvozo.library.camera.strategy.config.StrategyConfig;
 import com.renvozo.library.camera.util.CameraLog;
-import com.renvozo.library.egl.core.RenderFrame;
+import com.renvozo.library.egl.data.RenderFrame;
 import com.renvozo.library.egl.engine.listener.GlContextListener;
 import com.renvozo.library.egl.engine.stats.StatisticsDispatcher;
 import com.renvozo.library.renderarch.arch.data.frame.ResultDataFrame;
@@ -393,28 +393,28 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
             }
             // Registered even when statistics are off, so GPU info is still gathered. It is
             // unregistered in onDestroy.
-            cameraInput.getMtEngine().getGlListenerRegistry().register(glInfoListener);
+            cameraInput.getEngineControl().getMtEngine().getGlListenerRegistry().register(glInfoListener);
         }
         eventReporter.getOpenCameraEvent().recordStep("oc_to_build", 1);
     }
 
     @Override
-    public void onStart(CameraController session) {
+    public void onStart(CameraContainer session) {
 
     }
 
     @Override
-    public void onResume(CameraController session) {
+    public void onResume(CameraContainer session) {
 
     }
 
     @Override
-    public void onStop(CameraController controller) {
+    public void onStop(CameraContainer controller) {
 
     }
 
     @Override
-    public void onCreate(CameraController controller, Bundle savedInstance) {
+    public void onCreate(CameraContainer controller, Bundle savedInstance) {
         //保存APP的版本号
         AppVersionRecord.recordAppVersion(controller.getContext().getApplicationContext());
         //加载设备信息
@@ -424,22 +424,22 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
     }
 
     @Override
-    public void onPause(CameraController session) {
+    public void onPause(CameraContainer session) {
 
     }
 
     @Override
-    public void onSaveInstanceState(CameraController session, Bundle outState) {
+    public void onSaveInstanceState(CameraContainer session, Bundle outState) {
 
     }
 
     @Override
-    public void onViewCreated(CameraController session, Bundle savedInstance) {
+    public void onViewCreated(CameraContainer session, Bundle savedInstance) {
 
     }
 
     @Override
-    public void onDestroy(CameraController controller) {
+    public void onDestroy(CameraContainer controller) {
         // With no server, a later onCameraBuilt no longer searches nodes. cameraInput is kept so
         // the GL listener can be unregistered below.
         nodesServer = null;
@@ -447,7 +447,7 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
         deviceInfoCollector.flushAndDisable();
         BaseCameraInput input = cameraInput;
         if (input != null) {
-            input.getMtEngine().getGlListenerRegistry().unregister(glInfoListener);
+            input.getEngineControl().getMtEngine().getGlListenerRegistry().unregister(glInfoListener);
         }
     }
 

@@ -21,11 +21,11 @@ public final class CameraLog {
     }
 
     public static boolean isEnabled() {
-        return sDebug;
+        return sDebug || CameraLogSwitch.isEnabled();
     }
 
     public static void d(String tag, String msg) {
-        if (sDebug) {
+        if (isEnabled()) {
             Log.d(tag, String.valueOf(msg));
         }
     }
@@ -39,7 +39,7 @@ public final class CameraLog {
     }
 
     public static void info(String tag, String msg) {
-        if (sDebug) {
+        if (isEnabled()) {
             Log.i(tag, String.valueOf(msg));
         }
     }

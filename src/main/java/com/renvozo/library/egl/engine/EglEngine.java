@@ -8,6 +8,8 @@ import com.renvozo.library.egl.core.engine.RenderEngineListener;
 import com.renvozo.library.egl.core.engine.handle.EngineHandle;
 import com.renvozo.library.egl.data.RenderFrame;
 import com.renvozo.library.egl.data.RenderSurface;
+import com.renvozo.library.egl.engine.listener.GlContextListener;
+import com.renvozo.library.renderkit.arch.engine.EngineStateListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,60 +45,41 @@ public abstract class EglEngine extends EglThread implements EngineHandle {
         }
     }
 
+    /** Told when the GL context that the engines share is lost. */
+    public interface ShareContextErrorListener {
+        void onShareContextError();
+    }
+
     /** A render listener starts with the prepared frame, releases before the GL state goes and is told of the stop. */
     @Override
-    public void addListener(final RenderEngineListener listener) {
-        if (listener == null) {
-            return;
+    public void addListener(RenderEngineListener listener) {
+        addListener(new ListenerAdapter(listener));
+    }
+
+    /** A stage listener is told of the prepared frame, the release (stop) and the quit of the thread. */
+    public void addStateListener(EngineStateListener listener) {
+        addListener(new ListenerAdapter(listener));
+    }
+
+    public void removeStateListener(EngineStateListener listener) {
+        removeAdapter(listener);
+    }
+
+    /** A GL context listener is told of the context made (prepared frame), paused and released (stop). */
+    public void register(GlContextListener listener) {
+        addListener(new ListenerAdapter(listener));
+    }
+
+    public void unregister(GlContextListener listener) {
+        removeAdapter(listener);
+    }
+
+    private void removeAdapter(Object listener) {
+        for (EngineLifecycleListener l : listeners) {
+            if (l instanceof ListenerAdapter && ((ListenerAdapter) l).listener == listener) {
+                listeners.remove(l);
+            }
         }
-        addListener(new EngineLifecycleListener() {
-            @Override
-            public void onPrepared(RenderFrame frame) {
-                listener.onEngineStart(frame);
-            }
-
-            @Override
-            public void onBeforeStop() {
-                listener.onEngineRelease();
-            }
-
-            @Override
-            public void onStopped() {
-                listener.onEngineStop();
-            }
-
-            @Override
-            public void onEngineCreated() {
-            }
-
-            @Override
-            public void onHandlerCreated(Handler handler) {
-            }
-
-            @Override
-            public void onAlreadyPrepared() {
-            }
-
-            @Override
-            public void onEngineStarted() {
-            }
-
-            @Override
-            public void onEngineResumed() {
-            }
-
-            @Override
-            public void onEnginePaused() {
-            }
-
-            @Override
-            public void onAlreadyStopped() {
-            }
-
-            @Override
-            public void onBeforeFinish() {
-            }
-        });
     }
 
     /** Starts the engine's thread once. */
@@ -189,5 +172,81 @@ public abstract class EglEngine extends EglThread implements EngineHandle {
     @Override
     public boolean isRunning() {
         return running;
+    }
+
+    /** Tells a GL library listener (render, stage or GL context listener) of this engine's lifecycle steps. */
+    private static final class ListenerAdapter implements EngineLifecycleListener {
+        final Object listener;
+
+        ListenerAdapter(Object listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onPrepared(RenderFrame frame) {
+            if (listener instanceof RenderEngineListener) {
+                ((RenderEngineListener) listener).onEngineStart(frame);
+            } else if (listener instanceof EngineStateListener) {
+                ((EngineStateListener) listener).onPrepared(frame);
+            } else if (listener instanceof GlContextListener) {
+                ((GlContextListener) listener).onGlContextCreated(frame);
+            }
+        }
+
+        @Override
+        public void onBeforeStop() {
+            if (listener instanceof RenderEngineListener) {
+                ((RenderEngineListener) listener).onEngineRelease();
+            }
+        }
+
+        @Override
+        public void onStopped() {
+            if (listener instanceof RenderEngineListener) {
+                ((RenderEngineListener) listener).onEngineStop();
+            } else if (listener instanceof EngineStateListener) {
+                ((EngineStateListener) listener).onReleased();
+            } else if (listener instanceof GlContextListener) {
+                ((GlContextListener) listener).onGlContextReleased();
+            }
+        }
+
+        @Override
+        public void onEnginePaused() {
+            if (listener instanceof GlContextListener) {
+                ((GlContextListener) listener).onGlContextPaused();
+            }
+        }
+
+        @Override
+        public void onBeforeFinish() {
+            if (listener instanceof EngineStateListener) {
+                ((EngineStateListener) listener).onQuit();
+            }
+        }
+
+        @Override
+        public void onEngineCreated() {
+        }
+
+        @Override
+        public void onHandlerCreated(Handler handler) {
+        }
+
+        @Override
+        public void onAlreadyPrepared() {
+        }
+
+        @Override
+        public void onEngineStarted() {
+        }
+
+        @Override
+        public void onEngineResumed() {
+        }
+
+        @Override
+        public void onAlreadyStopped() {
+        }
     }
 }

@@ -5,7 +5,9 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import com.renvozo.library.camera.nodes.Node;
 import com.renvozo.library.camera.nodes.NodeServer;
+import com.renvozo.library.camera.nodes.NodesServer;
 import com.renvozo.library.camera.nodes.observer.FinishNode;
 import com.renvozo.library.camera.nodes.observer.LifecycleNode;
 import com.renvozo.library.camera.nodes.observer.base.NodeItem;
@@ -491,6 +493,47 @@ public class EglEngineManager implements EngineProvider {
         } else if (CameraLog.isEnabled()) {
             CameraLog.warn("MTEngine", "beforeEngineStopAfter normal nodes server is null");
         }
+    }
+
+    /** The engine whose GL context the others share: the primary. */
+    public EglEngine getShareStage() {
+        return primaryEngine;
+    }
+
+    /** The last engine of the chain with preview: the resource engine. */
+    public EglEngine getPrimaryStage() {
+        return resourceEngine;
+    }
+
+    /** The last engine of the chain without preview: the render engine. */
+    public EglEngine getSecondaryStage() {
+        return renderEngine;
+    }
+
+    /** GL context listeners are told of the primary engine's context. */
+    public EglEngine getGlListenerRegistry() {
+        return primaryEngine;
+    }
+
+    /** The engines here make no EGL context (GL is not rebuilt), so a shared context is never lost. */
+    public void setShareContextErrorListener(EglEngine.ShareContextErrorListener listener) {
+    }
+
+    /**
+     * Binds the camera's node bus: its engine-chain nodes (stop and finish nodes) registered so far are told of the
+     * engines' steps. Null unbinds, as setNodeServer(null) does.
+     */
+    public void bindServer(NodesServer server) {
+        NodeServer nodeServer = null;
+        if (server != null) {
+            nodeServer = new NodeServer(true);
+            for (Node node : server.getNodes()) {
+                if (node instanceof NodeItem) {
+                    nodeServer.add((NodeItem) node);
+                }
+            }
+        }
+        setNodeServer(nodeServer);
     }
 
     public void stopEngines() {

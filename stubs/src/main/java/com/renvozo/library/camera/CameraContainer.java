@@ -2,5 +2,17 @@
 // session; nodes are told of its lifecycle with it.
 package com.renvozo.library.camera;
 
+import android.content.Context;
+
 public class CameraContainer {
+
+    private final Context context;
+
+    public CameraContainer(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
 }

@@ -404,6 +404,19 @@ public class MTCamera {
         }
     }
 
+    /** The stand-in device runs no camera API: it is no Camera2 device and has no Camera.Parameters. */
+    public boolean isUsingCamera2() {
+        return false;
+    }
+
+    public android.hardware.Camera.Parameters getCameraParameters() {
+        return null;
+    }
+
+    /** The stand-in device makes no engine reports. */
+    public void setStatisticsCallback(com.renvozo.library.egl.engine.stats.StatisticsDispatcher.Callback callback) {
+    }
+
     public static class Size {
         public final int width;
         public final int height;

@@ -27,7 +27,7 @@ import com.renvozo.library.camera.nodes.observer.RenderInputObserver;
 import com.renvozo.library.camera.nodes.observer.SessionObserver;
 import com.renvozo.library.camera.nodes.observer.StatisticsObserver;
 import com.renvozo.library.camera.nodes.observer.SurfaceTextureSizeObserver;
-import com.renvozo.library.camera.nodes.observer.core.NodesObserver;
+import com.renvozo.library.camera.nodes.NodesObserver;
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.CameraLogSwitch;
 import com.renvozo.library.renderarch.arch.data.frame.InputFrame;
@@ -38,7 +38,7 @@ import com.renvozo.library.renderkit.arch.ProcessFrame;
 import com.renvozo.library.renderkit.arch.adapter.EngineAdapter;
 import com.renvozo.library.renderkit.arch.annotation.CameraThread;
 import com.renvozo.library.renderkit.arch.annotation.EngineLifecycleListener;
-import com.renvozo.library.renderkit.arch.annotation.RenderThread;
+import com.renvozo.library.render.core.annotation.RenderThread;
 import com.renvozo.library.egl.engine.EglEngine;
 import com.renvozo.library.egl.engine.EglEngineManager;
 import com.renvozo.library.egl.engine.EngineProvider;
@@ -52,9 +52,9 @@ import com.renvozo.library.renderkit.arch.partner.AbsRenderPartner;
 import com.renvozo.library.renderkit.arch.partner.RenderModules;
 import com.renvozo.library.renderkit.arch.partner.RenderPartner;
 import com.renvozo.library.renderkit.arch.producer.FrameProducer;
-import com.renvozo.library.renderkit.arch.statistics.RenderConsumer;
-import com.renvozo.library.renderkit.data.RenderFrame;
-import com.renvozo.library.renderkit.util.TimeUtil;
+import com.renvozo.library.egl.core.consumer.RenderConsumer;
+import com.renvozo.library.egl.data.RenderFrame;
+import com.renvozo.library.render.util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -487,7 +487,7 @@ public abstract class BaseCameraInput extends AbsRenderInput implements CameraSt
             frameProcessor.setSurfaceTextureSize(width, height);
             surfaceTextureSize = new MTCamera.PreviewSize(width, height);
             if (getNodesServer() != null) {
-                ArrayList<NodesObserver> nodeList = getNodesServer().getNodes();
+                ArrayList<NodesObserver> nodeList = getNodesServer().getObservers();
                 for (int i = 0; i < nodeList.size(); i++) {
                     if (nodeList.get(i) instanceof SurfaceTextureSizeObserver)
                         ((SurfaceTextureSizeObserver) nodeList.get(i)).onSurfaceTextureSizeChanged((MTCamera.Size) surfaceTextureSize);
@@ -857,7 +857,7 @@ public abstract class BaseCameraInput extends AbsRenderInput implements CameraSt
 
     @Override
     public void onPostCreate(CameraContainer dispatcher, Bundle bundle) {
-        mtEngine.setup(primaryDisplay);
+        mtEngine.prepareEglThread(primaryDisplay);
     }
 
     @Override
@@ -881,7 +881,7 @@ public abstract class BaseCameraInput extends AbsRenderInput implements CameraSt
 
     @Override
     public void onStop(CameraContainer dispatcher) {
-        mtEngine.stop();
+        mtEngine.stopEngines();
     }
 
     @Override
@@ -949,9 +949,9 @@ public abstract class BaseCameraInput extends AbsRenderInput implements CameraSt
         resumed = true;
         prepared = false;
         if (renderEnabled) {
-            mtEngine.prepareEglCore(new EglEngineManager.PrepareCallback() {
+            mtEngine.startPrepare(new EglEngineManager.PrepareCallback() {
                 @Override
-                public void onPrepared() {
+                public void onPrepareFinished() {
                     if (CameraLog.isEnabled()) {
                         CameraLog.d(getLogTag(), "mMTEngine.prepareEglCore prepareRenderPartner");
                     }
@@ -959,7 +959,7 @@ public abstract class BaseCameraInput extends AbsRenderInput implements CameraSt
                 }
             });
         } else {
-            mtEngine.prepareEglCore(null);
+            mtEngine.startPrepare(null);
         }
     }
 

@@ -106,4 +106,40 @@ public interface CameraStateObserver extends NodesObserver {
 
     default void onProtocolReceived(String protocol) {
     }
+
+    default void onCameraOpening() {
+    }
+
+    default void onCameraOpenFailed(String reason) {
+    }
+
+    default void onCameraError(String reason) {
+    }
+
+    default void onCameraError(int errorCode) {
+    }
+
+    default void onCameraWarning(String warning) {
+    }
+
+    default void onCameraBuilt(MTCamera camera) {
+    }
+
+    default void beforeStartPreview(MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void afterCameraStartPreview(MTCamera camera) {
+    }
+
+    default void beforeCameraStopPreview(MTCamera camera) {
+    }
+
+    default void onCameraConnected() {
+    }
+
+    default void onCameraDisconnected() {
+    }
+
+    default void onCameraReleased() {
+    }
 }

@@ -4,6 +4,8 @@ package com.renvozo.library.renderarch.arch.data.frame;
 
 import android.graphics.RectF;
 
+import com.renvozo.library.render.core.Size;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,15 +19,14 @@ public class FrameData {
     public final Statistics statistics = new Statistics();
 
     public static class Texture {
-        int width;
-        int height;
+        public final Size size = new Size();
 
         public int getWidth() {
-            return width;
+            return size.width;
         }
 
         public int getHeight() {
-            return height;
+            return size.height;
         }
     }
 
