@@ -417,6 +417,14 @@ public class MTCamera {
     public void setStatisticsCallback(com.renvozo.library.egl.engine.stats.StatisticsDispatcher.Callback callback) {
     }
 
+    /** Told of the camera's events. */
+    public interface CameraEventListener {
+    }
+
+    /** What drives the opened camera device. */
+    public static class CameraDelegate {
+    }
+
     public static class Size {
         public final int width;
         public final int height;

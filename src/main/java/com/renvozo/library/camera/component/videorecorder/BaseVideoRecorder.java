@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import com.renvozo.library.camera.CameraSession;
+import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.nodes.NodesServer;
@@ -22,10 +22,10 @@ import com.renvozo.library.camera.nodes.observer.NodesCameraStateObserver;
 import com.renvozo.library.camera.nodes.observer.NodesDeviceOrientationObserver;
 import com.renvozo.library.camera.nodes.observer.NodesRenderObserver;
 import com.renvozo.library.camera.nodes.observer.NodesUiObserver;
-import com.renvozo.library.camera.nodes.observer.core.NodesObserver;
+import com.renvozo.library.camera.nodes.NodesObserver;
 import com.renvozo.library.camera.util.CameraLog;
-import com.renvozo.library.core.model.Size;
-import com.renvozo.library.core.util.TimeUtil;
+import com.renvozo.library.render.core.Size;
+import com.renvozo.library.render.util.TimeUtil;
 import com.renvozo.library.renderarch.arch.data.scene.RenderScene;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInput;
 
@@ -274,22 +274,22 @@ public abstract class BaseVideoRecorder implements NodesCameraObserver, NodesUiO
     }
 
     @Override
-    public void onStop(CameraSession session) {
+    public void onStop(CameraContainer session) {
 
     }
 
     @Override
-    public void onCreate(CameraSession session, Bundle savedState) {
+    public void onCreate(CameraContainer session, Bundle savedState) {
 
     }
 
     @Override
-    public void onSaveInstanceState(CameraSession session, Bundle outState) {
+    public void onSaveInstanceState(CameraContainer session, Bundle outState) {
 
     }
 
     @Override
-    public void onRestoreInstanceState(CameraSession session, Bundle lastSessionData) {
+    public void onRestoreInstanceState(CameraContainer session, Bundle lastSessionData) {
 
     }
 
@@ -298,17 +298,17 @@ public abstract class BaseVideoRecorder implements NodesCameraObserver, NodesUiO
      * recording requested earlier.
      */
     @Override
-    public void onPause(CameraSession session) {
+    public void onPause(CameraContainer session) {
         resetPending();
     }
 
     @Override
-    public void onStart(CameraSession session) {
+    public void onStart(CameraContainer session) {
 
     }
 
     @Override
-    public void onResume(CameraSession session) {
+    public void onResume(CameraContainer session) {
 
     }
 
@@ -333,7 +333,7 @@ public abstract class BaseVideoRecorder implements NodesCameraObserver, NodesUiO
     }
 
     @Override
-    public void onDestroy(CameraSession session) {
+    public void onDestroy(CameraContainer session) {
 
     }
 

@@ -15,6 +15,9 @@ public class WindowSurface {
     public void swapBuffers() {
     }
 
+    public void setPresentationTime(long nanos) {
+    }
+
     public void release() {
         released = true;
     }

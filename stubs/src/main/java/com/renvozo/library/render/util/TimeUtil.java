@@ -15,4 +15,9 @@ public final class TimeUtil {
     public static long toMillis(long nanos) {
         return nanos / 1000000L;
     }
+
+    /** A span of nanoseconds in milliseconds, for logs (e.g. "12.50ms"). */
+    public static String format(long nanos) {
+        return String.format(java.util.Locale.US, "%.2fms", nanos / 1000000f);
+    }
 }

@@ -10,13 +10,13 @@ import com.renvozo.library.camera.component.videorecorder.timing.TimeController;
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.gles.draw.DrawConstants;
 import com.renvozo.library.gles.draw.ProgramSet;
-import com.renvozo.library.gles.draw.Size;
-import com.renvozo.library.gles.draw.TextureProgram;
 import com.renvozo.library.gles.draw.output.TextureOutputReceiver;
-import com.renvozo.library.gles.egl.RenderFrame;
-import com.renvozo.library.gles.egl.WindowSurface;
 import com.renvozo.library.gles.util.GLUtil;
-import com.renvozo.library.gles.util.TimeUtil;
+import com.renvozo.library.render.core.Size;
+import com.renvozo.library.render.core.TextureProgram;
+import com.renvozo.library.render.egl.RenderFrame;
+import com.renvozo.library.render.egl.WindowSurface;
+import com.renvozo.library.render.util.TimeUtil;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 import com.renvozo.library.renderarch.arch.data.Watermark;
 import com.renvozo.library.renderarch.arch.data.frame.FrameData;
@@ -153,7 +153,7 @@ public class RecordTextureReceiver extends TextureOutputReceiver {
                 // Reset so that the first frame of this recording becomes time zero.
                 firstTimestamp = -1;
                 recording = true;
-                cameraInput.addRenderListener(RecordTextureReceiver.this);
+                cameraInput.addRenderEventListener(RecordTextureReceiver.this);
                 if (stateListener != null) {
                     stateListener.onVideoShouldStart();
                 }
@@ -179,7 +179,7 @@ public class RecordTextureReceiver extends TextureOutputReceiver {
                 if (stateListener != null) {
                     stateListener.onVideoShouldStop();
                 }
-                cameraInput.removeRenderListener(RecordTextureReceiver.this);
+                cameraInput.removeRenderEventListener(RecordTextureReceiver.this);
                 if (CameraLog.isEnabled()) {
                     CameraLog.debug(TAG, "[MainLock]onVideoShouldStop cost time:" + TimeUtil.toMillis(TimeUtil.now() - start));
                 }
@@ -283,7 +283,7 @@ public class RecordTextureReceiver extends TextureOutputReceiver {
     public void setWatermark(final Watermark watermark) {
         CameraLog.debug(TAG, "post setWaterMark");
         // Applied on the render thread. The renderer itself is rebuilt on the next watermark draw.
-        cameraInput.getMtEngine().getRenderHandler().post(new Runnable() {
+        cameraInput.getEngineControl().getMtEngine().getRenderEngine().post(new Runnable() {
             @Override
             public void run() {
                 CameraLog.debug(TAG, "setWaterMark: " + watermark);

@@ -17,4 +17,19 @@ public interface NodesCameraObserver extends NodesObserver {
 
     default void setCameraSize(MTCamera.CameraSize size) {
     }
+
+    default void afterCameraOpen(MTCamera camera, MTCamera.CameraDelegate delegate) {
+    }
+
+    default void onCameraDelegateChanged(MTCamera.CameraDelegate delegate) {
+    }
+
+    default void setCameraEventListener(@NonNull MTCamera.CameraEventListener listener) {
+    }
+
+    default void beforeCameraClose() {
+    }
+
+    default void afterCameraClose() {
+    }
 }

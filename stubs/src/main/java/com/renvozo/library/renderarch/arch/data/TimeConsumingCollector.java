@@ -14,6 +14,9 @@ public final class TimeConsumingCollector {
     /** Keys whose sample count is reported beside the average. */
     public static final Set<String> REPORT_COUNT_KEYS = new HashSet<>(Arrays.asList("output_fps", "input_fps", "stuck_frame"));
 
+    /** Output receivers whose per-frame times are collected. */
+    public static final Set<String> TRACKED_NAMES = new HashSet<>();
+
     /** Actions left out of per-frame time collection. */
     public static final Set<String> EXCLUDED_ACTIONS = new HashSet<>();
 

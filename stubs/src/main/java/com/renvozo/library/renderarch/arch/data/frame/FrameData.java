@@ -13,6 +13,9 @@ public class FrameData {
 
     public final RectF validRect = new RectF(0f, 0f, 1f, 1f);
     public int textureOrientation;
+    /** The frame's orientation (degrees) and its surface texture timestamp (ns). */
+    public int orientation;
+    public long timestamp;
     public int outputOrientation;
     public boolean cropTextureForOutput;
     public final Texture texture = new Texture();
