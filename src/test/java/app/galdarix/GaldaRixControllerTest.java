@@ -1,0 +1,124 @@
+package app.galdarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import app.beauty.adjust.GaldaRixFragment;
+import app.camera.settings.SubscribeStore;
+import app.net.ApiClient;
+
+import com.elrovio.beautymain.activity.EditorRun;
+import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.databinding.DialogItemBindingBase;
+import com.elrovio.billing.activity.SubscribeActivity;
+import com.elrovio.widget.dialog.PurchasePromptDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
+
+import localserver.LocalServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+
+/**
+ * Job 97 (cloud AI beauty through GaldaRixController, as the editor's AI portrait hosts it): after the
+ * first-use guide, the photo goes to the cloud and its result replaces the waiting view; on unpaid
+ * billing with the free uses spent, apply opens the subscription or, with the subscription switch off,
+ * the purchase dialog. An unreachable server shows the network error and closes the tool.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GaldaRixControllerTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    @After
+    public void tearDown() {
+        SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), true);
+        EditorRun.close();
+    }
+
+    /** Opens AI portrait from the editor's menu and confirms the first-use guide when it shows. */
+    private EditorRun openAndStart() throws Exception {
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.AiPortrait, true);
+        run.settle();
+        // The guide shows once per install (its count is kept across this run's tests).
+        DialogFragment guide = (DialogFragment) run.activity.getSupportFragmentManager().findFragmentByTag("AI_BEAUTY_DIALOG");
+        if (guide != null) {
+            guide.getView().findViewById(R.id.btn_start).performClick();
+            run.idle();
+        }
+        return run;
+    }
+
+    @Test
+    public void cloudResultThenLockedApplyOffersPurchase() throws Exception {
+        Bitmap result = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        result.eraseColor(Color.GREEN);
+        File image = server.write("result.jpg", "");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            result.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        server.write("v2/GaldaRix", "{\"results\":[{\"url\":\"" + server.getUrl() + "/result.jpg\"}]}");
+        while (GaldaRixConfig.getUsedCount() < GaldaRixConfig.FREE_COUNT_LIMIT) {
+            GaldaRixConfig.increaseUsedCount();
+        }
+
+        EditorRun run = openAndStart();
+        assertTrue(run.tool() instanceof GaldaRixFragment);
+        View waiting = run.tool().getView().findViewById(R.id.ai_beauty_update_container);
+        run.await(() -> waiting.getVisibility() == View.GONE);
+        assertTrue(server.getRequests().contains("POST /v2/GaldaRix"));
+        assertTrue(server.getRequests().contains("GET /result.jpg"));
+
+        run.tap(R.id.ibtn_beauty_apply_new);
+        run.settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SubscribeActivity.class.getName(), started.getComponent().getClassName());
+
+        SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), false);
+        run.tap(R.id.ibtn_beauty_apply_new);
+        run.settle();
+        assertTrue(run.activity.getSupportFragmentManager().findFragmentByTag("AI-BEAUTY-PURCHASE") instanceof PurchasePromptDialog);
+        assertFalse(run.session().canUndo());
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkErrorAndCloses() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ApiClient.setHost("http://localhost:" + closedPort);
+
+        EditorRun run = openAndStart();
+        run.await(() -> run.tool() == null);
+        CommonDialog error = (CommonDialog) run.activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        assertNotNull(error);
+        DialogItemBindingBase shown = DataBindingUtil.getBinding(error.getView());
+        assertEquals(run.activity.getString(R.string.error_network), shown.messageText.getText().toString());
+        error.dismiss();
+        run.idle();
+    }
+}
