@@ -1,26 +1,44 @@
 package com.elrovio.camera.xcamera
 
+import android.graphics.Point
+import android.graphics.Rect
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import com.elrovio.beautyplus.R
+import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
+import com.elrovio.beautyplus.armaterial.GifDeleteTouchHandler
 import com.elrovio.beautyplus.databinding.CameraLayoutBinding
+import com.elrovio.camera.mvp.CameraParamsModel
+import com.elrovio.camera.mvp.view.ArPresenter
 import com.elrovio.camera.mvp.view.CameraPanelView
 import com.elrovio.camera.xcamera.cover.CameraCaptureCover
 import com.elrovio.camera.xcamera.cover.CameraFilterManageCover
 import com.elrovio.camera.xcamera.cover.rightFunction.RightFunctionCover
 import com.elrovio.camera.xcamera.cover.tips.TipsCover
+import com.elrovio.util.DownloadUtils
+import com.elrovio.util.TaskExecutor
+import com.elrovio.util.task.NamedTask
 import com.renvozo.library.egl.engine.EglEngineManager
 
 /**
  * 主相机界面（首页自拍、启动直达相机、深链、分享页“继续拍摄”、页面内拍照 306 都打开它）。
  * 相机的生命周期由 BaseCameraNewActivity 交给 BpCameraViewModel；界面是 activity_camera_layout
- * 上依次叠加的各个 Cover。
+ * 上依次叠加的各个 Cover。GIF 贴纸：选中的 GIF 下载后加到预览上；拖到删除区（tv_gif_delete）松手即删除，
+ * 由 GifDeleteTouchHandler 经 ArPresenterView 处理。
  */
-class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPanelView {
+class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPanelView, ArPresenter.ArPresenterView {
 
     private lateinit var binding: CameraLayoutBinding
+
+    /** GIF count, delete area and pinch-zoom state the GIF delete handler reads and updates. */
+    private val cameraParams = CameraParamsModel()
+    private lateinit var gifDeleteView: View
+    private lateinit var gifDeleteTouchHandler: GifDeleteTouchHandler
 
     override fun getRootLayoutId(): Int = R.layout.activity_camera_layout
 
@@ -64,6 +82,8 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
             .addCover(RightFunctionCover())
             .addCover(CameraFilterManageCover())
             .build()
+        gifDeleteView = findViewById<View>(R.id.tv_gif_delete)!!
+        gifDeleteTouchHandler = GifDeleteTouchHandler(this, cameraParams)
     }
 
     override fun initObserver() {
@@ -73,6 +93,66 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
                 finish()
             }
         })
+        // A picked GIF is downloaded, then added over the whole preview; the bin's area is where a drag deletes it.
+        ViewModelProviders.of(this).get(ArGiphyMaterialViewModel::class.java).selectedGif.observe(this, Observer { media ->
+            val url = media?.images?.original?.gifUrl ?: return@Observer
+            TaskExecutor.execute(object : NamedTask("Download-Giphy") {
+                override fun execute() {
+                    val file = DownloadUtils.download(url, "giphy") ?: return
+                    runOnUiThread {
+                        val root = binding.root
+                        bpCameraViewModel.updateGifRenderRect(Point(root.width, root.height), Rect(0, 0, root.width, root.height))
+                        val deleteRect = getDeleteButtonRect()
+                        cameraParams.gifDeleteRect = deleteRect
+                        bpCameraViewModel.giphyDeleteRect.set(deleteRect)
+                        bpCameraViewModel.addGifEffect(file.path)
+                        cameraParams.gifNumberInCamera = cameraParams.gifNumberInCamera + 1
+                    }
+                }
+            })
+        })
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (::gifDeleteTouchHandler.isInitialized && bpCameraViewModel.hasGiphy()) {
+            gifDeleteTouchHandler.onTouchEvent(ev) { dragging, inDeleteArea ->
+                gifDeleteView.visibility = if (dragging || inDeleteArea) View.VISIBLE else View.INVISIBLE
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun setInDeleteArea(inDeleteArea: Boolean) {
+        // The handler's move-back ends on its animation thread.
+        runOnUiThread { gifDeleteView.isSelected = inDeleteArea }
+    }
+
+    override fun isDraggingGif(): Boolean = bpCameraViewModel.isTouchingGiphy()
+
+    override fun deleteSelectedGif() = bpCameraViewModel.deleteSelectGif()
+
+    override fun setPinchZoomEnabled(enabled: Boolean) = bpCameraViewModel.setCameraGestureEnable(enabled)
+
+    override fun getDeleteButtonRect(): Rect {
+        val location = IntArray(2)
+        gifDeleteView.getLocationOnScreen(location)
+        return Rect(location[0], location[1], location[0] + gifDeleteView.width, location[1] + gifDeleteView.height)
+    }
+
+    override fun updateDeleteButtonRect(rect: Rect) {
+        runOnUiThread {
+            val current = getDeleteButtonRect()
+            gifDeleteView.translationX += rect.left - current.left
+            gifDeleteView.translationY += rect.top - current.top
+        }
+    }
+
+    /** The selected GIF follows the finger, shrinking into the bin while the touch is inside it. */
+    override fun onArTouch(event: MotionEvent) {
+        bpCameraViewModel.onGiphyTouchEvent(event)
+        if (bpCameraViewModel.isTouchingGiphy()) {
+            bpCameraViewModel.executeGifChange(gifDeleteView.isSelected, event)
+        }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {

@@ -1,10 +1,18 @@
 package com.elrovio.beautyplus.armaterial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.getkeepsafe.relinker.ShadowReLinker;
+import com.renvozo.face.bean.ShadowMTModels;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import localserver.LocalServerRule;
@@ -22,13 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 23: the sticker panel opens on trending stickers, a typed word lists its results, and loading more appends the next page. */
+/**
+ * Job 23: the sticker panel opens on trending stickers, a typed word lists its results, and loading more appends the next
+ * page; a picked sticker is placed on the camera's preview, and dragging it onto the bin deletes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ArGiphyMaterialFragmentTest {
@@ -57,5 +72,39 @@ public class ArGiphyMaterialFragmentTest {
         assertEquals(2, searches.size());
         assertEquals("cat", searches.get(1).getQueryParameter("q"));
         assertEquals(Integer.parseInt(searches.get(0).getQueryParameter("offset")) + 20, Integer.parseInt(searches.get(1).getQueryParameter("offset")));
+    }
+
+    @Test
+    @Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
+            instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
+    public void pickedStickerIsPlacedOnTheCameraAndDraggingItToTheBinDeletesIt() throws Exception {
+        server.write("giphy/v1/stickers/trending", "{\"data\":[{\"type\":\"sticker\",\"id\":\"t1\",\"images\":{\"original\":"
+                + "{\"url\":\"" + server.getUrl() + "/giphy/t1.gif\"}}}],\"meta\":{\"status\":200,\"response_id\":\"t\"}}");
+        server.write("giphy/t1.gif", "GIF89a");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraNewActivity.class)).setup().get();
+        camera.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArGiphyMaterialFragment()).commitNow();
+        RecyclerView stickers = camera.findViewById(R.id.material_list);
+        Workers.await(() -> stickers.getChildCount() == 1);
+        stickers.getChildAt(0).performClick();
+        Workers.await(camera.bpCameraViewModel::hasGiphy);
+
+        Rect sticker = camera.bpCameraViewModel.getCurrentGifRect();
+        Rect bin = camera.getDeleteButtonRect();
+        touch(camera, MotionEvent.ACTION_DOWN, sticker.centerX(), sticker.centerY());
+        touch(camera, MotionEvent.ACTION_MOVE, bin.centerX(), bin.centerY());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.tv_gif_delete).getVisibility());
+        touch(camera, MotionEvent.ACTION_UP, bin.centerX(), bin.centerY());
+        assertFalse(camera.bpCameraViewModel.hasGiphy());
+        assertNull(camera.bpCameraViewModel.getCurrentGifRect());
+        Workers.finish();
+    }
+
+    private static void touch(CameraNewActivity camera, int action, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        camera.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
