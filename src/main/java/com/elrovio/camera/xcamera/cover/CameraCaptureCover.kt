@@ -22,6 +22,8 @@ import com.elrovio.camera.fastcapture.SelfiePhotoData
 import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.MultiVideoRecordHelper
 import com.elrovio.camera.xcamera.TakePictureInfo
+import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction
+import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment
 import com.elrovio.camera.xcamera.cover.selfieConfirm.ConfirmViewModel
 import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment
@@ -59,6 +61,10 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         ViewModelProviders.of(coverGroup.mActivity).get(CameraConfigViewModel::class.java)
     }
 
+    private val functionViewModel: BottomFunctionViewModel by lazy {
+        ViewModelProviders.of(coverGroup.mActivity).get(BottomFunctionViewModel::class.java)
+    }
+
     /** 快门按下到照片交出之间 */
     private var capturing = false
 
@@ -72,6 +78,13 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
 
     override fun initView() {
         mViewBinding.cb.setOnClickListener { onShutterClick() }
+        // The AR and effect entries open their bottom panels (BottomFunctionCover shows them).
+        mViewBinding.root.findViewById<View>(R.id.ll_ar_enter)?.setOnClickListener {
+            runIfNotBlocked { functionViewModel.setFunction(BottomFunction.AR) }
+        }
+        mViewBinding.root.findViewById<View>(R.id.ll_filter_enter)?.setOnClickListener {
+            runIfNotBlocked { functionViewModel.setFunction(BottomFunction.EFFECT) }
+        }
         mViewBinding.root.findViewById<View>(R.id.iv_video_finish)?.setOnClickListener {
             if (bpCameraViewModel.isVideoRecording()) {
                 bpCameraViewModel.stopRecording()

@@ -153,6 +153,9 @@ public class ArMaterialViewModel extends AndroidViewModel {
             return;
         }
         getDownloadedLiveData().setValue(material);
+        // A finished download comes back as a click: the pipeline lets only the pending material
+        // (or the hot jump's) through, and the panel applies it.
+        clickLiveData.setValue(material);
         if (material.getNumber() == downloadingNumber) {
             downloadStart.setValue(false);
             downloadingNumber = -1;
@@ -331,6 +334,9 @@ public class ArMaterialViewModel extends AndroidViewModel {
                 clearHotMaterialNumber();
                 getClickMediator().setValue(material);
             });
+            // A tap in a group panel or the search list (the selection) is a click of its own: the
+            // panel checks it, then applies or downloads it.
+            clickMediator.addSource(selectedMaterial, clickMediator::setValue);
             // Group 1 is the starting group, and resetSelection restores the same value.
             groupIdLiveData.setValue(1);
             ArGroupManager.getInstance().getDownloadSuccessEvent().observeForever(downloadedObserver);
