@@ -1,6 +1,6 @@
 // Stand-in for the camera SDK's camera-screen lifecycle callbacks (no camera device runs here): a node told when
 // the screen hosting the camera session is created, shows its view, starts, resumes, pauses, stops, saves its
-// state or is destroyed.
+// state, restores it or is destroyed.
 package com.renvozo.library.camera.nodes.observer;
 
 import android.os.Bundle;
@@ -28,6 +28,9 @@ public interface CameraLifecycleObserver extends NodesObserver {
     }
 
     default void onSaveInstanceState(CameraContainer session, Bundle bundle) {
+    }
+
+    default void onRestoreInstanceState(CameraContainer session, Bundle bundle) {
     }
 
     default void onDestroy(CameraContainer session) {
