@@ -19,6 +19,7 @@ import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.widget.XSeekBar;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,9 @@ public class MakeupFragmentTest {
         assertFalse(viewModel.hasSelected());
         assertTrue(viewModel.getSelectedParamsLive().getValue().isEmpty());
         assertEquals(View.INVISIBLE, strength.getVisibility());
+        // The strength change was stored; the database outlives one test in this JVM.
+        Workers.finish();
+        BeautyplusDatabaseManager.getMakeupEntityDao(host).delete(rose);
     }
 
     private static void tap(RecyclerView list, int position) {
