@@ -248,8 +248,9 @@ public final class LookMaterial {
         return isInside;
     }
 
+    /** A look inside the app (the default look) needs no download. */
     public boolean isDownload() {
-        return isDownloaded == 1;
+        return isDownloaded == 1 || isInside == 1;
     }
 
     public boolean isDownloading() {

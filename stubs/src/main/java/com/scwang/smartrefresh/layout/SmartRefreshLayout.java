@@ -50,9 +50,9 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         return this;
     }
 
-    /** 是否允许加载更多 */
-    public SmartRefreshLayout o(boolean enabled) {
-        loadMoreEnabled = enabled;
+    /** 是否已没有更多数据（没有更多时不再加载） */
+    public SmartRefreshLayout o(boolean noMoreData) {
+        loadMoreEnabled = !noMoreData;
         return this;
     }
 

@@ -38,6 +38,8 @@ public class ArSearchViewModel extends AndroidViewModel {
     private String keyword = "";
     private String deeplinkWord;
     private int shown;
+    /** Counts the searches started, so a slower earlier one does not replace a newer one's results. */
+    private int searches;
 
     public ArSearchViewModel(@NonNull Application application) {
         super(application);
@@ -47,6 +49,10 @@ public class ArSearchViewModel extends AndroidViewModel {
     public void search(String key) {
         keyword = key == null ? "" : key;
         final String query = keyword.toLowerCase(Locale.ROOT);
+        final int run;
+        synchronized (results) {
+            run = ++searches;
+        }
         TaskExecutor.submit(new NamedTask("arSearch") {
             @Override
             public void execute() {
@@ -58,12 +64,16 @@ public class ArSearchViewModel extends AndroidViewModel {
                     }
                 }
                 synchronized (results) {
+                    // A newer search has started meanwhile: its results are the ones to show.
+                    if (run != searches) {
+                        return;
+                    }
                     results.clear();
                     results.addAll(found);
                     shown = 0;
+                    noResultLive.postValue(found.isEmpty());
+                    searchResultLive.postValue(nextPage());
                 }
-                noResultLive.postValue(found.isEmpty());
-                searchResultLive.postValue(nextPage());
             }
         });
     }

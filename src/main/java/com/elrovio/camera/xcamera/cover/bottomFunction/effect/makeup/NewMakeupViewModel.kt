@@ -37,8 +37,8 @@ class NewMakeupViewModel(application: Application) : AndroidViewModel(applicatio
         wrapperLive.value = group?.let { findWrapper(it.onlineId) }
     }
 
-    /** Locked while no group data has been loaded yet. */
-    fun isTabLocked(): Boolean = MakeupMaterialRepository.dataEvent.value.isNullOrEmpty()
+    /** The effect panel's tabs are locked while a makeup group is open (the tab strip is hidden then). */
+    fun isTabLocked(): Boolean = currentGroupEvent.value != null
 
     fun findWrapper(groupId: Int): MakeupWrapper? {
         val selected = MakeupMaterialRepository.selectedMaterials

@@ -1,0 +1,229 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.R;
+import com.elrovio.camera.xcamera.BpCameraViewModel;
+import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arSearch.ArSearchFragment;
+import com.elrovio.widget.v2.MultiTypeAdapter;
+import com.getkeepsafe.relinker.ShadowReLinker;
+import com.renvozo.face.bean.ShadowMTModels;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
+import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialGroup;
+
+import localserver.LocalServerRule;
+import testenv.Workers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * The camera's AR panels. Jobs 55 and 56: the AR button shows the AR panel; a tapped served material is downloaded,
+ * unzipped and applied to the camera; back closes the panel. Job 59: the search entry opens the search panel, a keyword
+ * lists the matching materials a page at a time, and a tapped result is applied the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
+        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
+public class CameraArPanelTest {
+
+    /** The first material number; the search finds PAGE + 1 of them ("Zebra 0" ...), the first one is served. */
+    private static final int FIRST = 7701;
+    private static final int PAGE = 30;
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private Application app;
+    private CameraNewActivity camera;
+    private ArMaterialViewModel model;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        server.zip("ar/" + FIRST + ".zip", "ar/configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        // Two categories (the panel starts on the second one), the materials in the second.
+        for (int number : new int[]{7731, 7732}) {
+            ArMaterialGroup group = new ArMaterialGroup();
+            group.setNumber(number);
+            BeautyplusDatabaseManager.getArMaterialGroupDao(app).insertOrReplace(group);
+        }
+        for (int i = 0; i <= PAGE; i++) {
+            ArMaterial material = new ArMaterial();
+            material.setNumber(FIRST + i);
+            material.setGroupNumber(7732);
+            material.setTitle("Zebra " + i);
+            material.setFileUrl(server.getUrl() + "/ar/" + (FIRST + i) + ".zip");
+            BeautyplusDatabaseManager.getArMaterialDao(app).insertOrReplace(material);
+        }
+        // The AR groups are read once, when the first AR panel registers: read them again with these.
+        ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
+
+        camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(app, CameraNewActivity.class)).setup().get();
+        model = ViewModelProviders.of(camera).get(ArMaterialViewModel.class);
+    }
+
+    @After
+    public void tearDown() {
+        Workers.finish();
+        // The database outlives one test in this JVM.
+        for (int i = 0; i <= PAGE; i++) {
+            BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(FIRST + i);
+        }
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7731);
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7732);
+        ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
+    }
+
+    @Test
+    public void arButtonShowsPanelAndTappedMaterialIsDownloadedAndApplied() {
+        Fragment panel = openArPanel();
+        Workers.await(() -> find(panel.getView(), ArChildAdapter.class) != null);
+        tap(find(panel.getView(), ArChildAdapter.class), FIRST);
+
+        assertApplied(FIRST);
+        assertTrue(new File(ArGroupManager.getMaterialDir(FIRST), "ar/configuration.plist").isFile());
+        assertTrue(server.getRequests().contains("GET /ar/" + FIRST + ".zip"));
+
+        // Back closes the panel, not the camera.
+        camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(panel.isHidden());
+        assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void searchListsMatchesByPageAndAppliesTappedResult() {
+        Fragment panel = openArPanel();
+        // The group strip's first item is the search entry.
+        clickAt(panel.getView().findViewById(R.id.rv_group), 0);
+        Fragment search = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.AR_SEARCH.getTag());
+        assertTrue(search instanceof ArSearchFragment);
+        assertTrue(search.isVisible());
+        assertTrue(panel.isHidden());
+
+        ((EditText) search.getView().findViewById(R.id.search_edit)).setText("zebra");
+        // The search runs 300 ms after the last keystroke, on a worker.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Workers.finish();
+        RecyclerView results = search.getView().findViewById(R.id.material_list);
+        assertEquals(PAGE, results.getAdapter().getItemCount());
+        // Pulling up at the end of the list loads the next page.
+        assertTrue(((SmartRefreshLayout) search.getView().findViewById(R.id.refresh_layout)).loadMore());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PAGE + 1, results.getAdapter().getItemCount());
+
+        tap(results, FIRST);
+        assertApplied(FIRST);
+    }
+
+    /** The camera's AR button, then the groups are read and the group pages filled. */
+    private Fragment openArPanel() {
+        click(camera.findViewById(R.id.ll_ar_enter));
+        Fragment panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.AR.getTag());
+        assertTrue(panel instanceof ArMaterialGroupFragment);
+        assertTrue(panel.isVisible());
+        Workers.await(() -> model.getGroupsLiveData().getValue() != null);
+        // On a low-end device (as here) the pager gets its pages half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(panel.getView(), 1920);
+        return panel;
+    }
+
+    private void assertApplied(int number) {
+        Workers.await(() -> model.getCurrentMaterialLiveData().getValue() != null);
+        ArMaterial applied = model.getCurrentMaterialLiveData().getValue();
+        assertEquals(number, applied.getNumber());
+        assertTrue(applied.isDownload());
+        // The camera loaded it.
+        ArMaterial loaded = ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getArMaterial();
+        assertNotNull(loaded);
+        assertEquals(number, loaded.getNumber());
+    }
+
+    /** The list (with an adapter of the given type) that holds the first material, once it is there. */
+    private static RecyclerView find(View view, Class<?> adapterType) {
+        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())
+                && indexOf((RecyclerView) view, FIRST) != -1) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i), adapterType);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(RecyclerView list, int number) {
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object data = adapter.getDataAt(i);
+            if (data instanceof ArMaterial && ((ArMaterial) data).getNumber() == number) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void tap(RecyclerView list, int number) {
+        clickAt(list, indexOf(list, number));
+    }
+
+    private static void clickAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list, 1920);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    private static void click(View view) {
+        // One click guard throttles the camera's buttons and the panels' cells.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,219 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.R;
+import com.elrovio.camera.xcamera.BpCameraViewModel;
+import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.BeautyFilterFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment;
+import com.elrovio.widget.v2.MultiTypeAdapter;
+import com.getkeepsafe.relinker.ShadowReLinker;
+import com.renvozo.face.bean.ShadowMTModels;
+import com.renvozo.template.bean.Filter;
+import com.renvozo.template.bean.LookMaterial;
+
+import localserver.LocalServerRule;
+import testenv.Workers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+/**
+ * The camera's effect panel. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
+ * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
+ * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
+ * over the camera, and its back button closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
+        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
+public class EffectPanelTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private CameraNewActivity camera;
+    private Fragment panel;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+    }
+
+    @After
+    public void tearDown() {
+        Workers.finish();
+    }
+
+    private void openPanel() {
+        // The start's own look load (no server then) ends first.
+        Workers.finish();
+        camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CameraNewActivity.class)).setup().get();
+        click(camera.findViewById(R.id.ll_filter_enter));
+        panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.EFFECT.getTag());
+        assertTrue(panel instanceof EffectFragment);
+        assertTrue(panel.isVisible());
+    }
+
+    /** Taps the tab and returns its page, checking it is the only page shown. */
+    private Fragment showTab(EffectFunction function) {
+        clickAt(find(panel.getView(), list -> list.getAdapter() instanceof EffectTabAdapter), function.ordinal());
+        Fragment page = null;
+        for (EffectFunction each : EffectFunction.values()) {
+            Fragment fragment = panel.getChildFragmentManager().findFragmentByTag("Effect_" + each.name());
+            if (each == function) {
+                page = fragment;
+                assertTrue(fragment.isVisible());
+            } else if (fragment != null) {
+                assertFalse(fragment.isVisible());
+            }
+        }
+        return page;
+    }
+
+    @Test
+    public void eachTabShowsItsPage() {
+        openPanel();
+        assertEquals(EffectFunction.values().length, find(panel.getView(), list -> list.getAdapter() instanceof EffectTabAdapter).getAdapter().getItemCount());
+        assertTrue(showTab(EffectFunction.Filter) instanceof BeautyFilterFragment);
+        assertTrue(showTab(EffectFunction.Look) instanceof LookFragment);
+        assertTrue(showTab(EffectFunction.Makeup) instanceof NewMakeupFragment);
+        assertTrue(showTab(EffectFunction.Beauty) instanceof BeautyFragment);
+    }
+
+    @Test
+    public void servedLookIsDownloadedAppliedAndReset() throws Exception {
+        server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"camlook-1\",\"data\":[{\"onlineId\":4712,"
+                + "\"title\":\"Camera look\",\"uiColor\":\"#FF8800\",\"url\":\"" + server.getUrl() + "/look4712.zip\",\"status\":1}]}");
+        server.zip("look4712.zip", "look/configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        openPanel();
+        Fragment page = showTab(EffectFunction.Look);
+        RecyclerView list = (RecyclerView) page.getView();
+        Workers.await(() -> indexOf(list) != -1);
+        clickAt(list, indexOf(list));
+
+        LookViewModel looks = ViewModelProviders.of(camera).get(LookViewModel.class);
+        Workers.await(() -> looks.getApplyLookEvent().getValue() != null && !looks.getApplyLookEvent().getValue().isDefaultLook());
+        LookMaterial applied = looks.getApplyLookEvent().getValue();
+        assertEquals(4712, applied.getOnlineId());
+        assertTrue(applied.isDownload());
+        assertTrue(server.getRequests().contains("GET /look4712.zip"));
+        assertSame(applied, ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getLookMaterial());
+
+        // The first item resets to the default look.
+        clickAt(list, 0);
+        Workers.await(looks::isApplyDefaultLook);
+        assertFalse(looks.hasApplyLookMaterial());
+    }
+
+    @Test
+    public void filterManageEntryOpensManagerAndBackClosesIt() {
+        openPanel();
+        Fragment page = showTab(EffectFunction.Filter);
+        // The filter list ends with the manage entry.
+        Workers.await(() -> find(page.getView(), each -> indexOfFilter(each, -109) != -1) != null);
+        RecyclerView list = find(page.getView(), each -> indexOfFilter(each, -109) != -1);
+        clickAt(list, indexOfFilter(list, -109));
+        Fragment manager = camera.getSupportFragmentManager().findFragmentByTag(FilterManagerFragment.class.getSimpleName());
+        assertTrue(manager instanceof FilterManagerFragment);
+        assertTrue(manager.isVisible());
+
+        click(manager.getView().findViewById(R.id.back_icon));
+        assertNull(camera.getSupportFragmentManager().findFragmentByTag(FilterManagerFragment.class.getSimpleName()));
+    }
+
+    private static int indexOfFilter(RecyclerView list, int filterId) {
+        if (!(list.getAdapter() instanceof MultiTypeAdapter)) {
+            return -1;
+        }
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object data = adapter.getDataAt(i);
+            if (data instanceof Filter && ((Filter) data).getFilterId() == filterId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int indexOf(RecyclerView list) {
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object data = adapter.getDataAt(i);
+            if (data instanceof LookMaterial && ((LookMaterial) data).getOnlineId() == 4712) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first list under view that the test accepts. */
+    private static RecyclerView find(View view, Predicate<RecyclerView> test) {
+        if (view instanceof RecyclerView && test.test((RecyclerView) view)) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void clickAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list, 300);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    private static void click(View view) {
+        // One click guard throttles the camera's buttons and the panels' cells.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
