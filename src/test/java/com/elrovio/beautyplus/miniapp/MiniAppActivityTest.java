@@ -17,6 +17,8 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.mypage.MyPageAlbumActivity;
 
+import testenv.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,17 +62,17 @@ public class MiniAppActivityTest {
     public void shortcutsOpenCameraAndAlbumAndTheTopCloses() {
         Application app = RuntimeEnvironment.getApplication();
         MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
-        drawer.findViewById(R.id.go_camera).performClick();
+        Taps.tap(drawer.findViewById(R.id.go_camera));
         assertEquals(CameraNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(drawer.isFinishing());
 
         drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
-        drawer.findViewById(R.id.go_album_container).performClick();
+        Taps.tap(drawer.findViewById(R.id.go_album_container));
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(4, album.getIntExtra("EXTRA_FROM", 0));
 
-        drawer.findViewById(R.id.v_top).performClick();
+        Taps.tap(drawer.findViewById(R.id.v_top));
         // The drawer slides down for 200 ms, then finishes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(drawer.isFinishing());

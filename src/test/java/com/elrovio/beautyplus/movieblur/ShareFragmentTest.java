@@ -19,6 +19,8 @@ import com.elrovio.billing.activity.SubscribeActivity;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.MyPageAlbumActivity;
 
+import testenv.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +51,12 @@ public class ShareFragmentTest {
     public void continueHomeAndRemoveAdsLeadOn() {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity page = openSharePage();
-        page.findViewById(R.id.pv_next).performClick();
+        Taps.tap(page.findViewById(R.id.pv_next));
         assertEquals(MyPageAlbumActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
 
         page = openSharePage();
-        page.findViewById(R.id.pv_home).performClick();
+        Taps.tap(page.findViewById(R.id.pv_home));
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(page.isFinishing());
