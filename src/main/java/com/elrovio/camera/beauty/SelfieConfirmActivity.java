@@ -600,6 +600,8 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         viewModel = ViewModelProviders.of(this).get(SelfieConfirmViewModel.class);
         setupListeners();
         observeViewModel();
+        // The album hands the photo on (its effect processor) before it opens this page.
+        viewModel.init();
         filterHelper = new FilterBarHelper(this, binding.vsFilterExplain);
         cameraHelper = new CameraHelper(binding);
         binding.vsFilterExplain.setOnClickListener(this);
