@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
+import app.beauty.tune.BaseTuneController;
 import app.beauty.tune.MixStackTuneController;
 import app.beauty.tune.ScrawlTuneController;
 
@@ -35,10 +36,11 @@ public abstract class ScrawlBaseFragment extends GlEditFragment implements Scraw
 
     /**
      * The controller must not be null: it is stored as scrawlEditor and registered as the GL view
-     * listener straight away.
+     * listener straight away. It goes through the BaseTuneController form first, so a subclass's
+     * override of that form (the bar fragments keep their mix-stack controller there) sees it too.
      */
     protected void setGlController(ScrawlTuneController controller) {
-        super.setGlController(controller);
+        setGlController((BaseTuneController) controller);
         this.scrawlEditor = controller;
         scrawlEditor.setScrawlStateListener(this);
     }

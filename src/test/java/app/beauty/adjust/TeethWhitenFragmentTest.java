@@ -1,0 +1,64 @@
+package app.beauty.adjust;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elrovio.beautymain.activity.EditorRun;
+import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautyplus.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 93 in its brush mode: on the hand bar, a finger stroke over the photo shows the tool's undo,
+ * and apply puts the brushed photo on the editor's undo stack.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeethWhitenFragmentTest {
+
+    @After
+    public void tearDown() {
+        EditorRun.close();
+    }
+
+    @Test
+    public void brushStrokeAddsAStep() throws Exception {
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.WhitenTeeth, true);
+        run.settle();
+        run.tap(R.id.rbtn_beauty_bar_hand);
+        run.await(() -> run.tool().getView().findViewById(R.id.ll_beauty_hand_operate_bar).getVisibility() == View.VISIBLE);
+        run.settle();
+        View undo = run.tool().getView().findViewById(R.id.ibtn_beauty_undo);
+        assertEquals(View.GONE, undo.getVisibility());
+
+        View photo = run.tool().getView().findViewById(R.id.up_show_view);
+        photo.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        photo.layout(0, 0, 640, 480);
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        // The brush takes moves only after its 150 ms lock (wall clock) from the finger's down.
+        Thread.sleep(200);
+        for (int i = 1; i <= 10; i++) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100 + 30 * i, 100 + 20 * i, 0));
+        }
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 400, 300, 0));
+        run.settle();
+        assertEquals(View.VISIBLE, undo.getVisibility());
+        assertFalse(run.session().canUndo());
+
+        run.applyTool(R.id.ibtn_beauty_apply_new);
+        assertNull(run.tool());
+        assertTrue(run.session().canUndo());
+    }
+}
