@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -15,15 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import app.beauty.adjust.GaldaRixFragment;
-import app.camera.settings.SubscribeStore;
 import app.net.ApiClient;
 
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.DialogItemBindingBase;
-import com.elrovio.billing.activity.SubscribeActivity;
-import com.elrovio.widget.dialog.PurchasePromptDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 
 import localserver.LocalServerRule;
@@ -33,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +47,6 @@ public class GaldaRixControllerTest {
 
     @After
     public void tearDown() {
-        SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), true);
         EditorRun.close();
     }
 
@@ -91,16 +84,7 @@ public class GaldaRixControllerTest {
         assertTrue(server.getRequests().contains("POST /v2/GaldaRix"));
         assertTrue(server.getRequests().contains("GET /result.jpg"));
 
-        run.tap(R.id.ibtn_beauty_apply_new);
-        run.settle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(SubscribeActivity.class.getName(), started.getComponent().getClassName());
-
-        SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), false);
-        run.tap(R.id.ibtn_beauty_apply_new);
-        run.settle();
-        assertTrue(run.activity.getSupportFragmentManager().findFragmentByTag("AI-BEAUTY-PURCHASE") instanceof PurchasePromptDialog);
+        run.applyLocked(R.id.ibtn_beauty_apply_new, "AI-BEAUTY-PURCHASE");
         assertFalse(run.session().canUndo());
     }
 

@@ -1,21 +1,13 @@
 package app.beauty.adjust;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import app.camera.settings.BeautyPrefs;
-import app.camera.settings.SubscribeStore;
 
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
-import com.elrovio.billing.activity.SubscribeActivity;
-import com.elrovio.widget.dialog.PurchasePromptDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +28,6 @@ public class AiEnhanceFragmentTest {
 
     @After
     public void tearDown() {
-        SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), true);
         EditorRun.close();
     }
 
@@ -53,16 +44,7 @@ public class AiEnhanceFragmentTest {
         run.settle();
         assertTrue(run.tool() instanceof AiEnhanceFragment);
 
-        run.tap(R.id.ibtn_beauty_apply_new);
-        run.settle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(SubscribeActivity.class.getName(), started.getComponent().getClassName());
-
-        SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), false);
-        run.tap(R.id.ibtn_beauty_apply_new);
-        run.settle();
-        assertTrue(run.activity.getSupportFragmentManager().findFragmentByTag("AIEnhance") instanceof PurchasePromptDialog);
+        run.applyLocked(R.id.ibtn_beauty_apply_new, "AIEnhance");
         assertTrue(run.tool() instanceof AiEnhanceFragment);
         assertFalse(run.session().canUndo());
     }

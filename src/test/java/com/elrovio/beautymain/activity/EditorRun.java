@@ -203,6 +203,29 @@ public final class EditorRun {
         });
     }
 
+    /**
+     * A paid tool left locked on the unpaid billing stand-in: its apply opens the subscription page, and with
+     * the subscription switch off it shows the tool's purchase prompt (the switch is turned back on after).
+     */
+    public void applyLocked(int applyId, String promptTag) {
+        tap(applyId);
+        settle();
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null || !com.elrovio.billing.activity.SubscribeActivity.class.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("no subscription page: " + started);
+        }
+        app.camera.settings.SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), false);
+        try {
+            tap(applyId);
+            settle();
+            if (!(activity.getSupportFragmentManager().findFragmentByTag(promptTag) instanceof com.elrovio.widget.dialog.PurchasePromptDialog)) {
+                throw new AssertionError("no purchase prompt " + promptTag);
+            }
+        } finally {
+            app.camera.settings.SubscribeStore.setSubSwitch(RuntimeEnvironment.getApplication(), true);
+        }
+    }
+
     public Fragment tool() {
         return activity.getSupportFragmentManager().findFragmentByTag("BeautySubmodule");
     }
