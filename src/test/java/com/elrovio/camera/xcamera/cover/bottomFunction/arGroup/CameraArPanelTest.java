@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testenv.Views.click;
+import static testenv.Views.clickAt;
+import static testenv.Views.find;
+import static testenv.Views.layout;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -114,8 +116,8 @@ public class CameraArPanelTest {
     @Test
     public void arButtonShowsPanelAndTappedMaterialIsDownloadedAndApplied() {
         Fragment panel = openArPanel();
-        Workers.await(() -> find(panel.getView(), ArChildAdapter.class) != null);
-        tap(find(panel.getView(), ArChildAdapter.class), FIRST);
+        Workers.await(() -> find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter && indexOf(list, FIRST) != -1) != null);
+        tap(find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter && indexOf(list, FIRST) != -1), FIRST);
 
         assertApplied(FIRST);
         assertTrue(new File(ArGroupManager.getMaterialDir(FIRST), "ar/configuration.plist").isFile());
@@ -178,21 +180,6 @@ public class CameraArPanelTest {
         assertEquals(number, loaded.getNumber());
     }
 
-    /** The list (with an adapter of the given type) that holds the first material, once it is there. */
-    private static RecyclerView find(View view, Class<?> adapterType) {
-        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())
-                && indexOf((RecyclerView) view, FIRST) != -1) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = find(((ViewGroup) view).getChildAt(i), adapterType);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static int indexOf(RecyclerView list, int number) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -206,24 +193,5 @@ public class CameraArPanelTest {
 
     private static void tap(RecyclerView list, int number) {
         clickAt(list, indexOf(list, number));
-    }
-
-    private static void clickAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layout(list, 1920);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
-    private static void click(View view) {
-        // One click guard throttles the camera's buttons and the panels' cells.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testenv.Views.click;
+import static testenv.Views.clickAt;
+import static testenv.Views.find;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -48,8 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.time.Duration;
-import java.util.function.Predicate;
 
 /**
  * The camera's effect panel. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
@@ -182,38 +180,5 @@ public class EffectPanelTest {
             }
         }
         return -1;
-    }
-
-    /** The first list under view that the test accepts. */
-    private static RecyclerView find(View view, Predicate<RecyclerView> test) {
-        if (view instanceof RecyclerView && test.test((RecyclerView) view)) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void clickAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layout(list, 300);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
-    private static void click(View view) {
-        // One click guard throttles the camera's buttons and the panels' cells.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
