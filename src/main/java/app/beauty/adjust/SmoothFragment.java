@@ -312,7 +312,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                         // Auto mode is used when there is no stored value or a face was found.
                         // Otherwise the tool opens straight in hand mode with auto disabled.
                         if (!SmoothFragment.this.hasStoredValue || SmoothFragment.this.smoothProcessor.isEdited()) {
-                            SmoothFragment.this.smoothProcessor.setEnabled(true);
+                            SmoothFragment.this.smoothProcessor.setCompareMode(true);
                             SmoothFragment.this.savedProgress = BeautyConfig.getSmoothDefault();
                             // Strength is progress divided by 100, so a progress of 70 gives 0.7.
                             SmoothFragment.this.smoothProcessor.setProgress((float) SmoothFragment.this.savedProgress / 100.0F);
@@ -327,7 +327,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                                 });
                             }
                         } else {
-                            SmoothFragment.this.smoothProcessor.setEnabled(false);
+                            SmoothFragment.this.smoothProcessor.setCompareMode(false);
                             if (SmoothFragment.this.attachedActivity != null && !SmoothFragment.this.attachedActivity.isFinishing()) {
                                 SmoothFragment.this.attachedActivity.runOnUiThread(() -> {
                                     SmoothFragment.this.showHandBar();
