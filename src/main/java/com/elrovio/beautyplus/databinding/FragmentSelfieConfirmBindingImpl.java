@@ -23,13 +23,13 @@ public class FragmentSelfieConfirmBindingImpl extends FragmentSelfieConfirmBindi
         sViewsWithIds.put(R.id.title_text, 3);
         sViewsWithIds.put(R.id.subtitle_text, 4);
         sViewsWithIds.put(R.id.close_icon, 5);
-        sViewsWithIds.put(R.id.bottom_layout, 6);
+        sViewsWithIds.put(R.id.back_container, 6);
         sViewsWithIds.put(R.id.save_text, 7);
         sViewsWithIds.put(R.id.layout_top, 8);
         sViewsWithIds.put(R.id.layout_bottom, 9);
         sViewsWithIds.put(R.id.divider, 10);
         sViewsWithIds.put(R.id.back_icon, 11);
-        sViewsWithIds.put(R.id.layout_side, 12);
+        sViewsWithIds.put(R.id.edit_container, 12);
         sViewsWithIds.put(R.id.confirm_text, 13);
         sViewsWithIds.put(R.id.frame_left, 14);
         sViewsWithIds.put(R.id.frame_right, 15);
@@ -39,10 +39,10 @@ public class FragmentSelfieConfirmBindingImpl extends FragmentSelfieConfirmBindi
         sViewsWithIds.put(R.id.actions_layout, 19);
         sViewsWithIds.put(R.id.tips_layout, 20);
         sViewsWithIds.put(R.id.share_image, 21);
-        sViewsWithIds.put(R.id.loading_view, 22);
+        sViewsWithIds.put(R.id.saveLoadingView, 22);
         sViewsWithIds.put(R.id.top_bar, 23);
         sViewsWithIds.put(R.id.next_icon, 24);
-        sViewsWithIds.put(R.id.bottom_bar, 25);
+        sViewsWithIds.put(R.id.share_container, 25);
         sViewsWithIds.put(R.id.shadow, 26);
         sViewsWithIds.put(R.id.skip_text, 27);
         sViewsWithIds.put(R.id.watermark, 28);
@@ -58,7 +58,7 @@ public class FragmentSelfieConfirmBindingImpl extends FragmentSelfieConfirmBindi
         sViewsWithIds.put(R.id.title_auto, 38);
         sViewsWithIds.put(R.id.footer_text, 39);
         sViewsWithIds.put(R.id.footer_divider_top, 40);
-        sViewsWithIds.put(R.id.footer_line, 41);
+        sViewsWithIds.put(R.id.vs_filter_explain, 41);
         sViewsWithIds.put(R.id.stub_proxy, 42);
     }
     // views
