@@ -8,6 +8,7 @@ import com.elrovio.beautyfilter.NewFilterConfig.FilterOnlineInfo
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup
 import com.elrovio.util.DeviceUtil
 import com.elrovio.util.LanguageUtil
+import com.renvozo.template.bean.ArMaterialGroup
 import com.renvozo.template.bean.LookMaterial
 import app.core.AppContextHolder
 import kotlin.jvm.internal.Ref
@@ -46,6 +47,13 @@ class MaterialApi {
      */
     fun getMakeupTags(update: String, responseListener: ResponseListener<HttpResult<List<MakeupGroup>>>) {
         requestMaterial("beauty_plus_single_makeup_tag", update, responseListener)
+    }
+
+    /**
+     * 请求AR素材：各分组及其素材
+     */
+    fun getArMaterials(update: String, responseListener: ResponseListener<HttpResult<List<ArMaterialGroup>>>) {
+        requestMaterial("beauty_plus_ar", update, responseListener)
     }
 
     /**

@@ -3,16 +3,26 @@ package com.elrovio.camera.ardata;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import androidx.annotation.Nullable;
+
 import app.camera.settings.EffectInstallChecker;
+import app.net.HttpResult;
+import app.net.ResponseListener;
+import app.net.api.MaterialApi;
+import app.template.cache.ArMaterialCache;
 
 import com.elrovio.beautyplus.util.ArPathUtil;
 import com.renvozo.library.util.Debug.Debug;
+import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The AR data bundled with the app (assets/ar/) is copied into the AR files folder, where the AR
@@ -43,8 +53,41 @@ public class ArDataHelper {
         }
     }
 
+    /**
+     * Before the camera opens: the bundled data, then the AR groups and their materials from the
+     * server. A material already stored keeps its row and its downloaded and collected state.
+     */
     public void loadData() {
         checkData();
+        new MaterialApi().getArMaterials("", new ResponseListener<HttpResult<List<ArMaterialGroup>>>() {
+            @Override
+            public void onNext(@Nullable HttpResult<List<ArMaterialGroup>> result) {
+                if (result == null || result.data == null) {
+                    return;
+                }
+                ArMaterialCache cache = ArMaterialCache.getInstance(context);
+                List<ArMaterial> materials = new ArrayList<>();
+                for (ArMaterialGroup group : result.data) {
+                    ArMaterialGroup storedGroup = cache.getArMaterialGroup(group.getNumber());
+                    group.setId(storedGroup == null ? null : storedGroup.getId());
+                    for (ArMaterial material : group.getMaterials()) {
+                        material.setGroupNumber(group.getNumber());
+                        ArMaterial stored = cache.getArMaterial(material.getNumber());
+                        if (stored != null) {
+                            material.setId(stored.getId());
+                            material.setIsDownload(stored.getIsDownload());
+                            material.setDownloadTime(stored.getDownloadTime());
+                            material.setIsCollected(stored.getIsCollected());
+                            material.setCollectionTime(stored.getCollectionTime());
+                        }
+                        materials.add(material);
+                    }
+                }
+                cache.replaceArMaterialGroups(result.data);
+                cache.replaceArMaterials(materials);
+                EffectInstallChecker.setArMaterialInstalled(context, true);
+            }
+        });
     }
 
     /** After an environment switch: the bundled data replaces what is there. */

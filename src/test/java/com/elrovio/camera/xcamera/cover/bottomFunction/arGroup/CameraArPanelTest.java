@@ -17,11 +17,14 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import app.camera.settings.EffectInstallChecker;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.ardata.ArDataHelper;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
@@ -33,7 +36,6 @@ import com.renvozo.face.bean.ShadowMTModels;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
-import com.renvozo.template.bean.ArMaterialGroup;
 
 import localserver.LocalServerRule;
 import testenv.Workers;
@@ -53,8 +55,9 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * The camera's AR panels. Jobs 55 and 56: the AR button shows the AR panel; a tapped served material is downloaded,
- * unzipped and applied to the camera; back closes the panel. Job 59: the search entry opens the search panel, a keyword
+ * The camera's AR panels. Jobs 55 and 56: the AR list that Home's Selfie tap preloads from the server is stored; the AR
+ * button shows the AR panel with it; a tapped served material is downloaded, unzipped and applied to the camera; back
+ * closes the panel. Job 59: the search entry opens the search panel, a keyword
  * lists the matching materials a page at a time, and a tapped result is applied the same way.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,20 +83,17 @@ public class CameraArPanelTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
         server.zip("ar/" + FIRST + ".zip", "ar/configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
-        // Two categories (the panel starts on the second one), the materials in the second.
-        for (int number : new int[]{7731, 7732}) {
-            ArMaterialGroup group = new ArMaterialGroup();
-            group.setNumber(number);
-            BeautyplusDatabaseManager.getArMaterialGroupDao(app).insertOrReplace(group);
-        }
+        // The served AR list: two categories (the panel starts on the second one), the materials in the second.
+        StringBuilder materials = new StringBuilder();
         for (int i = 0; i <= PAGE; i++) {
-            ArMaterial material = new ArMaterial();
-            material.setNumber(FIRST + i);
-            material.setGroupNumber(7732);
-            material.setTitle("Zebra " + i);
-            material.setFileUrl(server.getUrl() + "/ar/" + (FIRST + i) + ".zip");
-            BeautyplusDatabaseManager.getArMaterialDao(app).insertOrReplace(material);
+            materials.append(i == 0 ? "" : ",").append("{\"number\":").append(FIRST + i).append(",\"title\":\"Zebra ").append(i)
+                    .append("\",\"fileUrl\":\"").append(server.getUrl()).append("/ar/").append(FIRST + i).append(".zip\"}");
         }
+        server.write("v1/material/beauty_plus_ar.json",
+                "{\"code\":0,\"data\":[{\"number\":7731},{\"number\":7732,\"materials\":[" + materials + "]}]}");
+        // Home's Selfie tap preloads the AR data before the camera opens.
+        new ArDataHelper(app).loadData();
+        Workers.await(() -> EffectInstallChecker.isArMaterialInstalled(app));
         // The AR groups are read once, when the first AR panel registers: read them again with these.
         ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
 
