@@ -12,6 +12,7 @@ import android.view.View;
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
+import com.elrovio.util.TaskExecutor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 93 in its brush mode: on the hand bar, a finger stroke over the photo shows the tool's undo,
+ * Jobs 93 and 87 in their brush modes: on the hand bar, a finger stroke over the photo shows the tool's undo,
  * and apply puts the brushed photo on the editor's undo stack.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +33,47 @@ public class TeethWhitenFragmentTest {
 
     @Test
     public void brushStrokeAddsAStep() throws Exception {
-        EditorRun run = EditorRun.open(null);
-        run.tapMenu(BeautySubModuleEnum.WhitenTeeth, true);
-        run.settle();
-        run.tap(R.id.rbtn_beauty_bar_hand);
-        run.await(() -> run.tool().getView().findViewById(R.id.ll_beauty_hand_operate_bar).getVisibility() == View.VISIBLE);
-        run.settle();
+        EditorRun run = openHandMode(BeautySubModuleEnum.WhitenTeeth);
         View undo = run.tool().getView().findViewById(R.id.ibtn_beauty_undo);
         assertEquals(View.GONE, undo.getVisibility());
+        stroke(run);
+        assertEquals(View.VISIBLE, undo.getVisibility());
+        applyAddsAStep(run);
+    }
 
+    /** Smooth's undo is already on for its committed auto strength; the stroke also turns its eraser on. */
+    @Test
+    public void smoothBrushStrokeAddsAStep() throws Exception {
+        EditorRun run = openHandMode(BeautySubModuleEnum.SkinPolish);
+        View eraser = run.tool().getView().findViewById(R.id.cbtn_eraser);
+        assertFalse(eraser.isEnabled());
+        stroke(run);
+        View undo = run.tool().getView().findViewById(R.id.ibtn_beauty_undo);
+        assertTrue(undo.getVisibility() == View.VISIBLE && undo.isEnabled());
+        assertTrue(eraser.isEnabled());
+        applyAddsAStep(run);
+    }
+
+    /**
+     * Opens the tool and picks its hand bar. Leaving auto mode commits its strength through the GL view, which
+     * blocks until a frame is drawn, so that switch runs on a worker while the test draws.
+     */
+    private static EditorRun openHandMode(BeautySubModuleEnum tool) throws Exception {
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(tool, true);
+        run.settle();
+        TaskExecutor.setExecutor(task -> new Thread(task, "TaskExecutor-hand").start());
+        run.tap(R.id.rbtn_beauty_bar_hand);
+        run.await(() -> {
+            run.drawFrame();
+            return run.tool().getView().findViewById(R.id.ll_beauty_hand_operate_bar).getVisibility() == View.VISIBLE;
+        });
+        TaskExecutor.setExecutor(Runnable::run);
+        run.settle();
+        return run;
+    }
+
+    private static void stroke(EditorRun run) throws Exception {
         View photo = run.tool().getView().findViewById(R.id.up_show_view);
         photo.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
@@ -54,9 +87,10 @@ public class TeethWhitenFragmentTest {
         }
         photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 400, 300, 0));
         run.settle();
-        assertEquals(View.VISIBLE, undo.getVisibility());
-        assertFalse(run.session().canUndo());
+    }
 
+    private static void applyAddsAStep(EditorRun run) {
+        assertFalse(run.session().canUndo());
         run.applyTool(R.id.ibtn_beauty_apply_new);
         assertNull(run.tool());
         assertTrue(run.session().canUndo());
