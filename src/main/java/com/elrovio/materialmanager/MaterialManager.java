@@ -44,7 +44,7 @@ public class MaterialManager extends AbstractMaterialManager<ArMaterial> {
         return getInstance();
     }
 
-    /** At start: loads the AR materials (downloading the package when none is stored). */
+    /** At start: loads the stored AR materials (the served list is fetched by ArDataHelper on the Selfie tap). */
     public void startAutoDownload(Context context) {
         startLoad(context);
     }
