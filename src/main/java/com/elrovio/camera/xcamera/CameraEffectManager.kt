@@ -2,6 +2,7 @@ package com.elrovio.camera.xcamera
 
 import com.elrovio.beautyplus.util.ABTestUtil
 import com.elrovio.beautyplus.util.BeautyTypeUtils
+import com.elrovio.camera.AugmentedFaceRenderer
 import com.elrovio.camera.BeautyDefaults
 import com.elrovio.camera.DetectorListener
 import com.elrovio.camera.l1.HandDetectionManager
@@ -259,6 +260,8 @@ class CameraEffectManager(
             cameraBuilder.a(this)
             arCameraBuilder.a(this)
         }
+        // The ARCore camera's faces are drawn as mesh points over the preview.
+        arCameraBuilder.a(AugmentedFaceRenderer(lifecycleEglEngine))
     }
 
     private fun initMTEffectRenders(cameraBuilder: MTCamera.Builder,arCameraBuilder: MTArCoreCamera.Builder) {

@@ -1,6 +1,7 @@
 package com.elrovio.camera.xcamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -19,9 +21,16 @@ import com.elrovio.beautyplus.R;
 import com.getkeepsafe.relinker.ShadowReLinker;
 import com.renvozo.face.bean.ShadowMTModels;
 import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.beautyplus.util.ArMaterialUtil;
+import com.elrovio.camera.detection.results.FaceMeshBuffers;
 import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.widget.ArCoreSupportUtil;
+import com.google.ar.core.AugmentedFace;
+import com.google.ar.core.Session;
+import com.renvozo.library.arcore.camera.MTArCoreCamera;
 import com.renvozo.library.camera.MTCamera;
+import com.renvozo.template.bean.ArMaterial;
 
 import testenv.Workers;
 
@@ -40,8 +49,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
-/** Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it. */
+/**
+ * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it.
+ * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces reach the AR renderer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
         instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
@@ -61,6 +74,9 @@ public class CameraNewActivityTest {
     @After
     public void tearDown() {
         MTCamera.supplyFrame(null);
+        Session.supplyTrackables(null);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AR, false);
+        ArCoreSupportUtil.check();
         // The camera's and the start's loads end here, not in the next test.
         Workers.finish();
     }
@@ -113,6 +129,32 @@ public class CameraNewActivityTest {
             Thread.sleep(20);
         }
         assertNotNull(share);
+    }
+
+    @Test
+    public void arCoreMaterialOnTheBackCameraHandsTrackedFacesToTheArRenderer() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AR, true);
+        ArCoreSupportUtil.check();
+        AugmentedFace face = new AugmentedFace();
+        Session.supplyTrackables(Collections.singletonList(face));
+        ArMaterial material = new ArMaterial();
+        material.setId(8801L);
+        material.setNumber(8801);
+        material.setArCoreType(1);
+        File plist = new File(ArMaterialUtil.getArRootPath(app) + "8801/ar/configuration.plist");
+        plist.getParentFile().mkdirs();
+        Files.write(plist.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes());
+
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get();
+        BpCameraViewModel model = camera.bpCameraViewModel;
+        model.getCameraController().switchCamera();
+        assertFalse(model.getCamera() instanceof MTArCoreCamera);
+        model.applyArEffect(material);
+
+        assertTrue(model.getCamera() instanceof MTArCoreCamera);
+        FaceMeshBuffers faces = model.getCameraEffectManager().arRenderProxy.getDetectionResult(FaceMeshBuffers.class);
+        assertEquals(Collections.singletonList(face), faces.getFaces());
     }
 
     /** The save runs on a worker thread and posts back: the first new file that decodes whole. */
