@@ -175,7 +175,7 @@ public abstract class EglEngine extends EglThread implements EngineHandle {
     }
 
     /** Tells a GL library listener (render, stage or GL context listener) of this engine's lifecycle steps. */
-    private static final class ListenerAdapter implements EngineLifecycleListener {
+    private final class ListenerAdapter implements EngineLifecycleListener {
         final Object listener;
 
         ListenerAdapter(Object listener) {
@@ -233,8 +233,12 @@ public abstract class EglEngine extends EglThread implements EngineHandle {
         public void onHandlerCreated(Handler handler) {
         }
 
+        /** A stage listener added after the engine was prepared is told of the frame it already holds. */
         @Override
         public void onAlreadyPrepared() {
+            if (listener instanceof EngineStateListener) {
+                ((EngineStateListener) listener).onPrepared(currentFrame);
+            }
         }
 
         @Override

@@ -29,19 +29,17 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri. */
+/**
+ * Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri.
+ * Job 82: its preview frame runs through the camera input to the preview's screen receiver.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class, shadows = ShadowMTModels.class, instrumentedPackages = "com.renvozo.face.bean")
 public class IDCardCameraActivityTest {
 
     @Test
     public void captureThenOkReturnsSavedPhoto() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES);
-        IDCardCameraActivity activity = Robolectric.buildActivity(IDCardCameraActivity.class,
-                new Intent(app, IDCardCameraActivity.class)).setup().get();
+        IDCardCameraActivity activity = open();
         IDCardViewModel model = new ViewModelProvider(activity).get(IDCardViewModel.class);
         await(model::isCameraOpened);
 
@@ -56,6 +54,22 @@ public class IDCardCameraActivityTest {
         File saved = new File(shadow.getResultIntent().getStringExtra("saveUri"));
         assertTrue(saved.length() > 0);
         saved.delete();
+    }
+
+    /** The preview's first frame on screen tells the camera's state callback, which marks the camera ready. */
+    @Test
+    public void previewFrameOnScreenMakesCameraReady() throws InterruptedException {
+        IDCardViewModel model = new ViewModelProvider(open()).get(IDCardViewModel.class);
+        await(() -> Boolean.TRUE.equals(model.getReadyLiveData().getValue()));
+    }
+
+    private static IDCardCameraActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        return Robolectric.buildActivity(IDCardCameraActivity.class,
+                new Intent(app, IDCardCameraActivity.class)).setup().get();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

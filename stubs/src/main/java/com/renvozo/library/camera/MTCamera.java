@@ -1,19 +1,33 @@
 // Stand-in for the camera SDK's camera object (com.renvozo.library.camera.MTCamera): no camera device is
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
 // aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
-// given to its Builder, opens and previews nothing, and a capture hands back the frame a run supplied
-// (supplyFrame) or, without one, a plain grey JPEG of the picture size. A recording (no encoder here) writes
-// the bytes a run supplied (supplyVideo), or the frame, to the given path and reports its length.
+// given to its Builder on its node server, tells them of the screen's lifecycle steps (its renamed create, start,
+// resume, pause, stop and destroy calls) and of its opening, gives its camera inputs one (empty) preview frame each
+// time it resumes, and tells its state callbacks once the preview component reports a frame on screen; a capture
+// hands back the frame a run supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size. A
+// recording (no encoder here) writes the bytes a run supplied (supplyVideo), or the frame, to the given path and
+// reports its length.
 package com.renvozo.library.camera;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+
+import com.renvozo.library.camera.nodes.Node;
+import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.nodes.observer.ActivityLifecycleObserver;
+import com.renvozo.library.camera.nodes.observer.CameraLifecycleObserver;
+import com.renvozo.library.camera.nodes.observer.CameraStateObserver;
+import com.renvozo.library.camera.nodes.observer.FirstFrameObserver;
+import com.renvozo.library.renderarch.arch.data.frame.InputFrame;
+import com.renvozo.library.renderarch.arch.input.camerainput.BaseCameraInput;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class MTCamera {
 
@@ -29,11 +43,13 @@ public class MTCamera {
     public static class e_2 {
         private final List<Object> nodes = new ArrayList<>();
         private boolean optionEnabled;
+        private Activity activity;
 
         public e_2() {
         }
 
-        public e_2(android.app.Activity activity) {
+        public e_2(Activity activity) {
+            this.activity = activity;
         }
 
         public e_2 a(Object node) {
@@ -54,7 +70,7 @@ public class MTCamera {
         }
 
         public MTCamera a() {
-            return new MTCamera(nodes);
+            return new MTCamera(nodes, activity);
         }
     }
 
@@ -67,7 +83,7 @@ public class MTCamera {
 
     /**
      * Camera state callback (renamed), told by the device: a(camera, info) once opened, a(info) when the
-     * camera info is ready, b() once the preview runs, b(error) on a failure.
+     * camera info is ready, b() once the preview's first frame is on screen, b(error) on a failure.
      */
     public abstract static class StateCallback {
         public void a(MTCamera camera, h_2 info) {
@@ -151,6 +167,8 @@ public class MTCamera {
     }
 
     private final List<Object> nodes;
+    private final NodesServer nodesServer = new NodesServer();
+    private final CameraContainer container;
     private boolean opened;
     private boolean previewing;
     private String facing = "FRONT_FACING";
@@ -161,7 +179,37 @@ public class MTCamera {
     }
 
     protected MTCamera(List<Object> nodes) {
+        this(nodes, null);
+    }
+
+    protected MTCamera(List<Object> nodes, Activity activity) {
         this.nodes = new ArrayList<>(nodes);
+        container = new CameraContainer(activity);
+        for (Object node : nodes) {
+            if (node instanceof Node) {
+                nodesServer.register((Node) node);
+            }
+        }
+        // The device hears of the first frame on screen with its nodes, and tells its state callbacks.
+        nodesServer.register(new FirstFrameObserver() {
+            @Override
+            public void onFirstFrameAvailable() {
+                for (Object node : MTCamera.this.nodes) {
+                    if (node instanceof StateCallback) {
+                        ((StateCallback) node).b();
+                    }
+                }
+            }
+        });
+    }
+
+    /** Tells the nodes of a lifecycle step of the screen that hosts the camera. */
+    private void lifecycle(Consumer<CameraLifecycleObserver> step) {
+        for (Object node : nodes) {
+            if (node instanceof CameraLifecycleObserver) {
+                step.accept((CameraLifecycleObserver) node);
+            }
+        }
     }
 
     public List<Object> getNodes() {
@@ -218,26 +266,31 @@ public class MTCamera {
         return info;
     }
 
-    /** Start (renamed): opens the camera and tells the callbacks. */
+    /** Start (renamed): opens the camera and tells the nodes and callbacks. */
     public void I() {
         open(facing);
+        lifecycle(node -> node.onStart(container));
         for (Object node : nodes) {
             if (node instanceof StateCallback) {
                 ((StateCallback) node).a(this, info());
                 ((StateCallback) node).a(info());
             }
+            if (node instanceof CameraStateObserver) {
+                ((CameraStateObserver) node).onCameraOpened(this, info());
+            }
         }
     }
 
-    /** Resume (renamed): starts the preview. */
+    /** Resume (renamed): starts the preview; its frame goes to each camera input. */
     public void H() {
         if (!opened) {
             I();
         }
+        lifecycle(node -> node.onResume(container));
         startPreview();
         for (Object node : nodes) {
-            if (node instanceof StateCallback) {
-                ((StateCallback) node).b();
+            if (node instanceof BaseCameraInput) {
+                ((BaseCameraInput) node).submitFrame(new InputFrame());
             }
         }
     }
@@ -245,16 +298,19 @@ public class MTCamera {
     /** Pause (renamed). */
     public void G() {
         stopPreview();
+        lifecycle(node -> node.onPause(container));
     }
 
     /** Stop (renamed). */
     public void J() {
         close();
+        lifecycle(node -> node.onStop(container));
     }
 
     /** Destroy (renamed). */
     public void F() {
         close();
+        lifecycle(node -> node.onDestroy(container));
     }
 
     /** The camera is closed. */
@@ -306,8 +362,15 @@ public class MTCamera {
     public void a(int requestCode, String[] permissions, int[] grantResults) {
     }
 
-    /** Saved state reaches the camera: nothing to restore for the stand-in. */
+    /** Create (renamed), with the saved state: the nodes are told the screen and its view are created. */
     public void a(android.os.Bundle savedInstanceState) {
+        lifecycle(node -> {
+            node.onCreate(container, savedInstanceState);
+            node.onViewCreated(container, savedInstanceState);
+            if (node instanceof ActivityLifecycleObserver) {
+                ((ActivityLifecycleObserver) node).onPostCreate(container, savedInstanceState);
+            }
+        });
     }
 
     /** Hands back one picture at once, on the calling thread; nothing when the camera is not previewing. */

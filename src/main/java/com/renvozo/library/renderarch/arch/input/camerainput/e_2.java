@@ -11,10 +11,10 @@ import com.renvozo.library.j.a.s.a_2;
 /**
  * 简单相机的相机输入（SDK 重命名名称）：挂在相机上，相机打开后记下它；拍照时从相机取一张照片，
  * 解码后作为原图（b）和效果图（a）交给帧回调。渲染链按 a(b_3[]) 给定的顺序记录。
+ * It is the camera input (CameraInput) under the SDK's renamed name: preview frames run through its render chain.
  */
-public class e_2 extends MTCamera.StateCallback {
+public class e_2 extends CameraInput {
 
-    private final EglEngineManager engineManager;
     private final com.renvozo.library.j.a.p.b_2.e_2 frameCallback;
     private final f_2 config;
     private final RenderControl renderControl = new RenderControl();
@@ -22,7 +22,7 @@ public class e_2 extends MTCamera.StateCallback {
     private b_2.b_3[] renderConfigs = new b_2.b_3[0];
 
     private e_2(d_2 builder) {
-        engineManager = builder.engineManager;
+        super(new CameraInput.Builder().setMtEngine(builder.engineManager));
         frameCallback = builder.frameCallback;
         config = builder.config;
     }
@@ -82,7 +82,7 @@ public class e_2 extends MTCamera.StateCallback {
     }
 
     @Override
-    public void a(MTCamera camera, MTCamera.h_2 info) {
+    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
         this.camera = camera;
     }
 

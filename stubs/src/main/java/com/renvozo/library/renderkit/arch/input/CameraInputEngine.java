@@ -1,6 +1,7 @@
 // Stand-in for the render kit's camera input engine (com.renvozo.library.renderkit.arch.input; GL is not rebuilt):
 // each submitted camera frame becomes a frame result that is handed on unprocessed to the flow listener (which
-// passes it to the producer); settings that would shape the GL processing are taken and not used.
+// passes it to the producer); as a surface texture does, it keeps the last frame, which a frame request hands on
+// again. Settings that would shape the GL processing are taken and not used.
 package com.renvozo.library.renderkit.arch.input;
 
 import android.graphics.RectF;
@@ -15,6 +16,7 @@ public class CameraInputEngine extends InputEngine {
 
     private CameraInputFlow.FlowListener flowListener;
     private volatile boolean running;
+    private volatile InputFrame lastFrame;
 
     @Override
     public String getTag() {
@@ -45,6 +47,7 @@ public class CameraInputEngine extends InputEngine {
         if (listener == null) {
             return;
         }
+        lastFrame = frame;
         FrameResult result = new FrameResult(frame);
         if (!running) {
             listener.onError(-2, result, "input engine not running");
@@ -58,6 +61,10 @@ public class CameraInputEngine extends InputEngine {
     }
 
     public void requestFrame() {
+        InputFrame frame = lastFrame;
+        if (frame != null && running) {
+            submitFrame(frame);
+        }
     }
 
     public void setProducer(FrameProducer producer) {
