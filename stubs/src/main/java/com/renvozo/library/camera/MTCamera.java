@@ -167,7 +167,7 @@ public class MTCamera {
     }
 
     private final List<Object> nodes;
-    private final NodesServer nodesServer = new NodesServer();
+    protected final NodesServer nodesServer = new NodesServer();
     private final CameraContainer container;
     private boolean opened;
     private boolean previewing;

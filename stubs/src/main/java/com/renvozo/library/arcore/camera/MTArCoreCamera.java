@@ -1,7 +1,7 @@
 // Stand-in for the camera SDK's ARCore camera (com.renvozo.library.arcore.camera.MTArCoreCamera): the plain
 // stand-in device of MTCamera, built from the nodes given to its Builder, with a stand-in ARCore session. Like the
-// SDK's AR camera it carries the AR providers (frame info, camera pose, augmented faces, hit tests) on a node
-// server with the builder's nodes; each time the preview starts it runs one ARCore frame through them.
+// SDK's AR camera it carries the AR providers (frame info, camera pose, augmented faces, hit tests) on the
+// camera's node server with the builder's nodes; each time the preview starts it runs one ARCore frame through them.
 package com.renvozo.library.arcore.camera;
 
 import com.google.ar.core.AugmentedFace;
@@ -14,8 +14,6 @@ import com.renvozo.library.ar.provider.ArCoreInfoProvider;
 import com.renvozo.library.ar.provider.AugmentedFacesProvider;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.nodes.BaseNodesProvider;
-import com.renvozo.library.camera.nodes.Node;
-import com.renvozo.library.camera.nodes.NodesServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,14 +56,8 @@ public class MTArCoreCamera extends MTCamera {
 
     protected MTArCoreCamera(List<Object> nodes) {
         super(nodes);
-        NodesServer server = new NodesServer();
         for (BaseNodesProvider provider : providers) {
-            server.register(provider);
-        }
-        for (Object node : nodes) {
-            if (node instanceof Node) {
-                server.register((Node) node);
-            }
+            nodesServer.register(provider);
         }
     }
 
