@@ -43,11 +43,15 @@ import com.elrovio.widget.ArCoreSupportUtil
 import com.google.ar.core.TrackingState
 import com.renvozo.library.arcore.camera.MTArCoreCamera
 import com.renvozo.library.camera.MTCamera
+import com.renvozo.library.camera.component.videorecorder.BaseVideoRecorder
+import com.renvozo.library.camera.component.videorecorder.HardwareVideoRecorder
+import com.renvozo.library.camera.component.videorecorder.RecordResult
 import com.renvozo.library.util.Debug.Debug
 import com.renvozo.template.bean.ArMaterial
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.LookMaterial
 import com.renvozo.template.bean.MakeupState
+import java.io.File
 import java.util.Calendar
 import java.util.HashMap
 
@@ -939,34 +943,40 @@ class BpCameraViewModel(application: Application) :
     fun currentEffectParam(): CameraEffectParam = cameraEffectParam
 
     /**
-     * Records one segment from the previewing device into path (-1 sizes: the device's own). The
-     * listener hears the start, the time and the finished segment; nothing is recorded while the
-     * camera is not previewing, which the listener hears as an error.
+     * The camera's video recorder (a node of the camera): the listener hears the start, the time and
+     * the finished segment; nothing is recorded while the camera is not previewing, which the
+     * listener hears as an error.
      */
+    private val videoRecorder = BaseVideoRecorder.Builder().setType(BaseVideoRecorder.TYPE_HARDWARE)
+            .setListener(object : BaseVideoRecorder.RecordListener {
+                override fun onStart() {
+                    mMultiVideoRecordHelper.onRecordStart()
+                    videoRecordListener?.onVideoStart()
+                }
+
+                override fun onProgress(duration: Long) {}
+
+                override fun onFinish(result: RecordResult) {
+                    videoRecordListener?.onUpdateVideoTime(result.durationMs)
+                    videoRecordListener?.onVideoComplete(result.videoWidth, result.videoHeight,
+                            result.durationMs, result.videoPath)
+                }
+
+                override fun onError(error: String) {
+                    mMultiVideoRecordHelper.onRecordStop(null)
+                    videoRecordListener?.onVideoError()
+                }
+            }).build() as HardwareVideoRecorder
+
+    /** Records one segment into path (-1 sizes: the device's own). */
     fun startRecording(videoWidth: Int, videoHeight: Int, path: String) {
-        val started = camera?.startRecord(path, videoWidth, videoHeight, object : MTCamera.RecordCallback {
-            override fun onRecordStart() {
-                mMultiVideoRecordHelper.onRecordStart()
-                videoRecordListener?.onVideoStart()
-            }
-
-            override fun onRecordFinish(path: String, width: Int, height: Int, durationMs: Long) {
-                videoRecordListener?.onUpdateVideoTime(durationMs)
-                videoRecordListener?.onVideoComplete(width, height, durationMs, path)
-            }
-
-            override fun onRecordError() {
-                mMultiVideoRecordHelper.onRecordStop(null)
-                videoRecordListener?.onVideoError()
-            }
-        }) ?: false
-        if (!started) {
-            videoRecordListener?.onVideoError()
-        }
+        val file = File(path)
+        videoRecorder.newRecordParams(file.parent).setVideoName(file.name)
+                .setVideoSize(videoWidth, videoHeight).start()
     }
 
     fun stopRecording() {
-        camera?.stopRecord()
+        videoRecorder.stopRecord()
     }
 
     fun addGifEffect(path: String) {
@@ -995,6 +1005,8 @@ class BpCameraViewModel(application: Application) :
 
     override fun addCameraNodes(cameraBuilder: MTCamera.Builder, arCameraBuilder: MTArCoreCamera.Builder) {
         super.addCameraNodes(cameraBuilder, arCameraBuilder)
+        cameraBuilder.a(videoRecorder)
+        arCameraBuilder.a(videoRecorder)
         cameraEventDispatcher.addListener(object : CameraEventListener {
             override fun onCameraSwitched() {
                 // Rotation is taken again for the new facing after every switch.

@@ -2,11 +2,11 @@
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
 // aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
 // given to its Builder on its node server, tells them of the screen's lifecycle steps (its renamed create, start,
-// resume, pause, stop and destroy calls) and of its opening, gives its camera inputs one (empty) preview frame each
-// time it resumes, and tells its state callbacks once the preview component reports a frame on screen; a capture
-// hands back the frame a run supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size. A
-// recording (no encoder here) writes the bytes a run supplied (supplyVideo), or the frame, to the given path and
-// reports its length.
+// resume, pause, stop and destroy calls) and of its opening (camera observers get the opened device), gives its
+// camera inputs one (empty) preview frame each time it resumes, and tells its state callbacks once the preview
+// component reports a frame on screen; a capture hands back the frame a run supplied (supplyFrame) or, without
+// one, a plain grey JPEG of the picture size. A recording (no encoder here) writes the bytes a run supplied
+// (supplyVideo), or the frame, to the given path and reports its size and length.
 package com.renvozo.library.camera;
 
 import android.app.Activity;
@@ -20,6 +20,7 @@ import com.renvozo.library.camera.nodes.observer.ActivityLifecycleObserver;
 import com.renvozo.library.camera.nodes.observer.CameraLifecycleObserver;
 import com.renvozo.library.camera.nodes.observer.CameraStateObserver;
 import com.renvozo.library.camera.nodes.observer.FirstFrameObserver;
+import com.renvozo.library.camera.nodes.observer.NodesCameraObserver;
 import com.renvozo.library.renderarch.arch.data.frame.InputFrame;
 import com.renvozo.library.renderarch.arch.input.camerainput.BaseCameraInput;
 
@@ -219,6 +220,11 @@ public class MTCamera {
     public void open(String facing) {
         this.facing = facing;
         opened = true;
+        for (Object node : nodes) {
+            if (node instanceof NodesCameraObserver) {
+                ((NodesCameraObserver) node).afterCameraOpen(this, new CameraDelegate());
+            }
+        }
     }
 
     public void startPreview() {

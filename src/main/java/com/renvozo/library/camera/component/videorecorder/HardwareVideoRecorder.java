@@ -6,7 +6,7 @@ import com.renvozo.library.camera.MTCamera;
 
 /**
  * 硬编码录制：由打开的相机设备录制预览并写出视频文件（目录与文件名取自录制参数，未给文件名时以时间命名 .mp4），
- * 开始、结束（路径与时长）和出错告知录制监听。
+ * 开始、结束（路径、尺寸与时长）和出错告知录制监听。
  */
 public class HardwareVideoRecorder extends BaseVideoRecorder {
 
@@ -68,7 +68,7 @@ public class HardwareVideoRecorder extends BaseVideoRecorder {
                     public void onRecordFinish(String path, int width, int height, long durationMs) {
                         recording = false;
                         if (listener != null) {
-                            listener.onFinish(new RecordResult(path, durationMs));
+                            listener.onFinish(new RecordResult(path, width, height, durationMs));
                         }
                     }
 

@@ -4,75 +4,70 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.camera.MultiVideoRecordHelper;
+import com.elrovio.camera.xcamera.BpCameraViewModel;
+import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.getkeepsafe.relinker.ShadowReLinker;
+import com.renvozo.face.bean.ShadowMTModels;
 import com.renvozo.library.camera.MTCamera;
 
+import testenv.Workers;
+
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Job 81: a recording on the opened camera writes the named MP4 under the video folder and reports it. */
+/** Job 81: the camera records a video session's segment through its video recorder, which writes the MP4 and reports it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
+        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class BaseVideoRecorderTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @After
-    public void clearVideo() {
+    public void tearDown() {
         MTCamera.supplyVideo(null);
+        Workers.finish();
     }
 
     @Test
-    public void recordingWritesTheNamedMp4AndReportsItsPath() throws Exception {
+    public void cameraRecordingWritesTheMp4AndReportsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        BpCameraViewModel model = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get().getBpCameraViewModel();
         byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
         MTCamera.supplyVideo(video);
-        MTCamera camera = new MTCamera();
-        camera.open("FRONT_FACING");
-        camera.startPreview();
-        List<String> events = new ArrayList<>();
-        List<RecordResult> results = new ArrayList<>();
-        BaseVideoRecorder recorder = new BaseVideoRecorder.Builder().setListener(new BaseVideoRecorder.RecordListener() {
-            @Override
-            public void onStart() {
-                events.add("start");
-            }
 
-            @Override
-            public void onProgress(long duration) {
-            }
+        // As RecordVideoRunnable starts a segment of a video session (its size) into a temp file.
+        String path = PathUtil.generateTempVideoPath();
+        model.startRecording(720, 1280, path);
+        assertTrue(model.isVideoRecording());
+        model.stopRecording();
+        ShadowLooper.idleMainLooper();
 
-            @Override
-            public void onFinish(RecordResult result) {
-                events.add("finish");
-                results.add(result);
-            }
-
-            @Override
-            public void onError(String error) {
-                events.add(error);
-            }
-        }).build();
-        recorder.afterCameraOpen(camera, new MTCamera.CameraDelegate());
-        recorder.onPreviewSizeChanged(new MTCamera.PreviewSize(720, 1280));
-
-        // The folder's trailing separator and the name's leading one are dropped when the path is built.
-        recorder.newRecordParams(folder.getRoot() + "/video/").setVideoName("/clip.mp4").setVideoSize(720, 1280).start();
-        assertTrue(recorder.isRecording());
-        ((HardwareVideoRecorder) recorder).stopRecord();
-
-        assertFalse(recorder.isRecording());
-        assertEquals("[start, finish]", events.toString());
-        File file = new File(folder.getRoot(), "video/clip.mp4");
-        assertEquals(file.getPath(), results.get(0).getVideoPath());
-        assertArrayEquals(video, Files.readAllBytes(file.toPath()));
+        assertFalse(model.isVideoRecording());
+        MultiVideoRecordHelper.VideoSegment segment = model.recordHelper().getVideoSegments().get(0);
+        assertEquals(path, segment.path);
+        assertEquals(720, segment.width);
+        assertEquals(1280, segment.height);
+        assertArrayEquals(video, Files.readAllBytes(new File(path).toPath()));
     }
 }
