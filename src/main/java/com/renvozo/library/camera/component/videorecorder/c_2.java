@@ -1,11 +1,14 @@
-// Stand-in for the camera SDK's renamed (shrunk) video recorder (the video engine is not rebuilt): it keeps the
-// recording parameters and tells its listener that recording started; stopping reports that no video could be
-// made, so no file is handed back.
 package com.renvozo.library.camera.component.videorecorder;
 
 import com.renvozo.library.camera.MTCamera;
 
-public class c_2 {
+import java.io.File;
+
+/**
+ * 简单相机的视频录制（SDK 重命名名称）：即硬编码录制（HardwareVideoRecorder），挂在相机上，
+ * 以重命名的构建器、监听与录制参数录制，结束时给出视频路径与尺寸。
+ */
+public class c_2 extends HardwareVideoRecorder {
 
     /** Recording listener (renamed): started, progress (ms), finished with its result, failed. */
     public interface f_2 {
@@ -85,43 +88,76 @@ public class c_2 {
         }
 
         public c_2 a() {
-            return new c_2(listener);
+            return new c_2(new Listener(listener));
         }
     }
 
-    private final f_2 listener;
-    private com.renvozo.library.camera.component.videorecorder.b_2 config;
-    private g_2 params;
+    private final Listener listener;
 
-    private c_2(f_2 listener) {
+    private c_2(Listener listener) {
+        super(new Builder().setListener(listener));
         this.listener = listener;
     }
 
+    /** Hands the recorder's events on to the renamed listener and keeps the recorded video's size. */
+    private static class Listener implements RecordListener {
+        private final f_2 listener;
+        private MTCamera.s size;
+
+        Listener(f_2 listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onStart() {
+            if (listener != null) {
+                listener.a();
+            }
+        }
+
+        @Override
+        public void onProgress(long duration) {
+            if (listener != null) {
+                listener.a(duration);
+            }
+        }
+
+        @Override
+        public void onFinish(RecordResult result) {
+            size = new MTCamera.s(result.getVideoWidth(), result.getVideoHeight());
+            if (listener != null) {
+                listener.a(new com.renvozo.library.camera.component.videorecorder.g_2(result.getVideoPath()));
+            }
+        }
+
+        @Override
+        public void onError(String error) {
+            if (listener != null) {
+                listener.a(error);
+            }
+        }
+    }
+
     public void a(com.renvozo.library.camera.component.videorecorder.b_2 config) {
-        this.config = config;
+        setRecordConfig(config);
     }
 
-    /** Starts recording. */
+    /** Starts recording into the params' path. */
     public void c(g_2 params) {
-        this.params = params;
-        if (listener != null) {
-            listener.a();
-        }
+        File file = new File(params.path);
+        newRecordParams(file.getParent()).setVideoName(file.getName()).setVideoSize(params.width, params.height)
+                .setMaxOutputDuration(params.maxDuration).setRecordAudio(params.recordAudio)
+                .setOrientation(params.orientation).setVideoBitrate(params.bitrate).setAutoMirror(params.mirror)
+                .start();
     }
 
-    /** Stops recording: no video engine, so the recording fails. */
+    /** Stops recording: the listener gets the video. */
     public void W() {
-        if (params == null) {
-            return;
-        }
-        params = null;
-        if (listener != null) {
-            listener.a("no video engine");
-        }
+        stopRecord();
     }
 
-    /** Size of the recorded video: none. */
+    /** Size of the recorded video (null before one is done). */
     public MTCamera.s I() {
-        return null;
+        return listener.size;
     }
 }
