@@ -5,6 +5,7 @@ import android.hardware.Camera
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.elrovio.camera.xcamera.listener.CameraEventListener
+import com.elrovio.camera.xcamera.o.ArSessionListener
 import com.google.ar.core.TrackingState
 import com.renvozo.library.arcore.camera.MTArCoreCamera
 import com.renvozo.library.camera.MTCamera
@@ -94,6 +95,7 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     val cameraEventDispatcher = CameraEventDispatcher()
     val beautyHost = RenderHost()
     val cameraHost = RenderHost()
+    val cameraCallbackHub = CameraCallbackHub()
 
     private val recordingListeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
     private val recording = false
@@ -167,8 +169,13 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     open fun onArCoreTrackingStateChange(oldState: TrackingState?, newState: TrackingState?) {}
 
     open fun addCameraNodes(cameraBuilder: MTCamera.Builder, arCameraBuilder: MTArCoreCamera.Builder) {
-        cameraBuilder.a(beautyHost)
-        arCameraBuilder.a(beautyHost)
+        cameraBuilder.a(beautyHost).a(cameraCallbackHub)
+        arCameraBuilder.a(beautyHost).a(cameraCallbackHub)
+        cameraCallbackHub.addArSessionListener(object : ArSessionListener {
+            override fun a(lastTrackingState: TrackingState?, currentTrackingState: TrackingState?) {
+                onArCoreTrackingStateChange(lastTrackingState, currentTrackingState)
+            }
+        })
     }
 
     private fun facingName(): String =

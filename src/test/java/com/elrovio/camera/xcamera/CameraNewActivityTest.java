@@ -28,6 +28,7 @@ import com.elrovio.home.NewHomeActivity;
 import com.elrovio.widget.ArCoreSupportUtil;
 import com.google.ar.core.AugmentedFace;
 import com.google.ar.core.Session;
+import com.google.ar.core.TrackingState;
 import com.renvozo.library.arcore.camera.MTArCoreCamera;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.template.bean.ArMaterial;
@@ -53,7 +54,7 @@ import java.util.Collections;
 
 /**
  * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it.
- * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces reach the AR renderer.
+ * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces and tracking state reach the AR renderer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
@@ -132,7 +133,7 @@ public class CameraNewActivityTest {
     }
 
     @Test
-    public void arCoreMaterialOnTheBackCameraHandsTrackedFacesToTheArRenderer() throws Exception {
+    public void arCoreMaterialOnTheBackCameraHandsTrackedFacesAndTrackingToTheArRenderer() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AR, true);
         ArCoreSupportUtil.check();
         AugmentedFace face = new AugmentedFace();
@@ -155,6 +156,8 @@ public class CameraNewActivityTest {
         assertTrue(model.getCamera() instanceof MTArCoreCamera);
         FaceMeshBuffers faces = model.getCameraEffectManager().arRenderProxy.getDetectionResult(FaceMeshBuffers.class);
         assertEquals(Collections.singletonList(face), faces.getFaces());
+        assertEquals(TrackingState.TRACKING,
+                model.getCameraEffectManager().arRenderProxy.getPoseFeature().getTrackingState());
     }
 
     /** The save runs on a worker thread and posts back: the first new file that decodes whole. */

@@ -1,12 +1,19 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; the AR camera with no tracking (identity poses).
+// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; the AR camera of a
+// frame, at the origin (identity poses), in the tracking state its session gave the frame.
 package com.google.ar.core;
 
 import android.opengl.Matrix;
 
 public class Camera {
 
+    private final TrackingState trackingState;
+
+    Camera(TrackingState trackingState) {
+        this.trackingState = trackingState;
+    }
+
     public TrackingState getTrackingState() {
-        return TrackingState.STOPPED;
+        return trackingState;
     }
 
     public Pose getPose() {

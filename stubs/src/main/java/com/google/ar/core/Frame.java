@@ -1,4 +1,5 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a frame with no hits and an empty point cloud.
+// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a frame with no hits
+// and an empty point cloud, its camera in the tracking state its session gave it.
 package com.google.ar.core;
 
 import java.util.ArrayList;
@@ -6,7 +7,11 @@ import java.util.List;
 
 public class Frame {
 
-    private final Camera camera = new Camera();
+    private final Camera camera;
+
+    Frame(TrackingState trackingState) {
+        camera = new Camera(trackingState);
+    }
 
     public Camera getCamera() {
         return camera;

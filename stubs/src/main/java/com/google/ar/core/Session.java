@@ -1,5 +1,6 @@
 // Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a session that tracks
-// what a run supplies (supplyTrackables: faces, points) and whose update hands back the next frame.
+// what a run supplies (supplyTrackables: faces, points) and whose update hands back the next frame, whose camera
+// tracks while the session has something to track (paused while nothing is supplied).
 package com.google.ar.core;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class Session {
     }
 
     public Frame update() {
-        return new Frame();
+        return new Frame(supplied.isEmpty() ? TrackingState.PAUSED : TrackingState.TRACKING);
     }
 
     public <T extends Trackable> Collection<T> getAllTrackables(Class<T> filterClass) {

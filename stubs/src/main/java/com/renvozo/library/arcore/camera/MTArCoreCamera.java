@@ -1,13 +1,15 @@
 // Stand-in for the camera SDK's ARCore camera (com.renvozo.library.arcore.camera.MTArCoreCamera): the plain
 // stand-in device of MTCamera, built from the nodes given to its Builder, with a stand-in ARCore session. Like the
 // SDK's AR camera it carries the AR providers (frame info, camera pose, augmented faces, hit tests) on the
-// camera's node server with the builder's nodes; each time the preview starts it runs one ARCore frame through them.
+// camera's node server with the builder's nodes; each time the preview starts it runs one ARCore frame through them,
+// and tells its AR session nodes (d.a.h.a_2) when the frame's camera reports another tracking state than the last.
 package com.renvozo.library.arcore.camera;
 
 import com.google.ar.core.AugmentedFace;
 import com.google.ar.core.Camera;
 import com.google.ar.core.Frame;
 import com.google.ar.core.Session;
+import com.google.ar.core.TrackingState;
 import com.renvozo.library.ar.provider.ArCoreDetectProvider;
 import com.renvozo.library.ar.provider.ArCoreInfoHitTestProvider;
 import com.renvozo.library.ar.provider.ArCoreInfoProvider;
@@ -53,6 +55,8 @@ public class MTArCoreCamera extends MTCamera {
             new ArCoreInfoHitTestProvider.Factory().create());
     /** Each provider's data of the last frame, released when the next frame is taken. */
     private Map<String, Object> frameData = new HashMap<>();
+    /** The tracking state of the last frame's camera (null before the first frame). */
+    private TrackingState trackingState;
 
     protected MTArCoreCamera(List<Object> nodes) {
         super(nodes);
@@ -95,5 +99,14 @@ public class MTArCoreCamera extends MTCamera {
             }
         }
         frameData = data;
+        TrackingState lastState = trackingState;
+        trackingState = camera.getTrackingState();
+        if (trackingState != lastState) {
+            for (Object node : getNodes()) {
+                if (node instanceof com.renvozo.library.d.a.h.a_2) {
+                    ((com.renvozo.library.d.a.h.a_2) node).a(lastState, trackingState);
+                }
+            }
+        }
     }
 }
