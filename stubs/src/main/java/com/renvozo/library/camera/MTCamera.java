@@ -186,29 +186,21 @@ public class MTCamera {
     protected MTCamera(List<Object> nodes, Activity activity) {
         this.nodes = new ArrayList<>(nodes);
         container = new CameraContainer(activity);
-        for (Object node : nodes) {
-            if (node instanceof Node) {
-                nodesServer.register((Node) node);
-            }
-        }
+        tell(Node.class, nodesServer::register);
         // The device hears of the first frame on screen with its nodes, and tells its state callbacks.
         nodesServer.register(new FirstFrameObserver() {
             @Override
             public void onFirstFrameAvailable() {
-                for (Object node : MTCamera.this.nodes) {
-                    if (node instanceof StateCallback) {
-                        ((StateCallback) node).b();
-                    }
-                }
+                tell(StateCallback.class, StateCallback::b);
             }
         });
     }
 
-    /** Tells the nodes of a lifecycle step of the screen that hosts the camera. */
-    private void lifecycle(Consumer<CameraLifecycleObserver> step) {
+    /** Tells each node of the given kind, in the builder's order (lifecycle steps, opening, frames). */
+    protected <T> void tell(Class<T> kind, Consumer<T> step) {
         for (Object node : nodes) {
-            if (node instanceof CameraLifecycleObserver) {
-                step.accept((CameraLifecycleObserver) node);
+            if (kind.isInstance(node)) {
+                step.accept(kind.cast(node));
             }
         }
     }
@@ -220,11 +212,7 @@ public class MTCamera {
     public void open(String facing) {
         this.facing = facing;
         opened = true;
-        for (Object node : nodes) {
-            if (node instanceof NodesCameraObserver) {
-                ((NodesCameraObserver) node).afterCameraOpen(this, new CameraDelegate());
-            }
-        }
+        tell(NodesCameraObserver.class, node -> node.afterCameraOpen(this, new CameraDelegate()));
     }
 
     public void startPreview() {
@@ -275,7 +263,7 @@ public class MTCamera {
     /** Start (renamed): opens the camera and tells the nodes and callbacks. */
     public void I() {
         open(facing);
-        lifecycle(node -> node.onStart(container));
+        tell(CameraLifecycleObserver.class, node -> node.onStart(container));
         for (Object node : nodes) {
             if (node instanceof StateCallback) {
                 ((StateCallback) node).a(this, info());
@@ -292,31 +280,27 @@ public class MTCamera {
         if (!opened) {
             I();
         }
-        lifecycle(node -> node.onResume(container));
+        tell(CameraLifecycleObserver.class, node -> node.onResume(container));
         startPreview();
-        for (Object node : nodes) {
-            if (node instanceof BaseCameraInput) {
-                ((BaseCameraInput) node).submitFrame(new InputFrame());
-            }
-        }
+        tell(BaseCameraInput.class, node -> node.submitFrame(new InputFrame()));
     }
 
     /** Pause (renamed). */
     public void G() {
         stopPreview();
-        lifecycle(node -> node.onPause(container));
+        tell(CameraLifecycleObserver.class, node -> node.onPause(container));
     }
 
     /** Stop (renamed). */
     public void J() {
         close();
-        lifecycle(node -> node.onStop(container));
+        tell(CameraLifecycleObserver.class, node -> node.onStop(container));
     }
 
     /** Destroy (renamed). */
     public void F() {
         close();
-        lifecycle(node -> node.onDestroy(container));
+        tell(CameraLifecycleObserver.class, node -> node.onDestroy(container));
     }
 
     /** The camera is closed. */
@@ -370,7 +354,7 @@ public class MTCamera {
 
     /** Create (renamed), with the saved state: the nodes are told the screen and its view are created. */
     public void a(android.os.Bundle savedInstanceState) {
-        lifecycle(node -> {
+        tell(CameraLifecycleObserver.class, node -> {
             node.onCreate(container, savedInstanceState);
             node.onViewCreated(container, savedInstanceState);
             if (node instanceof ActivityLifecycleObserver) {

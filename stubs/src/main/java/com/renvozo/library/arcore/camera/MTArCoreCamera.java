@@ -102,11 +102,7 @@ public class MTArCoreCamera extends MTCamera {
         TrackingState lastState = trackingState;
         trackingState = camera.getTrackingState();
         if (trackingState != lastState) {
-            for (Object node : getNodes()) {
-                if (node instanceof com.renvozo.library.d.a.h.a_2) {
-                    ((com.renvozo.library.d.a.h.a_2) node).a(lastState, trackingState);
-                }
-            }
+            tell(com.renvozo.library.d.a.h.a_2.class, node -> node.a(lastState, trackingState));
         }
     }
 }
