@@ -51,21 +51,21 @@ public class LookMaterialRepositoryTest {
     /** Job 125: a chosen look that is not on disk is downloaded (LookRequest/LookTask), unzipped into its folder and stored as downloaded. */
     @Test
     public void chosenLookIsDownloadedAndUnzipped() throws Exception {
-        server.zip("files/look4712.zip", "configuration.plist", "look 4712");
+        server.zip("files/look4713.zip", "configuration.plist", "look 4713");
         Workers.finish();
         LookMaterialDaoWrapper dao = BeautyplusDatabaseManager.getLookMaterialDao(RuntimeEnvironment.getApplication());
         LookMaterial look = new LookMaterial();
-        look.setOnlineId(4712);
+        look.setOnlineId(4713);
         look.setStatus(1);
-        look.setUrl(server.getUrl() + "/files/look4712.zip");
+        look.setUrl(server.getUrl() + "/files/look4713.zip");
         dao.insert(look);
-        LookMaterial stored = dao.getMaterials().stream().filter(l -> l.getOnlineId() == 4712).findFirst().get();
+        LookMaterial stored = dao.getMaterials().stream().filter(l -> l.getOnlineId() == 4713).findFirst().get();
 
         LookMaterialRepository.INSTANCE.setCurrentLookMaterial(stored);
 
         File unzipped = new File(LookEffectParser.INSTANCE.getMaterialPath(stored), "configuration.plist");
         Workers.await(() -> dao.findById(stored.getId()).isDownload());
-        assertEquals("look 4712", new String(Files.readAllBytes(unzipped.toPath()), StandardCharsets.UTF_8));
+        assertEquals("look 4713", new String(Files.readAllBytes(unzipped.toPath()), StandardCharsets.UTF_8));
     }
 
     private static boolean hasLook(List<LookMaterial> looks, String title) {
