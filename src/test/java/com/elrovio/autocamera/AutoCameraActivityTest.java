@@ -15,8 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.miniapp.MiniApp;
 import com.elrovio.beautyplus.miniapp.MiniAppViewModel;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +29,7 @@ import java.util.function.BooleanSupplier;
 
 /** Job 76: the mini-app's Group Photo opens the auto camera; its shutter captures through the stand-in device and saves the photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class, shadows = {ShadowMTModels.class, ShadowReLinker.class},
-        instrumentedPackages = {"com.renvozo.face.bean", "com.getkeepsafe.relinker"})
+@Config(application = BeautyPlusApplication.class)
 public class AutoCameraActivityTest {
 
     @Test

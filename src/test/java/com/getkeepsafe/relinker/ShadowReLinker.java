@@ -7,8 +7,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Test stand-in: the device's native libraries (the AI detection engine) are not on the JVM, so loading one
- * succeeds without loading anything. Use with @Config(shadows = ShadowReLinker.class,
- * instrumentedPackages = "com.getkeepsafe.relinker").
+ * succeeds without loading anything. Configured for every run in
+ * robolectric.properties (shadows=, instrumentedPackages=).
  */
 @Implements(ReLinker.class)
 public class ShadowReLinker {

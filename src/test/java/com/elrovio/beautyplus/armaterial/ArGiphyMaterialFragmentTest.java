@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.CameraNewActivity;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import localserver.LocalServerRule;
@@ -75,8 +73,6 @@ public class ArGiphyMaterialFragmentTest {
     }
 
     @Test
-    @Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-            instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
     public void pickedStickerIsPlacedOnTheCameraAndDraggingItToTheBinDeletesIt() throws Exception {
         server.write("giphy/v1/stickers/trending", "{\"data\":[{\"type\":\"sticker\",\"id\":\"t1\",\"images\":{\"original\":"
                 + "{\"url\":\"" + server.getUrl() + "/giphy/t1.gif\"}}}],\"meta\":{\"status\":200,\"response_id\":\"t\"}}");

@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.beautyplus.R;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.detection.results.FaceMeshBuffers;
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -57,8 +54,6 @@ import java.util.Collections;
  * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces and tracking state reach the AR renderer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraNewActivityTest {
 

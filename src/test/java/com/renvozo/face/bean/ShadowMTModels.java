@@ -7,8 +7,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Test stand-in for the face SDK's native model set (no native library runs on the JVM): a model set is a
- * handle, adding a model succeeds. Use with @Config(shadows = ShadowMTModels.class,
- * instrumentedPackages = "com.renvozo.face.bean") where a camera builds its face detector.
+ * handle, adding a model succeeds. Configured for every run in
+ * robolectric.properties (shadows=, instrumentedPackages=).
  */
 @Implements(MTModels.class)
 public class ShadowMTModels {

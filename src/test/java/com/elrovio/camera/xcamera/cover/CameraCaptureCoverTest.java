@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 import com.elrovio.camera.ArVideoConfirmActivity;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -37,8 +34,6 @@ import java.io.File;
 
 /** Jobs 72 and 74: a movie-mode shot opens the movie confirm page; a recorded video opens the video confirm screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class CameraCaptureCoverTest {
 
     private Application app;

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
-import com.renvozo.face.bean.ShadowMTModels;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ import java.util.function.BooleanSupplier;
  * Job 82: its preview frame runs through the camera input to the preview's screen receiver.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BeautyPlusApplication.class, shadows = ShadowMTModels.class, instrumentedPackages = "com.renvozo.face.bean")
+@Config(application = BeautyPlusApplication.class)
 public class IDCardCameraActivityTest {
 
     @Test

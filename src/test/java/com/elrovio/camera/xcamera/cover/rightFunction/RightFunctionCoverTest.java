@@ -16,8 +16,6 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroup
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupViewModel;
 import com.elrovio.camera.xcamera.cover.rightFunction.makupStyle.MakeupStyleFragment;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 
 import testenv.Workers;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -36,8 +33,6 @@ import org.robolectric.shadows.ShadowStatFs;
  * shows that group's style panel; closing the group hides it again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class RightFunctionCoverTest {
 
     private NewMakeupViewModel makeup;

@@ -14,8 +14,6 @@ import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.MultiVideoRecordHelper;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 import com.renvozo.library.camera.MTCamera;
 
 import testenv.Workers;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -35,8 +32,6 @@ import java.nio.file.Files;
 
 /** Job 81: the camera records a video session's segment through its video recorder, which writes the MP4 and reports it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class BaseVideoRecorderTest {
 
     @After

@@ -31,8 +31,6 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arSearch.ArSearchFragment;
 import com.elrovio.widget.v2.MultiTypeAdapter;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
@@ -48,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -61,8 +58,6 @@ import java.time.Duration;
  * lists the matching materials a page at a time, and a tapped result is applied the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class CameraArPanelTest {
 
     /** The first material number; the search finds PAGE + 1 of them ("Zebra 0" ...), the first one is served. */

@@ -29,8 +29,6 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment;
 import com.elrovio.widget.v2.MultiTypeAdapter;
-import com.getkeepsafe.relinker.ShadowReLinker;
-import com.renvozo.face.bean.ShadowMTModels;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
 
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 
@@ -56,8 +53,6 @@ import org.robolectric.shadows.ShadowStatFs;
  * over the camera, and its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowReLinker.class, ShadowMTModels.class},
-        instrumentedPackages = {"com.getkeepsafe.relinker", "com.renvozo.face.bean"})
 public class EffectPanelTest {
 
     @Rule
