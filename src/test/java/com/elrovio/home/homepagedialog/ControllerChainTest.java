@@ -18,6 +18,7 @@ import com.elrovio.beautyplus.permission.PermissionAlertDialog;
 import com.elrovio.beautyplus.setting.SettingActivity;
 import com.elrovio.beautyplus.web.UserProtocolActivity;
 import com.elrovio.beautyplus.web.WebActivity;
+import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mtmvcore.MtmvUtils;
 import com.elrovio.push.NotificationBarPush;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -110,6 +112,25 @@ public class ControllerChainTest {
         assertTrue(push.isShowing());
         push.findViewById(R.id.btn_positive).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushOnAFreshInstallPullsTheDeferredLinkThenOpensItsScreen() {
+        firstRun();
+        SettingPrefs.setAgreeUserProtocol(app, true);
+        SettingPrefs.setPermissionTip(app, false);
+        SettingPrefs.putBooleanByKey(app, MiniAppGuideController.KEY_MINI_APP_GUIDE_SHOWN, true);
+        SettingPrefs.setPulledFbDeepLink(false);
+        NotificationBarPush push = new NotificationBarPush();
+        push.setUri("beautyplus://zipai");
+        Intent intent = new Intent(app, NewHomeActivity.class).putExtra("EXTRA_SCHEME", push);
+        ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first pass asks for the deferred link (none); the push is routed on the next.
+        assertTrue(SettingPrefs.isPulledFbDeepLink());
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CameraNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
