@@ -32,7 +32,7 @@ import java.io.File;
 
 /**
  * 网页容器的 Presenter：按 mtcommand:// 的 host 分发给对应脚本（脚本经 MTJs.postMessage 回复页面），
- * 保存待分享内容，处理拍照权限结果和页面加载事件。
+ * 把页面的其他链接交给页面，保存待分享内容，处理拍照权限结果和页面加载事件。
  */
 public class WebPresenter implements WebContract.WebPageView {
 
@@ -214,6 +214,49 @@ public class WebPresenter implements WebContract.WebPageView {
         return script.execute();
     }
 
+    /**
+     * 页面打开的非网页链接交给页面：beautyplus://webview 打开其 url；有动作编号的 beautyplus:// 先查版本再按编号跳转；
+     * market:// 与 intent:// 下载；其他链接（含没有编号的 beautyplus://）交给系统打开。
+     */
+    boolean openPageLink(Uri uri) {
+        String url = uri.toString();
+        int action = WebRouter.isAppScheme(url) ? actionOf(uri.getHost()) : 0;
+        if (url.startsWith(WebConstants.SCHEME_WEBVIEW) && uri.getQueryParameter(WebConstants.URL_KEY) != null) {
+            view.openLink(Uri.parse(uri.getQueryParameter(WebConstants.URL_KEY)));
+        } else if (action != 0) {
+            view.handleEntityAction(action, uri, WebEntity.generateWebEntity(uri));
+        } else if (url.startsWith(WebConstants.MARKET_PREFIX) || url.startsWith(WebConstants.INTENT_PREFIX)) {
+            view.downloadUri(uri);
+        } else {
+            view.openUri(uri);
+        }
+        return true;
+    }
+
+    /** beautyplus:// 的 host 对应的 WebRouter.dispatchAction 动作编号（去向与 WebRouter.openUri 的同名分支相同），0 为没有 */
+    private static int actionOf(String host) {
+        switch (String.valueOf(host)) {
+            case "zipai":
+            case "style":
+            case "video":
+                return WebConstants.CODE_1;
+            case "meiyan":
+                return WebConstants.CODE_2;
+            case "magic":
+                return WebConstants.CODE_4;
+            case "feedback":
+                return WebConstants.CODE_5;
+            case "datoutie":
+                return WebConstants.CODE_8;
+            case "businessSaleOffActivity":
+                return WebConstants.CODE_14;
+            case "thirdview":
+                return WebConstants.CODE_15;
+            default:
+                return 0;
+        }
+    }
+
     /** 页面中的 mtcommand:// 链接 */
     public class ScriptListener implements MTCommandScriptListener {
 
@@ -254,6 +297,11 @@ public class WebPresenter implements WebContract.WebPageView {
         @Override
         public void onReceivedError(int errorCode, String description, String failingUrl) {
             view.dismissLoadingDialog();
+        }
+
+        @Override
+        public boolean onOverrideUrlLoading(String url) {
+            return openPageLink(Uri.parse(url));
         }
     }
 

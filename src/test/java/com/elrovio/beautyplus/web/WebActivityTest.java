@@ -1,6 +1,7 @@
 package com.elrovio.beautyplus.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import android.webkit.ValueCallback;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.mypage.MyPageAlbumActivity;
+import com.elrovio.widget.dialog.common.CommonDialog;
 
 import localserver.MaterialServer;
 
@@ -77,6 +81,27 @@ public class WebActivityTest {
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "mtcommand://getChannel?handler=4"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith("javascript:MTJs.postMessage({handler:4"));
+    }
+
+    @Test
+    public void pageLinksOpenTheirScreensAndANewerMinVersionTheUpdateDialog() {
+        String[][] links = {{"beautyplus://zipai", CameraNewActivity.class.getName()},
+                {"beautyplus://meiyan?mode=edit", MyPageAlbumActivity.class.getName()}, {"market://details?id=com.example.other", null}};
+        for (String[] link : links) {
+            WebActivity page = open(new Intent());
+            BeautyPlusWebView webView = page.findViewById(R.id.advert_web);
+            assertTrue(link[0], shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link[0]));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(link[0], link[1], next.getComponent() == null ? null : next.getComponent().getClassName());
+            assertEquals(link[1] == null ? link[0] : null, next.getDataString());
+        }
+
+        WebActivity page = open(new Intent());
+        BeautyPlusWebView webView = page.findViewById(R.id.advert_web);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "beautyplus://zipai?minVersion=999.0.0"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof CommonDialog);
     }
 
     @Test

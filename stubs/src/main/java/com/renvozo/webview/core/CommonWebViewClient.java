@@ -1,8 +1,10 @@
-// Stand-in for the vendor WebView SDK (com.renvozo.webview, not served): the WebViewClient that routes mtcommand:// URLs and page events.
+// Stand-in for the vendor WebView SDK (com.renvozo.webview, not served): the WebViewClient that routes mtcommand:// URLs, page events and
+// the page's other links (not http/https) to the app.
 package com.renvozo.webview.core;
 
 import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,7 +22,11 @@ public class CommonWebViewClient extends WebViewClient {
         if (view instanceof CommonWebView && ((CommonWebView) view).handleCommand(url)) {
             return true;
         }
-        return url != null && url.startsWith(CommonWebView.MTCOMMAND_SCHEME + "://");
+        if (url == null || url.startsWith(CommonWebView.MTCOMMAND_SCHEME + "://")) {
+            return url != null;
+        }
+        CommonWebViewListener listener = listenerOf(view);
+        return !URLUtil.isNetworkUrl(url) && listener != null && listener.onOverrideUrlLoading(url);
     }
 
     @Override
