@@ -104,8 +104,11 @@ public class AppInstallChecker {
         return send(context, packageName, uri, VIDEO_TYPE);
     }
 
-    /** An image, or a video for .mp4 files, to the package. */
+    /** A file to the package as its stream (an image, or a video for .mp4 files); anything else as text. */
     public static boolean shareToPackage(Context context, String packageName, String path) {
+        if (path == null || !new File(path).isFile()) {
+            return sendText(context, packageName, path);
+        }
         boolean video = path != null && path.toLowerCase().endsWith(".mp4");
         return send(context, packageName, getFileUri(context, path), video ? VIDEO_TYPE : IMAGE_TYPE);
     }

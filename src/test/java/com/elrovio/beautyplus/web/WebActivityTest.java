@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,6 +24,7 @@ import com.elrovio.mypage.MyPageAlbumActivity;
 import com.elrovio.widget.dialog.common.CommonDialog;
 
 import localserver.MaterialServer;
+import testenv.Taps;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /** Jobs 4–7: the in-app page loads its URL, answers mtcommand:// links through MTJs, serves jsModel, saves images to the album. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,26 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof CommonDialog);
+    }
+
+    @Test
+    public void sharedPageTextArrivesAsText() {
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(app.getPackageManager()).installPackage(instagram);
+        WebActivity page = open(new Intent());
+        BeautyPlusWebView webView = page.findViewById(R.id.advert_web);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "mtcommand://shareContent?link=http%3A%2F%2Flocalhost%2Fevent&description=Join"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_share_instagram));
+
+        Intent send = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.instagram.android", send.getPackage());
+        assertEquals("Join\nhttp://localhost/event", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("text/plain", send.getType());
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
