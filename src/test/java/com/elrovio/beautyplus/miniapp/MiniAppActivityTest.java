@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
+import com.elrovio.autocamera.AutoCameraActivity;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.web.WebRouter;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.mypage.MyPageAlbumActivity;
 
@@ -56,6 +59,25 @@ public class MiniAppActivityTest {
         assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertNotNull(album.getSerializableExtra("EXTRA_ALBUM_ROUTER"));
         assertTrue(drawer.isFinishing());
+    }
+
+    @Test
+    public void miniAppLinksPlayTheClickAnimationThenOpenTheirTool() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] links = {{"beautyplus://groupselfies", AutoCameraActivity.class.getName()},
+                {"beautyplus://easyeditor", MyPageAlbumActivity.class.getName()}};
+        for (String[] link : links) {
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            assertTrue(WebRouter.openUri(home, Uri.parse(link[0])));
+            MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            // The drawer scrolls to the tool, loads its click animation and plays it for 1.1 s before opening the tool.
+            for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertEquals(link[0], link[1], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(drawer.isFinishing());
+        }
     }
 
     @Test
