@@ -25,6 +25,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 
 import localserver.MaterialServer;
 import testenv.Taps;
+import testenv.Workers;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -168,10 +169,8 @@ public class WebActivityTest {
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BeautyPlus");
         int before = album.list() == null ? 0 : album.list().length;
         assertTrue(shadowOf(webView).getWebChromeClient().onJsPrompt(webView, pageUrl, "MTJs:saveToClient", data, new JsPromptResult(null)));
-        // The image is written on a worker thread.
-        for (int i = 0; i < 200 && (album.list() == null || album.list().length == before); i++) {
-            Thread.sleep(20);
-        }
+        // The image is written on a worker thread: its file shows before its bytes, so wait for the task to end.
+        Workers.finish();
         File newest = null;
         for (File f : album.listFiles()) {
             if (newest == null || f.lastModified() >= newest.lastModified()) {
