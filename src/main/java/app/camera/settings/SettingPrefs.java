@@ -462,7 +462,7 @@ public class SettingPrefs {
 
     /** 启动直接进相机功能是否开放 */
     public static boolean isCameraStartupAvailable(Context context) {
-        return getBoolean(context, CAMERA_STARTUP_AVAILABLE_KEY, false);
+        return getBoolean(context, CAMERA_STARTUP_AVAILABLE_KEY, true);
     }
 
     public static boolean isCameraStartupEnabled(Context context) {
