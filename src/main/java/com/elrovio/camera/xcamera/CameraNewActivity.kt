@@ -13,10 +13,13 @@ import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
 import com.elrovio.beautyplus.armaterial.GifDeleteTouchHandler
 import com.elrovio.beautyplus.databinding.CameraLayoutBinding
+import com.elrovio.beautyplus.web.WebConstants
+import com.elrovio.beautyplus.web.WebEntity
 import com.elrovio.camera.mvp.CameraParamsModel
 import com.elrovio.camera.mvp.view.ArPresenter
 import com.elrovio.camera.mvp.view.CameraPanelView
 import com.elrovio.camera.xcamera.cover.CameraCaptureCover
+import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.CameraFilterManageCover
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionCover
 import com.elrovio.camera.xcamera.cover.rightFunction.RightFunctionCover
@@ -86,6 +89,10 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
             .build()
         gifDeleteView = findViewById<View>(R.id.tv_gif_delete)!!
         gifDeleteTouchHandler = GifDeleteTouchHandler(this, cameraParams)
+        // The router's beautyplus://movie opens the camera in its movie mode.
+        if ((intent.getSerializableExtra(WebConstants.WEB_ENTITY_KEY) as WebEntity?)?.host == WebConstants.MOVIE_KEY) {
+            ViewModelProviders.of(this).get(CameraCaptureViewModel::class.java).captureModeEvent.value = CameraCaptureViewModel.MODE_MOVIE
+        }
     }
 
     override fun initObserver() {

@@ -15,6 +15,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProviders
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.CoverCameraCaptureBinding
+import com.elrovio.beautyplus.web.WebConstants
+import com.elrovio.beautyplus.web.WebEntity
 import com.elrovio.camera.beauty.ArAnalyAgent
 import com.elrovio.camera.beauty.GlEffectTask
 import com.elrovio.camera.confirm.ConfirmState
@@ -250,6 +252,8 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         data.setBeautyEntities(param.beautyEntities)
         data.setMakeupWrappers(bpCameraViewModel.applyMakeupEntity)
         data.setArGiphy(param.isArGiphy)
+        // The router's link (share platform, return) goes with the shot to the confirm pages.
+        data.setmWebEntity(coverGroup.mActivity.intent.getSerializableExtra(WebConstants.WEB_ENTITY_KEY) as WebEntity?)
         param.material()?.let {
             data.setmIsAr(true)
             data.setmArMaterialId(it.number)
