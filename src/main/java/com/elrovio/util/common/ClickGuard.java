@@ -20,8 +20,9 @@ public final class ClickGuard {
     /** True when the last accepted click was less than interval ms ago; otherwise records this one. */
     public static synchronized boolean isFastClick(long interval) {
         long now = SystemClock.elapsedRealtime();
-        // A clock behind the last click (a new run's clock) counts as a new click.
-        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < interval) {
+        // The same instant is the same click asked again (a handler handing on to a guarded one); a clock
+        // behind the last click (a new run's clock) counts as a new click.
+        if (lastClickTime != 0 && now > lastClickTime && now - lastClickTime < interval) {
             return true;
         }
         lastClickTime = now;

@@ -3,12 +3,15 @@ package com.elrovio.beautyplus.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
@@ -16,9 +19,12 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.setting.about.AboutActivity;
 import com.elrovio.beautyplus.setting.camerasetting.ImageQualitySettingActivity;
 import com.elrovio.beautyplus.setting.widget.SwitchView;
+import com.elrovio.beautyplus.web.WebActivity;
 import com.renvozo.library.camera.util.CameraUtils;
 
 import app.camera.settings.CameraSettings;
+
+import testenv.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Job 13: Settings toggles persist, clear cache empties the cache, image quality and About open. */
+/** Job 13: Settings toggles persist, clear cache empties the cache, image quality, About and help & feedback open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class SettingActivityTest {
@@ -102,5 +108,21 @@ public class SettingActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         activity.findViewById(R.id.tv_setting_about).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpAndFeedbackOpensTheHelpPageOnceForADoubleTap() {
+        SettingActivity activity = open();
+        View help = activity.findViewById(R.id.tv_help_feedback);
+        // The user scrolls the settings list down to the row.
+        help.requestRectangleOnScreen(new Rect(0, 0, help.getWidth(), help.getHeight()), true);
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        Taps.tap(help);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("help_feedback", page.getStringExtra("to"));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        Taps.tap(help);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
