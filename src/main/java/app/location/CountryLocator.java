@@ -8,6 +8,7 @@ import android.location.Geocoder;
 
 import app.camera.settings.SettingPrefs;
 import app.core.AppContextHolder;
+import app.net.ApiClient;
 
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.DeviceUtils;
@@ -34,9 +35,10 @@ import java.util.List;
 public class CountryLocator {
 
     /**
-     * Fixed request parameters shared by every LocalizerConfig built in this class.
+     * Fixed request parameters shared by every LocalizerConfig built in this class; the lookup's
+     * path is on the app's API host (ApiClient).
      */
-    private static final String API_URL = "https://api.location.example/location";
+    private static final String API_PATH = "/location";
     private static final int BUSINESS_ID = 104;
     /**
      * A latitude or longitude exactly equal to this value is taken as "no fix" in the GPS
@@ -96,7 +98,7 @@ public class CountryLocator {
         // Debug builds get 10000 instead of 3000, and debug also sets the 1 flag in the config.
         int timeout = isDebug?10000:3000;
         boolean blocked = ActivityStateChecker.isBlocked(context);
-        LocalizerConfig config = new LocalizerConfig(API_URL,token,BUSINESS_ID,null,flavor,timeout,false,isDebug?1:0,blocked);
+        LocalizerConfig config = new LocalizerConfig(ApiClient.getHost() + API_PATH,token,BUSINESS_ID,null,flavor,timeout,false,isDebug?1:0,blocked);
         CountryLocalizer localizer = new CountryLocalizer(context,config,types);
         localizer.setListener(new LocalizerListener() {
             @Override
@@ -169,7 +171,7 @@ public class CountryLocator {
         String  flavor = DeviceUtils.getFlavor(context);
         int timeout = isDebug?10000:3000;
         boolean blocked = ActivityStateChecker.isBlocked(context);
-        return new LocalizerConfig(API_URL,token,BUSINESS_ID,null,flavor,timeout,false,isDebug?1:0,blocked);
+        return new LocalizerConfig(ApiClient.getHost() + API_PATH,token,BUSINESS_ID,null,flavor,timeout,false,isDebug?1:0,blocked);
     }
 
     /**
@@ -182,7 +184,7 @@ public class CountryLocator {
         String  flavor = DeviceUtils.getFlavor(context);
         int timeout = isDebug?10000:3000;
         boolean blocked = ActivityStateChecker.isBlocked(context);
-        LocalizerConfig config = new LocalizerConfig(API_URL,token,BUSINESS_ID,null,flavor,timeout,false,isDebug?1:0,blocked);
+        LocalizerConfig config = new LocalizerConfig(ApiClient.getHost() + API_PATH,token,BUSINESS_ID,null,flavor,timeout,false,isDebug?1:0,blocked);
         CountryLocalizer localizer = new CountryLocalizer(context,config,types);
         localizer.setListener(listener);
         localizer.start();
