@@ -17,9 +17,9 @@ public class BillingUrls {
      * These hosts must stay declared above the URL fields. Static fields initialize in text order,
      * so otherwise getBaseUrl would read null and produce "nullv1/...".
      */
-    private static final String releaseBaseUrl = "https://" + ServerUrls.INSTANCE.getBetaMrApiHost() + "/";
+    private static final String releaseBaseUrl = ServerUrls.INSTANCE.getBetaMrApiHost() + "/";
 
-    private static final String overseasBaseUrl = "https://" + ServerUrls.INSTANCE.getMrApiHost() + "/";
+    private static final String overseasBaseUrl = ServerUrls.INSTANCE.getMrApiHost() + "/";
 
     /**
      * Resolved once when the class initializes. A later change in DeviceUtils.isBetaEnvironment()
