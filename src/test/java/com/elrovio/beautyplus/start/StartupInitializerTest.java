@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 26: a launch with no stored version is a new install, one from an older stored version an upgrade that runs the
  * migrations gated on that version, and a launch on the same version neither. The start's downloads go to the local server.
+ * Job 141: the start keeps the ad SDK's remote data, served by the local server, as the ad configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
@@ -78,5 +81,14 @@ public class StartupInitializerTest {
         CameraSettings.setNeedResetDefault(false);
         assertFalse(launch(activity).isVersionChanged());
         assertFalse(CameraSettings.isNeedResetDefault());
+    }
+
+    @Test
+    public void startKeepsTheServedRemoteAdConfig() throws Exception {
+        server.write("v1/ad_config", "{\"launch_ad\":{\"interval\":60}}");
+        launch(Robolectric.buildActivity(Activity.class).setup().get());
+        SharedPreferences adConfig = app.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
+        Workers.await(() -> adConfig.contains("remote_ad_config"));
+        assertEquals("{\"launch_ad\":{\"interval\":60}}", adConfig.getString("remote_ad_config", null));
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the ad SDK (com.renvozo.hwbusinesskit): no ad network is contacted and no ad ever fills;
-// slots report closed, startup ads are never needed, and ad objects stay empty.
+// slots report closed, startup ads are never needed, and ad objects stay empty. The remote data (ad
+// configuration) is what the API host serves at /v1/ad_config (the local server in runs and tests).
 package com.renvozo.hwbusinesskit.core;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.renvozo.hwbusinesskit.core.ad.InterstitialAd;
 import com.renvozo.hwbusinesskit.core.ad.MixAd;
@@ -13,6 +16,10 @@ import com.renvozo.hwbusinesskit.core.listener.OnRemoteDataListener;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HWBusinessSDK {
 
@@ -92,7 +99,21 @@ public class HWBusinessSDK {
         facebookTestDevices = devices;
     }
 
-    /** 没有远端广告配置：不回调 */
+    /** Fetched off the main thread and handed to the listener on it: the served text, or null when none is served. */
     public static void loadRemoteData(Activity activity, OnRemoteDataListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            String data = null;
+            Request request = new Request.Builder().url(app.net.ApiClient.getHost() + "/v1/ad_config").build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    data = response.body().string();
+                }
+            } catch (Exception e) {
+                // No remote data.
+            }
+            String loaded = data;
+            main.post(() -> listener.onLoaded(loaded));
+        }, "HWBusinessSDK-remote-data").start();
     }
 }
