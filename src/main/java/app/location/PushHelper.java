@@ -75,7 +75,7 @@ public class PushHelper {
 
             // The push server URL is overridden only outside debug builds.
             if (!DeviceUtils.isDebug()) {
-                PushkitSettings.getInstance().setServerUrl("https://" + ServerUrls.INSTANCE.getPushHost() + "/");
+                PushkitSettings.getInstance().setServerUrl(ServerUrls.INSTANCE.getPushHost() + "/");
             }
             MeituPush.initAsync(options, DeviceUtils.isDebug());
 
