@@ -1,21 +1,34 @@
 package com.elrovio.beautymain.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautyplus.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import testenv.Taps;
 
 /**
- * Jobs 110 and 111, and 98 from a deep link: the editor's menu opens the magic pen and the taller
- * screens, and the album's EXTRA_TO_EDIT opens the basic adjust panel.
+ * Jobs 110 and 111, and 98 from a deep link: the editor's menu opens the magic pen (its pens show; a
+ * stroke and apply add an editor step) and the taller screen, and the album's EXTRA_TO_EDIT opens
+ * the basic adjust panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorEntriesTest {
@@ -26,10 +39,24 @@ public class EditorEntriesTest {
     }
 
     @Test
-    public void menuOpensMagicAndTaller() throws Exception {
+    public void magicStrokeAndApplyAddAnEditorStep() throws Exception {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(BeautySubModuleEnum.Magic, true);
-        assertEquals(MagicActivity.class.getName(), next().getComponent().getClassName());
+        MagicActivity magic = Robolectric.buildActivity(MagicActivity.class, next()).setup().get();
+        run.idle();
+        RecyclerView pens = magic.findViewById(R.id.rv_scrawl_pen_list);
+        assertNotNull(((ImageView) pens.getChildAt(0)).getDrawable());
+
+        EditorRun.drag(magic.findViewById(R.id.gl_surface_view), 0.5f, 0.3f, 0.5f, 0.6f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Taps.tap(magic.findViewById(R.id.ibtn_beauty_apply));
+        run.await(magic::isFinishing);
+        assertTrue(run.session().canUndo());
+    }
+
+    @Test
+    public void menuOpensTaller() throws Exception {
+        EditorRun run = EditorRun.open(null);
         run.tapMenu(BeautySubModuleEnum.Taller, true);
         assertEquals(TallerActivity.class.getName(), next().getComponent().getClassName());
     }

@@ -173,6 +173,20 @@ public final class EditorRun {
         idle();
     }
 
+    /** A finger's drag through the view's window, between two points given as fractions of the view's size. */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 5) / 5f;
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, action,
+                    at[0] + view.getWidth() * (fromX + (toX - fromX) * f), at[1] + view.getHeight() * (fromY + (toY - fromY) * f), 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The first shown slider (SeekBar or XSeekBar) of the open tool. */
     public View shownSlider() {
         java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
