@@ -27,8 +27,8 @@ import testenv.Taps;
 
 /**
  * Jobs 110 and 111, and 98 from a deep link: the editor's menu opens the magic pen (its pens show; a
- * stroke and apply add an editor step) and the taller screen, and the album's EXTRA_TO_EDIT opens
- * the basic adjust panel.
+ * stroke and apply add an editor step) and the taller screen (a stretch on its slider and apply add
+ * one), and the album's EXTRA_TO_EDIT opens the basic adjust panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorEntriesTest {
@@ -55,10 +55,21 @@ public class EditorEntriesTest {
     }
 
     @Test
-    public void menuOpensTaller() throws Exception {
+    public void tallerStretchesAndAppliesAsAnEditorStep() throws Exception {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(BeautySubModuleEnum.Taller, true);
-        assertEquals(TallerActivity.class.getName(), next().getComponent().getClassName());
+        TallerActivity taller = Robolectric.buildActivity(TallerActivity.class, next()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        EditorRun.drag(taller.findViewById(R.id.xsb), 0.05f, 0.5f, 0.8f, 0.5f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Apply lies in the tools' shared bottom bar (beauty_submodule_new_bottom_bar), not yet placed: clicked.
+        taller.findViewById(R.id.ibtn_beauty_apply).performClick();
+        run.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return taller.isFinishing();
+        });
+        assertTrue(run.session().canUndo());
     }
 
     @Test
