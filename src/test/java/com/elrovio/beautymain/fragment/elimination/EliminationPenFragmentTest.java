@@ -1,12 +1,9 @@
 package com.elrovio.beautymain.fragment.elimination;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import app.camera.settings.BeautyPrefs;
 
@@ -14,7 +11,6 @@ import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautymain.data.RewardedAdManager;
 import com.elrovio.beautyplus.R;
-import com.elrovio.billing.activity.SubscribeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 113 (rewarded unlock in the editor): with the remover's free uses spent on unpaid billing, a
- * granted reward lets one apply through and is used up by it; the next apply opens the subscription.
+ * granted reward lets one apply through and is used up by it; the next apply opens the subscription,
+ * or with subscribing off the reward dialog, and leaves the tool open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EliminationPenFragmentTest {
@@ -52,11 +49,7 @@ public class EliminationPenFragmentTest {
 
         run.tapMenu(BeautySubModuleEnum.Remover, false);
         run.settle();
-        run.tap(R.id.ibtn_beauty_apply);
-        run.settle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(SubscribeActivity.class.getName(), started.getComponent().getClassName());
+        run.applyLocked(R.id.ibtn_beauty_apply, "EliminationPen");
         assertNotNull(run.tool());
     }
 }
