@@ -23,6 +23,8 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 
 import localserver.LocalServerRule;
 
+import testenv.Taps;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +39,8 @@ import java.net.ServerSocket;
  * Job 97 (cloud AI beauty through GaldaRixController, as the editor's AI portrait hosts it): after the
  * first-use guide, the photo goes to the cloud and its result replaces the waiting view; on unpaid
  * billing with the free uses spent, apply opens the subscription or, with the subscription switch off,
- * the purchase dialog. An unreachable server shows the network error and closes the tool.
+ * the purchase dialog. An unreachable server shows the network error and closes the tool; a server
+ * error shows the fail dialog, whose Retry brings the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GaldaRixControllerTest {
@@ -64,8 +67,8 @@ public class GaldaRixControllerTest {
         return run;
     }
 
-    @Test
-    public void cloudResultThenLockedApplyOffersPurchase() throws Exception {
+    /** Serves a green picture as the cloud's answer to /v2/GaldaRix. */
+    private void serveResult() throws Exception {
         Bitmap result = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         result.eraseColor(Color.GREEN);
         File image = server.write("result.jpg", "");
@@ -73,6 +76,11 @@ public class GaldaRixControllerTest {
             result.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         server.write("v2/GaldaRix", "{\"results\":[{\"url\":\"" + server.getUrl() + "/result.jpg\"}]}");
+    }
+
+    @Test
+    public void cloudResultThenLockedApplyOffersPurchase() throws Exception {
+        serveResult();
         while (GaldaRixConfig.getUsedCount() < GaldaRixConfig.FREE_COUNT_LIMIT) {
             GaldaRixConfig.increaseUsedCount();
         }
@@ -86,6 +94,25 @@ public class GaldaRixControllerTest {
 
         run.applyLocked(R.id.ibtn_beauty_apply_new, "AI-BEAUTY-PURCHASE");
         assertFalse(run.session().canUndo());
+    }
+
+    /** Job 96: a server error (404) shows the tool's fail dialog; its Retry, once served, brings a result that applies as an editor step. */
+    @Test
+    public void serverErrorRetriesAndTheResultAppliesAsAStep() throws Exception {
+        GaldaRixConfig.setInt("AI_BEAUTY_USED_COUNT", 0);
+        EditorRun run = openAndStart();
+        run.await(() -> run.activity.getSupportFragmentManager().findFragmentByTag("CommonDialog") != null);
+        CommonDialog fail = (CommonDialog) run.activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        DialogItemBindingBase shown = DataBindingUtil.getBinding(fail.getView());
+        assertEquals(run.activity.getString(R.string.so_beautful), shown.messageText.getText().toString());
+        assertEquals(run.activity.getString(R.string.retry), shown.positiveButton.getText().toString());
+
+        serveResult();
+        Taps.tap(shown.positiveButton);
+        View waiting = run.tool().getView().findViewById(R.id.ai_beauty_update_container);
+        run.await(() -> waiting.getVisibility() == View.GONE);
+        run.applyTool(R.id.ibtn_beauty_apply_new);
+        assertTrue(run.session().canUndo());
     }
 
     @Test
