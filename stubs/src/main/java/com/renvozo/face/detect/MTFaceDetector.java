@@ -1,8 +1,11 @@
-// Stand-in for the face detection kernel (face detection is not rebuilt): it keeps its settings and finds no
-// face in any image.
+// Stand-in for the face detection kernel (face detection is not rebuilt): it keeps its settings and reports, in
+// any image, the faces that a run supplies (supplyFaces: bounds and points as fractions of the image, as the
+// kernel reports them), up to its face limit; with none supplied it finds no face.
 package com.renvozo.face.detect;
 
 import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.RectF;
 
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.bean.MTImage;
@@ -13,6 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MTFaceDetector {
+
+    private static volatile List<MTFaceFeature> supplied = new ArrayList<>();
+
+    /** The faces every detector finds from now on, in any image (null: none). */
+    public static void supplyFaces(List<MTFaceFeature> faces) {
+        supplied = faces == null ? new ArrayList<>() : new ArrayList<>(faces);
+    }
 
     public enum MTFaceDetectMode {
         MTFACE_MODE_IMAGE_FD,
@@ -69,13 +79,47 @@ public class MTFaceDetector {
         attributeDetectors = detectors == null ? new ArrayList<>() : detectors;
     }
 
-    /** No detection kernel: no face is found. */
+    /** The supplied faces, each a copy of its own (callers scale what they are handed in place). */
     public ArrayList<MTFaceFeature> detect(MTImage image, ArrayList<MTFaceFeature> previous) {
-        return new ArrayList<>();
+        ArrayList<MTFaceFeature> found = new ArrayList<>();
+        for (MTFaceFeature face : supplied) {
+            if (found.size() < faceLimit) {
+                found.add(copy(face));
+            }
+        }
+        return found;
     }
 
     public ArrayList<MTFaceFeature> detect(MTImage image, MTImage gray, ArrayList<MTFaceFeature> previous) {
-        return new ArrayList<>();
+        return detect(image, previous);
+    }
+
+    private static MTFaceFeature copy(MTFaceFeature face) {
+        MTFaceFeature copy = new MTFaceFeature();
+        copy.ID = face.ID;
+        copy.faceBounds = new RectF(face.faceBounds);
+        copy.facePoints = copy(face.facePoints);
+        copy.leftEarPoints = copy(face.leftEarPoints);
+        copy.rightEarPoints = copy(face.rightEarPoints);
+        copy.visibility = face.visibility == null ? null : face.visibility.clone();
+        copy.pitchAngle = face.pitchAngle;
+        copy.rollAngle = face.rollAngle;
+        copy.yawAngle = face.yawAngle;
+        copy.gender = face.gender;
+        copy.age = face.age;
+        copy.race = face.race;
+        return copy;
+    }
+
+    private static PointF[] copy(PointF[] points) {
+        if (points == null) {
+            return null;
+        }
+        PointF[] copy = new PointF[points.length];
+        for (int i = 0; i < points.length; i++) {
+            copy[i] = new PointF(points[i].x, points[i].y);
+        }
+        return copy;
     }
 
     public void reset() {
