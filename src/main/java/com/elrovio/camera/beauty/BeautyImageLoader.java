@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 读入确认页要处理的原图（相册图或拍照备份），并把拍照时找到的人脸位置换到原图上。
+ * 读入确认页要处理的原图（相册图或拍照备份），并把拍照时找到的人脸位置换到原图上（或在原图上检测人脸）。
  */
 public class BeautyImageLoader {
 
@@ -90,9 +91,12 @@ public class BeautyImageLoader {
     }
 
     /**
-     * 以拍照时的人脸框作为 bitmap 上的人脸（检测内核不在此重跑）。
+     * 以拍照时的人脸框作为 bitmap 上的人脸；没有拍照时的人脸框（如相册图）时，由人脸检测器在 bitmap 上检测。
      */
     public static FaceData detectFaceData(Bitmap bitmap, List<Rect> faceRects) {
+        if (faceRects.isEmpty()) {
+            return FaceDetector.getInstance().detectFace(bitmap);
+        }
         FaceData faceData = new FaceData();
         if (bitmap == null || bitmap.isRecycled()) {
             return faceData;

@@ -15,6 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProviders
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.CoverCameraCaptureBinding
+import com.elrovio.beautyplus.face.FaceDetector
 import com.elrovio.beautyplus.web.WebConstants
 import com.elrovio.beautyplus.web.WebEntity
 import com.elrovio.camera.beauty.ArAnalyAgent
@@ -243,6 +244,7 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         data.setGlOriBitmap(bitmap)
         data.setGlEffectBitmap(bitmap)
         data.setScreenShotBitmap(bitmap)
+        data.setFaceData(FaceDetector.getInstance().detectFace(bitmap))
         data.setFilter(param.filter)
         data.setFilterId(param.filterId)
         data.setFilterGroup(param.filter?.groupId ?: 0)
