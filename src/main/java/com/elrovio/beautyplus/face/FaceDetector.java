@@ -27,25 +27,20 @@ public class FaceDetector {
         return INSTANCE;
     }
 
-    public FaceData detect(NativeBitmap bitmap) {
-        return detectFace(bitmap == null ? null : bitmap.getImage());
-    }
-
     /** The faces in detect-image pixels. */
-    public FaceData detectFace(Bitmap bitmap) {
+    public FaceData detect(NativeBitmap bitmap) {
         FaceData faceData = new FaceData();
-        FaceDataConverter.convert(detectImage(bitmap), faceData);
+        FaceDataConverter.convert(detectMTFaceData(bitmap), faceData);
         return faceData;
     }
 
-    /** The SDK form of the result: the faces as the detector reports them. */
-    public MTFaceData detectMTFaceData(NativeBitmap bitmap) {
-        return detectImage(bitmap == null ? null : bitmap.getImage());
+    public FaceData detectFace(Bitmap bitmap) {
+        return detect(NativeBitmap.createBitmap(bitmap));
     }
 
-    private synchronized MTFaceData detectImage(Bitmap bitmap) {
-        MTImage image = MTImage.createImageFromBitmap(bitmap);
-        if (image == null) {
+    /** The SDK form of the result: the faces as the detector reports them. */
+    public synchronized MTFaceData detectMTFaceData(NativeBitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled()) {
             return new MTFaceData(null, null);
         }
         if (detector == null) {
@@ -57,6 +52,9 @@ public class FaceDetector {
             detector.setFaceLimit(FaceDetectorHelper.FACE_LIMIT);
             detector.setDetectMode(MTFaceDetector.MTFaceDetectMode.MTFACE_MODE_IMAGE_FD);
         }
+        // 直接用 NativeBitmap 的像素（RGBA）建检测图，不复制像素。
+        MTImage image = MTImage.createImageFromFormatBytePointer(bitmap.getWidth(), bitmap.getHeight(),
+                bitmap.getPixelsPointer(), MTImage.PixelFormat.RGBA, 1, bitmap.getWidth() * 4);
         MTFaceData faceData = new MTFaceData(image, detector.detect(image, null));
         image.release();
         return faceData;
