@@ -86,7 +86,8 @@ public class CameraArPanelTest {
         }
         server.write("v1/material/beauty_plus_ar.json",
                 "{\"code\":0,\"data\":[{\"number\":7731},{\"number\":7732,\"materials\":[" + materials + "]}]}");
-        // Home's Selfie tap preloads the AR data before the camera opens.
+        // Home's Selfie tap preloads the AR data before the camera opens (the flag is set again once this load is stored).
+        EffectInstallChecker.setArMaterialInstalled(app, false);
         new ArDataHelper(app).loadData();
         Workers.await(() -> EffectInstallChecker.isArMaterialInstalled(app));
         // The AR groups are read once, when the first AR panel registers: read them again with these.
