@@ -8,8 +8,11 @@ import android.util.SparseArray;
 
 import app.context.AppContextHolder;
 
+import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.param.MakeupParam;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupWrapper;
+import com.elrovio.util.AppConfigUtil;
 import com.renvozo.core.types.FaceData;
 
 import java.io.File;
@@ -244,14 +247,16 @@ public final class MakeupHelper {
 
     /**
      * The render param of one makeup layer: a copy of the material's first param under the given
-     * makeup type, at the material's strength (sortIndex, 0-100). Null when the material has no
-     * param.
+     * makeup type, at the material's strength (sortIndex, 0-100). A camera makeup item keeps no
+     * params: its layer is the configuration unzipped into its folder. Null when there is neither.
      */
     public static MakeupParam createMakeupParam(int type, MakeupWrapper material) {
-        if (material == null || material.getParams() == null || material.getParams().isEmpty()) {
+        MakeupParam source = material == null ? null : !material.getParams().isEmpty() ? material.getParams().get(0)
+                : material instanceof MakeupMaterial ? AppConfigUtil.parseMakeupParam(PathUtil.getMakeupStylePath(material.getId())) : null;
+        if (source == null) {
             return null;
         }
-        MakeupParam param = material.getParams().get(0).copy();
+        MakeupParam param = source.copy();
         param.setMakeupType(type);
         param.setAlpha(material.getSortIndex() / 100f);
         return param;
@@ -267,7 +272,7 @@ public final class MakeupHelper {
             return map;
         }
         for (int i = 0; i < layers.size(); i++) {
-            MakeupParam param = createMakeupParam(layers.valueAt(i).getOrder(), layers.valueAt(i));
+            MakeupParam param = createMakeupParam(layers.keyAt(i), layers.valueAt(i));
             if (param != null) {
                 map.put(param.getMakeupType(), param);
             }

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
@@ -27,10 +28,14 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.BeautyFilte
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupConfig;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialRepository;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
+import com.renvozo.template.bean.MakeupState;
 
 import localserver.LocalServerRule;
 import testenv.Workers;
@@ -50,7 +55,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * The camera's effect panel. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
  * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
- * over the camera, and its back button closes it.
+ * over the camera, and its back button closes it. Job 64: a served makeup chosen in the Makeup tab is downloaded and
+ * applied by the camera with its own configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectPanelTest {
@@ -150,6 +156,48 @@ public class EffectPanelTest {
 
         click(manager.getView().findViewById(R.id.back_icon));
         assertNull(camera.getSupportFragmentManager().findFragmentByTag(FilterManagerFragment.class.getSimpleName()));
+    }
+
+    @Test
+    public void chosenMakeupIsAppliedByTheCameraAndAMissingOneLeavesIt() throws Exception {
+        server.write("v1/material/beauty_plus_single_makeup_tag.json", "{\"code\":0,\"update\":\"cammakeup-1\",\"data\":[{\"m_id\":3,"
+                + "\"name\":\"Lipstick\",\"single_makeup_list\":[{\"m_id\":6401,\"config_file\":\"" + server.getUrl() + "/m6401.zip\"},"
+                + "{\"m_id\":6402,\"config_file\":\"" + server.getUrl() + "/m6402.zip\"}]}]}");
+        server.zip("m6401.zip", "configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        // The start's preload had no server: the served makeups are stored, then listed.
+        Workers.finish();
+        MakeupMaterialRepository.INSTANCE.preloadMakeups();
+        Workers.await(() -> "cammakeup-1".equals(MakeupConfig.INSTANCE.getUpdateTag()));
+        MakeupMaterialRepository.INSTANCE.preloadMakeups();
+        Workers.finish();
+        try {
+            openPanel();
+            Fragment page = showTab(EffectFunction.Makeup);
+            clickAt(page.getView().findViewById(R.id.rv_makeup), 0);
+            RecyclerView items = page.getView().findViewById(R.id.rv_child);
+            MakeupMaterial rose = (MakeupMaterial) ((MultiTypeAdapter) items.getAdapter()).getDataAt(1);
+            // The first tap downloads it, the next applies it: the camera's makeup map holds its lipstick layer.
+            clickAt(items, 1);
+            Workers.await(rose::isUsable);
+            clickAt(items, 1);
+            MakeupState state = ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getMakeUpState();
+            String config = PathUtil.getMakeupStylePath(rose.getId()) + "/configuration.plist";
+            assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
+
+            // A makeup whose zip is missing fails to download and leaves the lipstick as it was.
+            clickAt(items, 2);
+            Workers.await(() -> server.getRequests().contains("GET /m6402.zip"));
+            Workers.finish();
+            assertSame(rose, MakeupMaterialRepository.INSTANCE.getSelectedMaterials().get(3));
+            assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
+        } finally {
+            MakeupMaterialRepository.INSTANCE.getSelectedMaterials().clear();
+            for (MakeupMaterial each : MakeupMaterialRepository.INSTANCE.getMaterialDao().loadAll()) {
+                if (each.getGroupKey() == 3) {
+                    MakeupMaterialRepository.INSTANCE.getMaterialDao().delete(each);
+                }
+            }
+        }
     }
 
     private static int indexOfFilter(RecyclerView list, int filterId) {

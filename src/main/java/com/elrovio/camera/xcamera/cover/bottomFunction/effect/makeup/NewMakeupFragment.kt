@@ -139,7 +139,11 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         return true
     }
 
+    /** The makeup lies over the camera's look state: the default look's until a look is chosen. */
     private fun applyMakeup() {
+        if (bpCameraViewModel.currentEffectParam().makeUpState == null) {
+            bpCameraViewModel.applyLookEffect(lookViewModel.createDefaultLookEvent.value ?: lookViewModel.createDefaultLookMaterial())
+        }
         bpCameraViewModel.applyMakeupEffect(MakeupMaterialRepository.selectedMaterials)
     }
 }

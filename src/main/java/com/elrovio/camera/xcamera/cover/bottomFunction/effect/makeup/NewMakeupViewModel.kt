@@ -55,12 +55,12 @@ class NewMakeupViewModel(application: Application) : AndroidViewModel(applicatio
         MakeupMaterialRepository.selectedMaterials.get(makeupType)
 
     /**
-     * Selects the wrapper for its group's makeup type; null clears the selection shown for the
-     * current group.
+     * Selects the wrapper under its group's makeup type (the group's id, as LoadLocalDataTask keeps
+     * it); null clears the selection of the current group.
      */
     fun setSelectedMakeup(wrapper: MakeupWrapper?) {
         if (wrapper != null) {
-            MakeupMaterialRepository.selectedMaterials.put(wrapper.type, wrapper)
+            MakeupMaterialRepository.selectedMaterials.put(wrapper.groupId, wrapper)
         } else {
             currentGroupEvent.value?.let { MakeupMaterialRepository.selectedMaterials.remove(it.onlineId) }
         }
