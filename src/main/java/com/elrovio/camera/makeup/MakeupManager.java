@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.context.AppContextHolder;
 
+import com.elrovio.camera.param.MakeupParam;
+import com.elrovio.util.AppConfigUtil;
 import com.elrovio.util.DownloadUtils;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
@@ -72,6 +74,7 @@ public class MakeupManager {
                 SparseArray<List<MakeupEntity>> byCategory = new SparseArray<>();
                 if (all != null) {
                     for (MakeupEntity entity : all) {
+                        fillParams(entity);
                         List<MakeupEntity> list = byCategory.get(entity.getCategoryId());
                         if (list == null) {
                             list = new ArrayList<>();
@@ -83,6 +86,14 @@ public class MakeupManager {
                 materialsLive.postValue(byCategory);
             }
         });
+    }
+
+    /** A stored or downloaded makeup's layer: the configuration file in its folder, as the makeup code reads it. */
+    private static void fillParams(MakeupEntity entity) {
+        MakeupParam param = AppConfigUtil.parseMakeupParam(entity.getFilePath());
+        if (param != null && entity.getParams().isEmpty()) {
+            entity.getParams().add(param);
+        }
     }
 
     public MutableLiveData<MakeupEntity> getDownloadLive() {
@@ -115,6 +126,7 @@ public class MakeupManager {
                 }
                 if (done) {
                     entity.setDownloaded(true);
+                    fillParams(entity);
                     BeautyplusDatabaseManager.getMakeupEntityDao(AppContextHolder.getContext()).insertOrReplace(entity);
                 }
                 MakeupHelper.setDownloading(entity, false);

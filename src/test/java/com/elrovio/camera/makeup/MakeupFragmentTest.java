@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;
-import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.widget.XSeekBar;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 
@@ -25,18 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 
 import testenv.Workers;
 
 /**
- * Job 65: the older makeup panel lists the stored makeups by type; a tapped makeup is applied at its strength, the
- * strength bar snaps to the default near it, the compare button shows the face without makeup while pressed, and
- * "remove all" clears every makeup.
+ * Job 65: the older makeup panel lists the stored makeups by type; a tapped makeup is applied with its configuration
+ * file at its strength, the strength bar snaps to the default near it, the compare button shows the face without
+ * makeup while pressed, and "remove all" clears every makeup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeupFragmentTest {
@@ -46,17 +46,21 @@ public class MakeupFragmentTest {
     }
 
     @Test
-    public void makeupAppliesWithStrengthCompareAndRemoveAll() {
+    public void makeupAppliesWithStrengthCompareAndRemoveAll() throws Exception {
         Workers.finish();
-        MakeupEntity rose = new MakeupEntity(900001);
-        rose.setCategoryId(1);
-        rose.setName("Rose");
-        rose.setDefaultAlpha(70);
-        rose.setAlpha(50);
-        rose.getParams().add(new MakeupParam());
-        SparseArray<List<MakeupEntity>> stored = new SparseArray<>();
-        stored.put(1, Collections.singletonList(rose));
-        MakeupManager.getInstance().getMaterialsLive().setValue(stored);
+        MakeupEntity stored = new MakeupEntity(900001);
+        stored.setCategoryId(1);
+        stored.setName("Rose");
+        stored.setDefaultAlpha(70);
+        stored.setAlpha(50);
+        // Its configuration lies in its folder, as its download left it.
+        File config = new File(stored.getFilePath(), "configuration.plist");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes(StandardCharsets.UTF_8));
+        BeautyplusDatabaseManager.getMakeupEntityDao(RuntimeEnvironment.getApplication()).insertOrReplace(stored);
+        MakeupManager.getInstance().loadLocalData();
+        Workers.finish();
+        MakeupEntity rose = MakeupManager.getInstance().getMaterialsLive().getValue().get(1).get(0);
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         MakeupFragment panel = new MakeupFragment();
@@ -71,7 +75,7 @@ public class MakeupFragmentTest {
         // The lipstick group folds out its "None" and Rose.
         assertEquals(4, list.getAdapter().getItemCount());
         tap(list, 2);
-        assertTrue(viewModel.getSelectedParamsLive().getValue().containsKey(3));
+        assertEquals(config.getPath(), viewModel.getSelectedParamsLive().getValue().get(3).getPlistPath());
         XSeekBar strength = panel.getView().findViewById(R.id.seek_bar);
         assertEquals(View.VISIBLE, strength.getVisibility());
         assertEquals(50, strength.getProgress());
