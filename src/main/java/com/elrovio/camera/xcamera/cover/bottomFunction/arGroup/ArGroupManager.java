@@ -300,6 +300,17 @@ public class ArGroupManager {
         });
     }
 
+    /** The "My" group lists the downloaded materials: read again once one more is there. */
+    private void refreshMyGroup() {
+        List<ArMaterialGroup> groups = groupsLiveData.getValue();
+        for (ArMaterialGroup group : groups == null ? new ArrayList<ArMaterialGroup>() : groups) {
+            if (group.getGroupType() == 3) {
+                fillMaterials(group, paidInfoByMaterial());
+                myGroupEvent.postValue(group);
+            }
+        }
+    }
+
     private static void deleteDir(File file) {
         File[] children = file.listFiles();
         if (children != null) {
@@ -341,6 +352,7 @@ public class ArGroupManager {
                         BeautyplusDatabaseManager.getArMaterialDao(context()).update(material);
                         material.setDownloadProgress(100);
                         downloadSuccessEvent.postValue(material);
+                        refreshMyGroup();
                     } else {
                         markDownloadFailed(material);
                     }

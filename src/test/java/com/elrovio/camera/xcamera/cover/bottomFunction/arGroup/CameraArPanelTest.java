@@ -12,6 +12,7 @@ import static testenv.Views.layout;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -24,11 +25,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.ArDeleteDialog;
 import com.elrovio.camera.ardata.ArDataHelper;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArEntryItem;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arSearch.ArSearchFragment;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,6 +39,7 @@ import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
 
 import localserver.LocalServerRule;
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -55,7 +60,8 @@ import java.time.Duration;
  * The camera's AR panels. Jobs 55 and 56: the AR list that Home's Selfie tap preloads from the server is stored; the AR
  * button shows the AR panel with it; a tapped served material is downloaded, unzipped and applied to the camera; back
  * closes the panel. Job 59: the search entry opens the search panel, a keyword
- * lists the matching materials a page at a time, and a tapped result is applied the same way.
+ * lists the matching materials a page at a time, and a tapped result is applied the same way. Job 57: the "My" group
+ * lists the downloaded materials, and its delete dialog removes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraArPanelTest {
@@ -85,7 +91,7 @@ public class CameraArPanelTest {
                     .append("\",\"fileUrl\":\"").append(server.getUrl()).append("/ar/").append(FIRST + i).append(".zip\"}");
         }
         server.write("v1/material/beauty_plus_ar.json",
-                "{\"code\":0,\"data\":[{\"number\":7731},{\"number\":7732,\"materials\":[" + materials + "]}]}");
+                "{\"code\":0,\"data\":[{\"number\":7731},{\"number\":7732,\"materials\":[" + materials + "]},{\"number\":3}]}");
         // Home's Selfie tap preloads the AR data before the camera opens (the flag is set again once this load is stored).
         EffectInstallChecker.setArMaterialInstalled(app, false);
         new ArDataHelper(app).loadData();
@@ -106,6 +112,7 @@ public class CameraArPanelTest {
         }
         BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7731);
         BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7732);
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(3);
         ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
     }
 
@@ -150,6 +157,42 @@ public class CameraArPanelTest {
 
         tap(results, FIRST);
         assertApplied(FIRST);
+    }
+
+    @Test
+    public void downloadedMaterialsListInMyGroupAndTheDeleteDialogRemovesThem() throws Exception {
+        server.zip("ar/" + (FIRST + 1) + ".zip", "ar/configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        Fragment panel = openArPanel();
+        RecyclerView category = find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter && indexOf(list, FIRST) != -1);
+        tap(category, FIRST);
+        assertApplied(FIRST);
+        tap(category, FIRST + 1);
+        Workers.await(() -> model.getCurrentMaterialLiveData().getValue().getNumber() == FIRST + 1);
+        Workers.finish();
+
+        // The strip's "My" tab (after the search entry and the two categories): the delete entry, then both materials.
+        clickAt(panel.getView().findViewById(R.id.rv_group), 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(panel.getView(), 1920);
+        RecyclerView mine = find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter
+                && list.getAdapter().getItemCount() > 0 && ((MultiTypeAdapter) list.getAdapter()).getDataAt(0) instanceof ArEntryItem);
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertTrue(indexOf(mine, FIRST) != -1 && indexOf(mine, FIRST + 1) != -1);
+
+        // The delete entry opens the dialog with both; check all, delete, confirm.
+        clickAt(mine, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ArDeleteDialog);
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_material)).getAdapter().getItemCount());
+        for (int id : new int[]{R.id.iv_check_all, R.id.rl_bottom, R.id.common_positive}) {
+            // The dialog's buttons share one click guard: a finger's taps a second apart.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tap(ShadowDialog.getLatestDialog().findViewById(id));
+        }
+        Workers.finish();
+        assertFalse(BeautyplusDatabaseManager.getArMaterialDao(app).findById(FIRST).isDownload());
+        assertFalse(new File(ArGroupManager.getMaterialDir(FIRST + 1), "ar/configuration.plist").exists());
+        assertEquals(0, ((RecyclerView) dialog.findViewById(R.id.rv_material)).getAdapter().getItemCount());
     }
 
     /** The camera's AR button, then the groups are read and the group pages filled. */
