@@ -13,11 +13,17 @@ import static testenv.Views.find;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
@@ -25,6 +31,7 @@ import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.BeautyFilterFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.SubscribeInfo;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
@@ -50,13 +57,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.time.Duration;
+
 
 /**
  * The camera's effect panel. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
  * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
  * over the camera, and its back button closes it. Job 64: a served makeup chosen in the Makeup tab is downloaded and
- * applied by the camera with its own configuration.
+ * applied by the camera with its own configuration. Job 62: the Filter tab shows a stored subscription discount, and
+ * a long press collects a filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectPanelTest {
@@ -198,6 +208,54 @@ public class EffectPanelTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void filterTabShowsTheDiscountAndALongPressCollectsAFilter() throws Exception {
+        serveFilters();
+        SubscribeInfo.Companion.getInstance().setDiscount(25);
+        try {
+            openPanel();
+            Fragment page = showTab(EffectFunction.Filter);
+            assertEquals(View.VISIBLE, page.getView().findViewById(R.id.premium_tips).getVisibility());
+
+            RecyclerView list = page.getView().findViewById(R.id.first_recycler);
+            Workers.await(() -> indexOfFilter(list, 660102) != -1);
+            longPress(list.findViewHolderForAdapterPosition(indexOfFilter(list, 660102)).itemView);
+            assertEquals(1, NewBeautyFilterManager.Companion.getInstance().getFilter(660102).getCollectedState());
+            // Its copy leads the list, in the collection category.
+            assertEquals(Filter.CLONE_COLLECTED, ((Filter) ((MultiTypeAdapter) list.getAdapter()).getDataAt(1)).getCloneType());
+            assertEquals(camera.getString(R.string.add_collect), ((TextView) page.getView().findViewById(R.id.tv_floating)).getText().toString());
+        } finally {
+            SubscribeInfo.Companion.getInstance().setDiscount(0);
+            Filter collected = NewBeautyFilterManager.Companion.getInstance().getFilter(660102);
+            collected.setCollectedState(0);
+            NewBeautyFilterManager.Companion.getInstance().updateFilterToDb(collected);
+        }
+    }
+
+    /** One served filter category (6601) of one group: Sun 1, whose zip is served beside it, and Sun 2. */
+    private void serveFilters() throws Exception {
+        server.zip("f660101.zip", "filterConfig.plist", "<plist/>");
+        server.write("v1/material/beauty_plus_filter_tag.json", "{\"update\":\"66\",\"data\":[{\"m_id\":6601,\"name\":\"Warm\","
+                + "\"filter_pack_list\":[{\"m_id\":6605,\"title\":\"Sun\",\"tag\":2,\"filter_list\":[{\"m_id\":660101,\"name\":\"Sun 1\","
+                + "\"config_file\":\"" + server.getUrl() + "/f660101.zip\"},{\"m_id\":660102,\"name\":\"Sun 2\"}]}]}]}");
+        Workers.finish();
+        NewBeautyFilterManager.Companion.getInstance().pullOnlineData();
+        Workers.finish();
+    }
+
+    /** A finger held on the view's centre past the long-press time, through its window. */
+    private static void longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        view.getRootView().dispatchTouchEvent(press);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        press.setAction(MotionEvent.ACTION_UP);
+        view.getRootView().dispatchTouchEvent(press);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int indexOfFilter(RecyclerView list, int filterId) {

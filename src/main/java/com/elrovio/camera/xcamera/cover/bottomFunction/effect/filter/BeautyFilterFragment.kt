@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyfilter.NewBeautyFilterManager
+import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.FragmentBeautyFilterBinding
 import com.elrovio.camera.face.BeautyFilterUtils
 import com.elrovio.camera.xcamera.BpCameraViewModel
@@ -18,6 +19,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunctionView
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.category.FilterCategoryRange
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.category.FilterCategoryViewHolder
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction
+import com.elrovio.util.LanguageUtil
 import com.elrovio.widget.XSeekBar
 import com.elrovio.widget.v2.ItemListBuilder
 import com.elrovio.widget.v2.ItemModel
@@ -27,7 +29,7 @@ import com.renvozo.template.bean.Filter
 /**
  * 效果面板的滤镜页（EffectFunction.Filter）：BeautyFilterViewModel 排好的原片 + 按分类排列的滤镜 + 管理入口（firstRecycler），分类栏数据交给
  * CameraFilterViewModel（EffectFragment 显示）。点已下载的滤镜即应用并打开滤镜悬浮面板，未下载的开始下载；
- * 滑杆改当前滤镜的程度。列表滚动时分类栏跟随，点分类时列表滚到该分类。
+ * 滑杆改当前滤镜的程度。列表滚动时分类栏跟随，点分类时列表滚到该分类。长按滤镜收藏（或取消收藏）；有订阅折扣时显示折扣提示。
  */
 class BeautyFilterFragment : BaseBottomSubFragment() {
 
@@ -97,6 +99,23 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
         NewBeautyFilterManager.getInstance().obtainProgressChangeEvent().observe(viewLifecycleOwner, Observer { filter ->
             filter ?: return@Observer
             mAdapter.refreshByData(filter)
+        })
+        // A long press on a filter collects it, or takes it out of the collection.
+        val animHelper = BeautyFilterAnimHelper(mViewBinding)
+        mAdapter.setTouchListener { pressed, position, item ->
+            val filter = item?.data as? Filter
+            if (pressed && filter != null && filter.filterId != 0 && filter.filterId != -109) {
+                animHelper.showStarTips(filter)
+                beautyFilterViewModel.onCollectAction(filter, filterViewModel.selectFilterData.value ?: filter,
+                    beautyFilterViewModel.getCategoryPosByFilterPos(position))
+            }
+        }
+        // The subscription discount, as the confirm pages word it (zh and tw give the price as tenths).
+        beautyFilterViewModel.getSubsDiscountEvent().observe(viewLifecycleOwner, Observer { discount ->
+            val zh = LanguageUtil.getLanguage(view.context) in listOf("zh", "tw")
+            mViewBinding.premiumTips.text = getString(R.string.filter_subs_discount_prompt2)
+                .replace("45", if (zh) ((100 - discount) / 10f).toString() else discount.toString())
+            mViewBinding.premiumTips.visibility = if (discount > 0) View.VISIBLE else View.GONE
         })
         lifecycle.addObserver(beautyFilterViewModel)
         beautyFilterViewModel.getFilterDataEvent().observe(viewLifecycleOwner, Observer { showFilters(it) })
