@@ -27,6 +27,7 @@ import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
+import com.elrovio.camera.face.BeautyFilterUtils;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyFragment;
@@ -45,6 +46,7 @@ import com.renvozo.template.bean.LookMaterial;
 import com.renvozo.template.bean.MakeupState;
 
 import localserver.LocalServerRule;
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -66,7 +68,7 @@ import java.time.Duration;
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
  * over the camera, and its back button closes it. Job 64: a served makeup chosen in the Makeup tab is downloaded and
  * applied by the camera with its own configuration. Job 62: the Filter tab shows a stored subscription discount, and
- * a long press collects a filter.
+ * a long press collects a filter. Job 68: a filter chosen in the tab shows its name through the tips cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectPanelTest {
@@ -232,6 +234,22 @@ public class EffectPanelTest {
             collected.setCollectedState(0);
             NewBeautyFilterManager.Companion.getInstance().updateFilterToDb(collected);
         }
+    }
+
+    @Test
+    public void chosenFilterShowsItsNameThroughTheTipsCover() throws Exception {
+        serveFilters();
+        openPanel();
+        RecyclerView list = showTab(EffectFunction.Filter).getView().findViewById(R.id.first_recycler);
+        Workers.await(() -> indexOfFilter(list, 660101) != -1);
+        // The first tap downloads it, the next applies it.
+        Taps.tap(list.findViewHolderForAdapterPosition(indexOfFilter(list, 660101)).itemView);
+        Workers.await(() -> BeautyFilterUtils.isAvailable(NewBeautyFilterManager.Companion.getInstance().getFilter(660101)));
+        Workers.finish();
+        Taps.tap(list.findViewHolderForAdapterPosition(indexOfFilter(list, 660101)).itemView);
+        View tips = (View) camera.findViewById(R.id.second_tip_text).getParent();
+        assertEquals("Sun 1", ((TextView) tips.findViewById(R.id.tv_floating)).getText().toString());
+        assertEquals(View.VISIBLE, tips.findViewById(R.id.rl_floating).getVisibility());
     }
 
     /** One served filter category (6601) of one group: Sun 1, whose zip is served beside it, and Sun 2. */

@@ -19,6 +19,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunctionView
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.category.FilterCategoryRange
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.category.FilterCategoryViewHolder
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction
+import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.util.LanguageUtil
 import com.elrovio.widget.XSeekBar
 import com.elrovio.widget.v2.ItemListBuilder
@@ -28,7 +29,7 @@ import com.renvozo.template.bean.Filter
 
 /**
  * 效果面板的滤镜页（EffectFunction.Filter）：BeautyFilterViewModel 排好的原片 + 按分类排列的滤镜 + 管理入口（firstRecycler），分类栏数据交给
- * CameraFilterViewModel（EffectFragment 显示）。点已下载的滤镜即应用并打开滤镜悬浮面板，未下载的开始下载；
+ * CameraFilterViewModel（EffectFragment 显示）。点已下载的滤镜即应用、打开滤镜悬浮面板并由 TipsCover 显示滤镜名，未下载的开始下载；
  * 滑杆改当前滤镜的程度。列表滚动时分类栏跟随，点分类时列表滚到该分类。长按滤镜收藏（或取消收藏）；有订阅折扣时显示折扣提示。
  */
 class BeautyFilterFragment : BaseBottomSubFragment() {
@@ -51,6 +52,10 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
 
     private val bpCameraViewModel by lazy {
         ViewModelProviders.of(mActivity as FragmentActivity).get(BpCameraViewModel::class.java)
+    }
+
+    private val tipsViewModel by lazy {
+        ViewModelProviders.of(mActivity as FragmentActivity).get(TipsViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -150,6 +155,7 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
         if (filter.filterId == 0 || BeautyFilterUtils.isAvailable(filter)) {
             filterViewModel.selectFilterData.value = filter
             bpCameraViewModel.applyFilter(filter)
+            tipsViewModel.filterTipsLiveData().value = Pair(filter, null)
             effectFunctionViewModel.showSuspendFunction(EffectSuspendFunction.Filter)
             return false
         }
