@@ -66,7 +66,8 @@ import java.time.Duration;
  * The camera's effect panel. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
  * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
- * over the camera, and its back button closes it. Job 64: a served makeup chosen in the Makeup tab is downloaded and
+ * over the camera, where a filter dragged to a new place in its category keeps it after back closes the manager and
+ * the entry opens it again. Job 64: a served makeup chosen in the Makeup tab is downloaded and
  * applied by the camera with its own configuration. Job 62: the Filter tab shows a stored subscription discount, and
  * a long press collects a filter. Job 68: a filter chosen in the tab shows its name through the tips cover.
  */
@@ -155,19 +156,59 @@ public class EffectPanelTest {
     }
 
     @Test
-    public void filterManageEntryOpensManagerAndBackClosesIt() {
+    public void filterManageEntryOpensManagerWhereADraggedFilterKeepsItsPlace() throws Exception {
+        serveFilters();
         openPanel();
-        Fragment page = showTab(EffectFunction.Filter);
-        // The filter list ends with the manage entry.
-        Workers.await(() -> find(page.getView(), each -> indexOfFilter(each, -109) != -1) != null);
-        RecyclerView list = find(page.getView(), each -> indexOfFilter(each, -109) != -1);
-        clickAt(list, indexOfFilter(list, -109));
-        Fragment manager = camera.getSupportFragmentManager().findFragmentByTag(FilterManagerFragment.class.getSimpleName());
-        assertTrue(manager instanceof FilterManagerFragment);
-        assertTrue(manager.isVisible());
+        RecyclerView list = showTab(EffectFunction.Filter).getView().findViewById(R.id.first_recycler);
+        RecyclerView rows = openManager(list);
+        int sun1 = indexOfFilter(rows, 660101);
+        int sun2 = indexOfFilter(rows, 660102);
+        drag(rows, sun2, sun1);
 
-        click(manager.getView().findViewById(R.id.back_icon));
-        assertNull(camera.getSupportFragmentManager().findFragmentByTag(FilterManagerFragment.class.getSimpleName()));
+        // Back closes the manager; opened again, it keeps the new order.
+        click(managerFragment().getView().findViewById(R.id.back_icon));
+        assertNull(managerFragment());
+        rows = openManager(list);
+        assertEquals(sun1, indexOfFilter(rows, 660102));
+        assertEquals(sun2, indexOfFilter(rows, 660101));
+    }
+
+    /** The Filter tab's list ends with the manage entry: its tap opens the manager over the camera, listing its rows. */
+    private RecyclerView openManager(RecyclerView list) {
+        Workers.await(() -> indexOfFilter(list, -109) != -1);
+        list.scrollToPosition(indexOfFilter(list, -109));
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(list.findViewHolderForAdapterPosition(indexOfFilter(list, -109)).itemView);
+        assertTrue(managerFragment().isVisible());
+        RecyclerView rows = managerFragment().getView().findViewById(R.id.filter_rv);
+        Workers.await(() -> indexOfFilter(rows, 660102) != -1);
+        return rows;
+    }
+
+    private Fragment managerFragment() {
+        return camera.getSupportFragmentManager().findFragmentByTag(FilterManagerFragment.class.getSimpleName());
+    }
+
+    /** A finger held on a row until it lifts, moved onto another row's upper half and let go, through the window. */
+    private static void drag(RecyclerView rows, int from, int onto) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = rows.findViewHolderForAdapterPosition(from).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        View target = rows.findViewHolderForAdapterPosition(onto).itemView;
+        target.getLocationInWindow(at);
+        float toY = at[1] + target.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 10; step++) {
+            rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (toY - y) * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.widget.v2.MultiTypeAdapter
+import com.renvozo.template.bean.Filter
 import java.util.Collections
 
 /**
  * 滤镜管理页的拖动排序：长按一行滤镜上下拖动，只在同一分类内移动（分类标题行不能拖动，也不能越过）。
+ * 放下时按行的顺序存下各滤镜的排序（filterSort，滤镜管理按它排每组的滤镜），所以只能在本组的滤镜之间移动。
  */
 class ItemDragCallback(private val recyclerView: RecyclerView) : ItemTouchHelper.Callback() {
 
@@ -25,12 +28,26 @@ class ItemDragCallback(private val recyclerView: RecyclerView) : ItemTouchHelper
         val from = viewHolder.adapterPosition
         val to = target.adapterPosition
         val adapter = recyclerView.adapter as? MultiTypeAdapter ?: return false
-        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION || isTitle(to)) {
+        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION || isTitle(to)
+            || (adapter.getDataAt(from) as Filter).groupId != (adapter.getDataAt(to) as Filter).groupId) {
             return false
         }
         Collections.swap(adapter.items, from, to)
         adapter.notifyItemMoved(from, to)
         return true
+    }
+
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+        val manager = NewBeautyFilterManager.getInstance()
+        (recyclerView.adapter as? MultiTypeAdapter)?.items?.forEachIndexed { index, item ->
+            val filter = item.data as? Filter
+            if (filter != null && !isTitle(index) && filter.filterSort != index) {
+                filter.filterSort = index
+                manager.updateFilterToDb(filter)
+                manager.getFilterGroup(filter.groupId)?.let { group -> group.filterList = group.filterList?.sortedBy { it.filterSort } }
+            }
+        }
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
