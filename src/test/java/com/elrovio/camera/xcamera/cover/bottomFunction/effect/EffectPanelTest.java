@@ -261,6 +261,7 @@ public class EffectPanelTest {
             openPanel();
             Fragment page = showTab(EffectFunction.Filter);
             assertEquals(View.VISIBLE, page.getView().findViewById(R.id.premium_tips).getVisibility());
+            assertTrue(((TextView) page.getView().findViewById(R.id.premium_tips)).getText().toString().contains("25%"));
 
             RecyclerView list = page.getView().findViewById(R.id.first_recycler);
             Workers.await(() -> indexOfFilter(list, 660102) != -1);
