@@ -37,10 +37,11 @@ import java.nio.file.Files;
 import java.lang.reflect.Field;
 
 import localserver.MaterialServer;
+import testenv.Taps;
 
 /**
- * Jobs 36 and 42: Home shows the feed the server sends, and its buttons open settings, camera, album, mini apps
- * and subscribe.
+ * Jobs 36 and 42: Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
+ * album, mini apps and (group B's premium card) subscribe; the banner's way to subscribe is walked in StartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeActivityTest {
@@ -90,18 +91,16 @@ public class NewHomeActivityTest {
             assertEquals(41, ((ContentModule) adapter.getDataAt(0)).getId());
             shadowOf(app).clearNextStartedActivities();
 
-            home.findViewById(R.id.ivSetting).performClick();
+            Taps.tap(home.findViewById(R.id.ivSetting));
             assertEquals(SettingActivity.class.getName(), next(app));
-            home.findViewById(R.id.go_camera).performClick();
+            Taps.tap(home.findViewById(R.id.go_camera));
             assertEquals("com.elrovio.camera.xcamera.CameraNewActivity", next(app));
-            home.findViewById(R.id.go_album_container).performClick();
+            Taps.tap(home.findViewById(R.id.go_album_container));
             Intent album = shadowOf(app).getNextStartedActivity();
             assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
             assertEquals(4, album.getIntExtra("EXTRA_FROM", 0));
-            home.findViewById(R.id.go_mini_container).performClick();
+            Taps.tap(home.findViewById(R.id.go_mini_container));
             assertEquals(MiniAppActivity.class.getName(), next(app));
-            home.findViewById(R.id.subcribe_banner).performClick();
-            assertEquals(SubscribeActivity.class.getName(), next(app));
         } finally {
             server.stop();
         }
@@ -117,7 +116,7 @@ public class NewHomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.cv_premium).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.subcribe_banner).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        home.findViewById(R.id.cv_premium).performClick();
+        Taps.tap(home.findViewById(R.id.cv_premium));
         assertEquals(SubscribeActivity.class.getName(), next(RuntimeEnvironment.getApplication()));
     }
 }

@@ -38,6 +38,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import testenv.Taps;
+
 /**
  * Jobs 43–45: the album lists the photos in the media store, newest first; a picked photo goes to the
  * editor, the AI editor or the easy editor by the mode the album was opened in.
@@ -88,9 +90,6 @@ public class MyPageAlbumActivityTest {
         }
         assertEquals(2, grid.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
         shadowOf(app).clearNextStartedActivities();
         return grid;
     }
@@ -111,7 +110,7 @@ public class MyPageAlbumActivityTest {
     public void fromHomeEditOpensTheEditorWithTheNewestPhoto() throws Exception {
         RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM_HOME", true).putExtra("EXTRA_FROM", 4)
                 .putExtra("EXTRA_TO_FILTER", true));
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview).performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview));
 
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(BeautyMainActivity.class.getName(), editor.getComponent().getClassName());
@@ -121,7 +120,7 @@ public class MyPageAlbumActivityTest {
         assertEquals(4, editor.getIntExtra("EXTRA_FROM", 0));
 
         // The entry flag is used once: a second edit from the same album opens the plain editor.
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_preview).performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_preview));
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(older.getPath(), again.getStringExtra("EXTRA_IMAGE_PATH"));
         assertFalse(again.getBooleanExtra("EXTRA_TO_FILTER", true));
@@ -130,7 +129,7 @@ public class MyPageAlbumActivityTest {
     @Test
     public void groupPhotoPickWithoutAFaceIsRefusedAndTheAlbumStays() throws Exception {
         RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM", MyPageAlbumActivity.FROM_GROUP_PHOTO));
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview).performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview));
         for (int i = 0; i < 100 && !app.getString(R.string.montage_photo_detect_failed).equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -142,14 +141,14 @@ public class MyPageAlbumActivityTest {
     @Test
     public void aiAndEasyEditorModesSendThePickToTheirEditor() throws Exception {
         RecyclerView grid = openAlbum(album().putExtra("EXTRA_AI_EDIT_MODE", 2));
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         Intent ai = shadowOf(app).getNextStartedActivity();
         assertEquals(AiEditorProcessActivity.class.getName(), ai.getComponent().getClassName());
         assertEquals(older.getPath(), ai.getStringExtra("EXTRA_AI_EDIT_IMAGE_PATH"));
         assertEquals(2, ai.getIntExtra("EXTRA_AI_EDIT_MODE", 0));
 
         grid = openAlbum(album().putExtra("EXTRA_SOURCE", "桌面快捷方式"));
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         Intent easy = shadowOf(app).getNextStartedActivity();
         assertEquals(EasyEditorActivity.class.getName(), easy.getComponent().getClassName());
         assertEquals(newer.getPath(), easy.getStringExtra(EasyEditorActivity.IMAGE_PATH_KEY));

@@ -48,12 +48,13 @@ public class MiniAppActivityTest {
         assertEquals(MiniAppActivity.class.getName(), launch.getComponent().getClassName());
 
         MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The panel slides up for 200 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView tools = drawer.findViewById(R.id.tool_list);
         assertTrue(tools.getAdapter().getItemCount() >= 9);
         RecyclerView.ViewHolder first = tools.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
-        first.itemView.performClick();
+        Taps.tap(first.itemView);
 
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
@@ -84,11 +85,13 @@ public class MiniAppActivityTest {
     public void shortcutsOpenCameraAndAlbumAndTheTopCloses() {
         Application app = RuntimeEnvironment.getApplication();
         MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Taps.tap(drawer.findViewById(R.id.go_camera));
         assertEquals(CameraNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(drawer.isFinishing());
 
         drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Taps.tap(drawer.findViewById(R.id.go_album_container));
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import testenv.Taps;
+
 /** Job 13: Settings toggles persist, clear cache empties the cache, image quality, About and help & feedback open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
@@ -51,6 +54,13 @@ public class SettingActivityTest {
 
     private SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+    }
+
+    /** Scrolls the settings list until the row is on screen, as a user does, then taps it. */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(view);
     }
 
     @Test
@@ -69,7 +79,7 @@ public class SettingActivityTest {
             SwitchView view = first.findViewById(s.getKey());
             boolean before = view.isOpened();
             assertEquals(first.getResources().getResourceEntryName(s.getKey()), before, s.getValue().test(app));
-            view.performClick();
+            tap(view);
             assertNotEquals(before, s.getValue().test(app));
         }
         SettingActivity second = open();
@@ -88,7 +98,7 @@ public class SettingActivityTest {
         SettingActivity activity = open();
         TextView size = activity.findViewById(R.id.tv_cache);
         assertNotEquals("0KB", size.getText().toString());
-        activity.findViewById(R.id.ll_clean_cache).performClick();
+        tap(activity.findViewById(R.id.ll_clean_cache));
         assertFalse(cached.exists());
         assertEquals("0KB", size.getText().toString());
         assertFalse(activity.findViewById(R.id.ll_clean_cache).isEnabled());
@@ -99,14 +109,14 @@ public class SettingActivityTest {
     @Test
     public void imageQualityAndAboutOpen() {
         SettingActivity activity = open();
-        activity.findViewById(R.id.ll_image_resolution).performClick();
+        tap(activity.findViewById(R.id.ll_image_resolution));
         ShadowActivity.IntentForResult quality = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImageQualitySettingActivity.class.getName(), quality.intent.getComponent().getClassName());
         assertEquals(10086, quality.requestCode);
         shadowOf(app).clearNextStartedActivities();
         // Clicks within 300 ms of the last accepted one (ClickGuard, shared by the run) are dropped.
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        activity.findViewById(R.id.tv_setting_about).performClick();
+        tap(activity.findViewById(R.id.tv_setting_about));
         assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

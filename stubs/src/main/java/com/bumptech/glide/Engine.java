@@ -156,7 +156,8 @@ final class Engine {
                 return;
             }
         }
-        target.d(error);
+        // As Glide does: with no fallback or error drawable, the failed load shows the placeholder.
+        target.d(error != null ? error : drawable(builder.requestManager.context, builder.placeholderId, builder.placeholderDrawable));
     }
 
     private static Drawable drawable(Context context, int id, Drawable drawable) {

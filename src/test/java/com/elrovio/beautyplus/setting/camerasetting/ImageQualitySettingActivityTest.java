@@ -3,6 +3,7 @@ package com.elrovio.beautyplus.setting.camerasetting;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
@@ -16,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 14: each quality row stores its level in PictureQualityPrefs. */
+import testenv.Taps;
+
+/** Job 14: each quality row the device offers stores its level in PictureQualityPrefs when tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ImageQualitySettingActivityTest {
@@ -27,8 +30,12 @@ public class ImageQualitySettingActivityTest {
         ImageQualitySettingActivity activity = Robolectric.buildActivity(ImageQualitySettingActivity.class, intent).setup().get();
         int[] rows = {R.id.rl_quality_lower, R.id.rl_quality_normal, R.id.rl_quality_higher, R.id.rl_quality_ultra};
         for (int level = rows.length - 1; level >= 0; level--) {
-            activity.findViewById(rows[level]).performClick();
-            assertEquals(level, PictureQualityPrefs.getPictureQuality(activity));
+            View row = activity.findViewById(rows[level]);
+            // The device's tier offers either the lower or the ultra row, not both.
+            if (row.getVisibility() == View.VISIBLE) {
+                Taps.tap(row);
+                assertEquals(level, PictureQualityPrefs.getPictureQuality(activity));
+            }
         }
     }
 }
