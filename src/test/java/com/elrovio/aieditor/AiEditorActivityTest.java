@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import testenv.Taps;
+
 /**
  * Job 48: the AI editor intro for a deep-linked mode; the first Try asks for consent, then opens the
  * album in that AI mode; later tries open the album at once.
@@ -60,18 +62,18 @@ public class AiEditorActivityTest {
         assertEquals(AiEditorModeInfo.getTitle(4), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        activity.findViewById(R.id.btn_try).performClick();
+        Taps.tap(activity.findViewById(R.id.btn_try));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(consent, activity.getString(R.string.ai_editor_start_process)).performClick();
+        Taps.tap(find(consent, activity.getString(R.string.ai_editor_start_process)));
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(MyPageAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(4, album.getIntExtra("EXTRA_AI_EDIT_MODE", 0));
         assertFalse(AiEditorModeInfo.isFirstUse());
 
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        activity.findViewById(R.id.btn_try).performClick();
+        Taps.tap(activity.findViewById(R.id.btn_try));
         assertEquals(MyPageAlbumActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

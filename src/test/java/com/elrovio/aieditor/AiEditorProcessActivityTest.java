@@ -36,6 +36,8 @@ import java.util.function.BooleanSupplier;
 
 import localserver.MaterialServer;
 
+import testenv.Taps;
+
 /**
  * Job 49: the AI editor uploads the picked photo to the cloud service (the local server) and shows the
  * image it returns, which the user can then save; an empty answer brings up the server-error dialog.
@@ -98,7 +100,7 @@ public class AiEditorProcessActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
 
         AiEditorSaveView save = activity.findViewById(R.id.save_view);
-        save.performClick();
+        Taps.tap(save);
         idleUntil(() -> activity.viewModel.getProcessDone().getValue() != null);
         assertEquals(Boolean.TRUE, activity.viewModel.getProcessDone().getValue());
         assertEquals(AiEditorSaveView.SaveStatus.SAVED, save.getSaveStatus());
