@@ -28,6 +28,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import testenv.Taps;
+
 /**
  * Job 50: one-tap beauty on the photo's face is undoable and redoable; Done shows the result page, and back
  * returns to editing. The face comes in as the detector would report it (the detection kernel is a stand-in that
@@ -64,20 +66,20 @@ public class EasyEditorActivityTest {
         model.getFaceData().setValue(faces);
         idleUntil(() -> activity.findViewById(R.id.mode_switch_button).getAlpha() == 1f);
 
-        activity.findViewById(R.id.auto_edit_button).performClick();
+        Taps.tap(activity.findViewById(R.id.auto_edit_button));
         idleUntil(() -> activity.findViewById(R.id.tv_easy_done) != null);
         assertTrue(model.isModified());
         assertTrue(activity.findViewById(R.id.undo_button).isEnabled());
         assertFalse(activity.findViewById(R.id.redo_button).isEnabled());
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        activity.findViewById(R.id.undo_button).performClick();
+        Taps.tap(activity.findViewById(R.id.undo_button));
         assertTrue(activity.findViewById(R.id.redo_button).isEnabled());
 
-        activity.findViewById(R.id.tv_easy_done).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_easy_done));
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG) != null);
         assertEquals(View.GONE, activity.findViewById(R.id.close_button).getVisibility());
         // Back from the result returns to editing.
-        activity.findViewById(R.id.tv_easy_result_back).performClick();
+        Taps.tap(activity.findViewById(R.id.tv_easy_result_back));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
     }
