@@ -86,5 +86,6 @@ public class HelpSelfieConfirmFragment extends BaseFragment implements View.OnCl
         // non-zero.
         binding.footerText.post(HelpSelfieConfirmFragment.this::refreshLayout);
         binding.iconFront.setOnClickListener(this);
+        view.findViewById(R.id.mIvBack).setOnClickListener(this);
     }
 }

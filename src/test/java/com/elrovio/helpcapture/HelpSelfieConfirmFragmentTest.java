@@ -20,13 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.Arrays;
 import java.util.List;
 
+import java.time.Duration;
+
+import testenv.Taps;
+
 /**
- * Job 52: the help-selfie confirm page shows the captured photo with its anchors; confirming goes
- * to the host through the view model's continue event.
+ * Job 52: the help-selfie confirm page shows the captured photo with its anchors; Retake and Use photo, tapped,
+ * go to the host through the view model's back and continue events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpSelfieConfirmFragmentTest {
@@ -60,7 +65,11 @@ public class HelpSelfieConfirmFragmentTest {
         assertSame(photo, ((BitmapDrawable) image.getDrawable()).getBitmap());
         HelpSelfieViewModel viewModel = ViewModelProviders.of(activity).get(HelpSelfieViewModel.class);
         assertNull(viewModel.getContinueEvent().getValue());
-        fragment.requireView().findViewById(R.id.icon_front).performClick();
+        Taps.tap(fragment.requireView().findViewById(R.id.mIvBack));
+        assertEquals(Boolean.TRUE, viewModel.getBackEvent().getValue());
+        assertNull(viewModel.getContinueEvent().getValue());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Taps.tap(fragment.requireView().findViewById(R.id.icon_front));
         assertEquals(Boolean.TRUE, viewModel.getContinueEvent().getValue());
     }
 }
