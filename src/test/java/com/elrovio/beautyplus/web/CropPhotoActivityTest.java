@@ -14,6 +14,7 @@ import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.cloudalbum.bean.CAImageInfo;
 
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 10: the crop page frames the photo at the template's W:H; Apply saves the crop as a PNG and opens the editor on it. */
+/** Job 10: the crop page frames the photo at the template's W:H; a tap on Apply saves the crop as a PNG and opens the editor on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class CropPhotoActivityTest {
@@ -48,7 +49,7 @@ public class CropPhotoActivityTest {
         CropPhotoActivity crop = Robolectric.buildActivity(CropPhotoActivity.class, intent).setup().visible().get();
         Workers.finish();
 
-        crop.findViewById(R.id.btn_apply).performClick();
+        Taps.tap(crop.findViewById(R.id.btn_apply));
         Workers.finish();
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(BeautyMainActivity.class.getName(), editor.getComponent().getClassName());
