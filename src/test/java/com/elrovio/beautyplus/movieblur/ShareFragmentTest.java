@@ -64,7 +64,7 @@ public class ShareFragmentTest {
         page = openSharePage();
         // Past the quick-click guard of an earlier tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.piv_report_enter).performClick();
+        Taps.tap(page.findViewById(R.id.piv_report_enter));
         AlertDialog report = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(report).clickOnItem(1);
         assertEquals(SubscribeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
