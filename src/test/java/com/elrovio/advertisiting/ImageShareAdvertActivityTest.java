@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import testenv.Taps;
 
 /**
  * Job 51: the share interstitial; an ad that never comes shows the failure dialog, whose OK closes the
@@ -46,12 +47,12 @@ public class ImageShareAdvertActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(find(dialog, activity.getString(R.string.failed_to_load)) != null);
-        find(dialog, activity.getString(R.string.ok)).performClick();
+        Taps.tap(find(dialog, activity.getString(R.string.ok)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
 
         ImageShareAdvertActivity second = Robolectric.buildActivity(ImageShareAdvertActivity.class).setup().get();
-        second.findViewById(R.id.iv_back).performClick();
+        Taps.tap(second.findViewById(R.id.iv_back));
         assertTrue(second.isFinishing());
     }
 }

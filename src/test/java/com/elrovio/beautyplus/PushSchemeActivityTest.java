@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import testenv.Taps;
 
 /** Job 3: a beautyplus:// link is wrapped into a push and forwarded to the splash; pending edits ask first. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +74,7 @@ public class PushSchemeActivityTest {
                 dialog = (DialogFragment) f;
             }
         }
-        findText(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.exit)).performClick();
+        Taps.tap(findText(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.exit)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, SettingPrefs.getImageEditCount(app));
         assertForwarded(link);

@@ -1,10 +1,13 @@
 package com.elrovio.widget;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import testenv.Taps;
 
 /** Job 145: the common alert dialog shows its texts and reports the button pressed. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +42,12 @@ public class AlertDialogTest {
                 .setNegativeButton("Cancel", record)
                 .create();
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertEquals("Network error", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         assertEquals("Check the connection", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 
-        dialog.findViewById(R.id.btn_negative).performClick();
+        Taps.tap(dialog.findViewById(R.id.btn_negative));
 
         assertEquals(1, pressed.size());
         assertEquals(DialogInterface.BUTTON_NEGATIVE, (int) pressed.get(0));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testenv.Taps;
 
 /** Job 146: the platform dialog shares the game page link, with the app language, to the picked platform. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +32,8 @@ public class SharePlatformDialogTest {
         dialog.show();
 
         SharePlatformRecycleView platforms = dialog.findViewById(R.id.rl_share_platform);
-        platforms.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        platforms.layout(0, 0, 2000, 200);
-        platforms.getChildAt(platforms.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(platforms.getChildAt(platforms.getChildCount() - 1));
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertNotNull(chooser);

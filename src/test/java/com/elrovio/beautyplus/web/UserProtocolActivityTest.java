@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import testenv.Taps;
 
 /** Job 9: the protocol page shows the terms or the privacy URL; back is ignored, Agree closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class UserProtocolActivityTest {
         assertEquals(ServerUrls.INSTANCE.getAgreementsUrl(), shadowOf((BeautyPlusWebView) terms.findViewById(R.id.bpwv_protocol)).getLastLoadedUrl());
         terms.onBackPressed();
         assertFalse(terms.isFinishing());
-        terms.findViewById(R.id.tv_agree).performClick();
+        Taps.tap(terms.findViewById(R.id.tv_agree));
         assertTrue(terms.isFinishing());
     }
 }

@@ -44,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import testenv.Taps;
 
 /** Jobs 4–7: the in-app page loads its URL, answers mtcommand:// links through MTJs, serves jsModel, saves images to the album. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +149,7 @@ public class WebActivityTest {
     @SuppressWarnings("unchecked")
     public void closingADeepLinkedPageGoesHome() {
         WebActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://webview")));
-        activity.findViewById(R.id.finishWeb).performClick();
+        Taps.tap(activity.findViewById(R.id.finishWeb));
         ShadowWebView shadow = shadowOf((BeautyPlusWebView) activity.findViewById(R.id.advert_web));
         assertEquals("window.MTJs.needControlClose", shadow.getLastEvaluatedJavascript());
         ((ValueCallback<String>) shadow.getLastEvaluatedJavascriptCallback()).onReceiveValue("null");

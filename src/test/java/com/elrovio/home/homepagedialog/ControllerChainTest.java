@@ -36,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import testenv.Taps;
+import com.elrovio.util.DeviceUtil;
+import com.renvozo.countrylocation.LocationBean;
 
 /**
  * Jobs 38–41: Home's dialog chain shows one dialog at a time: the user agreement until agreed, then the
@@ -67,17 +70,19 @@ public class ControllerChainTest {
     @Test
     public void agreementThenPermissionExplainerThenMiniAppGuide() {
         firstRun();
+        // A user located in the EU: the agreement offers its terms and privacy links.
+        DeviceUtil.saveLocation(app, new LocationBean("DE", "Germany", "Berlin"));
         Robolectric.buildActivity(NewHomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog protocol = ShadowDialog.getLatestDialog();
         assertTrue(protocol instanceof UserProtocolDialog);
 
-        protocol.findViewById(R.id.text_option2).performClick();
+        Taps.tap(protocol.findViewById(R.id.text_option2));
         Intent terms = shadowOf(app).getNextStartedActivity();
         assertEquals(UserProtocolActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(terms.getBooleanExtra("IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL", false));
 
-        protocol.findViewById(R.id.button_agree).performClick();
+        Taps.tap(protocol.findViewById(R.id.button_agree));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(protocol.isShowing());
         assertFalse(SettingPrefs.isUserProtocolNotAgreed(app));
@@ -85,7 +90,7 @@ public class ControllerChainTest {
         assertTrue(permission instanceof PermissionAlertDialog);
         assertTrue(permission.isShowing());
 
-        permission.findViewById(R.id.btn_permission_positive).performClick();
+        Taps.tap(permission.findViewById(R.id.btn_permission_positive));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SettingPrefs.isPermissionTip(app));
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -110,7 +115,7 @@ public class ControllerChainTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog push = ShadowDialog.getLatestDialog();
         assertTrue(push.isShowing());
-        push.findViewById(R.id.btn_positive).performClick();
+        Taps.tap(push.findViewById(R.id.btn_positive));
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

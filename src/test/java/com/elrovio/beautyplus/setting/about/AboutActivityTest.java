@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import testenv.Taps;
 
 /** Job 17: About shows the version; Policy and Terms open their pages; in a CCPA region (US) the CCPA entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,16 +34,16 @@ public class AboutActivityTest {
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertEquals("v" + version, ((TextView) about.findViewById(R.id.app_version)).getText().toString());
 
-        about.findViewById(R.id.btn_setting_policy).performClick();
+        Taps.tap(about.findViewById(R.id.btn_setting_policy));
         Intent policy = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(ServerUrls.INSTANCE.getPrivacyUrl(), policy.getStringExtra("url"));
 
-        about.findViewById(R.id.btn_terms_of_service).performClick();
+        Taps.tap(about.findViewById(R.id.btn_terms_of_service));
         assertEquals(ServerUrls.INSTANCE.getAgreementsUrl(), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
 
         assertEquals(View.VISIBLE, about.findViewById(R.id.btn_ccpa).getVisibility());
-        about.findViewById(R.id.btn_ccpa).performClick();
+        Taps.tap(about.findViewById(R.id.btn_ccpa));
         assertEquals(CCPAActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import testenv.Taps;
 
 /** Job 18: "do not sell" on withdraws the ads consent and is kept for the next visit; off gives it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +36,13 @@ public class CCPAActivityTest {
         MTHWBusinessConfig.setCCPAAgree(true);
         SwitchView optOut = openSwitch();
         assertFalse(optOut.isOpened());
-        optOut.performClick();
+        Taps.tap(optOut);
         assertFalse(MTHWBusinessConfig.isCCPAAgree());
         assertTrue(SettingPrefs.isCcpaSwitch());
 
         SwitchView again = openSwitch();
         assertTrue(again.isOpened());
-        again.performClick();
+        Taps.tap(again);
         assertTrue(MTHWBusinessConfig.isCCPAAgree());
     }
 }

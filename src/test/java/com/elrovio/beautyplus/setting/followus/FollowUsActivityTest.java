@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import testenv.Taps;
 
 /** Job 19: without the app a row opens the web page; with it, a first confirmation opens the app and later taps open it directly. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class FollowUsActivityTest {
                 dialog = (DialogFragment) f;
             }
         }
-        findText(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.ok)).performClick();
+        Taps.tap(findText(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.ok)));
         assertEquals("com.facebook.katana", shadowOf(app).getNextStartedActivity().getPackage());
 
         tap(activity, R.id.st_account_facebook);
@@ -66,7 +67,7 @@ public class FollowUsActivityTest {
     /** A tap a second after the last one (rows drop taps within 300 ms of each other). */
     private static void tap(FollowUsActivity activity, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
+        Taps.tap(activity.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import testenv.Taps;
 
 /** Job 145: the common dialog shows in the top page with the builder's texts and reports the button pressed. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class CommonDialogTest {
         assertEquals("Delete?", binding.messageText.getText().toString());
         assertEquals(View.GONE, binding.titleText.getVisibility());
         assertEquals("Keep", binding.negativeButton.getText().toString());
-        binding.negativeButton.performClick();
+        Taps.tap(binding.negativeButton);
         ShadowLooper.idleMainLooper();
         assertEquals("[negative]", pressed.toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("CommonDialog"));
@@ -60,7 +61,7 @@ public class CommonDialogTest {
         binding = shown();
         assertEquals(activity.getString(R.string.unable_access_to_camera_or_album), binding.titleText.getText().toString());
         assertEquals(View.GONE, binding.negativeButton.getVisibility());
-        binding.positiveButton.performClick();
+        Taps.tap(binding.positiveButton);
         assertEquals(NewHomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
