@@ -43,8 +43,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import testenv.Taps;
-
 /** Job 13: Settings toggles persist, clear cache empties the cache, image quality, About and help & feedback open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)

@@ -44,7 +44,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import testenv.Taps;
 
 /** Jobs 4–7: the in-app page loads its URL, answers mtcommand:// links through MTJs, serves jsModel, saves images to the album. */
 @RunWith(RobolectricTestRunner.class)
