@@ -34,7 +34,7 @@ public class FilterPurchaseManagerTest {
     @Before
     public void setUp() {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
-        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setMrApiHost("http://127.0.0.1:9");
         GmsManager.Companion.getInstance().init();
         // The store tells every listener of every answer: a subscription price query still in flight from an
         // earlier test in this JVM (the subscription page's) may land here, so only this test's answers count.

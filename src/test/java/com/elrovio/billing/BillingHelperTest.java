@@ -30,8 +30,8 @@ public class BillingHelperTest {
     public void opensSubscriptionOrReportsUnfilledAd() {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         // The billing server is this machine, on a port nothing listens on.
-        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
-        ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setMrApiHost("http://127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("http://127.0.0.1:9");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         BillingHelper.BillingHelperListener listener = new BillingHelper.BillingHelperListener() {

@@ -72,8 +72,8 @@ public class GmsManagerTest {
         // What the application does at every start.
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         // The billing server is this machine, on a port nothing listens on.
-        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
-        ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setMrApiHost("http://127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("http://127.0.0.1:9");
         SubscribeStore.setSubExpiryTime(RuntimeEnvironment.getApplication(), -1);
         gms = GmsManager.Companion.getInstance();
         gms.init();

@@ -45,8 +45,8 @@ public class MovieIapDialogTest {
     @Test
     public void unpaidPurchaseFailsAndPaidUnlocks() {
         // The billing server is this machine, on a port nothing listens on.
-        ServerUrls.INSTANCE.setMrApiHost("127.0.0.1:9");
-        ServerUrls.INSTANCE.setBetaMrApiHost("127.0.0.1:9");
+        ServerUrls.INSTANCE.setMrApiHost("http://127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("http://127.0.0.1:9");
         GmsManager.Companion.getInstance().init();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Boolean> results = new ArrayList<>();
