@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -99,6 +100,7 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         for (i in modes.indices) {
             val tab = TextView(coverGroup.context)
             tab.setText(names[i])
+            tab.setTextColor(ContextCompat.getColorStateList(coverGroup.context, R.color.camera_mode_tab_text))
             tab.tag = modes[i]
             tab.setOnClickListener {
                 if (!bpCameraViewModel.isVideoRecording() && !capturing) {
