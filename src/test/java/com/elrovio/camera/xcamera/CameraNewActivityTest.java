@@ -14,12 +14,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
+import android.os.Looper;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
+import com.elrovio.beautymain.activity.BeautyMainActivity;
 import com.elrovio.camera.detection.results.FaceMeshBuffers;
 import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
 import com.elrovio.home.NewHomeActivity;
@@ -31,6 +35,7 @@ import com.renvozo.library.arcore.camera.MTArCoreCamera;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.template.bean.ArMaterial;
 
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -47,10 +52,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, which saves and shares it.
+ * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, whose Save, Edit and Share
+ * buttons, tapped through the window, save it, open the editor on it and open the share page.
  * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces and tracking state reach the AR renderer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +97,7 @@ public class CameraNewActivityTest {
     }
 
     @Test
-    public void shotIsConfirmedSavedAndShared() throws Exception {
+    public void shotIsConfirmedSavedEditedAndShared() throws Exception {
         Bitmap frame = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -101,14 +108,8 @@ public class CameraNewActivityTest {
         java.util.List<String> before = saveDir.list() == null ? new java.util.ArrayList<>()
                 : java.util.Arrays.asList(saveDir.list());
 
-        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
-                new Intent(app, CameraNewActivity.class)).setup().get();
-        camera.findViewById(R.id.cb).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
-        assertTrue(confirm instanceof SelfieConfirmFragment);
-
-        confirm.getView().findViewById(R.id.saveLoadingView).performClick();
+        Fragment confirm = shoot();
+        tap(confirm.getView().findViewById(R.id.saveLoadingView));
         Bitmap photo = waitForNewPhoto(saveDir, before);
         assertNotNull(photo);
         // The supplied frame (not the device's plain 640x480 one) is what was saved.
@@ -117,7 +118,21 @@ public class CameraNewActivityTest {
         int pixel = photo.getPixel(30, 40);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
 
-        confirm.getView().findViewById(R.id.share_container).performClick();
+        // Another shot: Edit saves it and opens the editor on the saved file.
+        confirm = shoot();
+        tap(confirm.getView().findViewById(R.id.edit_container));
+        Intent editor = null;
+        for (int i = 0; i < 150 && editor == null; i++) {
+            ShadowLooper.idleMainLooper();
+            editor = shadowOf(confirm.getActivity()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(BeautyMainActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(new File(editor.getStringExtra("EXTRA_IMAGE_PATH")).isFile());
+
+        // And another: Share opens the share page over it.
+        confirm = shoot();
+        tap(confirm.getView().findViewById(R.id.share_container));
         Fragment share = null;
         for (int i = 0; i < 100 && share == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -125,6 +140,22 @@ public class CameraNewActivityTest {
             Thread.sleep(20);
         }
         assertNotNull(share);
+    }
+
+    /** A camera opened afresh, its shutter tapped: the confirm page. */
+    private Fragment shoot() {
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get();
+        tap(camera.findViewById(R.id.cb));
+        Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
+        assertTrue(confirm instanceof SelfieConfirmFragment);
+        return confirm;
+    }
+
+    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(view);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import com.elrovio.camera.ArVideoConfirmActivity;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
 
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -31,8 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.time.Duration;
 
-/** Jobs 72 and 74: a movie-mode shot opens the movie confirm page; a recorded video opens the video confirm screen. */
+/**
+ * Jobs 72 and 74, tapped through the window: a movie-mode shot opens the movie confirm page, whose Save saves it; a
+ * recorded video opens the video confirm screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCaptureCoverTest {
 
@@ -60,7 +66,7 @@ public class CameraCaptureCoverTest {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
             if (Integer.valueOf(mode).equals(tab.getTag())) {
-                tab.performClick();
+                tap(tab);
             }
         }
         ShadowLooper.idleMainLooper();
@@ -69,8 +75,7 @@ public class CameraCaptureCoverTest {
     @Test
     public void movieShotOpensMovieConfirmWhichSaves() throws InterruptedException {
         pickMode(CameraCaptureViewModel.MODE_MOVIE);
-        camera.findViewById(R.id.cb).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(camera.findViewById(R.id.cb));
         Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
         assertTrue(confirm instanceof MovieConfirmFragment);
 
@@ -79,8 +84,8 @@ public class CameraCaptureCoverTest {
         int before = count(saveDir);
         int after = before;
         for (int i = 0; i < 150 && after == before; i++) {
-            if (i % 10 == 0) {
-                confirm.getView().findViewById(R.id.save_loading_view).performClick();
+            if (i % 50 == 0) {
+                tap(confirm.getView().findViewById(R.id.save_loading_view));
             }
             ShadowLooper.idleMainLooper();
             after = count(saveDir);
@@ -93,15 +98,19 @@ public class CameraCaptureCoverTest {
     public void recordedVideoOpensVideoConfirm() {
         pickMode(CameraCaptureViewModel.MODE_VIDEO);
         View shutter = camera.findViewById(R.id.cb);
-        shutter.performClick();
-        ShadowLooper.idleMainLooper();
-        shutter.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(shutter);
+        tap(shutter);
 
         Intent confirm = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(ArVideoConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(new File(confirm.getStringExtra("path")).isFile());
         assertEquals(null, camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container));
+    }
+
+    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(view);
     }
 
     private static int count(File dir) {

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testenv.Views.click;
-import static testenv.Views.clickAt;
 import static testenv.Views.find;
-import static testenv.Views.layout;
 
 import android.Manifest;
 import android.app.Application;
@@ -16,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.camera.settings.EffectInstallChecker;
@@ -57,7 +55,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * The camera's AR panels. Jobs 55 and 56: the AR list that Home's Selfie tap preloads from the server is stored; the AR
+ * The camera's AR panels, tapped through the window. Jobs 55 and 56: the AR list that Home's Selfie tap preloads from the server is stored; the AR
  * button shows the AR panel with it; a tapped served material is downloaded, unzipped and applied to the camera; back
  * closes the panel. Job 59: the search entry opens the search panel, a keyword
  * lists the matching materials a page at a time, and a tapped result is applied the same way. Job 57: the "My" group
@@ -138,7 +136,7 @@ public class CameraArPanelTest {
     public void searchListsMatchesByPageAndAppliesTappedResult() {
         Fragment panel = openArPanel();
         // The group strip's first item is the search entry.
-        clickAt(panel.getView().findViewById(R.id.rv_group), 0);
+        tapAt(panel.getView().findViewById(R.id.rv_group), 0);
         Fragment search = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.AR_SEARCH.getTag());
         assertTrue(search instanceof ArSearchFragment);
         assertTrue(search.isVisible());
@@ -197,14 +195,13 @@ public class CameraArPanelTest {
 
     /** The camera's AR button, then the groups are read and the group pages filled. */
     private Fragment openArPanel() {
-        click(camera.findViewById(R.id.ll_ar_enter));
+        tap(camera.findViewById(R.id.ll_ar_enter));
         Fragment panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.AR.getTag());
         assertTrue(panel instanceof ArMaterialGroupFragment);
         assertTrue(panel.isVisible());
         Workers.await(() -> model.getGroupsLiveData().getValue() != null);
         // On a low-end device (as here) the pager gets its pages half a second later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        layout(panel.getView(), 1920);
         return panel;
     }
 
@@ -231,6 +228,19 @@ public class CameraArPanelTest {
     }
 
     private static void tap(RecyclerView list, int number) {
-        clickAt(list, indexOf(list, number));
+        tapAt(list, indexOf(list, number));
+    }
+
+    /** Scrolls the list to the item, lets the window lay it out and taps it through the window. */
+    private static void tapAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(view);
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testenv.Views.click;
-import static testenv.Views.clickAt;
 import static testenv.Views.find;
 
 import android.Manifest;
@@ -36,10 +34,12 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.SubscribeIn
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.CameraFilterViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupConfig;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialRepository;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupViewModel;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
@@ -63,7 +63,7 @@ import java.time.Duration;
 
 
 /**
- * The camera's effect panel. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
+ * The camera's effect panel, tapped through the window. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
  * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
  * over the camera, where a filter dragged to a new place in its category keeps it after back closes the manager and
@@ -98,7 +98,7 @@ public class EffectPanelTest {
         Workers.finish();
         camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CameraNewActivity.class)).setup().get();
-        click(camera.findViewById(R.id.ll_filter_enter));
+        tap(camera.findViewById(R.id.ll_filter_enter));
         panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.EFFECT.getTag());
         assertTrue(panel instanceof EffectFragment);
         assertTrue(panel.isVisible());
@@ -106,7 +106,7 @@ public class EffectPanelTest {
 
     /** Taps the tab and returns its page, checking it is the only page shown. */
     private Fragment showTab(EffectFunction function) {
-        clickAt(find(panel.getView(), list -> list.getAdapter() instanceof EffectTabAdapter), function.ordinal());
+        tapAt(find(panel.getView(), list -> list.getAdapter() instanceof EffectTabAdapter), function.ordinal());
         Fragment page = null;
         for (EffectFunction each : EffectFunction.values()) {
             Fragment fragment = panel.getChildFragmentManager().findFragmentByTag("Effect_" + each.name());
@@ -139,7 +139,7 @@ public class EffectPanelTest {
         Fragment page = showTab(EffectFunction.Look);
         RecyclerView list = (RecyclerView) page.getView();
         Workers.await(() -> indexOf(list) != -1);
-        clickAt(list, indexOf(list));
+        tapAt(list, indexOf(list));
 
         LookViewModel looks = ViewModelProviders.of(camera).get(LookViewModel.class);
         Workers.await(() -> looks.getApplyLookEvent().getValue() != null && !looks.getApplyLookEvent().getValue().isDefaultLook());
@@ -150,7 +150,7 @@ public class EffectPanelTest {
         assertSame(applied, ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getLookMaterial());
 
         // The first item resets to the default look.
-        clickAt(list, 0);
+        tapAt(list, 0);
         Workers.await(looks::isApplyDefaultLook);
         assertFalse(looks.hasApplyLookMaterial());
     }
@@ -166,7 +166,7 @@ public class EffectPanelTest {
         drag(rows, sun2, sun1);
 
         // Back closes the manager; opened again, it keeps the new order.
-        click(managerFragment().getView().findViewById(R.id.back_icon));
+        tap(managerFragment().getView().findViewById(R.id.back_icon));
         assertNull(managerFragment());
         rows = openManager(list);
         assertEquals(sun1, indexOfFilter(rows, 660102));
@@ -226,19 +226,19 @@ public class EffectPanelTest {
         try {
             openPanel();
             Fragment page = showTab(EffectFunction.Makeup);
-            clickAt(page.getView().findViewById(R.id.rv_makeup), 0);
+            tapAt(page.getView().findViewById(R.id.rv_makeup), 0);
             RecyclerView items = page.getView().findViewById(R.id.rv_child);
             MakeupMaterial rose = (MakeupMaterial) ((MultiTypeAdapter) items.getAdapter()).getDataAt(1);
             // The first tap downloads it, the next applies it: the camera's makeup map holds its lipstick layer.
-            clickAt(items, 1);
+            tapAt(items, 1);
             Workers.await(rose::isUsable);
-            clickAt(items, 1);
+            tapAt(items, 1);
             MakeupState state = ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getMakeUpState();
             String config = PathUtil.getMakeupStylePath(rose.getId()) + "/configuration.plist";
             assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
 
             // A makeup whose zip is missing fails to download and leaves the lipstick as it was.
-            clickAt(items, 2);
+            tapAt(items, 2);
             Workers.await(() -> server.getRequests().contains("GET /m6402.zip"));
             Workers.finish();
             assertSame(rose, MakeupMaterialRepository.INSTANCE.getSelectedMaterials().get(3));
@@ -292,6 +292,8 @@ public class EffectPanelTest {
         View tips = (View) camera.findViewById(R.id.second_tip_text).getParent();
         assertEquals("Sun 1", ((TextView) tips.findViewById(R.id.tv_floating)).getText().toString());
         assertEquals(View.VISIBLE, tips.findViewById(R.id.rl_floating).getVisibility());
+        assertEquals(660101, ViewModelProviders.of(camera).get(CameraFilterViewModel.class).getSelectFilterData().getValue().getFilterId());
+        assertEquals(660101, ViewModelProviders.of(camera).get(BpCameraViewModel.class).getCameraEffectManager().filterRenderProxy.getFilter().getFilterId());
     }
 
     /** One served filter category (6601) of one group: Sun 1, whose zip is served beside it, and Sun 2. */
@@ -316,6 +318,19 @@ public class EffectPanelTest {
         press.setAction(MotionEvent.ACTION_UP);
         view.getRootView().dispatchTouchEvent(press);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to the item, lets the window lay it out and taps it through the window. */
+    private static void tapAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(view);
     }
 
     private static int indexOfFilter(RecyclerView list, int filterId) {
