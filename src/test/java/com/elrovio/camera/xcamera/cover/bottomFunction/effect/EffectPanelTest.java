@@ -32,6 +32,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyFragm
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.BeautyFilterFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.SubscribeInfo;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.CameraFilterViewModel;
@@ -67,7 +68,7 @@ import java.time.Duration;
  * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
  * over the camera, where a filter dragged to a new place in its category keeps it after back closes the manager and
- * the entry opens it again. Job 64: a served makeup chosen in the Makeup tab is downloaded and
+ * the entry opens it again, and a row's favourite collects its filter. Job 64: a served makeup chosen in the Makeup tab is downloaded and
  * applied by the camera with its own configuration. Job 62: the Filter tab shows a stored subscription discount, and
  * a long press collects a filter. Job 68: a filter chosen in the tab shows its name through the tips cover.
  */
@@ -171,6 +172,17 @@ public class EffectPanelTest {
         rows = openManager(list);
         assertEquals(sun1, indexOfFilter(rows, 660102));
         assertEquals(sun2, indexOfFilter(rows, 660101));
+
+        // A row's favourite collects its filter.
+        try {
+            tap(rows.findViewHolderForAdapterPosition(indexOfFilter(rows, 660101)).itemView.findViewById(R.id.favorite_area));
+            assertEquals(660101, ViewModelProviders.of(camera).get(FilterManagerViewModel.class).getFilterCollectData().getValue().getFilterId());
+            assertEquals(1, NewBeautyFilterManager.Companion.getInstance().getFilter(660101).getCollectedState());
+        } finally {
+            Filter collected = NewBeautyFilterManager.Companion.getInstance().getFilter(660101);
+            collected.setCollectedState(0);
+            NewBeautyFilterManager.Companion.getInstance().updateFilterToDb(collected);
+        }
     }
 
     /** The Filter tab's list ends with the manage entry: its tap opens the manager over the camera, listing its rows. */

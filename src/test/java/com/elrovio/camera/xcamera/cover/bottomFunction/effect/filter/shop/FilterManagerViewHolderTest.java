@@ -25,12 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.context.AppContextHolder;
 import com.renvozo.library.application.BaseApplication;
 
-/** Job 66: a filter manager row favourites and deletes its filter through the shared manager model. */
+/** Job 66: a filter manager row in delete mode deletes its filter through the shared manager model. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterManagerViewHolderTest {
 
     @Test
-    public void favouriteAndDeleteReachTheManagerModel() {
+    public void deleteReachesTheManagerModel() {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -48,10 +48,7 @@ public class FilterManagerViewHolderTest {
         holder.setAdapter(adapter);
         holder.bind(0, item, null);
 
-        holder.itemView.findViewById(R.id.favorite_area).performClick();
-        assertSame(filter, model.getFilterCollectData().getValue());
-        assertEquals(1, filter.getCollectedState());
-
+        // Nothing in the app puts a row in delete mode (the favourite is tapped in EffectPanelTest): the button is pressed here.
         filter.setDeleteState(true);
         holder.itemView.findViewById(R.id.delete_icon).performClick();
         assertSame(filter, model.getFilterUpdateData().getValue());

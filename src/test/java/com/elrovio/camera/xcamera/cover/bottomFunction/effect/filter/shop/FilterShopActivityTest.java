@@ -1,6 +1,7 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,12 @@ import java.util.zip.ZipOutputStream;
 
 import app.net.ApiClient;
 import localserver.MaterialServer;
+import testenv.Taps;
 
-/** Job 67: the filter shop lists the served categories and groups; a group's download fetches and unpacks it, and back returns the filter to show. */
+/**
+ * Job 67, tapped through the window: the filter shop lists the served categories and groups; a group's download fetches
+ * and unpacks it, the group's page opens and closes, and the back arrow returns the filter to show.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class FilterShopActivityTest {
@@ -90,11 +95,7 @@ public class FilterShopActivityTest {
         for (int i = 0; i < tags.size(); i++) {
             tag = tags.get(i).getCategoryId() == 1001 ? i : tag;
         }
-        RecyclerView tagList = shop.findViewById(R.id.twoLineRv);
-        layout(tagList);
-        tagList.scrollToPosition(tag);
-        layout(tagList);
-        tagList.findViewHolderForAdapterPosition(tag).itemView.performClick();
+        tapAt(shop.findViewById(R.id.twoLineRv), tag);
         List<FilterGroup> groups = model.getGroupDataEvent().getValue();
         int position = -1;
         for (int i = 0; i < groups.size(); i++) {
@@ -103,27 +104,40 @@ public class FilterShopActivityTest {
         assertTrue(position >= 0);
 
         RecyclerView groupList = shop.findViewById(R.id.groupRv);
-        layout(groupList);
+        groupList.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = groupList.findViewHolderForAdapterPosition(position).itemView;
         // A group not downloaded yet offers its download button alone.
         assertEquals(View.VISIBLE, row.findViewById(R.id.downloadBtn).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.premiumBtn).getVisibility());
-        row.findViewById(R.id.btn_hot_area).performClick();
+        tap(row.findViewById(R.id.btn_hot_area));
         File unpacked = new File(NewFilterConfig.Companion.getFilterRootDir() + 50101, "filterConfig.plist");
         await(() -> unpacked.isFile() && model.getNeedScrollToFilterId() == 50101);
 
-        shop.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The row opens the group's page; its back arrow closes it, and the shop's back arrow closes the shop.
+        tap(row);
+        View detailBack = shop.findViewById(R.id.icon_front);
+        assertTrue(detailBack.isShown());
+        tap(detailBack);
+        assertFalse(detailBack.isAttachedToWindow());
+        tap(shop.findViewById(R.id.back));
         ShadowActivity result = shadowOf(shop);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertEquals(50101, result.getResultIntent().getIntExtra("TO_SHOW_FILTER", 0));
 
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 3000);
+    /** Scrolls the list to the item, lets the window lay it out and taps it through the window. */
+    private static void tapAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(view);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
