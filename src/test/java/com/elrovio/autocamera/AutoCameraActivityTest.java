@@ -27,7 +27,10 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 76: the mini-app's Group Photo opens the auto camera; its shutter captures through the stand-in device and saves the photo. */
+import testenv.Taps;
+
+/** Job 76: the mini-app's Group Photo opens the auto camera; its shutter, tapped through the window, captures
+ * through the stand-in device and saves the photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class AutoCameraActivityTest {
@@ -45,7 +48,7 @@ public class AutoCameraActivityTest {
         AutoCameraActivity camera = Robolectric.buildActivity(AutoCameraActivity.class, open).setup().get();
         AutoCameraViewModel model = new ViewModelProvider(camera).get(AutoCameraViewModel.class);
         await(model::isCameraOpened);
-        camera.findViewById(com.elrovio.beautyplus.R.id.image_capture).performClick();
+        Taps.tap(camera.findViewById(com.elrovio.beautyplus.R.id.image_capture));
         await(() -> model.getSavedPathLiveData().getValue() != null);
         File saved = new File(model.getSavedPathLiveData().getValue());
         assertTrue(saved.length() > 0);

@@ -28,8 +28,11 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import testenv.Taps;
+
 /**
- * Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri.
+ * Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri
+ * (both tapped through the window).
  * Job 82: its preview frame runs through the camera input to the preview's screen receiver.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +45,10 @@ public class IDCardCameraActivityTest {
         IDCardViewModel model = new ViewModelProvider(activity).get(IDCardViewModel.class);
         await(model::isCameraOpened);
 
-        activity.findViewById(R.id.iv_capture).performClick();
+        Taps.tap(activity.findViewById(R.id.iv_capture));
         await(() -> activity.findViewById(R.id.id_card_ok) != null
                 && activity.findViewById(R.id.id_card_ok).isShown());
-        activity.findViewById(R.id.id_card_ok).performClick();
+        Taps.tap(activity.findViewById(R.id.id_card_ok));
         await(activity::isFinishing);
 
         ShadowActivity shadow = shadowOf(activity);
