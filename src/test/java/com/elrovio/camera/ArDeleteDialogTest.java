@@ -40,7 +40,10 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Job 57: the "My" AR panel's delete entry lists the downloaded materials; check all + delete removes their files and marks them not downloaded. */
+import testenv.Taps;
+
+/** Job 57: the "My" AR panel's delete entry lists the downloaded materials; check all + delete (tapped through the
+ * window) removes their files and marks them not downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ArDeleteDialogTest {
@@ -76,9 +79,7 @@ public class ArDeleteDialogTest {
         activity.setContentView(container);
         BaseArGroupPanel panel = (BaseArGroupPanel) pager.instantiateItem(container, 0);
         RecyclerView grid = (RecyclerView) panel.getChildAt(0);
-        container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        container.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         click(grid.findViewHolderForAdapterPosition(0).itemView);
 
         ArDeleteDialog dialog = (ArDeleteDialog) ShadowDialog.getLatestDialog();
@@ -105,8 +106,7 @@ public class ArDeleteDialogTest {
     private static void click(View view) {
         // One click guard throttles the panel's and dialog's buttons.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(view);
     }
 
     private static View withText(View view, String text) {

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testenv.Taps;
+
 /** Job 77: the AR text dialog keeps the typed text within the sticker's limit, hands it on Done and shows it again next time. */
 @RunWith(RobolectricTestRunner.class)
 public class ArTextEditDialogTest {
@@ -45,7 +47,7 @@ public class ArTextEditDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = dialog.getDialog().findViewById(R.id.et_input);
         input.setText("Happy day");
-        dialog.getDialog().findViewById(R.id.pv_complete).performClick();
+        Taps.tap(dialog.getDialog().findViewById(R.id.pv_complete));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Happ", done.get(0));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
@@ -53,7 +55,7 @@ public class ArTextEditDialogTest {
         dialog.show(activity.getSupportFragmentManager(), ArTextEditDialog.TAG);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Happ", ((EditText) dialog.getDialog().findViewById(R.id.et_input)).getText().toString());
-        dialog.getDialog().findViewById(R.id.pv_cancle).performClick();
+        Taps.tap(dialog.getDialog().findViewById(R.id.pv_cancle));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, done.size());
     }

@@ -30,7 +30,12 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 58: a paid AR material's purchase dialog on the unpaid billing stand-in: buying fails and leaves it locked; subscribe opens the store. */
+import testenv.Taps;
+
+/**
+ * Job 58, tapped through the window: a paid AR material's purchase dialog on the unpaid billing stand-in: buying fails and
+ * leaves it locked; subscribe opens the store.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ArPurchaseDialogTest {
@@ -64,7 +69,7 @@ public class ArPurchaseDialogTest {
         assertTrue(buy.isEnabled());
         // One click guard throttles every button of the app.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        buy.performClick();
+        Taps.tap(buy);
         idle();
         assertFalse(paid.getIsPaid() == 2);
         assertTrue(material.isNeedPay());
@@ -72,7 +77,7 @@ public class ArPurchaseDialogTest {
         assertTrue(dialog.isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        dialog.findViewById(R.id.rl_subscribe).performClick();
+        Taps.tap(dialog.findViewById(R.id.rl_subscribe));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), next.getComponent().getClassName());
         dialog.dismiss();
