@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
@@ -19,6 +20,7 @@ import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.mvp.CameraParamsModel;
 import com.elrovio.camera.mvp.FilterParamsModel;
 
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -33,13 +35,14 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Job 71: a photo the selfie album hands on (processed by the album's effect processor) opens the selfie confirm
- * screen; its edit button saves the photo and opens the editor on the saved file.
+ * screen; its edit button, tapped through the window, saves the photo and opens the editor on the saved file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +85,8 @@ public class SelfieConfirmActivityTest {
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
         List<String> before = saveDir.list() == null ? Arrays.asList() : Arrays.asList(saveDir.list());
 
-        confirm.findViewById(R.id.edit_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(confirm.findViewById(R.id.edit_container));
         Intent editor = null;
         for (int i = 0; i < 150 && editor == null; i++) {
             // The save button's loading animation runs on the main clock.

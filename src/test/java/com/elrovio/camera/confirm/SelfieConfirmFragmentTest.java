@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +22,7 @@ import com.elrovio.camera.CameraViewModel;
 import com.elrovio.camera.beauty.GlEffectTask;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -34,11 +36,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Job 70: the legacy photo confirm page (no host screen in the app) gets a shot the way the camera hands one on (a GL
- * effect task, then the activity's photo data); its edit button saves the photo and opens the editor on the saved file.
+ * effect task, then the activity's photo data); its edit button, tapped through the window, saves the photo and opens the
+ * editor on the saved file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +77,8 @@ public class SelfieConfirmFragmentTest {
         task.onEffectDone(shot);
         Workers.finish();
 
-        confirm.getView().findViewById(R.id.edit_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(confirm.getView().findViewById(R.id.edit_container));
         Intent editor = null;
         for (int i = 0; i < 150 && editor == null; i++) {
             // The save button's loading animation runs on the main clock.
