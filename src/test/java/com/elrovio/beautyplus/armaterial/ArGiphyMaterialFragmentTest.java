@@ -24,6 +24,7 @@ import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import localserver.LocalServerRule;
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.Rule;
@@ -40,7 +41,8 @@ import java.util.stream.Collectors;
 
 /**
  * Job 23: the sticker panel opens on trending stickers, a typed word lists its results, and loading more appends the next
- * page; a picked sticker is placed on the camera's preview, and dragging it onto the bin deletes it.
+ * page; a picked sticker (tapped through the window) is placed on the camera's preview, and dragging it onto the bin
+ * deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
@@ -84,7 +86,7 @@ public class ArGiphyMaterialFragmentTest {
         camera.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArGiphyMaterialFragment()).commitNow();
         RecyclerView stickers = camera.findViewById(R.id.material_list);
         Workers.await(() -> stickers.getChildCount() == 1);
-        stickers.getChildAt(0).performClick();
+        Taps.tap(stickers.getChildAt(0));
         Workers.await(camera.bpCameraViewModel::hasGiphy);
 
         Rect sticker = camera.bpCameraViewModel.getCurrentGifRect();

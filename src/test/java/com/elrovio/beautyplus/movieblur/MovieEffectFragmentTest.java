@@ -27,7 +27,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 21: the movie-effect strip lists the view model's filters; a tap selects one with its saved strength on the slider, the original hides the slider. */
+import testenv.Taps;
+
+/**
+ * Job 21: the movie-effect strip lists the view model's filters; a tap through the window selects one with its saved
+ * strength on the slider, the original hides the slider.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class MovieEffectFragmentTest {
@@ -53,13 +58,13 @@ public class MovieEffectFragmentTest {
         XSeekBar strength = host.findViewById(R.id.x_seek_bar);
         assertEquals(View.INVISIBLE, strength.getVisibility());
 
-        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Taps.tap(strip.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(201, chosen.get(0).getFilterId());
         assertEquals(View.VISIBLE, strength.getVisibility());
         assertEquals(45, strength.getProgress());
 
         shadowOf(Looper.getMainLooper()).idle();
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Taps.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(0, chosen.get(1).getFilterId());
         assertEquals(View.INVISIBLE, strength.getVisibility());
     }
