@@ -28,14 +28,15 @@ public class MovieIapDialogBindingImpl extends MovieIapDialogBinding  {
         sViewsWithIds.put(R.id.button_second, 8);
         sViewsWithIds.put(R.id.button_third, 9);
         sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.root_layout, 11);
     }
 
     public MovieIapDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private MovieIapDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.elrovio.widget.LoadingView) bindings[3]
@@ -47,7 +48,7 @@ public class MovieIapDialogBindingImpl extends MovieIapDialogBinding  {
             , (com.elrovio.widget.PressTextView) bindings[9]
             , (android.view.View) bindings[10]
             );
-        this.rootLayout.setTag(null);
+        ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

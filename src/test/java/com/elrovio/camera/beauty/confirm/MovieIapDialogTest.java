@@ -27,11 +27,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 73: the movie filter's unlock dialog shows the store price; on the unpaid billing stand-in a purchase fails and
- * leaves it locked; a paid store unlocks the filter and reports it.
+ * Job 73: the movie filter's unlock dialog shows the store price; on the unpaid billing stand-in a purchase (tapped
+ * through the window) fails and leaves it locked; a paid store unlocks the filter and reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieIapDialogTest {
@@ -74,6 +75,6 @@ public class MovieIapDialogTest {
     private static void click(View view) {
         // One click guard throttles every button of the app.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
+        Taps.tap(view);
     }
 }
