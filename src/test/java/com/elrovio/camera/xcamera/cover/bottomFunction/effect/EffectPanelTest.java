@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
@@ -78,6 +79,7 @@ public class EffectPanelTest {
     @Rule
     public LocalServerRule server = new LocalServerRule();
 
+    private ActivityController<CameraNewActivity> controller;
     private CameraNewActivity camera;
     private Fragment panel;
 
@@ -92,13 +94,18 @@ public class EffectPanelTest {
     @After
     public void tearDown() {
         Workers.finish();
+        // The look and filter lists observe the app's singletons: the next tests' data must not reach this camera's.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void openPanel() {
         // The start's own look load (no server then) ends first.
         Workers.finish();
-        camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CameraNewActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(CameraNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CameraNewActivity.class)).setup();
+        camera = controller.get();
         tap(camera.findViewById(R.id.ll_filter_enter));
         panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.EFFECT.getTag());
         assertTrue(panel instanceof EffectFragment);
