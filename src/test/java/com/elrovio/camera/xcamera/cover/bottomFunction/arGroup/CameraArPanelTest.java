@@ -169,16 +169,17 @@ public class CameraArPanelTest {
         Workers.finish();
 
         // The strip's "My" tab (after the search entry and the two categories): the delete entry, then both materials.
-        clickAt(panel.getView().findViewById(R.id.rv_group), 3);
+        tapAt(panel.getView().findViewById(R.id.rv_group), 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        layout(panel.getView(), 1920);
+        // The pager's scroll to that page ends (a device ends it as it draws the frames).
+        panel.getView().findViewById(R.id.vp).computeScroll();
         RecyclerView mine = find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter
                 && list.getAdapter().getItemCount() > 0 && ((MultiTypeAdapter) list.getAdapter()).getDataAt(0) instanceof ArEntryItem);
         assertEquals(3, mine.getAdapter().getItemCount());
         assertTrue(indexOf(mine, FIRST) != -1 && indexOf(mine, FIRST + 1) != -1);
 
         // The delete entry opens the dialog with both; check all, delete, confirm.
-        clickAt(mine, 0);
+        tapAt(mine, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ArDeleteDialog);
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_material)).getAdapter().getItemCount());
