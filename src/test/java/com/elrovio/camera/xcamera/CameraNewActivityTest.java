@@ -18,12 +18,15 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.beautymain.activity.BeautyMainActivity;
+import com.elrovio.camera.beauty.SelfieConfirmViewModel;
+import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.detection.results.FaceMeshBuffers;
 import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
 import com.elrovio.home.NewHomeActivity;
@@ -57,7 +60,8 @@ import java.util.Collections;
 
 /**
  * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, whose Save, Edit and Share
- * buttons, tapped through the window, save it, open the editor on it and open the share page.
+ * buttons, tapped through the window, save it, open the editor on it and open the share page; after a retry each shot
+ * shows its own photo.
  * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces and tracking state reach the AR renderer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +163,25 @@ public class CameraNewActivityTest {
     }
 
     @Test
+    public void eachShotAfterARetryShowsItsOwnPhoto() {
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get();
+        for (int color : new int[]{Color.RED, Color.BLUE, Color.GREEN}) {
+            MTCamera.supplyFrame(jpeg(color));
+            tap(camera.findViewById(R.id.cb));
+            Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
+            assertTrue(confirm instanceof SelfieConfirmFragment);
+            SelfiePhotoData shown = ViewModelProviders.of(confirm).get(SelfieConfirmViewModel.class).getPhotoLiveData().getValue();
+            int pixel = shown.getGlEffectBitmap().getPixel(30, 40);
+            assertTrue(Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                    + Math.abs(Color.blue(pixel) - Color.blue(color)) < 90);
+            // Retry: the page closes and the camera takes the next shot.
+            tap(confirm.getView().findViewById(R.id.back_container));
+            assertEquals(null, camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container));
+        }
+    }
+
+    @Test
     public void arCoreMaterialOnTheBackCameraHandsTrackedFacesAndTrackingToTheArRenderer() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_AR, true);
         ArCoreSupportUtil.check();
@@ -184,6 +207,14 @@ public class CameraNewActivityTest {
         assertEquals(Collections.singletonList(face), faces.getFaces());
         assertEquals(TrackingState.TRACKING,
                 model.getCameraEffectManager().arRenderProxy.getPoseFeature().getTrackingState());
+    }
+
+    private static byte[] jpeg(int color) {
+        Bitmap frame = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(color);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return jpeg.toByteArray();
     }
 
     /** The save runs on a worker thread and posts back: the first new file that decodes whole. */

@@ -229,9 +229,10 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
             putSerializable(SelfieConfirmFragment.DEEP_LINK_BANNER_CONFIG,
                     coverGroup.mActivity.intent.getSerializableExtra(SelfieConfirmFragment.DEEP_LINK_BANNER_CONFIG))
         }
-        showConfirm(confirm)
+        // The shot is set before the page shows, so its observers hear this shot once, not the last one first.
         confirmViewModel.photoDataLiveData.value = photoData
         confirmViewModel.photoReadyLiveData.value = photoData
+        showConfirm(confirm)
         task.onEffectDone(bitmap)
     }
 
