@@ -5,14 +5,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.CoverBottomFunctionBinding
+import com.elrovio.beautyplus.util.ArMaterialUtil
+import com.elrovio.camera.ar.ArControllerFactory
+import com.elrovio.camera.ipstore.ArAdManager
 import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.AbsCover
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel
+import com.elrovio.statistics.MtAnalyticsAgent
 
 /**
  * 底部功能层：BottomFunctionViewModel 当前的功能（AR、AR 搜索、GIPHY、特效……）对应的面板显示在 fl_bottom，
- * 其余面板隐藏；功能为空时全部隐藏，返回键关闭当前面板。AR 面板应用的素材交给相机加载。
+ * 其余面板隐藏；功能为空时全部隐藏，返回键关闭当前面板。AR 面板应用的素材交给相机加载；付费素材弹出购买框。
  */
 class BottomFunctionCover : AbsCover<CoverBottomFunctionBinding>() {
 
@@ -36,6 +40,25 @@ class BottomFunctionCover : AbsCover<CoverBottomFunctionBinding>() {
             if (it != null) {
                 bpCameraViewModel.applyArEffect(it)
             }
+        })
+        // A paid material opens its store (IP) or purchase dialog, as the photo editor's AR panel does; a buy applies it.
+        arViewModel.payMaterialLiveData.observe(activity, Observer { material ->
+            if (material == null) return@Observer
+            if (material.arMaterialPaidInfoNumber != -1 && material.number != -1) {
+                if (ArMaterialUtil.isIpMaterial(material)) {
+                    if (material.ipStroeId != 0) ArAdManager.getInstance().openIpStoreForMaterial(activity, "自拍", material, arViewModel)
+                    else ArAdManager.getInstance().openIpStore(activity, "自拍", arViewModel)
+                    return@Observer
+                }
+                val dialog = ArControllerFactory.create(activity, material, arViewModel, false, "自拍")
+                dialog.setOnDismissListener { dialog.release() }
+                dialog.setSelectListener { _, _ ->
+                    if (material.isDownload()) arViewModel.setCurrentMaterial(material) else arViewModel.switchMaterial(material)
+                }
+                dialog.setCloseListener { MtAnalyticsAgent.logArDialogClose(arViewModel.selectedGroupNumber, true, false) }
+                dialog.show()
+            }
+            arViewModel.payMaterialLiveData.value = null
         })
         functionViewModel.functionLive.observe(activity, Observer { show(it) })
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.ArDeleteDialog;
+import com.elrovio.camera.ar.ArPurchaseDialog;
 import com.elrovio.camera.ardata.ArDataHelper;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
@@ -35,6 +36,7 @@ import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialPaidInfo;
 
 import localserver.LocalServerRule;
 import testenv.Taps;
@@ -57,7 +59,7 @@ import java.time.Duration;
 /**
  * The camera's AR panels, tapped through the window. Jobs 55 and 56: the AR list that Home's Selfie tap preloads from the server is stored; the AR
  * button shows the AR panel with it; a tapped served material is downloaded, unzipped and applied to the camera; back
- * closes the panel. Job 59: the search entry opens the search panel, a keyword
+ * closes the panel. Job 58: a paid material shows its purchase dialog and stays locked. Job 59: the search entry opens the search panel, a keyword
  * lists the matching materials a page at a time, and a tapped result is applied the same way. Job 57: the "My" group
  * lists the downloaded materials, and its delete dialog removes them.
  */
@@ -67,6 +69,7 @@ public class CameraArPanelTest {
     /** The first material number; the search finds PAGE + 1 of them ("Zebra 0" ...), the first one is served. */
     private static final int FIRST = 7701;
     private static final int PAGE = 30;
+    private static final int PAID = FIRST + 2;
 
     @Rule
     public LocalServerRule server = new LocalServerRule();
@@ -90,6 +93,14 @@ public class CameraArPanelTest {
         }
         server.write("v1/material/beauty_plus_ar.json",
                 "{\"code\":0,\"data\":[{\"number\":7731},{\"number\":7732,\"materials\":[" + materials + "]},{\"number\":3}]}");
+        // The second material is sold (its purchase record names it); the user has not paid.
+        ArMaterialPaidInfo paid = new ArMaterialPaidInfo();
+        paid.setId(77L);
+        paid.setNumber(77);
+        paid.setCategoryNumber(7732);
+        paid.setGoodsId("com.test.ar77");
+        paid.setItems("[{\"number\":\"" + PAID + "\"}]");
+        BeautyplusDatabaseManager.getArMaterialPaidInfoDao(app).insertOrReplace(paid);
         // Home's Selfie tap preloads the AR data before the camera opens (the flag is set again once this load is stored).
         EffectInstallChecker.setArMaterialInstalled(app, false);
         new ArDataHelper(app).loadData();
@@ -108,6 +119,7 @@ public class CameraArPanelTest {
         for (int i = 0; i <= PAGE; i++) {
             BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(FIRST + i);
         }
+        BeautyplusDatabaseManager.getArMaterialPaidInfoDao(app).deleteById(77L);
         BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7731);
         BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7732);
         BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(3);
@@ -130,6 +142,19 @@ public class CameraArPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(panel.isHidden());
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void paidMaterialShowsItsPurchaseDialogAndStaysLocked() {
+        Fragment panel = openArPanel();
+        Workers.await(() -> find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter && indexOf(list, PAID) != -1) != null);
+        tap(find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter && indexOf(list, PAID) != -1), PAID);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ArPurchaseDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, model.getCurrentMaterialLiveData().getValue());
+        assertEquals(null, ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getArMaterial());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
