@@ -48,6 +48,7 @@ import app.beauty.adjust.VignetteFragment;
 import app.beauty.frame.FrameFragment;
 import app.beauty.makeup.suit.BeautyMakeupFragment;
 import app.beauty.tune.GlRenderController;
+import app.camera.settings.EffectInstallChecker;
 
 import com.elrovio.beautymain.data.ArEditParams;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
@@ -57,6 +58,7 @@ import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.viewmodel.BeautyMainViewModel;
 import com.elrovio.beautyplus.BaseActivity;
+import com.elrovio.camera.ardata.ArDataHelper;
 import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.beautyplus.R;
@@ -151,6 +153,10 @@ public class BeautyMainActivity extends BaseActivity implements
 
         showMenu(getIntent().getBooleanExtra("EXTRA_TO_EDIT", false) ? false : true);
         loadPhoto(getIntent().getStringExtra(EXTRA_IMAGE_PATH));
+        // The AR tool lists the AR data that Home's Selfie tap loads: an editor opened first loads it the same way.
+        if (!EffectInstallChecker.isArConfigInstalled(this) || !EffectInstallChecker.isArMaterialInstalled(this)) {
+            new ArDataHelper(this).loadData();
+        }
     }
 
     private void loadPhoto(final String path) {

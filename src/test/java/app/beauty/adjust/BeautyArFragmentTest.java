@@ -1,0 +1,97 @@
+package app.beauty.adjust;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static testenv.Views.find;
+import static testenv.Views.layout;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.settings.EffectInstallChecker;
+
+import com.elrovio.beautymain.activity.EditorRun;
+import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
+import com.elrovio.widget.v2.MultiTypeAdapter;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
+import com.renvozo.template.bean.ArMaterial;
+
+import localserver.LocalServerRule;
+import testenv.Workers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 107: the editor's AR tool, opened before the camera ever was, lists the served AR materials. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyArFragmentTest {
+
+    /** A text material, served in the second of two categories (the panel starts on the second one). */
+    private static final int TEXT = 7801;
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.zip("ar/" + TEXT + ".zip", "ar/configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        server.write("v1/material/beauty_plus_ar.json", "{\"code\":0,\"data\":[{\"number\":7831},{\"number\":7832,\"materials\":["
+                + "{\"number\":" + TEXT + ",\"title\":\"Text\",\"enableText\":1,\"fileUrl\":\"" + server.getUrl() + "/ar/" + TEXT + ".zip\"}]}]}");
+        // A user who never opened the camera: no AR list loaded, and no AR groups read (the flag and the groups outlive
+        // a test).
+        EffectInstallChecker.setArMaterialInstalled(app, false);
+        ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
+    }
+
+    @After
+    public void tearDown() {
+        EditorRun.close();
+        Workers.finish();
+        // The database outlives one test in this JVM.
+        BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(TEXT);
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7831);
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(7832);
+        ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
+    }
+
+    @Test
+    public void arToolListsTheServedMaterials() throws Exception {
+        openArTool();
+    }
+
+    /** Opens the editor and, once the AR list it loads is stored, its AR tool; the list that shows the text material. */
+    private RecyclerView openArTool() throws Exception {
+        EditorRun run = EditorRun.open(null);
+        Workers.await(() -> EffectInstallChecker.isArMaterialInstalled(app));
+        run.tapMenu(BeautySubModuleEnum.ArSticker, false);
+        run.settle();
+        Fragment tool = run.tool();
+        assertNotNull(tool);
+        layout(tool.getView(), 1920);
+        RecyclerView list = find(tool.getView(), each -> each.getAdapter() instanceof ArChildAdapter && indexOf(each, TEXT) != -1);
+        assertNotNull(list);
+        return list;
+    }
+
+    private static int indexOf(RecyclerView list, int number) {
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object data = adapter.getDataAt(i);
+            if (data instanceof ArMaterial && ((ArMaterial) data).getNumber() == number) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
