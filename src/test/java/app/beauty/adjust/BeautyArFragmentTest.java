@@ -1,11 +1,14 @@
 package app.beauty.adjust;
 
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static testenv.Views.clickAt;
 import static testenv.Views.find;
 import static testenv.Views.layout;
 
 import android.app.Application;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,8 @@ import app.camera.settings.EffectInstallChecker;
 
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautyplus.R;
+import com.elrovio.camera.ArTextEditDialog;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
 import com.elrovio.widget.v2.MultiTypeAdapter;
@@ -21,6 +26,7 @@ import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
 
 import localserver.LocalServerRule;
+import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
@@ -31,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 107: the editor's AR tool, opened before the camera ever was, lists the served AR materials. */
+/**
+ * Job 107: the editor's AR tool, opened before the camera ever was, lists the served AR materials. Job 77: a text
+ * material's "Aa" opens the text dialog, which keeps the sticker's five characters.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyArFragmentTest {
 
@@ -42,6 +51,7 @@ public class BeautyArFragmentTest {
     public LocalServerRule server = new LocalServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private EditorRun run;
 
     @Before
     public void setUp() throws Exception {
@@ -66,13 +76,25 @@ public class BeautyArFragmentTest {
     }
 
     @Test
-    public void arToolListsTheServedMaterials() throws Exception {
-        openArTool();
+    public void arToolListsTheServedMaterialsAndATextMaterialsAaOpensTheTextDialog() throws Exception {
+        RecyclerView list = openArTool();
+        clickAt(list, indexOf(list, TEXT));
+        Fragment tool = run.tool();
+        Workers.await(() -> tool.getView().findViewById(R.id.pv_edit_text) != null);
+        run.settle();
+
+        Taps.tap(tool.getView().findViewById(R.id.pv_edit_text));
+        ArTextEditDialog dialog = (ArTextEditDialog) tool.getChildFragmentManager().findFragmentByTag("ArTextEditFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        // The sticker's text keeps five characters.
+        EditText input = dialog.getDialog().findViewById(R.id.et_input);
+        input.setText("Happy day");
+        assertEquals("Happy", input.getText().toString());
     }
 
     /** Opens the editor and, once the AR list it loads is stored, its AR tool; the list that shows the text material. */
     private RecyclerView openArTool() throws Exception {
-        EditorRun run = EditorRun.open(null);
+        run = EditorRun.open(null);
         Workers.await(() -> EffectInstallChecker.isArMaterialInstalled(app));
         run.tapMenu(BeautySubModuleEnum.ArSticker, false);
         run.settle();
