@@ -8,7 +8,7 @@ import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.util.BitmapFileSaver;
 
 /**
- * 确认页的保存：把显示的效果图写到照片的保存路径（没有时新建），需要时把原图写到原图路径，
+ * 确认页的保存：把显示的效果图写到照片的保存路径（本页第一次保存时新建），需要时把原图写到原图路径，
  * 并记住保存时的效果参数，参数不变时不必重存。
  */
 public class SaveRecorder {
@@ -34,14 +34,15 @@ public class SaveRecorder {
         if (photoData == null || target == null || target.isRecycled()) {
             return false;
         }
-        if (TextUtils.isEmpty(photoData.getmSavePath())) {
+        // This page's first save makes a new file (the album's picks share one photo data); later saves replace it.
+        if (!saved || TextUtils.isEmpty(photoData.getmSavePath())) {
             photoData.setmSavePath(PathUtil.getSaveImagePath());
         }
         if (!BitmapFileSaver.save(target, photoData.getmSavePath())) {
             return false;
         }
         if (photoData.ismNeedSaveOriginal() && resultBitmap != null && !resultBitmap.isRecycled()) {
-            if (TextUtils.isEmpty(photoData.getmSaveOriginalPath())) {
+            if (!saved || TextUtils.isEmpty(photoData.getmSaveOriginalPath())) {
                 photoData.setmSaveOriginalPath(PathUtil.getOrgImagePath());
             }
             BitmapFileSaver.save(resultBitmap, photoData.getmSaveOriginalPath());

@@ -1,6 +1,7 @@
 package com.elrovio.camera.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.elrovio.album.provider.ImageInfo;
+import com.elrovio.album.viewmodel.SelfieAlbumViewModel;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautymain.activity.BeautyMainActivity;
-import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.mvp.CameraParamsModel;
 import com.elrovio.camera.mvp.FilterParamsModel;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -42,7 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Job 71: a photo the selfie album hands on (processed by the album's effect processor) opens the selfie confirm
- * screen; its edit button, tapped through the window, saves the photo and opens the editor on the saved file.
+ * screen; its edit button, tapped through the window, saves the photo and opens the editor on the saved file. Each pick
+ * saves to its own file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,35 +59,70 @@ public class SelfieConfirmActivityTest {
         Workers.finish();
     }
 
-    private SelfieConfirmActivity open() throws Exception {
+    /** The album's one view model (AlbumActivity keeps it from pick to pick). */
+    private final SelfieAlbumViewModel album = new SelfieAlbumViewModel(RuntimeEnvironment.getApplication());
+
+    /** A photo of one colour picked in the selfie album, handed on as the album does; the confirm screen it opens. */
+    private ActivityController<SelfieConfirmActivity> open(int color) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
-        File picked = new File(app.getExternalFilesDir(null), "picked.jpg");
+        File picked = new File(app.getExternalFilesDir(null), "picked" + color + ".jpg");
         Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
+        photo.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(picked)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        // What the selfie album does with a picked photo (SelfieAlbumViewModel.submitPhoto, mode 0), then opens the
-        // confirm screen.
-        SelfiePhotoData data = SelfiePhotoData.createSelfieData(picked.getPath(), new CameraParamsModel(),
-                new FilterParamsModel(), true);
-        // The picked file's pixels (this test machine's JDK cannot decode a file under Robolectric).
-        data.setGlOriBitmap(photo);
-        SelfieEffectProcessor.create(true).process(data, null);
-        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
-        SelfieConfirmActivity.start(album, false, null, null);
-        Intent next = shadowOf(album).getNextStartedActivity();
+        album.submitPhoto(new ImageInfo(1, picked.getPath(), Uri.fromFile(picked), 0, 60, 80), new CameraParamsModel(),
+                new FilterParamsModel());
+        Activity albumScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelfieConfirmActivity.start(albumScreen, false, null, null);
+        Intent next = shadowOf(albumScreen).getNextStartedActivity();
         assertEquals(SelfieConfirmActivity.class.getName(), next.getComponent().getClassName());
-        SelfieConfirmActivity confirm = Robolectric.buildActivity(SelfieConfirmActivity.class, next).setup().get();
+        ActivityController<SelfieConfirmActivity> confirm = Robolectric.buildActivity(SelfieConfirmActivity.class, next).setup();
         Workers.finish();
         return confirm;
     }
 
     @Test
+    public void eachAlbumPickSavesToItsOwnFile() throws Exception {
+        ActivityController<SelfieConfirmActivity> confirm = open(Color.RED);
+        File first = save(confirm.get());
+        // Back to the album, and the next pick.
+        confirm.pause().stop().destroy();
+        confirm = open(Color.BLUE);
+        File second = save(confirm.get());
+        confirm.pause().stop().destroy();
+        assertNotEquals(first, second);
+        Bitmap kept = BitmapFactory.decodeFile(first.getPath());
+        assertTrue(Color.red(kept.getPixel(30, 40)) > 200 && Color.blue(kept.getPixel(30, 40)) < 60);
+        // The names come from the test clock, which starts again in the next test.
+        first.delete();
+        second.delete();
+    }
+
+    /** Taps save; the file the save adds. */
+    private static File save(SelfieConfirmActivity confirm) throws Exception {
+        File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
+        List<String> before = saveDir.list() == null ? Arrays.asList() : Arrays.asList(saveDir.list());
+        // The app's click guard drops a tap within a second of the last one.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Taps.tap(confirm.findViewById(R.id.saveLoadingView));
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (String name : saveDir.list() == null ? new String[0] : saveDir.list()) {
+                if (!before.contains(name)) {
+                    return new File(saveDir, name);
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing saved");
+    }
+
+    @Test
     public void editSavesThePickedPhotoAndOpensTheEditor() throws Exception {
-        SelfieConfirmActivity confirm = open();
+        SelfieConfirmActivity confirm = open(Color.RED).get();
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
         List<String> before = saveDir.list() == null ? Arrays.asList() : Arrays.asList(saveDir.list());
 

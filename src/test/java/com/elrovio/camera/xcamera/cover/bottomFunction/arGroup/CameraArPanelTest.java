@@ -93,7 +93,7 @@ public class CameraArPanelTest {
         }
         server.write("v1/material/beauty_plus_ar.json",
                 "{\"code\":0,\"data\":[{\"number\":7731},{\"number\":7732,\"materials\":[" + materials + "]},{\"number\":3}]}");
-        // The second material is sold (its purchase record names it); the user has not paid.
+        // The third material is sold (its purchase record names it); the user has not paid.
         ArMaterialPaidInfo paid = new ArMaterialPaidInfo();
         paid.setId(77L);
         paid.setNumber(77);
