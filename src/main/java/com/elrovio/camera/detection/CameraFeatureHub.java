@@ -105,6 +105,14 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
         }
     }
 
+    /** The render chain is ready: each module makes its renderers (init) and starts (the AR kernel), on the render thread. */
+    public void startModules() {
+        for (BaseRenderProxy module : modules) {
+            module.init();
+            module.start();
+        }
+    }
+
     /**
      * Pushes null for each detection data type so modules drop old results. CameraFrameInfo is not
      * cleared here.

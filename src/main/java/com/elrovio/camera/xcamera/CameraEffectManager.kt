@@ -106,6 +106,9 @@ class CameraEffectManager(
 
         initMTHandGestureDetector(cameraBuilder, arCameraBuilder)
 
+        // Once the GL engine is prepared, the render modules start on its render thread.
+        lifecycleEglEngine.startPrepare { cameraRenderNode.queueEvent { cameraRenderNode.startModules() } }
+
         // When faceViewId is 0, the face and necklace managers are never initialized, so
         // setNecklaceModel must not be called then.
         if (faceViewId != 0) {

@@ -13,6 +13,7 @@ import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
 import com.elrovio.beautyplus.armaterial.GifDeleteTouchHandler
 import com.elrovio.beautyplus.databinding.CameraLayoutBinding
+import com.elrovio.camera.ArSdkHolder
 import com.elrovio.beautyplus.web.WebConstants
 import com.elrovio.beautyplus.web.WebEntity
 import com.elrovio.camera.mvp.CameraParamsModel
@@ -27,7 +28,6 @@ import com.elrovio.camera.xcamera.cover.tips.TipsCover
 import com.elrovio.util.DownloadUtils
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.task.NamedTask
-import com.renvozo.library.egl.engine.EglEngineManager
 
 /**
  * 主相机界面（首页自拍、启动直达相机、深链、分享页“继续拍摄”、页面内拍照 306 都打开它）。
@@ -54,11 +54,12 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
 
     /**
      * The effect manager hangs its render, detection and AR nodes on the view model's camera
-     * builders; the camera's first start then builds the device with them.
+     * builders; the camera's first start then builds the device with them. Its GL engine is the
+     * app's (ArSdkHolder), as the simple cameras' is.
      */
     override fun initViewModel() {
         bpCameraViewModel.setCameraEffectManager(CameraEffectManager(bpCameraViewModel.cameraBuilder,
-                bpCameraViewModel.arCameraBuilder, EglEngineManager(), this, getFocusViewId()))
+                bpCameraViewModel.arCameraBuilder, ArSdkHolder.getSdk(), this, getFocusViewId()))
     }
 
     /** The makeup layer the AR panel works on. */

@@ -25,6 +25,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.beautymain.activity.BeautyMainActivity;
+import com.elrovio.camera.arkernel.MakeupRenderer;
 import com.elrovio.camera.beauty.SelfieConfirmViewModel;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.detection.results.FaceMeshBuffers;
@@ -62,7 +63,8 @@ import java.util.Collections;
  * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, whose Save, Edit and Share
  * buttons, tapped through the window, save it, open the editor on it and open the share page; after a retry each shot
  * shows its own photo.
- * Job 80: an ARCore AR material runs the ARCore camera, whose tracked faces and tracking state reach the AR renderer.
+ * Job 80: an applied AR material's configuration is loaded by the AR kernel; an ARCore AR material runs the ARCore
+ * camera, whose tracked faces and tracking state reach the AR renderer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,6 +217,25 @@ public class CameraNewActivityTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         return jpeg.toByteArray();
+    }
+
+    @Test
+    public void appliedArMaterialIsLoadedByTheArKernel() throws Exception {
+        ArMaterial material = new ArMaterial();
+        material.setId(9701L);
+        material.setNumber(9701);
+        File plist = new File(ArMaterialUtil.getArRootPath(app) + "9701/ar/configuration.plist");
+        plist.getParentFile().mkdirs();
+        Files.write(plist.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes());
+
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get();
+        camera.bpCameraViewModel.applyArEffect(material);
+
+        MakeupRenderer ar = camera.bpCameraViewModel.getCameraEffectManager().arRenderProxy;
+        Workers.await(() -> ar.isRunning() && ar.getPlist(144) != null);
+        assertEquals(plist.getPath(), ar.getPlist(144).getPath());
+        assertTrue(ar.getKernel().getConfigurations().contains(ar.getPlist(144)));
     }
 
     /** The save runs on a worker thread and posts back: the first new file that decodes whole. */
