@@ -9,6 +9,8 @@ import com.elrovio.camera.xcamera.o.ArSessionListener
 import com.google.ar.core.TrackingState
 import com.renvozo.library.arcore.camera.MTArCoreCamera
 import com.renvozo.library.camera.MTCamera
+import com.renvozo.library.camera.statistics.CameraStatisticsManager
+import com.renvozo.library.camera.statistics.event.ApmEventReporter
 import java.util.concurrent.CopyOnWriteArrayList
 
 /*******************************************************************************
@@ -169,8 +171,10 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     open fun onArCoreTrackingStateChange(oldState: TrackingState?, newState: TrackingState?) {}
 
     open fun addCameraNodes(cameraBuilder: MTCamera.Builder, arCameraBuilder: MTArCoreCamera.Builder) {
-        cameraBuilder.a(beautyHost).a(cameraCallbackHub)
-        arCameraBuilder.a(beautyHost).a(cameraCallbackHub)
+        // The camera's performance statistics (open, quit, FPS, device) go to the app's reporter, ApmEventReporter's.
+        val statistics = CameraStatisticsManager.Builder().setEventReporter(ApmEventReporter.getInstance()).build()
+        cameraBuilder.a(beautyHost).a(cameraCallbackHub).a(statistics)
+        arCameraBuilder.a(beautyHost).a(cameraCallbackHub).a(statistics)
         cameraCallbackHub.addArSessionListener(object : ArSessionListener {
             override fun a(lastTrackingState: TrackingState?, currentTrackingState: TrackingState?) {
                 onArCoreTrackingStateChange(lastTrackingState, currentTrackingState)

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -60,9 +61,9 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Jobs 54 and 69: Home's Selfie opens the camera; a shot reaches the photo confirm page, whose Save, Edit and Share
- * buttons, tapped through the window, save it, open the editor on it and open the share page; after a retry each shot
- * shows its own photo.
+ * Jobs 54, 83 and 69: Home's Selfie opens the camera, whose statistics report the opening; a shot reaches the photo
+ * confirm page, whose Save, Edit and Share buttons, tapped through the window, save it, open the editor on it and open
+ * the share page; after a retry each shot shows its own photo.
  * Job 80: an applied AR material's configuration is loaded by the AR kernel; an ARCore AR material runs the ARCore
  * camera, whose tracked faces and tracking state reach the AR renderer.
  */
@@ -91,15 +92,22 @@ public class CameraNewActivityTest {
     }
 
     @Test
-    public void homeSelfieOpensTheCamera() {
+    public void homeSelfieOpensTheCameraWhichReportsItsOpening() {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         home.findViewById(R.id.go_camera).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CameraNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("IS_FROM_HOME", false));
 
+        ShadowLog.clear();
         CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class, next).setup().get();
         assertTrue(camera.bpCameraViewModel.getCamera().isPreviewing());
+        // Job 83: the camera's statistics report its opening to the app's analytics.
+        boolean reported = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Teemo")) {
+            reported |= item.msg.startsWith("open_camera_bd");
+        }
+        assertTrue(reported);
     }
 
     @Test

@@ -2,11 +2,12 @@
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
 // aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
 // given to its Builder on its node server, tells them of the screen's lifecycle steps (its renamed create, start,
-// resume, pause, stop and destroy calls) and of its opening (camera observers get the opened device), gives its
-// camera inputs one (empty) preview frame each time it resumes, and tells its state callbacks once the preview
-// component reports a frame on screen; a capture hands back the frame a run supplied (supplyFrame) or, without
-// one, a plain grey JPEG of the picture size. A recording (no encoder here) writes the bytes a run supplied
-// (supplyVideo), or the frame, to the given path and reports its size and length.
+// resume, pause, stop and destroy calls) and of its opening (camera observers get the opened device, state
+// observers hear it opened successfully), gives its camera inputs one (empty) preview frame each time it resumes,
+// and tells its state callbacks once the preview component reports a frame on screen; a capture hands back the
+// frame a run supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size. A recording (no
+// encoder here) writes the bytes a run supplied (supplyVideo), or the frame, to the given path and reports its
+// size and length.
 package com.renvozo.library.camera;
 
 import android.app.Activity;
@@ -213,6 +214,7 @@ public class MTCamera {
         this.facing = facing;
         opened = true;
         tell(NodesCameraObserver.class, node -> node.afterCameraOpen(this, new CameraDelegate()));
+        tell(CameraStateObserver.class, node -> node.onCameraOpenSuccess(this, info()));
     }
 
     public void startPreview() {
