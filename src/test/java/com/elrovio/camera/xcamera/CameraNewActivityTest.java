@@ -94,7 +94,7 @@ public class CameraNewActivityTest {
     @Test
     public void homeSelfieOpensTheCameraWhichReportsItsOpening() {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
-        home.findViewById(R.id.go_camera).performClick();
+        tap(home.findViewById(R.id.go_camera));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CameraNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("IS_FROM_HOME", false));
