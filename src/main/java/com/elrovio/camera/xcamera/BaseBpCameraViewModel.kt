@@ -1,16 +1,21 @@
 package com.elrovio.camera.xcamera
 
+import android.app.Activity
 import android.app.Application
 import android.hardware.Camera
+import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.elrovio.camera.ArSdkHolder
 import com.elrovio.camera.xcamera.listener.CameraEventListener
 import com.elrovio.camera.xcamera.o.ArSessionListener
 import com.google.ar.core.TrackingState
 import com.renvozo.library.arcore.camera.MTArCoreCamera
 import com.renvozo.library.camera.MTCamera
+import com.renvozo.library.camera.component.preview.b_2
 import com.renvozo.library.camera.statistics.CameraStatisticsManager
 import com.renvozo.library.camera.statistics.event.ApmEventReporter
+import com.renvozo.library.renderarch.arch.input.camerainput.e_2
 import java.util.concurrent.CopyOnWriteArrayList
 
 /*******************************************************************************
@@ -105,8 +110,10 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     private var useArCore = false
 
     /** 相机与 ARCore 相机的节点：效果管理（CameraEffectManager）在相机启动前挂上它的节点 */
-    val cameraBuilder = MTCamera.Builder()
-    val arCameraBuilder = MTArCoreCamera.Builder()
+    lateinit var cameraBuilder: MTCamera.Builder
+        private set
+    lateinit var arCameraBuilder: MTArCoreCamera.Builder
+        private set
     private var nodesAdded = false
 
     var camera: MTCamera? = null
@@ -125,7 +132,20 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     }
 
     /**
-     * Builds the device on the first start: the subclass hangs its nodes on both builders once, and
+     * The screen's builders: the devices live in the screen, and their camera input (on the app's GL engine) is
+     * shown on its camera layout by the preview, which reports the first frame on screen.
+     */
+    fun initCamera(activity: Activity, cameraLayoutId: Int) {
+        val input = e_2.d_2().a(ArSdkHolder.getSdk()).a()
+        val preview = b_2.b_3(activity, cameraLayoutId, input).a()
+        cameraBuilder = MTCamera.Builder(activity)
+        arCameraBuilder = MTArCoreCamera.Builder(activity)
+        cameraBuilder.a(preview).a(input)
+        arCameraBuilder.a(preview).a(input)
+    }
+
+    /**
+     * Builds (and creates) the device on the first start: the subclass hangs its nodes on both builders once, and
      * the ARCore builder is used while an ARCore material asks for it.
      */
     fun onCameraStart() {
@@ -135,8 +155,10 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
         }
         if (camera == null) {
             camera = if (useArCore) arCameraBuilder.build() else cameraBuilder.build()
+            camera?.a(null as Bundle?)
         }
         camera?.open(facingName())
+        camera?.I()
         onStart()
         startGLRender()
     }
@@ -144,11 +166,11 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
     open fun onStart() {}
 
     open fun onResume() {
-        camera?.startPreview()
+        camera?.H()
     }
 
     fun onCameraPause() {
-        camera?.stopPreview()
+        camera?.G()
         onPause()
     }
 
@@ -156,11 +178,11 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
 
     open fun onStop() {
         stopGlRender()
-        camera?.close()
+        camera?.J()
     }
 
     open fun onDestroy() {
-        camera?.close()
+        camera?.F()
         camera = null
     }
 

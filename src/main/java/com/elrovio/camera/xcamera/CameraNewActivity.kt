@@ -53,11 +53,12 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
     override fun isCameraPreviewEnable(): Boolean = true
 
     /**
-     * The effect manager hangs its render, detection and AR nodes on the view model's camera
-     * builders; the camera's first start then builds the device with them. Its GL engine is the
-     * app's (ArSdkHolder), as the simple cameras' is.
+     * The view model's camera builders are made for this screen and its camera layout; the effect
+     * manager hangs its render, detection and AR nodes on them; the camera's first start then builds
+     * the device with them. Its GL engine is the app's (ArSdkHolder), as the simple cameras' is.
      */
     override fun initViewModel() {
+        bpCameraViewModel.initCamera(this, getCameraLayoutId())
         bpCameraViewModel.setCameraEffectManager(CameraEffectManager(bpCameraViewModel.cameraBuilder,
                 bpCameraViewModel.arCameraBuilder, ArSdkHolder.getSdk(), this, getFocusViewId()))
     }

@@ -37,6 +37,8 @@ import com.google.ar.core.Session;
 import com.google.ar.core.TrackingState;
 import com.renvozo.library.arcore.camera.MTArCoreCamera;
 import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.statistics.apmlog.AppVersionRecord;
+import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.template.bean.ArMaterial;
 
 import testenv.Taps;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,9 +64,9 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Jobs 54, 83 and 69: Home's Selfie opens the camera, whose statistics report the opening; a shot reaches the photo
- * confirm page, whose Save, Edit and Share buttons, tapped through the window, save it, open the editor on it and open
- * the share page; after a retry each shot shows its own photo.
+ * Jobs 54, 83 and 69: Home's Selfie opens the camera, whose statistics report its opening and leaving; a shot reaches
+ * the photo confirm page, whose Save, Edit and Share buttons, tapped through the window, save it, open the editor on it
+ * and open the share page; after a retry each shot shows its own photo.
  * Job 80: an applied AR material's configuration is loaded by the AR kernel; an ARCore AR material runs the ARCore
  * camera, whose tracked faces and tracking state reach the AR renderer.
  */
@@ -92,7 +95,11 @@ public class CameraNewActivityTest {
     }
 
     @Test
-    public void homeSelfieOpensTheCameraWhichReportsItsOpening() {
+    public void homeSelfieOpensTheCameraWhichReportsItsOpeningAndLeaving() {
+        // The app's camera statistics are on (the start's settings are read first).
+        Workers.finish();
+        ApmEventReporter.getInstance().setTrackerEnabled(true);
+        int quits = AppVersionRecord.getQuitVersionCount();
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         tap(home.findViewById(R.id.go_camera));
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -100,14 +107,29 @@ public class CameraNewActivityTest {
         assertTrue(next.getBooleanExtra("IS_FROM_HOME", false));
 
         ShadowLog.clear();
-        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class, next).setup().get();
-        assertTrue(camera.bpCameraViewModel.getCamera().isPreviewing());
+        ActivityController<CameraNewActivity> opened = Robolectric.buildActivity(CameraNewActivity.class, next).setup();
+        assertTrue(opened.get().bpCameraViewModel.getCamera().isPreviewing());
         // Job 83: the camera's statistics report its opening to the app's analytics.
         boolean reported = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Teemo")) {
             reported |= item.msg.startsWith("open_camera_bd");
         }
         assertTrue(reported);
+
+        // Back to Home: the camera is released a moment later, which ends the quit event (and the FPS quit record).
+        opened.get().onBackPressed();
+        assertTrue(opened.get().isFinishing());
+        opened.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        opened.destroy();
+        assertEquals(quits + 1, AppVersionRecord.getQuitVersionCount());
+        // What Home sends when it closes: the (first) opening, ended by the first frame on screen, and the quit timings.
+        ShadowLog.clear();
+        java.util.Map<String, String> sent = ApmEventReporter.getInstance().getOperateInfo();
+        assertTrue(sent.containsKey("special_open_camera"));
+        assertEquals("300.0", sent.get("quit_camera"));
+        assertTrue(ShadowLog.getLogsForTag("Apm").get(0).msg.contains("camera_sdk_op"));
+        ApmEventReporter.getInstance().setTrackerEnabled(false);
     }
 
     @Test

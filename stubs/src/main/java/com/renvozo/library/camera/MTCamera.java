@@ -2,12 +2,14 @@
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
 // aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
 // given to its Builder on its node server, tells them of the screen's lifecycle steps (its renamed create, start,
-// resume, pause, stop and destroy calls) and of its opening (camera observers get the opened device, state
-// observers hear it opened successfully), gives its camera inputs one (empty) preview frame each time it resumes,
-// and tells its state callbacks once the preview component reports a frame on screen; a capture hands back the
-// frame a run supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size. A recording (no
-// encoder here) writes the bytes a run supplied (supplyVideo), or the frame, to the given path and reports its
-// size and length.
+// resume, pause, stop and destroy calls), of its building, opening and preview start (camera observers get the
+// opened device, state observers hear it built, opening, opened successfully and starting its preview), gives its
+// camera inputs one (empty) preview frame each time it resumes, and tells its state callbacks and state observers
+// once the preview component reports a frame on screen. For a camera that carries the SDK's statistics, leaving
+// (a pause while its screen finishes) starts the quit-camera event, and the destroy, whose GL and EGL release steps
+// its GL observers hear, ends it. A capture hands back the frame a run supplied (supplyFrame) or, without one, a
+// plain grey JPEG of the picture size. A recording (no encoder here) writes the bytes a run supplied (supplyVideo),
+// or the frame, to the given path and reports its size and length.
 package com.renvozo.library.camera;
 
 import android.app.Activity;
@@ -21,7 +23,10 @@ import com.renvozo.library.camera.nodes.observer.ActivityLifecycleObserver;
 import com.renvozo.library.camera.nodes.observer.CameraLifecycleObserver;
 import com.renvozo.library.camera.nodes.observer.CameraStateObserver;
 import com.renvozo.library.camera.nodes.observer.FirstFrameObserver;
+import com.renvozo.library.camera.nodes.observer.GlLifecycleObserver;
 import com.renvozo.library.camera.nodes.observer.NodesCameraObserver;
+import com.renvozo.library.camera.nodes.observer.StatisticsStateObserver;
+import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.library.renderarch.arch.data.frame.InputFrame;
 import com.renvozo.library.renderarch.arch.input.camerainput.BaseCameraInput;
 
@@ -78,6 +83,14 @@ public class MTCamera {
 
     /** The builder under its plain name. */
     public static class Builder extends e_2 {
+        public Builder() {
+        }
+
+        /** The camera lives in the given screen (its container). */
+        public Builder(Activity activity) {
+            super(activity);
+        }
+
         public MTCamera build() {
             return a();
         }
@@ -193,8 +206,14 @@ public class MTCamera {
             @Override
             public void onFirstFrameAvailable() {
                 tell(StateCallback.class, StateCallback::b);
+                tell(CameraStateObserver.class, node -> {
+                    if (!(node instanceof FirstFrameObserver)) {
+                        node.onFirstFrameAvailable();
+                    }
+                });
             }
         });
+        tell(CameraStateObserver.class, node -> node.onCameraBuilt(this));
     }
 
     /** Tells each node of the given kind, in the builder's order (lifecycle steps, opening, frames). */
@@ -210,7 +229,13 @@ public class MTCamera {
         return Collections.unmodifiableList(nodes);
     }
 
+    /** The camera SDK's performance events are kept for a camera that carries its statistics. */
+    private boolean hasStatistics() {
+        return nodes.stream().anyMatch(StatisticsStateObserver.class::isInstance);
+    }
+
     public void open(String facing) {
+        tell(CameraStateObserver.class, CameraStateObserver::onCameraOpening);
         this.facing = facing;
         opened = true;
         tell(NodesCameraObserver.class, node -> node.afterCameraOpen(this, new CameraDelegate()));
@@ -219,6 +244,7 @@ public class MTCamera {
 
     public void startPreview() {
         if (opened) {
+            tell(CameraStateObserver.class, node -> node.beforeStartPreview(info()));
             previewing = true;
         }
     }
@@ -262,9 +288,11 @@ public class MTCamera {
         return info;
     }
 
-    /** Start (renamed): opens the camera and tells the nodes and callbacks. */
+    /** Start (renamed): opens the camera (unless it is open) and tells the nodes and callbacks. */
     public void I() {
-        open(facing);
+        if (!opened) {
+            open(facing);
+        }
         tell(CameraLifecycleObserver.class, node -> node.onStart(container));
         for (Object node : nodes) {
             if (node instanceof StateCallback) {
@@ -287,10 +315,14 @@ public class MTCamera {
         tell(BaseCameraInput.class, node -> node.submitFrame(new InputFrame()));
     }
 
-    /** Pause (renamed). */
+    /** Pause (renamed): when the screen is finishing, the user is leaving the camera. */
     public void G() {
         stopPreview();
         tell(CameraLifecycleObserver.class, node -> node.onPause(container));
+        if (hasStatistics() && container.getContext() instanceof Activity
+                && ((Activity) container.getContext()).isFinishing()) {
+            ApmEventReporter.getInstance().getSessionEvent().startDefault();
+        }
     }
 
     /** Stop (renamed). */
@@ -299,9 +331,19 @@ public class MTCamera {
         tell(CameraLifecycleObserver.class, node -> node.onStop(container));
     }
 
-    /** Destroy (renamed). */
+    /** Destroy (renamed): the GL and EGL are released, which ends the quit-camera event. */
     public void F() {
         close();
+        tell(GlLifecycleObserver.class, node -> {
+            node.beforeGlRelease();
+            node.afterGlRelease();
+            node.beforeEglRelease();
+            node.afterEglRelease();
+        });
+        if (hasStatistics()) {
+            ApmEventReporter.getInstance().getSessionEvent().finishDefault();
+        }
+        tell(GlLifecycleObserver.class, GlLifecycleObserver::onEglStopped);
         tell(CameraLifecycleObserver.class, node -> node.onDestroy(container));
     }
 

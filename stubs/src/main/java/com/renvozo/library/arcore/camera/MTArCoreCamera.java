@@ -5,6 +5,8 @@
 // and tells its AR session nodes (d.a.h.a_2) when the frame's camera reports another tracking state than the last.
 package com.renvozo.library.arcore.camera;
 
+import android.app.Activity;
+
 import com.google.ar.core.AugmentedFace;
 import com.google.ar.core.Camera;
 import com.google.ar.core.Frame;
@@ -29,6 +31,15 @@ public class MTArCoreCamera extends MTCamera {
     /** Collects the nodes that take part in the ARCore camera, in order. */
     public static class Builder {
         private final List<Object> nodes = new ArrayList<>();
+        private Activity activity;
+
+        public Builder() {
+        }
+
+        /** The camera lives in the given screen (its container). */
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
 
         public Builder a(Object node) {
             if (node != null && !nodes.contains(node)) {
@@ -42,7 +53,7 @@ public class MTArCoreCamera extends MTCamera {
         }
 
         public MTArCoreCamera build() {
-            return new MTArCoreCamera(nodes);
+            return new MTArCoreCamera(nodes, activity);
         }
     }
 
@@ -58,8 +69,8 @@ public class MTArCoreCamera extends MTCamera {
     /** The tracking state of the last frame's camera (null before the first frame). */
     private TrackingState trackingState;
 
-    protected MTArCoreCamera(List<Object> nodes) {
-        super(nodes);
+    protected MTArCoreCamera(List<Object> nodes, Activity activity) {
+        super(nodes, activity);
         for (BaseNodesProvider provider : providers) {
             nodesServer.register(provider);
         }
