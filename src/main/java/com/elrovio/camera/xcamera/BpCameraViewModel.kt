@@ -535,6 +535,8 @@ class BpCameraViewModel(application: Application) :
         if (filter == null) {
             return
         }
+        // A shot's photo data takes the chosen filter from here.
+        cameraEffectParam.filter = filter
 
         val makeupParamMap = cameraEffectParam.makeUpState?.makeupParamMap
 

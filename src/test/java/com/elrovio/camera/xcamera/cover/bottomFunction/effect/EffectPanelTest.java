@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
+import com.elrovio.billing.activity.SubscribeActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
@@ -315,11 +316,37 @@ public class EffectPanelTest {
         assertEquals(660101, ViewModelProviders.of(camera).get(BpCameraViewModel.class).getCameraEffectManager().filterRenderProxy.getFilter().getFilterId());
     }
 
+    /** Job 69: a paid filter chosen in the tab goes with the shot, whose Save on the confirm page (unpaid) opens the
+     * subscription page for that filter instead of saving. */
+    @Test
+    public void chosenPaidFilterGoesWithTheShotWhoseSaveAsksForTheSubscription() throws Exception {
+        serveFilters(5025);
+        openPanel();
+        RecyclerView list = showTab(EffectFunction.Filter).getView().findViewById(R.id.first_recycler);
+        Workers.await(() -> indexOfFilter(list, 660101) != -1);
+        Taps.tap(list.findViewHolderForAdapterPosition(indexOfFilter(list, 660101)).itemView);
+        Workers.await(() -> BeautyFilterUtils.isAvailable(NewBeautyFilterManager.Companion.getInstance().getFilter(660101)));
+        Workers.finish();
+        Taps.tap(list.findViewHolderForAdapterPosition(indexOfFilter(list, 660101)).itemView);
+
+        tap(camera.findViewById(R.id.cb));
+        Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
+        tap(confirm.getView().findViewById(R.id.saveLoadingView));
+        Intent subscribe = shadowOf(camera).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
+        assertEquals("filter660101", subscribe.getStringExtra("SubSource"));
+    }
+
     /** One served filter category (6601) of one group: Sun 1, whose zip is served beside it, and Sun 2. */
     private void serveFilters() throws Exception {
+        serveFilters(6605);
+    }
+
+    /** The same, in the given group (5025: the paid group). */
+    private void serveFilters(int group) throws Exception {
         server.zip("f660101.zip", "filterConfig.plist", "<plist/>");
         server.write("v1/material/beauty_plus_filter_tag.json", "{\"update\":\"66\",\"data\":[{\"m_id\":6601,\"name\":\"Warm\","
-                + "\"filter_pack_list\":[{\"m_id\":6605,\"title\":\"Sun\",\"tag\":2,\"filter_list\":[{\"m_id\":660101,\"name\":\"Sun 1\","
+                + "\"filter_pack_list\":[{\"m_id\":" + group + ",\"title\":\"Sun\",\"tag\":2,\"filter_list\":[{\"m_id\":660101,\"name\":\"Sun 1\","
                 + "\"config_file\":\"" + server.getUrl() + "/f660101.zip\"},{\"m_id\":660102,\"name\":\"Sun 2\"}]}]}]}");
         Workers.finish();
         NewBeautyFilterManager.Companion.getInstance().pullOnlineData();
