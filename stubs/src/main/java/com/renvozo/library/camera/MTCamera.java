@@ -1,15 +1,17 @@
 // Stand-in for the camera SDK's camera object (com.renvozo.library.camera.MTCamera): no camera device is
 // opened here. It carries the value types that the project's camera code passes around (sizes, facing,
 // aspect ratios, camera info, picture data). A built camera is a plain stand-in device: it keeps the nodes
-// given to its Builder on its node server, tells them of the screen's lifecycle steps (its renamed create, start,
-// resume, pause, stop and destroy calls), of its building, opening and preview start (camera observers get the
-// opened device, state observers hear it built, opening, opened successfully and starting its preview), gives its
-// camera inputs one (empty) preview frame each time it resumes, and tells its state callbacks and state observers
-// once the preview component reports a frame on screen. For a camera that carries the SDK's statistics, leaving
-// (a pause while its screen finishes) starts the quit-camera event, and the destroy, whose GL and EGL release steps
-// its GL observers hear, ends it. A capture hands back the frame a run supplied (supplyFrame) or, without one, a
-// plain grey JPEG of the picture size. A recording (no encoder here) writes the bytes a run supplied (supplyVideo),
-// or the frame, to the given path and reports its size and length.
+// given to its Builder on its node server (the renamed nodes, o.f_2, too: the server is also an o.g_2), tells them
+// of the screen's lifecycle steps (its renamed create, start, resume, pause, stop and destroy calls), of its
+// building, opening and preview start (camera observers get the opened device, state observers hear it built,
+// opening, opened successfully and starting its preview), gives its camera inputs one (empty) preview frame each
+// time it resumes, and that frame (blank NV21 and RGBA buffers of the preview size) to its detection nodes that
+// want frames (in order, each with the earlier nodes' results by tag, then each hears its own result), and tells
+// its state callbacks and state observers once the preview component reports a frame on screen. For a camera that
+// carries the SDK's statistics, leaving (a pause while its screen finishes) starts the quit-camera event, and the
+// destroy, whose GL and EGL release steps its GL observers hear, ends it. A capture hands back the frame a run
+// supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size. A recording (no encoder here)
+// writes the bytes a run supplied (supplyVideo), or the frame, to the given path and reports its size and length.
 package com.renvozo.library.camera;
 
 import android.app.Activity;
@@ -33,7 +35,9 @@ import com.renvozo.library.renderarch.arch.input.camerainput.BaseCameraInput;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 public class MTCamera {
@@ -201,6 +205,7 @@ public class MTCamera {
         this.nodes = new ArrayList<>(nodes);
         container = new CameraContainer(activity);
         tell(Node.class, nodesServer::register);
+        tell(com.renvozo.library.camera.o.f_2.class, nodesServer::register);
         // The device hears of the first frame on screen with its nodes, and tells its state callbacks.
         nodesServer.register(new FirstFrameObserver() {
             @Override
@@ -313,6 +318,35 @@ public class MTCamera {
         tell(CameraLifecycleObserver.class, node -> node.onResume(container));
         startPreview();
         tell(BaseCameraInput.class, node -> node.submitFrame(new InputFrame()));
+        detect();
+    }
+
+    /** The preview frame goes to the detection nodes that want one now. */
+    private void detect() {
+        Size size = info().getPreviewSize();
+        com.renvozo.library.renderarch.arch.data.b.c_2 frame = new com.renvozo.library.renderarch.arch.data.b.c_2();
+        frame.a = new com.renvozo.library.renderarch.arch.data.b.g_2();
+        frame.a.a = new byte[size.width * size.height * 3 / 2];
+        frame.a.b = size.width;
+        frame.a.c = size.height;
+        frame.a.d = size.width;
+        frame.b = new com.renvozo.library.renderarch.arch.data.b.a_2();
+        frame.b.a = java.nio.ByteBuffer.allocate(size.width * size.height * 4);
+        frame.b.b = size.width;
+        frame.b.c = size.height;
+        frame.b.d = size.width * 4;
+        Map<String, Object> results = new HashMap<>();
+        List<com.renvozo.library.camera.o.a_2> detectors = new ArrayList<>();
+        tell(com.renvozo.library.camera.o.a_2.class, node -> {
+            if (node.v()) {
+                results.put(node.r(), node.a(frame, results));
+                detectors.add(node);
+            }
+        });
+        com.renvozo.library.renderarch.arch.data.b.h_2 frameInfo = new com.renvozo.library.renderarch.arch.data.b.h_2();
+        for (com.renvozo.library.camera.o.a_2 node : detectors) {
+            node.a(results.get(node.r()), frameInfo);
+        }
     }
 
     /** Pause (renamed): when the screen is finishing, the user is leaving the camera. */
