@@ -15,6 +15,7 @@ public class PressRelativeLayout extends RelativeLayout {
     private boolean pressEnabled = true;
     private boolean hasFace = true;
     private boolean useStyle3;
+    private boolean dimmed;
 
     public PressRelativeLayout(Context context) {
         this(context, null);
@@ -50,8 +51,10 @@ public class PressRelativeLayout extends RelativeLayout {
         if (pressMode == 1) {
             setScaleX(shown ? 0.95f : 1f);
             setScaleY(shown ? 0.95f : 1f);
-        } else {
-            setAlpha(shown ? PRESSED_ALPHA : 1f);
+        } else if (shown != dimmed) {
+            // Dims the alpha its owner set (a no-face button stays dimmed) and gives it back on release.
+            dimmed = shown;
+            setAlpha(shown ? getAlpha() * PRESSED_ALPHA : getAlpha() / PRESSED_ALPHA);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.elrovio.beautyplus.face.FaceDetector
 import com.elrovio.beautyplus.web.WebConstants
 import com.elrovio.beautyplus.web.WebEntity
 import com.elrovio.camera.beauty.ArAnalyAgent
-import com.elrovio.camera.beauty.GlEffectTask
+import com.elrovio.camera.beauty.SelfieEffectProcessor
 import com.elrovio.camera.confirm.ConfirmState
 import com.elrovio.camera.fastcapture.SelfiePhotoData
 import com.elrovio.camera.xcamera.BpCameraViewModel
@@ -204,8 +204,8 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
     }
 
     /**
-     * The device's picture becomes the shot: it is logged, handed to the confirm page as a GL task
-     * (the frame stands for the GL effect image), and the confirm page for the mode is shown.
+     * The device's picture becomes the shot: it is logged, a photo handed to its confirm page through the
+     * effect processor (the frame stands for the GL images), and the confirm page for the mode is shown.
      */
     private fun onPictureTaken(pictureData: MTCamera.PictureData) {
         capturing = false
@@ -221,9 +221,9 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         }
         val photoData = createPhotoData(bitmap)
         EffectUseLogger.instance.logSelfieTakeEvent(photoData)
-        val task = GlEffectTask(photoData)
-        GlEffectTask.putInstance(task)
         val confirm = if (captureViewModel.isMovieMode()) MovieConfirmFragment() else SelfieConfirmFragment()
+        // The photo confirm page works on the shot through the effect processor (its GL images and faces), as on an album pick.
+        if (confirm is SelfieConfirmFragment) SelfieEffectProcessor.create(false).process(photoData, null)
         // A deep link's banner config (extra params for the save report) goes on to the confirm page.
         confirm.arguments = Bundle().apply {
             putSerializable(SelfieConfirmFragment.DEEP_LINK_BANNER_CONFIG,
@@ -233,7 +233,6 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         confirmViewModel.photoDataLiveData.value = photoData
         confirmViewModel.photoReadyLiveData.value = photoData
         showConfirm(confirm)
-        task.onEffectDone(bitmap)
     }
 
     private fun createPhotoData(bitmap: Bitmap): SelfiePhotoData {

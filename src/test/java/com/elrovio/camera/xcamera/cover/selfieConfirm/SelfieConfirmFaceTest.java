@@ -11,38 +11,53 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.CameraNewActivity;
+import com.elrovio.util.common.ClickGuard;
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.detect.MTFaceDetector;
 import com.renvozo.library.camera.MTCamera;
 
+import localserver.LocalServerRule;
 import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 /**
  * Job 69: the faces the detector finds in a shot reach the photo confirm page, whose AI beauty button is
- * marked as having a face (full strength) when one is supplied, and dimmed when none is.
+ * marked as having a face (full strength) when one is supplied, and dimmed when none is. Tapped, it goes
+ * on past its face check to the cloud AI beauty (its first-use guide, or the upload) with a face, and
+ * says it needs one without.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelfieConfirmFaceTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private CameraNewActivity camera;
 
     @After
     public void tearDown() {
@@ -52,7 +67,7 @@ public class SelfieConfirmFaceTest {
     }
 
     /** Shoots a supplied frame with the shutter and returns the confirm page's AI beauty button. */
-    private static View shootAndFindAiBeauty() {
+    private View shootAndFindAiBeauty() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -62,11 +77,22 @@ public class SelfieConfirmFaceTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         MTCamera.supplyFrame(jpeg.toByteArray());
-        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+        camera = Robolectric.buildActivity(CameraNewActivity.class,
                 new Intent(app, CameraNewActivity.class)).setup().get();
         Taps.tap(camera.findViewById(R.id.cb));
         Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
         return confirm.getView().findViewById(R.id.press_layout);
+    }
+
+    /**
+     * Taps AI beauty through the window once the shot's processing has ended, a second after the click guard's last
+     * click (the guard is shared by the run's tests, whose clocks start over: it is asked once here).
+     */
+    private void tapAiBeauty(View aiBeauty) {
+        Workers.finish();
+        ClickGuard.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(aiBeauty);
     }
 
     @Test
@@ -78,6 +104,10 @@ public class SelfieConfirmFaceTest {
         View aiBeauty = shootAndFindAiBeauty();
         assertEquals("Has Face", aiBeauty.getTag());
         assertEquals(1f, aiBeauty.getAlpha(), 0f);
+
+        tapAiBeauty(aiBeauty);
+        Workers.await(() -> camera.getSupportFragmentManager().findFragmentByTag("AI_BEAUTY_DIALOG") != null
+                || server.getRequests().contains("POST /v2/GaldaRix"));
     }
 
     @Test
@@ -85,5 +115,9 @@ public class SelfieConfirmFaceTest {
         View aiBeauty = shootAndFindAiBeauty();
         assertNull(aiBeauty.getTag());
         assertEquals(0.5f, aiBeauty.getAlpha(), 0f);
+
+        tapAiBeauty(aiBeauty);
+        assertEquals(camera.getString(R.string.need_face), ShadowToast.getTextOfLatestToast());
+        assertNull(camera.getSupportFragmentManager().findFragmentByTag("AI_BEAUTY_DIALOG"));
     }
 }
