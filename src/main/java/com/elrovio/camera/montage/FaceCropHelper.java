@@ -19,14 +19,14 @@ public final class FaceCropHelper {
     }
 
     public static NativeBitmap cropSingleFace(NativeBitmap bitmap, MTFaceData faceData) {
-        List<MTFaceFeature> faces = faceData == null ? null : faceData.getFaceFeautures();
+        List<MTFaceFeature> faces = faceData == null ? null : faceData.getFaceFeaturesOriginal();
         RectF bounds = faces == null || faces.isEmpty() ? null : new RectF(faces.get(0).faceBounds);
         return crop(bitmap, bounds);
     }
 
     public static NativeBitmap cropMultipleFaces(NativeBitmap bitmap, MTFaceData faceData) {
         RectF bounds = null;
-        List<MTFaceFeature> faces = faceData == null ? null : faceData.getFaceFeautures();
+        List<MTFaceFeature> faces = faceData == null ? null : faceData.getFaceFeaturesOriginal();
         if (faces != null) {
             for (MTFaceFeature face : faces) {
                 if (bounds == null) {
