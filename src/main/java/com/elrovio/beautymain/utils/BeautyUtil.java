@@ -55,23 +55,35 @@ public class BeautyUtil {
     }
 
     private boolean taskRunning;
+    /** The background loop runs: a task queued now is still taken by it. */
+    private boolean looping;
     private SaveTaskCallback callback;
     private Dialog waitingDialog;
 
-    /** Runs the queued save tasks (BeautyTaskQueue) one after another on a background thread. */
+    /**
+     * Runs the queued save tasks (BeautyTaskQueue) one after another on a background thread. A task queued once the
+     * loop has found the queue empty starts a new loop (the end the loop posts to the main thread may not have run).
+     */
     public synchronized void startTask() {
-        if (taskRunning) {
+        taskRunning = true;
+        if (looping) {
             return;
         }
-        taskRunning = true;
+        looping = true;
         TaskExecutor.execute(() -> {
             BeautyTaskQueue.TaskCallback task;
             boolean success = true;
-            while (taskRunning && (task = BeautyTaskQueue.getInstance().poll()) != null) {
+            while ((task = nextTask()) != null) {
                 success &= task.run();
             }
             finishTask(success);
         });
+    }
+
+    private synchronized BeautyTaskQueue.TaskCallback nextTask() {
+        BeautyTaskQueue.TaskCallback task = taskRunning ? BeautyTaskQueue.getInstance().poll() : null;
+        looping = task != null;
+        return task;
     }
 
     /** Drops the tasks not yet run; the running one ends on its own. */
@@ -115,6 +127,10 @@ public class BeautyUtil {
         ThreadUtil.runOnMainThread(() -> {
             SaveTaskCallback listener;
             synchronized (this) {
+                if (looping) {
+                    // A newer loop runs the tasks queued since; it ends them.
+                    return;
+                }
                 taskRunning = false;
                 listener = callback;
                 callback = null;
