@@ -28,6 +28,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,18 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfieConfirmActivityTest {
+
+    /**
+     * The save folder is one for the whole run while each test's clock starts over: an earlier test's save may have
+     * the name (the clock's second) that this test's saves get, and would be overwritten unseen.
+     */
+    @Before
+    public void setUp() {
+        File[] left = new File(PathUtil.getSaveImagePath()).getParentFile().listFiles();
+        for (File file : left == null ? new File[0] : left) {
+            file.delete();
+        }
+    }
 
     @After
     public void tearDown() {

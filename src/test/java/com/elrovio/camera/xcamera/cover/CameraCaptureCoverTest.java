@@ -51,6 +51,12 @@ public class CameraCaptureCoverTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        // The save folder is one for the whole run while each test's clock starts over: an earlier test's save may
+        // have the name (the clock's second) that this test's save gets, and would be overwritten unseen.
+        File[] left = new File(PathUtil.getSaveImagePath()).getParentFile().listFiles();
+        for (File file : left == null ? new File[0] : left) {
+            file.delete();
+        }
         camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(app, CameraNewActivity.class))
                 .setup().get();
     }
