@@ -41,7 +41,8 @@ import testenv.Taps;
 
 /**
  * Jobs 36 and 42: Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
- * album, mini apps and (group B's premium card) subscribe; the banner's way to subscribe is walked in StartTest.
+ * album, mini apps and subscribe (group A's floating entry, group B's premium card); the banner's way to subscribe is walked
+ * in StartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeActivityTest {
@@ -101,6 +102,52 @@ public class NewHomeActivityTest {
             assertEquals(4, album.getIntExtra("EXTRA_FROM", 0));
             Taps.tap(home.findViewById(R.id.go_mini_container));
             assertEquals(MiniAppActivity.class.getName(), next(app));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job 42: in group A the floating entry rides on the feed's third row and docks in place once that row scrolls
+     * past the top; a tap on it opens subscribe, in the row and docked.
+     */
+    @Test
+    public void subsGroupAFloatingEntryDocksAndOpensSubscribe() throws Exception {
+        subsGroup(true, false);
+        SubscribeStore.setShowHomeSubsEnter(true);
+        Application app = RuntimeEnvironment.getApplication();
+        File data = folder.newFolder("data");
+        File feed = new File(data, "v1/home/media");
+        feed.getParentFile().mkdirs();
+        String filters = "\"type\":2,\"material_type\":2,\"style\":1,\"title\":\"Filters\",\"material_list\":[{\"id\":\"f1\"},{\"id\":\"f2\"}]}";
+        Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":[{\"id\":1," + filters + ",{\"id\":2," + filters
+                + ",{\"id\":3," + filters + ",{\"id\":4," + filters + ",{\"id\":5," + filters + ",{\"id\":6," + filters + "]}}").getBytes(StandardCharsets.UTF_8));
+        MaterialServer server = new MaterialServer(data, 0).start();
+        try {
+            ApiClient.setHost(server.getUrl());
+            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            RecyclerView content = home.findViewById(R.id.rv_content);
+            for (int i = 0; i < 200 && content.getAdapter().getItemCount() != 6; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            View entry = (View) home.findViewById(R.id.adsorbent_background).getParent().getParent();
+            assertEquals(content.findViewHolderForAdapterPosition(2).itemView, entry.getParent());
+            shadowOf(app).clearNextStartedActivities();
+            Taps.tap(entry);
+            assertEquals("首页默认订阅入口", shadowOf(app).getNextStartedActivity().getStringExtra(SubscribeActivity.EXTRA_SOURCE));
+
+            for (int i = 0; i < 20 && entry.getParent() != home.findViewById(R.id.rrl_adsort); i++) {
+                content.scrollBy(0, 100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // Another step docks it fully.
+            content.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(home.findViewById(R.id.rrl_adsort), entry.getParent());
+            Taps.tap(entry);
+            assertEquals("首页悬浮icon订阅入口", shadowOf(app).getNextStartedActivity().getStringExtra(SubscribeActivity.EXTRA_SOURCE));
         } finally {
             server.stop();
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.R;
 
 /**
- * Binding for R.layout.adsorbent_layout: 10 view slots, no variables.
+ * Binding for R.layout.adsorbent_layout: 11 view slots, no variables.
  */
 public class AdsorbentLayoutBindingImpl extends AdsorbentLayoutBinding  {
 
@@ -27,10 +27,14 @@ public class AdsorbentLayoutBindingImpl extends AdsorbentLayoutBinding  {
         sViewsWithIds.put(R.id.title_text, 7);
         sViewsWithIds.put(R.id.left_text, 8);
         sViewsWithIds.put(R.id.right_text, 9);
+        sViewsWithIds.put(R.id.root_layout, 10);
     }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
 
     public AdsorbentLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private AdsorbentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,13 +43,14 @@ public class AdsorbentLayoutBindingImpl extends AdsorbentLayoutBinding  {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (com.elrovio.widget.LinearGradient) bindings[5]
-            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (com.elrovio.widget.BoldTextView) bindings[8]
             , (com.elrovio.widget.BoldTextView) bindings[9]
             );
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
