@@ -39,9 +39,9 @@ public class PressRelativeLayout extends RelativeLayout {
         this.pressMode = pressMode;
     }
 
+    /** Which purchase-prompt style hosts this button; each style's layout draws the button itself. */
     public void setUseStyle3(boolean useStyle3) {
         this.useStyle3 = useStyle3;
-        setBackgroundColor(useStyle3 ? 0xFFFB5986 : 0x00000000);
     }
 
     @Override

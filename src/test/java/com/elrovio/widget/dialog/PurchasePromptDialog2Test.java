@@ -1,0 +1,81 @@
+package com.elrovio.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.billingclient.api.PlayStoreTestAccess;
+import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.network.ServerUrls;
+import com.elrovio.billing.pro.GmsManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import testenv.Taps;
+import testenv.Workers;
+
+/**
+ * Job 146 (the mosaic pen's unlock, job 109): the purchase prompt shows Buy with the store's price; a tap through the
+ * window reports the purchase and, on the unpaid store, leaves the dialog open; a paid store closes it unlocked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasePromptDialog2Test {
+
+    @After
+    public void tearDown() {
+        PlayStoreTestAccess.reset();
+    }
+
+    @Test
+    public void buyIsTappedAndOnlyAPaidStoreUnlocks() {
+        // The billing server is this machine, on a port nothing listens on.
+        ServerUrls.INSTANCE.setMrApiHost("http://127.0.0.1:9");
+        ServerUrls.INSTANCE.setBetaMrApiHost("http://127.0.0.1:9");
+        GmsManager.Companion.getInstance().init();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        PurchasePromptDialog2 dialog = new PurchasePromptDialog2.Builder()
+                .setIapId("com.example.mosaic.pen")
+                .setAdId(R.string.ad_slot_mosaic_rewardedvideo_ad)
+                .setMaterialDes("Pen")
+                .setPurchaseListener(type -> events.add("action " + type))
+                .setDismissListener(success -> events.add("unlocked " + success))
+                .build();
+        dialog.show(activity.getSupportFragmentManager(), "MosaicUnlock");
+        shadowOf(Looper.getMainLooper()).idle();
+        View buy = dialog.getDialog().findViewById(R.id.purchase_container);
+        Workers.await(buy::isClickable);
+        assertTrue(((TextView) dialog.getDialog().findViewById(R.id.btn_purchase)).getText().length() > 0);
+
+        click(buy);
+        Workers.finish();
+        assertEquals("[action " + PurchasePromptDialog2.PurchaseType.TYPE_PURCHASE + "]", events.toString());
+        assertTrue(dialog.getDialog().isShowing());
+
+        PlayStoreTestAccess.approvePurchases(true);
+        click(buy);
+        Workers.await(() -> events.contains("unlocked true"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    private static void click(View view) {
+        // One click guard throttles every button of the app.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(view);
+    }
+}
