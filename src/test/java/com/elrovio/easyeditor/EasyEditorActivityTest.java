@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.elrovio.beautyplus.R;
+import com.elrovio.helpcapture.HelpSelfieConfig;
 import com.renvozo.core.types.FaceData;
 
 import org.junit.Test;
@@ -31,9 +36,10 @@ import java.util.function.BooleanSupplier;
 import testenv.Taps;
 
 /**
- * Job 50: one-tap beauty on the photo's face is undoable and redoable; Done shows the result page, and back
- * returns to editing. The face comes in as the detector would report it (the detection kernel is a stand-in that
- * finds none); saving reads the GL frame, which needs a GL context.
+ * Job 50: one-tap beauty on the photo's face is undoable and redoable; Done shows the result page, back
+ * returns to editing; the first save offers the home-screen shortcut, which pins it. The face comes in as the detector
+ * would report it (the detection kernel is a stand-in that finds none); saving reads the GL frame, which needs a GL
+ * context.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EasyEditorActivityTest {
@@ -82,5 +88,21 @@ public class EasyEditorActivityTest {
         Taps.tap(activity.findViewById(R.id.tv_easy_result_back));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ResultFragment.TAG));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
+
+        // The first save offers the home-screen shortcut: Add shortcut pins it and shows the hint, Got it closes that.
+        HelpSelfieConfig.setShortcutPopupShown(false);
+        Taps.tap(activity.findViewById(R.id.auto_edit_button));
+        Taps.tap(activity.findViewById(R.id.tv_easy_done));
+        idleUntil(() -> activity.findViewById(R.id.tv_easy_result_save) != null);
+        Taps.tap(activity.findViewById(R.id.tv_easy_result_save));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ShortcutDialog") != null);
+        Dialog offer = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShortcutDialog")).getDialog();
+        Taps.tap(offer.findViewById(R.id.button));
+        assertFalse(offer.isShowing());
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        assertEquals("EASY_EDITOR", shortcuts.getPinnedShortcuts().get(0).getId());
+        Dialog hint = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShortcutErrorDialog")).getDialog();
+        Taps.tap(hint.findViewById(R.id.title_text));
+        assertFalse(hint.isShowing());
     }
 }
