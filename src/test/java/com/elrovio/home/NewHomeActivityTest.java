@@ -40,8 +40,8 @@ import localserver.MaterialServer;
 import testenv.Taps;
 
 /**
- * Jobs 36 and 42: Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
- * album, mini apps and subscribe (group A's floating entry, group B's premium card); the banner's way to subscribe is walked
+ * Jobs 36, 37 and 42: Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
+ * album, mini apps and subscribe (the feed's subscribe row, group A's floating entry, group B's premium card); the banner's way to subscribe is walked
  * in StartTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,8 @@ public class NewHomeActivityTest {
         File feed = new File(data, "v1/home/media");
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":["
-                + "{\"id\":41,\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\",\"theme_number\":\"7\"}]}]}}")
+                + "{\"id\":41,\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\",\"theme_number\":\"7\"}]},"
+                + "{\"id\":42,\"type\":3,\"banner\":{\"fill_mode\":99}}]}}")
                 .getBytes(StandardCharsets.UTF_8));
         MaterialServer server = new MaterialServer(data, 0).start();
         try {
@@ -84,13 +85,16 @@ public class NewHomeActivityTest {
             NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
             RecyclerView content = home.findViewById(R.id.rv_content);
             BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) content.getAdapter();
-            for (int i = 0; i < 200 && !(adapter.getItemCount() == 1 && ((ContentModule) adapter.getDataAt(0)).getId() == 41); i++) {
+            for (int i = 0; i < 200 && !(adapter.getItemCount() == 2 && ((ContentModule) adapter.getDataAt(0)).getId() == 41); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(1, adapter.getItemCount());
+            assertEquals(2, adapter.getItemCount());
             assertEquals(41, ((ContentModule) adapter.getDataAt(0)).getId());
             shadowOf(app).clearNextStartedActivities();
+            // The served subscribe module (a banner of fill mode 99) is a row that opens subscribe.
+            Taps.tap(content.findViewHolderForAdapterPosition(1).itemView);
+            assertEquals("首页订阅模块", shadowOf(app).getNextStartedActivity().getStringExtra(SubscribeActivity.EXTRA_SOURCE));
 
             Taps.tap(home.findViewById(R.id.ivSetting));
             assertEquals(SettingActivity.class.getName(), next(app));
