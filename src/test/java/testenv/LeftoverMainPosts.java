@@ -6,6 +6,9 @@ import androidx.arch.core.executor.TaskExecutor;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import com.elrovio.util.common.ClickGuard;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,6 +27,14 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         ArchTaskExecutor.getInstance().setDelegate(POSTS);
+        // A new process has no last click; the click guard's static one, of the last test's clock, could drop a tap.
+        try {
+            Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (Runnable post : new ArrayList<>(POSTS.queued)) {
             try {
                 post.run();

@@ -56,8 +56,8 @@ import java.util.concurrent.TimeUnit;
 public class SelfieConfirmActivityTest {
 
     /**
-     * The save folder is one for the whole run while each test's clock starts over: an earlier test's save may have
-     * the name (the clock's second) that this test's saves get, and would be overwritten unseen.
+     * The save folder is one for the whole run, and saves are named by the wall clock's second: an earlier test's save
+     * of this second would be overwritten unseen.
      */
     @Before
     public void setUp() {
@@ -101,17 +101,15 @@ public class SelfieConfirmActivityTest {
     public void eachAlbumPickSavesToItsOwnFile() throws Exception {
         ActivityController<SelfieConfirmActivity> confirm = open(Color.RED);
         File first = save(confirm.get());
-        // Back to the album, and the next pick.
+        // Back to the album, and the next pick, in a later second of the wall clock that names the saves.
         confirm.pause().stop().destroy();
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         confirm = open(Color.BLUE);
         File second = save(confirm.get());
         confirm.pause().stop().destroy();
         assertNotEquals(first, second);
         Bitmap kept = BitmapFactory.decodeFile(first.getPath());
         assertTrue(Color.red(kept.getPixel(30, 40)) > 200 && Color.blue(kept.getPixel(30, 40)) < 60);
-        // The names come from the test clock, which starts again in the next test.
-        first.delete();
-        second.delete();
     }
 
     /** Taps save; the file the save adds. */
@@ -121,7 +119,8 @@ public class SelfieConfirmActivityTest {
         // The app's click guard drops a tap within a second of the last one.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Taps.tap(confirm.findViewById(R.id.saveLoadingView));
-        for (int i = 0; i < 150; i++) {
+        // The save runs on the app's workers, behind the start's tasks: a busy machine is given fifteen seconds.
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             for (String name : saveDir.list() == null ? new String[0] : saveDir.list()) {
                 if (!before.contains(name)) {

@@ -51,8 +51,8 @@ public class CameraCaptureCoverTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
-        // The save folder is one for the whole run while each test's clock starts over: an earlier test's save may
-        // have the name (the clock's second) that this test's save gets, and would be overwritten unseen.
+        // The save folder is one for the whole run, and saves are named by the wall clock's second: an earlier test's
+        // save of this second would be overwritten unseen.
         File[] left = new File(PathUtil.getSaveImagePath()).getParentFile().listFiles();
         for (File file : left == null ? new File[0] : left) {
             file.delete();
@@ -89,7 +89,9 @@ public class CameraCaptureCoverTest {
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
         int before = count(saveDir);
         int after = before;
-        for (int i = 0; i < 150 && after == before; i++) {
+        // The save runs on the app's workers, behind the start's tasks: a busy machine is given fifteen seconds.
+        long end = System.currentTimeMillis() + 15_000;
+        for (int i = 0; System.currentTimeMillis() < end && after == before; i++) {
             if (i % 50 == 0) {
                 tap(confirm.getView().findViewById(R.id.save_loading_view));
             }
