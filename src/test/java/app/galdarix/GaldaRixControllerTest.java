@@ -61,8 +61,7 @@ public class GaldaRixControllerTest {
         // The guide shows once per install (its count is kept across this run's tests).
         DialogFragment guide = (DialogFragment) run.activity.getSupportFragmentManager().findFragmentByTag("AI_BEAUTY_DIALOG");
         if (guide != null) {
-            guide.getView().findViewById(R.id.btn_start).performClick();
-            run.idle();
+            Taps.tap(guide.getView().findViewById(R.id.btn_start));
         }
         return run;
     }
@@ -92,7 +91,7 @@ public class GaldaRixControllerTest {
         assertTrue(server.getRequests().contains("POST /v2/GaldaRix"));
         assertTrue(server.getRequests().contains("GET /result.jpg"));
 
-        run.applyLocked(R.id.ibtn_beauty_apply_new, "AI-BEAUTY-PURCHASE");
+        run.applyLocked(run.shownApply(), "AI-BEAUTY-PURCHASE");
         assertFalse(run.session().canUndo());
     }
 
@@ -111,7 +110,7 @@ public class GaldaRixControllerTest {
         Taps.tap(shown.positiveButton);
         View waiting = run.tool().getView().findViewById(R.id.ai_beauty_update_container);
         run.await(() -> waiting.getVisibility() == View.GONE);
-        run.applyTool(R.id.ibtn_beauty_apply_new);
+        run.applyTool(run.shownApply());
         assertTrue(run.session().canUndo());
     }
 

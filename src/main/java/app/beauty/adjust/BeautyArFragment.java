@@ -6,10 +6,12 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
@@ -878,6 +882,16 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
             materialViewModel.setGroupId(initialGroupIndex);
         }
 
+        // 素材面板的根视图不带布局参数加入容器：让它贴在预览区域的底部（工具底栏之上），照片仍可见
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
+                if (f instanceof ArMaterialGroupFragment) {
+                    v.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                }
+            }
+        }, false);
         transaction.add(R.id.rl_ar_container, groupFragment, "ArMaterialGroupFragment");
         // commitAllowingStateLoss lets the transaction go through even after state is saved, at
         // the cost of it being lost on restore.

@@ -44,7 +44,7 @@ public class AiEnhanceFragmentTest {
         run.settle();
         assertTrue(run.tool() instanceof AiEnhanceFragment);
 
-        run.applyLocked(R.id.ibtn_beauty_apply_new, "AIEnhance");
+        run.applyLocked(run.shownApply(), "AIEnhance");
         assertTrue(run.tool() instanceof AiEnhanceFragment);
         assertFalse(run.session().canUndo());
     }

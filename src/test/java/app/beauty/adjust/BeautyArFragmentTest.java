@@ -3,9 +3,7 @@ package app.beauty.adjust;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static testenv.Views.clickAt;
 import static testenv.Views.find;
-import static testenv.Views.layout;
 
 import android.app.Application;
 import android.widget.EditText;
@@ -78,7 +76,10 @@ public class BeautyArFragmentTest {
     @Test
     public void arToolListsTheServedMaterialsAndATextMaterialsAaOpensTheTextDialog() throws Exception {
         RecyclerView list = openArTool();
-        clickAt(list, indexOf(list, TEXT));
+        // The material's cell, scrolled to and tapped through the window (the panel sits above the tool's bar).
+        list.scrollToPosition(indexOf(list, TEXT));
+        run.settle();
+        Taps.tap(list.findViewHolderForAdapterPosition(indexOf(list, TEXT)).itemView);
         Fragment tool = run.tool();
         Workers.await(() -> tool.getView().findViewById(R.id.pv_edit_text) != null);
         run.settle();
@@ -100,8 +101,8 @@ public class BeautyArFragmentTest {
         run.settle();
         Fragment tool = run.tool();
         assertNotNull(tool);
-        layout(tool.getView(), 1920);
-        RecyclerView list = find(tool.getView(), each -> each.getAdapter() instanceof ArChildAdapter && indexOf(each, TEXT) != -1);
+        RecyclerView list = find(tool.getView(), each -> each.getAdapter() instanceof ArChildAdapter && indexOf(each, TEXT) != -1
+                && each.isShown());
         assertNotNull(list);
         return list;
     }

@@ -50,8 +50,7 @@ public class FaceToolsTest {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(tool, true);
         run.settle();
-        run.applyTool(run.tool().getView().findViewById(R.id.ibtn_beauty_apply_new) != null
-                ? R.id.ibtn_beauty_apply_new : R.id.ibtn_beauty_apply);
+        run.applyTool(run.shownApply());
         assertNull(run.tool());
         assertTrue(run.session().canUndo());
     }

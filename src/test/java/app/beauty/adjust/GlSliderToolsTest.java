@@ -60,8 +60,7 @@ public class GlSliderToolsTest {
         run.slide(run.shownSlider(), 0.9f);
         run.settle();
         assertFalse(run.session().canUndo());
-        run.applyTool(run.tool().getView().findViewById(R.id.ibtn_beauty_apply_new) != null
-                ? R.id.ibtn_beauty_apply_new : R.id.ibtn_beauty_apply);
+        run.applyTool(run.shownApply());
         assertTrue(run.session().canUndo());
         assertTrue(run.activity.findViewById(R.id.btn_beauty_main_undo).isEnabled());
     }

@@ -52,8 +52,7 @@ public class PaidToolsTest {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(tool, true);
         run.settle();
-        run.tap(run.tool().getView().findViewById(R.id.ibtn_beauty_apply_new) != null
-                ? R.id.ibtn_beauty_apply_new : R.id.ibtn_beauty_apply);
+        run.tap(run.shownApply());
         run.settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);

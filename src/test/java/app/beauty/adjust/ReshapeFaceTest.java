@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 92 (reshape) on the face the detector finds in the photo: with a face supplied, a slide and apply
+ * Job 92 (reshape) on the face the detector finds in the photo: with a face supplied, a part chosen, a slide and apply
  * put the reshaped photo on the editor's undo stack; with none, the same apply closes with no step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,12 @@ public class ReshapeFaceTest {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(BeautySubModuleEnum.FaceReshape, true);
         run.settle();
+        // The eyes tab, its first item (eye size), then the slider.
+        run.tap(R.id.rbtn_remold_eyes);
+        run.tap(R.id.rbtn_eye_size);
         run.slide(run.shownSlider(), 0.9f);
         run.settle();
-        run.applyTool(R.id.ibtn_beauty_apply_new);
+        run.applyTool(run.shownApply());
         return run.session().canUndo();
     }
 

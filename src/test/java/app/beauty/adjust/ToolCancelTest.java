@@ -4,11 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
-import com.elrovio.beautyplus.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,8 +55,7 @@ public class ToolCancelTest {
         run.tapMenu(tool, beautyTab);
         run.settle();
         assertNotNull(run.tool());
-        View cancel = run.tool().getView().findViewById(R.id.ibtn_beauty_cancel_new);
-        run.tap(cancel != null ? R.id.ibtn_beauty_cancel_new : R.id.ibtn_beauty_cancel);
+        run.tap(run.shownCancel());
         run.await(() -> {
             run.drawFrame();
             return run.tool() == null;

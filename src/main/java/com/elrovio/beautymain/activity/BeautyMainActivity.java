@@ -112,6 +112,7 @@ public class BeautyMainActivity extends BaseActivity implements
     private MTGLSurfaceView glSurfaceView;
     private View submoduleContainer;
     private View bottomLayout;
+    private View topBar;
     private View undoButton;
     private View redoButton;
     private TextView editTab;
@@ -127,6 +128,7 @@ public class BeautyMainActivity extends BaseActivity implements
         glSurfaceView = findViewById(R.id.gl_beauty_main);
         submoduleContainer = findViewById(R.id.fl_beauty_main_submodule);
         bottomLayout = findViewById(R.id.ll_beauty_main_bottom);
+        topBar = findViewById(R.id.ll_beauty_main_top_bar);
         undoButton = findViewById(R.id.btn_beauty_main_undo);
         redoButton = findViewById(R.id.btn_beauty_main_redo);
         editTab = findViewById(R.id.tv_beauty_main_tab_edit);
@@ -257,6 +259,9 @@ public class BeautyMainActivity extends BaseActivity implements
             fragment.setArguments(args);
         }
         submoduleContainer.setVisibility(View.VISIBLE);
+        // 工具占满窗口：编辑器的顶栏与菜单在工具打开期间隐藏（照片保持原位）
+        topBar.setVisibility(View.INVISIBLE);
+        bottomLayout.setVisibility(View.INVISIBLE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_beauty_main_submodule, fragment, TAG_SUBMODULE)
                 .commitAllowingStateLoss();
@@ -268,7 +273,9 @@ public class BeautyMainActivity extends BaseActivity implements
             getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         submoduleContainer.setVisibility(View.GONE);
-        glSurfaceView.setVisibility(View.GONE);
+        // 隐藏但保留尺寸：工具（如 AR）打开时按它的大小布置预览
+        glSurfaceView.setVisibility(View.INVISIBLE);
+        topBar.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
         refreshImage();
     }

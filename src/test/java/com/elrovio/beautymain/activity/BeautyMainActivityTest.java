@@ -44,7 +44,7 @@ public class BeautyMainActivityTest {
         run.tapMenu(BeautySubModuleEnum.Rotate, false);
         run.settle();
         run.tap(R.id.btn_beauty_turn_right);
-        run.applyTool(R.id.ibtn_beauty_apply_new);
+        run.applyTool(run.shownApply());
         assertEquals(48, run.session().getImageWidth());
         assertTrue(run.activity.findViewById(R.id.btn_beauty_main_undo).isEnabled());
 

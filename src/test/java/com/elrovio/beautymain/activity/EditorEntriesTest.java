@@ -63,8 +63,7 @@ public class EditorEntriesTest {
 
         EditorRun.drag(taller.findViewById(R.id.xsb), 0.05f, 0.5f, 0.8f, 0.5f);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // Apply lies in the tools' shared bottom bar (beauty_submodule_new_bottom_bar), not yet placed: clicked.
-        taller.findViewById(R.id.ibtn_beauty_apply).performClick();
+        Taps.tap(taller.findViewById(R.id.ibtn_beauty_apply));
         run.await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return taller.isFinishing();

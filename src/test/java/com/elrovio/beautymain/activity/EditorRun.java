@@ -29,6 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import testenv.Taps;
+
 /** Opens the editor as the album does, on a photo made here, and drives its tool menu. */
 public final class EditorRun {
 
@@ -100,24 +102,35 @@ public final class EditorRun {
         }
     }
 
-    /** Taps the module in the editor's menu (beauty tab or edit tab). */
+    /** Taps the module in the editor's menu (beauty tab or edit tab) through the window, scrolling the menu to it. */
     public void tapMenu(BeautySubModuleEnum module, boolean beautyTab) {
-        activity.findViewById(beautyTab ? R.id.tv_beauty_main_tab_beauty : R.id.tv_beauty_main_tab_edit).performClick();
-        idle();
+        Taps.tap(activity.findViewById(beautyTab ? R.id.tv_beauty_main_tab_beauty : R.id.tv_beauty_main_tab_edit));
         Fragment menu = activity.getSupportFragmentManager().findFragmentByTag("BeautySubModuleTabFragment");
         RecyclerView list = menu.getView().findViewById(R.id.rv_beauty_submodule_menu);
-        list.measure(View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 30000, 300);
         String title = activity.getString(module.getTitleRes());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            TextView titleView = item.findViewById(R.id.tv_beauty_submodule);
-            if (titleView != null && title.contentEquals(titleView.getText())) {
-                item.findViewById(R.id.rl_beauty_submodule_container).performClick();
-                idle();
-                return;
+        for (int step = 0; step < 20; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                TextView titleView = item.findViewById(R.id.tv_beauty_submodule);
+                if (titleView != null && title.contentEquals(titleView.getText())
+                        && item.getLeft() >= 0 && item.getRight() <= list.getWidth()) {
+                    Taps.tap(item.findViewById(R.id.rl_beauty_submodule_container));
+                    return;
+                }
             }
+            // A finger's swipe along the menu that stops before it lifts (no fling): half a width at a time.
+            float from = step < 10 ? 0.75f : 0.25f;
+            float to = step < 10 ? 0.25f : 0.75f;
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            long t = SystemClock.uptimeMillis();
+            float y = at[1] + list.getHeight() / 2f;
+            for (int i = 0; i <= 7; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 7 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                float x = at[0] + list.getWidth() * (from + (to - from) * Math.min(i, 5) / 5f);
+                list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (i < 6 ? 20 * i : 300 + i), action, x, y, 0));
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         throw new AssertionError("no menu item " + module);
     }
@@ -139,7 +152,7 @@ public final class EditorRun {
         }
     }
 
-    /** Taps a view of the open tool. */
+    /** Taps a view of the open tool through the window. */
     public void tap(int id) {
         // The tools' tap guard reads the wall clock and is shared by every tool (and test): step past it.
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -152,25 +165,17 @@ public final class EditorRun {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
-        view.performClick();
-        idle();
+        Taps.tap(view);
     }
 
-    /** Drags a slider of the open tool to the given fraction of its width, as a finger does. */
+    /** Drags a slider of the open tool through the window to the given fraction of its track, as a finger does. */
     public void slide(int id, float fraction) {
         slide(tool().getView().findViewById(id), fraction);
     }
 
     public void slide(View bar, float fraction) {
-        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 1000, 100);
-        long t = SystemClock.uptimeMillis();
-        float x = bar.getPaddingLeft() + fraction * (1000 - bar.getPaddingLeft() - bar.getPaddingRight());
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 50, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, 50, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, 50, 0));
-        idle();
+        float to = (bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())) / bar.getWidth();
+        drag(bar, 0.5f, 0.5f, to, 0.5f);
     }
 
     /** A finger's drag through the view's window, between two points given as fractions of the view's size. */
@@ -206,6 +211,26 @@ public final class EditorRun {
             }
         }
         throw new AssertionError("no slider shown in " + tool());
+    }
+
+    /** The open tool's shown apply control (its panel shows one of them). */
+    public int shownApply() {
+        return shown(R.id.ibtn_beauty_apply_new, R.id.ibtn_beauty_apply, R.id.iv_save);
+    }
+
+    /** The open tool's shown cancel control. */
+    public int shownCancel() {
+        return shown(R.id.ibtn_beauty_cancel_new, R.id.ibtn_beauty_cancel, R.id.iv_back);
+    }
+
+    private int shown(int... ids) {
+        for (int id : ids) {
+            View view = tool().getView().findViewById(id);
+            if (view != null && view.isShown()) {
+                return id;
+            }
+        }
+        throw new AssertionError("none shown in " + tool());
     }
 
     /** Applies the open tool and waits until the editor has closed it. */

@@ -113,6 +113,9 @@ public class MosaicFragment extends Fragment implements b_2 {
                 ImageView thumb = new ImageView(parent.getContext());
                 int size = (int) (56 * parent.getResources().getDisplayMetrics().density);
                 thumb.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+                // 选中的笔以背景标出
+                thumb.setBackgroundResource(R.drawable.editor_option_bg);
+                thumb.setPadding(size / 8, size / 8, size / 8, size / 8);
                 return new RecyclerView.ViewHolder(thumb) {
                 };
             }

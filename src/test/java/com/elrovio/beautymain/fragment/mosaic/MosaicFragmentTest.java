@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testenv.Taps;
 
 /**
  * Job 109: the mosaic brush opens from the editor's menu with its pen list, takes a pen and a stroke, and
@@ -39,26 +39,16 @@ public class MosaicFragmentTest {
         RecyclerView pens = root.findViewById(R.id.rv_mosaics);
         run.await(() -> pens.getAdapter().getItemCount() == 2);
 
-        pens.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        pens.layout(0, 0, 1000, 200);
-        pens.getChildAt(1).performClick();
-        run.idle();
-        pens.layout(0, 0, 1000, 200);
-        assertTrue(pens.getChildAt(1).isSelected());
-        assertFalse(pens.getChildAt(0).isSelected());
+        run.settle();
+        Taps.tap(pens.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(pens.findViewHolderForAdapterPosition(1).itemView.isSelected());
+        assertFalse(pens.findViewHolderForAdapterPosition(0).itemView.isSelected());
 
-        View canvas = root.findViewById(R.id.gl_surface_view);
         assertFalse(root.findViewById(R.id.ibtn_undo).isEnabled());
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 30, 30, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 30, 30, 0));
-        run.idle();
+        EditorRun.drag(root.findViewById(R.id.gl_surface_view), 0.3f, 0.3f, 0.6f, 0.5f);
         assertTrue(root.findViewById(R.id.ibtn_undo).isEnabled());
 
-        root.findViewById(R.id.ibtn_beauty_apply).performClick();
-        run.idle();
+        run.tap(R.id.ibtn_beauty_apply);
         assertNull(run.tool());
         assertTrue(run.session().canUndo());
     }
