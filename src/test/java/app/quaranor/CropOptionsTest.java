@@ -10,10 +10,14 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrovio.beautymain.activity.EditorRun;
+import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautymain.data.FunctionItem;
+import com.elrovio.beautyplus.R;
 import com.elrovio.beautymain.viewmodel.CropRotateViewModel;
 import com.elrovio.beautymain.widget.EditCropView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +27,35 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import testenv.Taps;
+
 /**
- * Job 103 (crop and rotate): the option list, its adapter's tap rules, and the crop box a ratio gives.
+ * Job 103 (crop and rotate): the editor's Crop, its 1:1 cell and Apply tapped through the window, gives a square photo;
+ * the option list, its adapter's tap rules, and the crop box a ratio gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropOptionsTest {
+
+    @After
+    public void tearDown() {
+        EditorRun.close();
+    }
+
+    @Test
+    public void squareCellAndApplyCropThePhotoSquare() throws Exception {
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.Crop, false);
+        run.settle();
+        RecyclerView cells = run.tool().getView().findViewById(R.id.crop_container);
+        // The third cell is 1:1.
+        cells.scrollToPosition(2);
+        run.settle();
+        Taps.tap(cells.findViewHolderForAdapterPosition(2).itemView);
+        run.applyTool(run.shownApply());
+        assertEquals(true, run.session().canUndo());
+        assertEquals(48, run.session().getShowBitmap().getImage().getWidth());
+        assertEquals(48, run.session().getShowBitmap().getImage().getHeight());
+    }
 
     @Test
     public void rotateTapsAlwaysNotifyCropTapsSelectOnce() {
