@@ -23,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testenv.Taps;
+
 /**
- * Jobs 84 and 103: the editor opens the album's photo, a rotate from its menu goes onto the undo stack
- * (undo and redo), and save writes the edited JPEG to the app's save folder and opens sharing.
+ * Jobs 84 and 103, tapped through the window: the editor opens the album's photo, a rotate from its menu goes onto the
+ * undo stack (undo and redo), and save writes the edited JPEG to the app's save folder and opens sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyMainActivityTest {
@@ -48,12 +50,12 @@ public class BeautyMainActivityTest {
         assertEquals(48, run.session().getImageWidth());
         assertTrue(run.activity.findViewById(R.id.btn_beauty_main_undo).isEnabled());
 
-        run.activity.findViewById(R.id.btn_beauty_main_undo).performClick();
+        tapTop(run, R.id.btn_beauty_main_undo);
         assertEquals(64, run.session().getImageWidth());
-        run.activity.findViewById(R.id.btn_beauty_main_redo).performClick();
+        tapTop(run, R.id.btn_beauty_main_redo);
         assertEquals(48, run.session().getImageWidth());
 
-        run.activity.findViewById(R.id.btn_beauty_main_save).performClick();
+        tapTop(run, R.id.btn_beauty_main_save);
         run.idle();
         Fragment share = run.activity.getSupportFragmentManager().findFragmentByTag(BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
         assertNotNull(share);
@@ -73,5 +75,12 @@ public class BeautyMainActivityTest {
         }
         // The save folder is shared by the whole run: leave it as found.
         assertTrue(new java.io.File(path).delete());
+    }
+
+    /** Taps the editor's top-bar control through the window, past its click guard. */
+    private static void tapTop(EditorRun run, int id) throws InterruptedException {
+        run.idle();
+        Thread.sleep(310);
+        Taps.tap(run.activity.findViewById(id));
     }
 }
