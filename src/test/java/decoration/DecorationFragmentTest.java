@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
@@ -30,12 +31,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import testenv.Taps;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Job 106: the editor's decoration tool pages the stored groups after "recent" and "star"; a tap
+ * Job 106, tapped through the window: the editor's decoration tool pages the stored groups after "recent" and "star"; a tap
  * on a decal that is on disk places it on the photo, and apply puts the decorated photo on the
  * undo stack.
  */
@@ -78,10 +83,16 @@ public class DecorationFragmentTest {
             run.tapMenu(BeautySubModuleEnum.Decorate, false);
             run.await(() -> page(run, "t4group") != null && list(page(run, "t4group")).getAdapter().getItemCount() == 1);
             RecyclerView list = list(page(run, "t4group"));
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 200);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            // The group's tab (after "recent" and "star") shows its page, whose decal is tapped.
+            RecyclerView tabs = run.tool().getView().findViewById(R.id.rv_pager_title_decoration);
+            tap(run, tabs.findViewHolderForAdapterPosition(2).itemView);
+            // The window draws while the pager slides to the page.
+            Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                run.activity.getWindow().getDecorView().draw(frame);
+            }
+            tap(run, list.findViewHolderForAdapterPosition(0).itemView);
             run.idle();
             assertEquals(1, ((DecorationFragment) run.tool()).getView()
                     .<com.elrovio.beautymain.fragment.decoration.view.DecorationView>findViewById(R.id.dv_decoration)
@@ -111,5 +122,13 @@ public class DecorationFragmentTest {
 
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.rv_decoration);
+    }
+
+    /** A tap through the window, past the tools' shared tap guard. */
+    private static void tap(EditorRun run, View view) throws InterruptedException {
+        run.settle();
+        Thread.sleep(310);
+        Taps.tap(view);
+        run.settle();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import testenv.Taps;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 85: the editor's tool sub-menu lists the modules it is given, and a tap reaches the host
+ * Job 85: the editor's tool sub-menu lists the modules it is given, and a tap through the window reaches the host
  * (the base callback, then the tool's own) and clears the tool's "new" mark.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +90,9 @@ public class BeautySubModuleTabFragmentTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView menu = fragment.getView().findViewById(R.id.rv_beauty_submodule_menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 200);
         assertEquals(3, menu.getAdapter().getItemCount());
 
-        menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_beauty_submodule_container).performClick();
+        Taps.tap(menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_beauty_submodule_container));
         assertEquals(Arrays.asList("onMenuClickBase", "onRotate"), host.calls);
         assertFalse(BeautyPrefs.isSubmoduleNew(host, BeautySubModuleEnum.Rotate.getType()));
     }
