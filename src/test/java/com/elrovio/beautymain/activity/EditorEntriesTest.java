@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
-import com.elrovio.util.common.ClickGuard;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,9 +62,6 @@ public class EditorEntriesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         EditorRun.drag(taller.findViewById(R.id.xsb), 0.05f, 0.5f, 0.8f, 0.5f);
-        // The page's click guard is the app's one for every screen: an earlier test's last click, on its own clock,
-        // must not swallow this tap.
-        ClickGuard.isFastClick(0L);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Taps.tap(taller.findViewById(R.id.ibtn_beauty_apply));
         run.await(() -> {

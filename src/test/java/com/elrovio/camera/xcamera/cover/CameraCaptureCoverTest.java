@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.time.Duration;
 
 /**
@@ -89,6 +90,8 @@ public class CameraCaptureCoverTest {
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
         int before = count(saveDir);
         int after = before;
+        // The page's click guard drops a tap within 300 ms of the shutter's.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // The save runs on the app's workers, behind the start's tasks: a busy machine is given fifteen seconds.
         long end = System.currentTimeMillis() + 15_000;
         for (int i = 0; System.currentTimeMillis() < end && after == before; i++) {

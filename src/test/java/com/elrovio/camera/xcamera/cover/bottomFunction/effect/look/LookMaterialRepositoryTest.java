@@ -57,6 +57,8 @@ public class LookMaterialRepositoryTest {
         LookMaterial look = new LookMaterial();
         look.setOnlineId(4713);
         look.setStatus(1);
+        // As the server lists it (the database stays for the next tests, whose look lists show its colour).
+        look.setUiColor("#3366CC");
         look.setUrl(server.getUrl() + "/files/look4713.zip");
         dao.insert(look);
         LookMaterial stored = dao.getMaterials().stream().filter(l -> l.getOnlineId() == 4713).findFirst().get();
