@@ -248,11 +248,13 @@ public final class MakeupHelper {
     /**
      * The render param of one makeup layer: a copy of the material's first param under the given
      * makeup type, at the material's strength (sortIndex, 0-100). A camera makeup item keeps no
-     * params: its layer is the configuration unzipped into its folder. Null when there is neither.
+     * params, nor does a copied MakeupEntity: its layer is the configuration unzipped into its
+     * folder. Null when there is neither.
      */
     public static MakeupParam createMakeupParam(int type, MakeupWrapper material) {
         MakeupParam source = material == null ? null : !material.getParams().isEmpty() ? material.getParams().get(0)
-                : material instanceof MakeupMaterial ? AppConfigUtil.parseMakeupParam(PathUtil.getMakeupStylePath(material.getId())) : null;
+                : material instanceof MakeupMaterial ? AppConfigUtil.parseMakeupParam(PathUtil.getMakeupStylePath(material.getId()))
+                : material instanceof MakeupEntity ? AppConfigUtil.parseMakeupParam(((MakeupEntity) material).getFilePath()) : null;
         if (source == null) {
             return null;
         }

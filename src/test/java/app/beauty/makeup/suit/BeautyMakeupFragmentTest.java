@@ -2,27 +2,83 @@ package app.beauty.makeup.suit;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
 
+import com.elrovio.camera.makeup.MakeupEntity;
+import com.elrovio.camera.makeup.MakeupManager;
+import com.renvozo.face.bean.MTFaceFeature;
+import com.renvozo.face.detect.MTFaceDetector;
+import com.renvozo.room.daowrapper.MakeupEntityDaoWrapper;
+import com.renvozo.room.database.BeautyplusDatabaseManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import testenv.Taps;
+import testenv.Workers;
 
 /**
- * Job 104: makeup suits opened from the editor's menu on a photo with no face (the face stand-in finds none) tell the
- * user so, in a panel with a size on the window, and the tool's compare button stays clear of the editor's Save.
+ * Job 104: makeup opened from the editor's menu on a photo with a face supplied puts a stored makeup, tapped in its
+ * tab's list, on the photo as an editor step; with no face (the face stand-in finds none) it tells the user so, in a
+ * panel with a size on the window, and the tool's compare button stays clear of the editor's Save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyMakeupFragmentTest {
 
     @After
     public void tearDown() {
+        MTFaceDetector.supplyFaces(null);
         EditorRun.close();
+    }
+
+    @Test
+    public void aStoredMakeupOnASuppliedFaceIsAppliedAsAStep() throws Exception {
+        Workers.finish();
+        MakeupEntity lipstick = new MakeupEntity(900002);
+        lipstick.setCategoryId(1);
+        lipstick.setName("Coral");
+        lipstick.setDefaultAlpha(70);
+        // Its configuration lies in its folder, as its download left it.
+        File config = new File(lipstick.getFilePath(), "configuration.plist");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes(StandardCharsets.UTF_8));
+        MakeupEntityDaoWrapper dao = BeautyplusDatabaseManager.getMakeupEntityDao(RuntimeEnvironment.getApplication());
+        dao.insertOrReplace(lipstick);
+        MakeupManager.getInstance().loadLocalData();
+        Workers.finish();
+        MTFaceFeature face = new MTFaceFeature();
+        face.faceBounds = new RectF(0.25f, 0.2f, 0.75f, 0.8f);
+        face.facePoints = new PointF[]{new PointF(0.35f, 0.4f), new PointF(0.65f, 0.4f), new PointF(0.5f, 0.7f)};
+        MTFaceDetector.supplyFaces(Collections.singletonList(face));
+        try {
+            EditorRun run = EditorRun.open(null);
+            run.tapMenu(BeautySubModuleEnum.Makeup, true);
+            run.settle();
+            // The lipstick tab's list: None, then the stored makeup.
+            RecyclerView list = run.tool().getView().findViewById(R.id.makeup_recycler_view);
+            Taps.tap(list.findViewHolderForAdapterPosition(1).itemView);
+            run.settle();
+            run.applyTool(run.shownApply());
+            assertTrue(run.session().canUndo());
+        } finally {
+            dao.delete(lipstick);
+        }
     }
 
     @Test
