@@ -7,6 +7,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
 /**
  * A finger's tap at a view's centre, dispatched from its window's root: unlike performClick, it reaches the view only if
  * the view has a size on screen and nothing that takes touches lies over it.
@@ -28,5 +32,18 @@ public final class Taps {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
+    public static void tapLater(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(view);
+    }
+
+    /** Scrolls the list to the item, lets the window lay it out and taps it through the window, a second after the last. */
+    public static void tapAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapLater(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testenv.Taps.tapAt;
+import static testenv.Taps.tapLater;
 import static testenv.Views.find;
 
 import android.Manifest;
@@ -221,7 +223,7 @@ public class CameraArPanelTest {
 
     /** The camera's AR button, then the groups are read and the group pages filled. */
     private Fragment openArPanel() {
-        tap(camera.findViewById(R.id.ll_ar_enter));
+        tapLater(camera.findViewById(R.id.ll_ar_enter));
         Fragment panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.AR.getTag());
         assertTrue(panel instanceof ArMaterialGroupFragment);
         assertTrue(panel.isVisible());
@@ -255,18 +257,5 @@ public class CameraArPanelTest {
 
     private static void tap(RecyclerView list, int number) {
         tapAt(list, indexOf(list, number));
-    }
-
-    /** Scrolls the list to the item, lets the window lay it out and taps it through the window. */
-    private static void tapAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tap(view);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testenv.Taps.tapAt;
+import static testenv.Taps.tapLater;
 import static testenv.Views.find;
 
 import android.Manifest;
@@ -107,7 +109,7 @@ public class EffectPanelTest {
         controller = Robolectric.buildActivity(CameraNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CameraNewActivity.class)).setup();
         camera = controller.get();
-        tap(camera.findViewById(R.id.ll_filter_enter));
+        tapLater(camera.findViewById(R.id.ll_filter_enter));
         panel = camera.getSupportFragmentManager().findFragmentByTag(BottomFunction.EFFECT.getTag());
         assertTrue(panel instanceof EffectFragment);
         assertTrue(panel.isVisible());
@@ -175,7 +177,7 @@ public class EffectPanelTest {
         drag(rows, sun2, sun1);
 
         // Back closes the manager; opened again, it keeps the new order.
-        tap(managerFragment().getView().findViewById(R.id.back_icon));
+        tapLater(managerFragment().getView().findViewById(R.id.back_icon));
         assertNull(managerFragment());
         rows = openManager(list);
         assertEquals(sun1, indexOfFilter(rows, 660102));
@@ -183,7 +185,7 @@ public class EffectPanelTest {
 
         // A row's favourite collects its filter.
         try {
-            tap(rows.findViewHolderForAdapterPosition(indexOfFilter(rows, 660101)).itemView.findViewById(R.id.favorite_area));
+            tapLater(rows.findViewHolderForAdapterPosition(indexOfFilter(rows, 660101)).itemView.findViewById(R.id.favorite_area));
             assertEquals(660101, ViewModelProviders.of(camera).get(FilterManagerViewModel.class).getFilterCollectData().getValue().getFilterId());
             assertEquals(1, NewBeautyFilterManager.Companion.getInstance().getFilter(660101).getCollectedState());
         } finally {
@@ -329,9 +331,9 @@ public class EffectPanelTest {
         Workers.finish();
         Taps.tap(list.findViewHolderForAdapterPosition(indexOfFilter(list, 660101)).itemView);
 
-        tap(camera.findViewById(R.id.cb));
+        tapLater(camera.findViewById(R.id.cb));
         Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
-        tap(confirm.getView().findViewById(R.id.saveLoadingView));
+        tapLater(confirm.getView().findViewById(R.id.saveLoadingView));
         Intent subscribe = shadowOf(camera).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
         assertEquals("filter660101", subscribe.getStringExtra("SubSource"));
@@ -366,18 +368,6 @@ public class EffectPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls the list to the item, lets the window lay it out and taps it through the window. */
-    private static void tapAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tap(view);
-    }
 
     private static int indexOfFilter(RecyclerView list, int filterId) {
         if (!(list.getAdapter() instanceof MultiTypeAdapter)) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testenv.Taps.tapAt;
+import static testenv.Taps.tapLater;
 
 import android.app.Activity;
 import android.app.Application;
@@ -45,7 +47,6 @@ import java.util.zip.ZipOutputStream;
 
 import app.net.ApiClient;
 import localserver.MaterialServer;
-import testenv.Taps;
 
 /**
  * Job 67, tapped through the window: the filter shop lists the served categories and groups; a group's download fetches
@@ -110,35 +111,23 @@ public class FilterShopActivityTest {
         // A group not downloaded yet offers its download button alone.
         assertEquals(View.VISIBLE, row.findViewById(R.id.downloadBtn).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.premiumBtn).getVisibility());
-        tap(row.findViewById(R.id.btn_hot_area));
+        tapLater(row.findViewById(R.id.btn_hot_area));
         File unpacked = new File(NewFilterConfig.Companion.getFilterRootDir() + 50101, "filterConfig.plist");
         await(() -> unpacked.isFile() && model.getNeedScrollToFilterId() == 50101);
 
         // The row opens the group's page; its back arrow closes it, and the shop's back arrow closes the shop.
-        tap(row);
+        tapLater(row);
         View detailBack = shop.findViewById(R.id.icon_front);
         assertTrue(detailBack.isShown());
-        tap(detailBack);
+        tapLater(detailBack);
         assertFalse(detailBack.isAttachedToWindow());
-        tap(shop.findViewById(R.id.back));
+        tapLater(shop.findViewById(R.id.back));
         ShadowActivity result = shadowOf(shop);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertEquals(50101, result.getResultIntent().getIntExtra("TO_SHOW_FILTER", 0));
 
     }
 
-    /** Scrolls the list to the item, lets the window lay it out and taps it through the window. */
-    private static void tapAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tap(view);
-    }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
