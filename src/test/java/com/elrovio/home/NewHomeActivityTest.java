@@ -157,7 +157,7 @@ public class NewHomeActivityTest {
         }
     }
 
-    /** Job 42: in group B an unsubscribed user gets the premium card instead of the banner; it opens subscribe. */
+    /** Job 42: in group B an unsubscribed user gets the premium card instead of the banner; it opens subscribe, and the Settings button beside it still opens Settings. */
     @Test
     public void subsGroupBShowsThePremiumCard() throws Exception {
         subsGroup(false, true);
@@ -169,5 +169,7 @@ public class NewHomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Taps.tap(home.findViewById(R.id.cv_premium));
         assertEquals(SubscribeActivity.class.getName(), next(RuntimeEnvironment.getApplication()));
+        Taps.tapLater(home.findViewById(R.id.ivSetting));
+        assertEquals(SettingActivity.class.getName(), next(RuntimeEnvironment.getApplication()));
     }
 }
