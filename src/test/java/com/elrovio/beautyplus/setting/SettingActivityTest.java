@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -132,5 +133,19 @@ public class SettingActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         Taps.tap(help);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Jobs 13 and 19: an unpaid user's Settings has no Subscribe row; without the Facebook app, its row opens Facebook's web page. */
+    @Test
+    public void unpaidUserHasNoSubscribeRowAndFacebookOpensItsWebPage() {
+        SettingActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_sub).getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        tap(activity.findViewById(R.id.iv_follow_facebook));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        Uri url = Uri.parse(page.getStringExtra("url"));
+        assertEquals("https", url.getScheme());
+        assertEquals("www.facebook.com", url.getHost());
     }
 }

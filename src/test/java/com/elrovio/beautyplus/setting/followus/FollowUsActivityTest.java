@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import testenv.Taps;
 
-/** Job 19: without the app a row opens the web page; with it, a first confirmation opens the app and later taps open it directly. */
+/** Job 19: without the app a row opens the web page (Instagram's, Twitter's); with it, a first confirmation opens the app and later taps open it directly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class FollowUsActivityTest {
@@ -45,6 +46,10 @@ public class FollowUsActivityTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(SocialUrls.getInstagramUrl(app), web.getStringExtra("url"));
+        tap(activity, R.id.st_account_twitter);
+        Uri twitter = Uri.parse(shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("https", twitter.getScheme());
+        assertEquals("twitter.com", twitter.getHost());
 
         PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
