@@ -1,8 +1,10 @@
 package com.elrovio.helpcapture;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.elrovio.album.provider.AlbumProvider;
@@ -14,6 +16,7 @@ import com.elrovio.beautyplus.util.ImageSaver;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
+import com.renvozo.library.camera.MTCamera;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +25,11 @@ import java.util.List;
  * 帮拍（HandoverMode）：把手机交给别人拍。拍下后检测构图锚点，在确认页（HelpSelfieConfirmFragment）上显示；
  * 返回重拍，继续则把照片存入相册并关闭。
  */
-public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieBinding, SimpleCameraViewModel>
+public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieBinding, HelpSelfieActivity.HelpSelfieCameraViewModel>
         implements HelpSelfieViewModel.ConfirmDataProvider {
 
     private static final String CONFIRM_TAG = "HelpSelfieConfirmFragment";
 
-    private final HelpSelfieAnchorManager anchorManager = new HelpSelfieAnchorManager();
     private HelpSelfieViewModel helpViewModel;
     private Bitmap photo;
     private int degree;
@@ -68,7 +70,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieBinding, 
             }
             photo = frame.getBitmap();
             degree = frame.getRotation();
-            anchorManager.detectAnchor(photo, points -> runOnUiThread(() -> {
+            viewModel.anchorManager.detectAnchor(photo, points -> runOnUiThread(() -> {
                 anchorPoints.clear();
                 if (points != null) {
                     anchorPoints.addAll(points);
@@ -123,5 +125,20 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieBinding, 
     @Override
     public int getDegree() {
         return degree;
+    }
+
+    /** The help-selfie camera: its anchor manager is one of the camera's detection nodes, so it gets each preview frame (and its size). */
+    public static class HelpSelfieCameraViewModel extends SimpleCameraViewModel {
+
+        final HelpSelfieAnchorManager anchorManager = new HelpSelfieAnchorManager();
+
+        public HelpSelfieCameraViewModel(@NonNull Application application) {
+            super(application);
+        }
+
+        @Override
+        protected void configureCamera(MTCamera.e_2 builder) {
+            builder.a(anchorManager);
+        }
     }
 }

@@ -113,7 +113,8 @@ public class HelpSelfieAnchorManager extends a_2 {
                 //传入图片的高
                 int imageHeight = scaledBitmap.getHeight();
                 Debug.b("dev", "--imageWidth W--" + imageWidth + "---imageWidth H--" + imageHeight);
-                ByteBuffer byteBuffer = ByteBuffer.allocateDirect(imageWidth * imageHeight * 4);
+                // A heap buffer: its array is what the kernel reads (a direct buffer has none off Android).
+                ByteBuffer byteBuffer = ByteBuffer.allocate(imageWidth * imageHeight * 4);
                 scaledBitmap.copyPixelsToBuffer(byteBuffer);
                 byte[] rgbaBytes = byteBuffer.array();
                 //bitmap数据转byte[]

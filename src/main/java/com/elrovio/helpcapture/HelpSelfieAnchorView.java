@@ -7,8 +7,11 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+
+import com.elrovio.beautyplus.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +52,18 @@ public class HelpSelfieAnchorView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // The points are in the photo's pixels: they are placed as the photo beside this view is shown.
+        ImageView photo = getParent() == null ? null : ((View) getParent()).findViewById(R.id.image_view);
+        float[] at = new float[2];
         for (PointF point : anchorPoints) {
-            canvas.drawCircle(point.x, point.y, anchorRadius, paint);
+            at[0] = point.x;
+            at[1] = point.y;
+            if (photo != null) {
+                photo.getImageMatrix().mapPoints(at);
+                at[0] += photo.getLeft() + photo.getPaddingLeft() - getLeft();
+                at[1] += photo.getTop() + photo.getPaddingTop() - getTop();
+            }
+            canvas.drawCircle(at[0], at[1], anchorRadius, paint);
         }
     }
 }

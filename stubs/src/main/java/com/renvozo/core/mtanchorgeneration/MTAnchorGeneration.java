@@ -1,8 +1,12 @@
 // Plain stand-in for the native anchor-point kernel of the help-selfie feature (com.renvozo.core.mtanchorgeneration,
-// not served; detection kernels are not rebuilt): it takes its settings and finds no anchors and no matches.
+// not served; detection kernels are not rebuilt): it takes its settings, finds in any picture the anchors that a run
+// supplies (supplyAnchors: points as fractions of the picture; null: none) and no anchors otherwise, and no matches.
 package com.renvozo.core.mtanchorgeneration;
 
 import android.content.res.AssetManager;
+import android.graphics.PointF;
+
+import java.util.List;
 
 public class MTAnchorGeneration {
 
@@ -28,6 +32,13 @@ public class MTAnchorGeneration {
         public boolean[] match_array;
     }
 
+    private static volatile List<PointF> supplied;
+
+    /** The anchors every later detection reports, as fractions of its picture; null: none. */
+    public static void supplyAnchors(List<PointF> anchors) {
+        supplied = anchors;
+    }
+
     public void SetParameters(Parameters parameter, float value) {
     }
 
@@ -35,7 +46,18 @@ public class MTAnchorGeneration {
     }
 
     public MTAnchorArray DetectAnchor(byte[] rgba, int width, int height, int stride, int format) {
-        return new MTAnchorArray();
+        MTAnchorArray array = new MTAnchorArray();
+        List<PointF> anchors = supplied;
+        if (anchors != null) {
+            array.size = anchors.size();
+            array.anchor_point = new MTAnchorPoint[array.size];
+            for (int i = 0; i < array.size; i++) {
+                array.anchor_point[i] = new MTAnchorPoint();
+                array.anchor_point[i].x = anchors.get(i).x * width;
+                array.anchor_point[i].y = anchors.get(i).y * height;
+            }
+        }
+        return array;
     }
 
     public MTAnchorMatchingResult DetectMatch(byte[] rgba, int width, int height, int stride, int format) {
