@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testenv.Views.find;
+import static testenv.Views.wordOver;
 
 import android.app.Application;
 import android.widget.EditText;
@@ -36,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 107: the editor's AR tool, opened before the camera ever was, lists the served AR materials. Job 77: a text
+ * Job 107: the editor's AR tool, opened before the camera ever was, lists the served AR materials; its Back and Save
+ * show their words. Job 77: a text
  * material's "Aa" opens the text dialog, which keeps the sticker's five characters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,9 @@ public class BeautyArFragmentTest {
     @Test
     public void arToolListsTheServedMaterialsAndATextMaterialsAaOpensTheTextDialog() throws Exception {
         RecyclerView list = openArTool();
+        // The tool's bar: Back and Save show their words over their controls.
+        assertEquals(app.getString(R.string.beauty_main_back), wordOver(run.tool().getView().findViewById(R.id.iv_back)));
+        assertEquals(app.getString(R.string.beauty_main_save), wordOver(run.tool().getView().findViewById(R.id.iv_save)));
         // The material's cell, scrolled to and tapped through the window (the panel sits above the tool's bar).
         list.scrollToPosition(indexOf(list, TEXT));
         run.settle();

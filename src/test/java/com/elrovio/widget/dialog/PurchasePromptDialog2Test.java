@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.PlayStoreTestAccess;
 import com.elrovio.beautyplus.R;
@@ -26,10 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testenv.Taps;
+import testenv.Views;
 import testenv.Workers;
 
 /**
- * Job 146 (the mosaic pen's unlock, job 109): the purchase prompt shows Buy with the store's price; a tap through the
+ * Job 146 (the mosaic pen's unlock, job 109): the purchase prompt shows Buy with the store's price and the watch-a-video
+ * row with its word; a tap through the
  * window reports the purchase and, on the unpaid store, leaves the dialog open; a paid store closes it unlocked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,11 @@ public class PurchasePromptDialog2Test {
         View buy = dialog.getDialog().findViewById(R.id.purchase_container);
         Workers.await(buy::isClickable);
         assertTrue(((TextView) dialog.getDialog().findViewById(R.id.btn_purchase)).getText().length() > 0);
+        // The ad SDK's stand-in never opens a slot: a loaded rewarded video, as its load reports one, shows the
+        // watch-a-video row with its word.
+        new ViewModelProvider(dialog).get(PurchasePromptViewModel.class).getAdStateLiveData().setValue(PurchasePromptViewModel.AdState.STATE_NONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.sub_watch_video_to_unlocl), Views.wordOver(dialog.getDialog().findViewById(R.id.watch_video_container)));
 
         click(buy);
         Workers.finish();

@@ -20,6 +20,7 @@ import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
 
 import testenv.Taps;
+import testenv.Views;
 import testenv.Workers;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ import java.time.Duration;
 
 /**
  * Jobs 72 and 74, tapped through the window: a movie-mode shot opens the movie confirm page, whose Save saves it; a
- * recorded video opens the video confirm screen.
+ * recorded video opens the video confirm screen, whose Save shows its word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCaptureCoverTest {
@@ -116,6 +117,9 @@ public class CameraCaptureCoverTest {
         assertEquals(ArVideoConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(new File(confirm.getStringExtra("path")).isFile());
         assertEquals(null, camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container));
+        // The video confirm screen's Save shows its word.
+        ArVideoConfirmActivity page = Robolectric.buildActivity(ArVideoConfirmActivity.class, confirm).setup().get();
+        assertEquals(app.getString(R.string.confirm_save), Views.wordOver(page.findViewById(R.id.btn_save_and_back)));
     }
 
     /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
