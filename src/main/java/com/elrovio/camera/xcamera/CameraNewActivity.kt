@@ -22,6 +22,7 @@ import com.elrovio.camera.mvp.view.CameraPanelView
 import com.elrovio.camera.xcamera.cover.CameraCaptureCover
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.CameraFilterManageCover
+import com.elrovio.camera.xcamera.cover.CameraTopBarCover
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionCover
 import com.elrovio.camera.xcamera.cover.rightFunction.RightFunctionCover
 import com.elrovio.camera.xcamera.cover.tips.TipsCover
@@ -84,6 +85,7 @@ class CameraNewActivity : BaseCameraNewActivity<BpCameraViewModel>(), CameraPane
         binding = DataBindingUtil.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         binding.coverContainer.init(this, binding.mMTCameraLayout, binding.mFocusView)
             .addCover(CameraCaptureCover())
+            .addCover(CameraTopBarCover())
             .addCover(BottomFunctionCover())
             .addCover(TipsCover())
             .addCover(RightFunctionCover())

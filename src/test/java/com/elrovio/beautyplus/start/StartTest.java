@@ -62,7 +62,8 @@ import testenv.Workers;
  * leads to the welcome cards ("1/3" shown), the last card's Enter to Home, whose agreement dialog is read and agreed;
  * from Home the user reaches the camera, the album (a photo's Edit opens the editor), the mini-app drawer (a tool
  * opens), Settings (an image quality is picked) and the subscription page (buying and restoring on the unpaid store
- * give their messages). A later run goes to the camera when the camera settings' camera-on-start switch is on, else to Home.
+ * give their messages). A later run goes to the camera when the camera settings' camera-on-start switch, reached from
+ * the camera's top bar, is on, else to Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -199,7 +200,13 @@ public class StartTest {
     public void cameraOnStartSwitchSendsTheNextLaunchToTheCamera() throws InterruptedException {
         SettingPrefs.setWelcomePageShowed(true);
         SettingPrefs.setCameraStartupEnabled(app, false);
-        CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class).setup().get();
+        // The camera's top bar opens its settings.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
+                new Intent(app, CameraNewActivity.class)).setup().get();
+        Taps.tapLater(camera.findViewById(R.id.mIvSettingNew));
+        CameraSettingActivity settings = open(CameraSettingActivity.class);
         View cameraOnStart = settings.findViewById(R.id.switch_camera_startup);
         Taps.tap(cameraOnStart);
         assertEquals(CameraNewActivity.class.getName(), launch().getComponent().getClassName());

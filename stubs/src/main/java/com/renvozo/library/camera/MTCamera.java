@@ -10,7 +10,7 @@
 // its state callbacks and state observers once the preview component reports a frame on screen. For a camera that
 // carries the SDK's statistics, leaving (a pause while its screen finishes) starts the quit-camera event, and the
 // destroy, whose GL and EGL release steps its GL observers hear, ends it. A capture hands back the frame a run
-// supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size. A recording (no encoder here)
+// supplied (supplyFrame) or, without one, a plain grey JPEG of the picture size cut to the preview's aspect ratio. A recording (no encoder here)
 // writes the bytes a run supplied (supplyVideo), or the frame, to the given path and reports its size and length.
 package com.renvozo.library.camera;
 
@@ -449,7 +449,16 @@ public class MTCamera {
         PictureData data = new PictureData();
         byte[] frame = suppliedFrame;
         if (frame == null) {
-            Bitmap bitmap = Bitmap.createBitmap(pictureSize.width, pictureSize.height, Bitmap.Config.ARGB_8888);
+            // The picture is cut to the preview's aspect ratio (long side over short side).
+            int width = pictureSize.width;
+            int height = pictureSize.height;
+            float aspect = config.i == null ? 0f : config.i.a();
+            if (aspect > 0f && width > height * aspect) {
+                width = Math.round(height * aspect);
+            } else if (aspect > 0f) {
+                height = Math.round(width / aspect);
+            }
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.GRAY);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
