@@ -2,28 +2,38 @@ package com.elrovio.camera.xcamera.cover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.album.AlbumActivity;
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.beauty.confirm.MovieProcessor;
 import com.elrovio.camera.confirm.ConfirmState;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
-import com.elrovio.camera.mvp.CameraParamsModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.selfieConfirm.ConfirmViewModel;
+import com.elrovio.mypage.FakeMediaProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +41,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 54's top bar, tapped through the window: flash, switch camera, the album (job 47, in the camera's mode), the
- * ratio (the preview's area and the next shot's size) and back.
+ * Job 54's top bar, tapped through the window: flash, switch camera, the ratio (the preview's area and the next shot's
+ * size) and back; the album (job 47) opened in the camera's mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTopBarCoverTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CameraNewActivity camera;
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        camera = Robolectric.buildActivity(CameraNewActivity.class, new Intent(app, CameraNewActivity.class))
+                .setup().get();
+    }
 
     @After
     public void tearDown() {
@@ -47,13 +75,7 @@ public class CameraTopBarCoverTest {
     }
 
     @Test
-    public void topBarSwitchesFlashFacingAndRatioOpensTheAlbumAndCloses() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
-        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class,
-                new Intent(app, CameraNewActivity.class)).setup().get();
+    public void topBarSwitchesFlashFacingAndRatioAndCloses() {
 
         // The front camera's flash is its fill light.
         View flash = camera.findViewById(R.id.mIvFlash);
@@ -62,17 +84,6 @@ public class CameraTopBarCoverTest {
         Taps.tapLater(camera.findViewById(R.id.mIvSwitchCamera));
         assertFalse(camera.bpCameraViewModel.isFacingFront());
         assertFalse(flash.isSelected());
-
-        // The album opens for the camera, with its mode (movie).
-        ViewGroup tabs = camera.findViewById(R.id.cst);
-        Taps.tapLater(tabs.getChildAt(2));
-        Taps.tapLater(camera.findViewById(R.id.mIvAlbumNew));
-        Intent album = shadowOf(app).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-        assertEquals(AlbumActivity.FROM_SELFIE, album.getIntExtra(AlbumActivity.EXTRA_FROM, 0));
-        assertEquals(CameraCaptureViewModel.MODE_MOVIE,
-                ((CameraParamsModel) album.getSerializableExtra("EXTRA_CAMERA_PARAMS_MODEL")).getCameraMode());
-        Taps.tapLater(tabs.getChildAt(0));
 
         // 4:3, then 1:1: the preview's area and the next shot follow.
         View preview = camera.findViewById(R.id.mMTCameraLayout);
@@ -88,5 +99,45 @@ public class CameraTopBarCoverTest {
 
         Taps.tapLater(camera.findViewById(R.id.mIvBack));
         assertTrue(camera.isFinishing());
+    }
+
+    /** In movie mode the album's pick goes to the movie processing (job 73) and the album returns to the camera. */
+    @Test
+    public void albumPickInMovieModeStartsTheMovieProcessing() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        File photo = new File(folder.newFolder("Camera"), "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, photo.getPath());
+        values.put(MediaStore.Images.Media.BUCKET_ID, "camera");
+        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+        ViewGroup tabs = camera.findViewById(R.id.cst);
+        Taps.tapLater(tabs.getChildAt(2));
+        Taps.tapLater(camera.findViewById(R.id.mIvAlbumNew));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), next.getComponent().getClassName());
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, next).setup().get();
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        Workers.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return grid.getChildCount() == 1;
+        });
+        Taps.tapLater(grid.getChildAt(0));
+        Workers.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return album.findViewById(R.id.press_image2) != null;
+        });
+        Taps.tapLater(album.findViewById(R.id.press_image2));
+        Workers.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return album.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        assertNotNull(MovieProcessor.takeInstance());
     }
 }
