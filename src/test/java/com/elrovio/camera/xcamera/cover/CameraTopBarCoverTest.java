@@ -49,7 +49,7 @@ import testenv.Workers;
 
 /**
  * Job 54's top bar, tapped through the window: flash, switch camera, the ratio (the preview's area and the next shot's
- * size) and back; the album (job 47) opened in the camera's mode.
+ * size) and back; the album (job 47), opened in the camera's mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTopBarCoverTest {
@@ -76,7 +76,6 @@ public class CameraTopBarCoverTest {
 
     @Test
     public void topBarSwitchesFlashFacingAndRatioAndCloses() {
-
         // The front camera's flash is its fill light.
         View flash = camera.findViewById(R.id.mIvFlash);
         Taps.tapLater(flash);
