@@ -36,7 +36,7 @@ public class FragmentBeautyFilterBindingImpl extends FragmentBeautyFilterBinding
         sViewsWithIds.put(R.id.footer_view, 12);
         sViewsWithIds.put(R.id.gradient_view, 14);
         sViewsWithIds.put(R.id.relative_layout, 15);
-        sViewsWithIds.put(R.id.name_tips, 16);
+        sViewsWithIds.put(R.id.tv_category_unfold, 16);
         sViewsWithIds.put(R.id.premium_tips, 17);
         sViewsWithIds.put(R.id.filter_image_view, 18);
         sViewsWithIds.put(R.id.seek_bar, 19);

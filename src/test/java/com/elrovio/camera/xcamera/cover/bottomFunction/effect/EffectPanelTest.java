@@ -21,8 +21,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrovio.beautyfilter.FilterCategoryInfo;
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.billing.activity.SubscribeActivity;
 import com.elrovio.beautyplus.R;
@@ -44,7 +46,9 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMater
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialRepository;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupViewModel;
+import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.v2.MultiTypeAdapter;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
 import com.renvozo.template.bean.MakeupState;
@@ -337,6 +341,116 @@ public class EffectPanelTest {
         Intent subscribe = shadowOf(camera).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
         assertEquals("filter660101", subscribe.getStringExtra("SubSource"));
+    }
+
+    /** Job 62: the Filter tab's control opens the category strip over the tabs; a tapped category brings its filters to
+     * the list's start, and the strip's back closes it. */
+    @Test
+    public void categoryStripOpensLeadsTheListToATappedCategoryAndCloses() throws Exception {
+        StringBuilder served = new StringBuilder();
+        for (int category = 6601; category <= 6602; category++) {
+            served.append(category == 6601 ? "" : ",").append("{\"m_id\":").append(category).append(",\"name\":\"C").append(category)
+                    .append("\",\"filter_pack_list\":[{\"m_id\":").append(category + 4).append(",\"title\":\"G\",\"tag\":2,\"filter_list\":[");
+            for (int i = 1; i <= 6; i++) {
+                served.append(i == 1 ? "" : ",").append("{\"m_id\":").append(category * 100 + i).append(",\"name\":\"F").append(i).append("\"}");
+            }
+            served.append("]}]}");
+        }
+        server.write("v1/material/beauty_plus_filter_tag.json", "{\"update\":\"62\",\"data\":[" + served + "]}");
+        Workers.finish();
+        NewBeautyFilterManager.Companion.getInstance().pullOnlineData();
+        Workers.finish();
+        openPanel();
+        View page = showTab(EffectFunction.Filter).getView();
+        RecyclerView list = page.findViewById(R.id.first_recycler);
+        Workers.await(() -> indexOfFilter(list, 660201) != -1);
+        View strip = panel.getView().findViewById(R.id.ll_filter_category_tab);
+        assertTrue(strip.getTranslationX() > 0);
+
+        tapLater(page.findViewById(R.id.tv_category_unfold));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, strip.getTranslationX(), 0f);
+        RecyclerView categories = panel.getView().findViewById(R.id.rv_filter_category);
+        MultiTypeAdapter tabs = (MultiTypeAdapter) categories.getAdapter();
+        int cool = -1;
+        for (int i = 0; i < tabs.getItemCount(); i++) {
+            if (((FilterCategoryInfo) tabs.getDataAt(i)).getCategoryId() == 6602) {
+                cool = i;
+            }
+        }
+        tapAt(categories, cool);
+        assertEquals(indexOfFilter(list, 660201), ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        tapLater(panel.getView().findViewById(R.id.rfl_back));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(strip.getTranslationX() > 0);
+    }
+
+    /** Job 64: a served makeup is applied at its served degree, and the makeup suspend panel's slider sets its strength. */
+    @Test
+    public void makeupIsAppliedAtItsServedDegreeAndTheSliderSetsItsStrength() throws Exception {
+        server.write("v1/material/beauty_plus_single_makeup_tag.json", "{\"code\":0,\"update\":\"cammakeup-64\",\"data\":[{\"m_id\":3,"
+                + "\"name\":\"Lipstick\",\"single_makeup_list\":[{\"m_id\":6464,\"slider_degree\":70,\"config_file\":\"" + server.getUrl() + "/m6464.zip\"}]}]}");
+        server.zip("m6464.zip", "configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        Workers.finish();
+        MakeupMaterialRepository.INSTANCE.preloadMakeups();
+        Workers.await(() -> "cammakeup-64".equals(MakeupConfig.INSTANCE.getUpdateTag()));
+        MakeupMaterialRepository.INSTANCE.preloadMakeups();
+        Workers.finish();
+        try {
+            openPanel();
+            Fragment page = showTab(EffectFunction.Makeup);
+            tapAt(page.getView().findViewById(R.id.rv_makeup), 0);
+            RecyclerView items = page.getView().findViewById(R.id.rv_child);
+            MakeupMaterial rose = (MakeupMaterial) ((MultiTypeAdapter) items.getAdapter()).getDataAt(1);
+            tapAt(items, 1);
+            Workers.await(rose::isUsable);
+            tapAt(items, 1);
+            BpCameraViewModel cameraModel = ViewModelProviders.of(camera).get(BpCameraViewModel.class);
+            assertEquals(0.7f, cameraModel.currentEffectParam().getMakeUpState().getMakeupParamMap().get(3).getAlpha(), 0.001f);
+
+            // The slider, dragged from 70 to 30 through the window.
+            XSeekBar bar = panel.getChildFragmentManager().findFragmentByTag("Suspend_Makeup").getView().findViewById(R.id.seek_bar);
+            assertEquals(70, bar.getProgress());
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            float left = bar.getPaddingLeft() + DensityUtils.dpToPxFloat(9);
+            float to = at[0] + left + (bar.getWidth() - bar.getPaddingRight() - DensityUtils.dpToPxFloat(9) - left) * 0.3f;
+            float y = at[1] + bar.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + bar.thumbX(), y, 0));
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, to, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(30, rose.getSortIndex());
+            assertEquals(0.3f, cameraModel.getCameraEffectManager().arRenderProxy.getFilterFeature().getMakeupAlpha(rose.getOrder()), 0.001f);
+        } finally {
+            MakeupMaterialRepository.INSTANCE.getSelectedMaterials().clear();
+            for (MakeupMaterial each : MakeupMaterialRepository.INSTANCE.getMaterialDao().loadAll()) {
+                if (each.getGroupKey() == 3) {
+                    MakeupMaterialRepository.INSTANCE.getMaterialDao().delete(each);
+                }
+            }
+        }
+    }
+
+    /** Job 66: after a drag in the filter manager and its Back, the Filter tab shows the new order at once (and again
+     * after the drag back, which leaves the order as it was). */
+    @Test
+    public void managerDragShowsItsOrderInTheFilterTabOnBack() throws Exception {
+        serveFilters();
+        openPanel();
+        RecyclerView list = showTab(EffectFunction.Filter).getView().findViewById(R.id.first_recycler);
+        Workers.await(() -> indexOfFilter(list, 660102) != -1);
+        for (int round = 0; round < 2; round++) {
+            boolean sun1First = indexOfFilter(list, 660101) < indexOfFilter(list, 660102);
+            RecyclerView rows = openManager(list);
+            int first = Math.min(indexOfFilter(rows, 660101), indexOfFilter(rows, 660102));
+            int second = Math.max(indexOfFilter(rows, 660101), indexOfFilter(rows, 660102));
+            drag(rows, second, first);
+            tapLater(managerFragment().getView().findViewById(R.id.back_icon));
+            assertEquals(!sun1First, indexOfFilter(list, 660101) < indexOfFilter(list, 660102));
+        }
     }
 
     /** One served filter category (6601) of one group: Sun 1, whose zip is served beside it, and Sun 2. */

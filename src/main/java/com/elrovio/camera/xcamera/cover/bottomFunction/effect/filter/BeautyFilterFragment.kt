@@ -30,7 +30,7 @@ import com.renvozo.template.bean.Filter
 /**
  * 效果面板的滤镜页（EffectFunction.Filter）：BeautyFilterViewModel 排好的原片 + 按分类排列的滤镜 + 管理入口（firstRecycler），分类栏数据交给
  * CameraFilterViewModel（EffectFragment 显示）。点已下载的滤镜即应用、打开滤镜悬浮面板并由 TipsCover 显示滤镜名，未下载的开始下载；
- * 滑杆改当前滤镜的程度。列表滚动时分类栏跟随，点分类时列表滚到该分类。长按滤镜收藏（或取消收藏）；有订阅折扣时显示折扣提示。
+ * 滑杆改当前滤镜的程度。分类键展开分类栏；列表滚动时分类栏跟随，点分类时列表滚到该分类。长按滤镜收藏（或取消收藏）；有订阅折扣时显示折扣提示。
  */
 class BeautyFilterFragment : BaseBottomSubFragment() {
 
@@ -89,6 +89,8 @@ class BeautyFilterFragment : BaseBottomSubFragment() {
                 }
             }
         })
+        // The category control unfolds EffectFragment's category strip (its back folds it).
+        mViewBinding.titleText.setOnClickListener { filterViewModel.filterSortTabUnfoldEvent.value = true }
         filterViewModel.selectCategoryData.observe(viewLifecycleOwner, Observer { pair ->
             // true: the category strip was tapped, so the list follows it.
             if (pair != null && pair.second) {

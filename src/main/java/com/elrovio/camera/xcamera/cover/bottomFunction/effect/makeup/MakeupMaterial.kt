@@ -93,7 +93,8 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
 
     /** 排序 */
     @Ignore
-    override var sortIndex = defaultAlpha
+    override var sortIndex = -1
+        get() = if (field >= 0) field else defaultAlpha
 
     /** 是否下载完成 */
     @Ignore
@@ -210,8 +211,8 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
         get() = materialName
 
     /**
-     * Fields are assigned after the no-arg constructor has run, so sortIndex keeps the
-     * defaultAlpha it saw then (0), not the value set here.
+     * Fields are assigned after the no-arg constructor has run; sortIndex (the slider's strength)
+     * reads the defaultAlpha set here until the slider sets it.
      */
     constructor(
         id: Int,

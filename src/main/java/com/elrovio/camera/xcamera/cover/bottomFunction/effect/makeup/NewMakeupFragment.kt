@@ -14,14 +14,17 @@ import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BaseBottomSubFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunctionViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction
 import com.elrovio.materialmanager.download.d.MakeupRequest
 import com.elrovio.widget.v2.ItemListBuilder
 import com.elrovio.widget.v2.MultiTypeAdapter
 
 /**
  * 效果面板的美妆页（EffectFunction.Makeup）：先列出美妆分组（rvMakeup）；点一个分组后 MakeupItemDecoration 显示
- * 分组标题栏（rvTitle）和该组的“无” + 素材（rvChild），点已下载的素材即应用到相机，未下载的开始下载；收起键回到分组列表。
+ * 分组标题栏（rvTitle）和该组的“无” + 素材（rvChild），点已下载的素材即应用到相机（美妆悬浮面板的滑杆改其程度），未下载的开始下载；
+ * 收起键回到分组列表。
  * 分组打开时 EffectFragment 隐藏标签栏（NewMakeupViewModel.currentGroupEvent）。
  */
 class NewMakeupFragment : BaseBottomSubFragment() {
@@ -54,6 +57,10 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         ViewModelProviders.of(mActivity as FragmentActivity).get(BpCameraViewModel::class.java)
     }
 
+    private val effectFunctionViewModel by lazy {
+        ViewModelProviders.of(mActivity as FragmentActivity).get(EffectFunctionViewModel::class.java)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewBinding = FragmentNewMakeupBinding.inflate(inflater, container, false)
         return mViewBinding.root
@@ -75,6 +82,7 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         childAdapter.addInterceptor(String::class.java, MultiTypeAdapter.ClickInterceptor { _, _ ->
             makeupViewModel.setSelectedMakeup(null)
             applyMakeup()
+            effectFunctionViewModel.showSuspendFunction(null)
             false
         })
         childAdapter.addInterceptor(MakeupMaterial::class.java, MultiTypeAdapter.ClickInterceptor { _, material ->
@@ -126,11 +134,16 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         itemDecoration.expand(group)
     }
 
-    /** A usable material is selected and applied; any other starts its download and stays unselected. */
+    /**
+     * A usable material is selected and applied, and the makeup suspend panel shows its strength; any other starts its
+     * download and stays unselected.
+     */
     private fun onMaterialClick(material: MakeupMaterial): Boolean {
         if (material.isUsable) {
             makeupViewModel.setSelectedMakeup(material)
             applyMakeup()
+            makeupViewModel.makeupAlphaEvent.value = MakeupAlphaChangeEvent(material)
+            effectFunctionViewModel.showSuspendFunction(EffectSuspendFunction.Makeup)
             return false
         }
         if (!material.downloading) {

@@ -17,6 +17,9 @@ class NewMakeupViewModel(application: Application) : AndroidViewModel(applicatio
     val networkError = netErrorEventLiveData()
     val expandGroupEvent = expandEventLiveData()
 
+    /** 应用的美妆（程度滑杆跟随它） */
+    val makeupAlphaEvent = makeupAlphaEventLiveData()
+
     /** 面板当前所在的分组 */
     val currentGroupEvent = MutableLiveData<MakeupGroup?>()
 

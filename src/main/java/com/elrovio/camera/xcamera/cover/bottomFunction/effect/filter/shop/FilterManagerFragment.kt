@@ -100,7 +100,7 @@ class FilterManagerFragment : BaseFragment() {
         dataBuilder.registerBinder(Filter::class.java, FilterTypeResolver)
         binding.filterRv.addItemDecoration(FilterItemDecoration())
         binding.filterRv.adapter = adapter
-        val itemTouchCallback = ItemDragCallback(binding.filterRv)
+        val itemTouchCallback = ItemDragCallback(binding.filterRv) { needRefresh = true }
         val itemTouchHelper = ItemTouchHelper(itemTouchCallback)
         itemTouchHelper.attachToRecyclerView(binding.filterRv)
 

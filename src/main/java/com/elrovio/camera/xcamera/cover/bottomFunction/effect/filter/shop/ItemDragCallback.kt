@@ -9,9 +9,10 @@ import java.util.Collections
 
 /**
  * 滤镜管理页的拖动排序：长按一行滤镜上下拖动，只在同一分类内移动（分类标题行不能拖动，也不能越过）。
- * 放下时按行的顺序存下各滤镜的排序（filterSort，滤镜管理按它排每组的滤镜），所以只能在本组的滤镜之间移动。
+ * 放下时按行的顺序存下各滤镜的排序（filterSort，滤镜管理按它排每组的滤镜），所以只能在本组的滤镜之间移动；
+ * 顺序有变时告知 onSorted（管理页关闭时据此通知滤镜页刷新）。
  */
-class ItemDragCallback(private val recyclerView: RecyclerView) : ItemTouchHelper.Callback() {
+class ItemDragCallback(private val recyclerView: RecyclerView, private val onSorted: () -> Unit) : ItemTouchHelper.Callback() {
 
     private fun isTitle(position: Int): Boolean =
         recyclerView.adapter?.getItemViewType(position) == FilterManagerTitleViewHolder::class.java.hashCode()
@@ -46,6 +47,7 @@ class ItemDragCallback(private val recyclerView: RecyclerView) : ItemTouchHelper
                 filter.filterSort = index
                 manager.updateFilterToDb(filter)
                 manager.getFilterGroup(filter.groupId)?.let { group -> group.filterList = group.filterList?.sortedBy { it.filterSort } }
+                onSorted()
             }
         }
     }
