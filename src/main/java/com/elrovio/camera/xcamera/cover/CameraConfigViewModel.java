@@ -20,8 +20,8 @@ public class CameraConfigViewModel extends ViewModel {
 
     /** 当前比例；预览区域随之移动 */
     private final MutableLiveData<Integer> offsetLive = new MutableLiveData<>(RATIO_4_3);
-    /** 比例改变事件 */
-    private final MutableLiveData<Integer> ratioChangeEvent = new MutableLiveData<>();
+    /** 比例改变事件（起初为当前比例，面板据此选样式） */
+    private final MutableLiveData<Integer> ratioChangeEvent = new MutableLiveData<>(RATIO_4_3);
 
     private boolean fillLightEnabled;
 
