@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs 93 and 87 in their brush modes: on the hand bar, a finger stroke over the photo shows the tool's undo,
- * and apply puts the brushed photo on the editor's undo stack.
+ * and apply puts the brushed photo on the editor's undo stack; Save then writes the photo read back from the GL
+ * tool (job 114).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeethWhitenFragmentTest {
@@ -39,6 +42,7 @@ public class TeethWhitenFragmentTest {
         stroke(run);
         assertEquals(View.VISIBLE, undo.getVisibility());
         applyAddsAStep(run);
+        savesThePhoto(run);
     }
 
     /** Smooth's undo is already on for its committed auto strength; the stroke also turns its eraser on. */
@@ -52,6 +56,7 @@ public class TeethWhitenFragmentTest {
         assertTrue(undo.getVisibility() == View.VISIBLE && undo.isEnabled());
         assertTrue(eraser.isEnabled());
         applyAddsAStep(run);
+        savesThePhoto(run);
     }
 
     /**
@@ -94,5 +99,15 @@ public class TeethWhitenFragmentTest {
         run.applyTool(R.id.ibtn_beauty_apply_new);
         assertNull(run.tool());
         assertTrue(run.session().canUndo());
+    }
+
+    /** The saved file holds the photo's own pixels (left half red, right half blue), not a black frame. */
+    private static void savesThePhoto(EditorRun run) throws Exception {
+        Bitmap saved = run.save();
+        assertEquals(64, saved.getWidth());
+        int left = saved.getPixel(10, 24);
+        int right = saved.getPixel(54, 24);
+        assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
+        assertTrue(Color.blue(right) > 200 && Color.red(right) < 60);
     }
 }

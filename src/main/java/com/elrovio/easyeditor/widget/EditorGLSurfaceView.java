@@ -6,14 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.elrovio.easyeditor.utils.opengl.GlSurfaceHost;
+import com.elrovio.easyeditor.utils.opengl.RenderListener;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the easy editor's GL surface (a GL renderer host is not rebuilt here): a plain view
- * that keeps the renderer and runs the tasks queued for the GL thread, in order, on one worker
- * thread. It opens no GL context and draws nothing.
+ * that keeps the renderer and runs, in order on one worker thread as the GL thread, the tasks queued
+ * for it and the renderer's own calls: created once, told the view's size, a frame drawn on each
+ * render request. It opens no GL context; its GL calls go to the host's GL.
  */
 public class EditorGLSurfaceView extends View implements GlSurfaceHost {
 
@@ -30,6 +32,22 @@ public class EditorGLSurfaceView extends View implements GlSurfaceHost {
 
     public void setRenderer(GLSurfaceView.Renderer renderer) {
         this.renderer = renderer;
+        if (renderer instanceof RenderListener) {
+            queueEvent(((RenderListener) renderer)::onCreate);
+        }
+        queueEvent(() -> renderer.onSurfaceCreated(null, null));
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), 0, 0);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (renderer != null) {
+            queueEvent(() -> renderer.onSurfaceChanged(null, width, height));
+            requestRender();
+        }
     }
 
     public GLSurfaceView.Renderer getRenderer() {
@@ -61,6 +79,9 @@ public class EditorGLSurfaceView extends View implements GlSurfaceHost {
     @Override
     public void requestRender() {
         postInvalidate();
+        if (renderer != null) {
+            queueEvent(() -> renderer.onDrawFrame(null));
+        }
     }
 
     @Override

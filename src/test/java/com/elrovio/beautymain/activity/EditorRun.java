@@ -273,6 +273,19 @@ public final class EditorRun {
         return PhotoEditSession.getInstance();
     }
 
+    /** Taps the editor's Save through the window and reads the photo it wrote (the file is deleted: the save folder is shared). */
+    public Bitmap save() throws InterruptedException {
+        idle();
+        Thread.sleep(310);
+        Taps.tap(activity.findViewById(R.id.btn_beauty_main_save));
+        idle();
+        Fragment share = activity.getSupportFragmentManager().findFragmentByTag(com.elrovio.beautyplus.BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
+        File file = new File(share.getArguments().getString(com.elrovio.beautyplus.BaseShareFragment.EXTRA_SAVE_PIC_PATH));
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(file.getPath());
+        file.delete();
+        return saved;
+    }
+
     public int shownPixel(int x, int y) {
         return session().getShowBitmap().getImage().getPixel(x, y);
     }
