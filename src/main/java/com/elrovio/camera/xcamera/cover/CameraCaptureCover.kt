@@ -21,6 +21,7 @@ import com.elrovio.beautyplus.web.WebConstants
 import com.elrovio.beautyplus.web.WebEntity
 import com.elrovio.camera.beauty.ArAnalyAgent
 import com.elrovio.camera.beauty.SelfieEffectProcessor
+import com.elrovio.camera.confirm.CameraConfirmFragment
 import com.elrovio.camera.confirm.ConfirmState
 import com.elrovio.camera.fastcapture.SelfiePhotoData
 import com.elrovio.camera.xcamera.BpCameraViewModel
@@ -146,8 +147,15 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
         })
     }
 
-    /** The volume keys take a picture like the shutter. */
+    /** A shown confirm page takes the key first (back closes it or its panel); else the volume keys take a picture like the shutter. */
     override fun handleKeyEvent(event: KeyEvent?): Boolean {
+        val confirm = coverGroup.mActivity.supportFragmentManager.findFragmentById(R.id.fl_confirm_container)
+        if (event != null && confirm is CameraConfirmFragment) {
+            if (event.keyCode != KeyEvent.KEYCODE_BACK) {
+                return confirm.onKeyEvent(event)
+            }
+            return event.action != KeyEvent.ACTION_UP || confirm.hasPermission()
+        }
         if (event == null || confirmShown()) {
             return false
         }

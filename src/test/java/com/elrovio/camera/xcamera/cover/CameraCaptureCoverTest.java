@@ -1,6 +1,8 @@
 package com.elrovio.camera.xcamera.cover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +21,7 @@ import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.ArVideoConfirmActivity;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
+import com.elrovio.camera.xcamera.cover.selfieConfirm.SelfieConfirmFragment;
 
 import testenv.Taps;
 import testenv.Workers;
@@ -116,6 +120,55 @@ public class CameraCaptureCoverTest {
         assertEquals(ArVideoConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(new File(confirm.getStringExtra("path")).isFile());
         assertEquals(null, camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container));
+    }
+
+    /** Job 69: the back key on the photo page closes the page, not the camera. */
+    @Test
+    public void backKeyClosesThePhotoPageNotTheCamera() {
+        tap(camera.findViewById(R.id.cb));
+        assertTrue(confirmPage() instanceof SelfieConfirmFragment);
+
+        pressBack();
+        assertNull(confirmPage());
+        assertFalse(camera.isFinishing());
+    }
+
+    /**
+     * Job 72: an untouched movie page's Back closes it; on the next shot's page the back key closes the open flare
+     * panel first, then the page, not the camera.
+     */
+    @Test
+    public void movieBackAndBackKeyCloseThePageNotTheCamera() {
+        pickMode(CameraCaptureViewModel.MODE_MOVIE);
+        tap(camera.findViewById(R.id.cb));
+        tap(confirmPage().getView().findViewById(R.id.back_container));
+        assertNull(confirmPage());
+
+        tap(camera.findViewById(R.id.cb));
+        View page = confirmPage().getView();
+        tap(page.findViewById(R.id.flare_container));
+        View flare = page.findViewById(R.id.rl_blur_container);
+        assertEquals(View.VISIBLE, flare.getVisibility());
+        pressBack();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, flare.getVisibility());
+        assertTrue(confirmPage() instanceof MovieConfirmFragment);
+
+        pressBack();
+        assertNull(confirmPage());
+        assertFalse(camera.isFinishing());
+    }
+
+    private Fragment confirmPage() {
+        return camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
+    }
+
+    /** The back key, down and up, as the window hands it to the camera. */
+    private void pressBack() {
+        View window = camera.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     /** A tap through the window, a second after the last (the app's click guards drop quicker ones). */
