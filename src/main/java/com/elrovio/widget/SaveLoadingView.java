@@ -92,7 +92,7 @@ public class SaveLoadingView extends View {
     }
 
     public void showFinished() {
-        showSaved();
+        finishLoading();
     }
 
     public void showUnsaved() {

@@ -81,8 +81,10 @@ public class WaterMarkImageView extends GsensorImageView {
         setOriginalBitmap(bitmap, show);
     }
 
+    /** The beauty picture is also drawn over the image at the filter alpha (the AI beauty slider's mix). */
     public void setBeautyBitmap(Bitmap bitmap, boolean show) {
         beautyBitmap = bitmap;
+        setFilterBitmap(bitmap);
         if (show || imageMode == MODE_BEAUTY) {
             show(bitmap);
         }

@@ -8,9 +8,9 @@ import com.renvozo.core.types.NativeBitmap;
 
 public class MixingUtil {
 
-    /** base = base * (1 - alpha) + top * alpha. */
+    /** base = base * alpha + top * (1 - alpha): alpha is the weight of base, as its callers pass it. */
     public static boolean alphaMix(NativeBitmap base, NativeBitmap top, float alpha) {
-        return mix(base, top, null, alpha, false);
+        return mix(base, top, null, 1 - alpha, false);
     }
 
     /** dst = dst where the mask is black, src where it is white, scaled by alpha. */

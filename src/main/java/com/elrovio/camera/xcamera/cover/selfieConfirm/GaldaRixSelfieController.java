@@ -131,8 +131,9 @@ public class GaldaRixSelfieController {
 
                 Bitmap blurImage = binding.waterMarkImage.getBlurDarkBitmap();
                 // imageBitmap, blurDarkBitmap and imageMode are captured before the beauty bitmaps
-                // are swapped in, so closePanel can restore them.
-                blurDarkBitmap = blurImage;
+                // are swapped in, so closePanel can restore them. With no waiting image up, the shown
+                // photo stays under the panel.
+                blurDarkBitmap = blurImage != null ? blurImage : image;
                 imageMode = binding.waterMarkImage.getImageMode();
 
                 beautyBitmap = beautyResult.getResultBitmap();
