@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.aieditor.AiEditorProcessActivity;
 import com.elrovio.beautymain.activity.BeautyMainActivity;
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.ar.FaceSelectDialog;
 import com.elrovio.easyeditor.EasyEditorActivity;
+import com.renvozo.face.bean.MTFaceFeature;
+import com.renvozo.face.detect.MTFaceDetector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +42,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import testenv.Taps;
@@ -136,6 +152,73 @@ public class MyPageAlbumActivityTest {
         }
         assertEquals(app.getString(R.string.montage_photo_detect_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(opened.get(0).get().isFinishing());
+    }
+
+    /**
+     * Job 44 (78's album pick): a montage pick of a two-face photo opens the face chooser, which draws a box on each face
+     * (the first chosen); tapping the second face's box and Ok returns the photo with face index 1.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void montagePickOfTwoFacesReturnsTheTappedFace() throws Exception {
+        Bitmap two = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        two.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(newer)) {
+            two.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MTFaceDetector.supplyFaces(Arrays.asList(face(0.1f), face(0.6f)));
+        try {
+            RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM", MyPageAlbumActivity.FROM_MONTAGE_LIMIT));
+            Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview));
+            for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof FaceSelectDialog); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            MTFaceDetector.supplyFaces(null);
+        }
+        View chooser = ShadowDialog.getLatestDialog().findViewById(R.id.face_select_view);
+        Bitmap drawn = Bitmap.createBitmap(chooser.getWidth(), chooser.getHeight(), Bitmap.Config.ARGB_8888);
+        chooser.draw(new Canvas(drawn));
+        // The chosen face's box is pink, the other's white: each box's bounds from its colour.
+        Rect chosen = new Rect();
+        Rect other = new Rect();
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                int pixel = drawn.getPixel(x, y);
+                Rect box = Color.green(pixel) > 200 ? other : chosen;
+                if (Color.alpha(pixel) == 0) {
+                    continue;
+                } else if (box.isEmpty()) {
+                    box.set(x, y, x + 1, y + 1);
+                }
+                box.union(x, y);
+            }
+        }
+        assertFalse(chosen.isEmpty());
+        assertTrue(other.left > chosen.right);
+
+        int[] at = new int[2];
+        chooser.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + other.centerX(), at[1] + other.centerY(), 0);
+            chooser.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        MyPageAlbumActivity album = opened.get(0).get();
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        assertEquals(newer.getPath(), shadowOf(album).getResultIntent().getStringExtra(MyPageAlbumActivity.KEY_RETURN_IMG_PATH));
+        assertEquals(1, shadowOf(album).getResultIntent().getIntExtra(MyPageAlbumActivity.KEY_RETURN_FACE_INDEX, 0));
+    }
+
+    /** A face a fifth of the photo wide at x (fraction of the photo), y 0.3-0.5, as the kernel reports it. */
+    private static MTFaceFeature face(float x) {
+        MTFaceFeature face = new MTFaceFeature();
+        face.faceBounds = new RectF(x, 0.3f, x + 0.2f, 0.5f);
+        face.facePoints = new PointF[]{new PointF(x + 0.06f, 0.36f), new PointF(x + 0.14f, 0.36f), new PointF(x + 0.1f, 0.45f)};
+        return face;
     }
 
     @Test

@@ -108,6 +108,9 @@ public class FaceSelectDialog extends Dialog {
 
     /** Size of the picture the faces were detected on, so the face boxes map onto it. */
     public void setImageSize(int width, int height) {
+        // FaceDataSet is built with these two as the image's width and height.
+        faceIndex = width;
+        totalFaces = height;
         if (faceData != null) {
             faceData.setDetectSize(width, height);
         }
