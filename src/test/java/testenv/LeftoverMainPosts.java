@@ -1,15 +1,24 @@
 package testenv;
 
+import android.content.SharedPreferences;
+
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import kotlin.Lazy;
+
+import com.elrovio.billing.pro.GmsManager;
+import com.elrovio.util.common.BasePreferences;
 import com.elrovio.util.common.ClickGuard;
+import com.elrovio.widget.dialog.common.CommonDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,29 +27,70 @@ import java.util.concurrent.ConcurrentHashMap;
  * keeps its singletons, and it drops what is still queued on the main looper when a test ends. A LiveData post dropped
  * that way never clears, so that singleton's LiveData ignores every later postValue (GmsManager's purchases, the filter
  * manager's data events, posted by each test's start). Before each test's application starts, this runs the main-thread
- * posts the last test left behind, as the app's own main looper would have.
+ * posts the last test left behind, as the app's own main looper would have. It also gives the test what a new process
+ * has: no network error dialog showing, the settings holders that keep their SharedPreferences in a static read the
+ * test's own (Robolectric gives each test fresh ones), and the billing manager has no listener of the last test's
+ * screens and dialogs.
  */
 public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
 
     private static final Posts POSTS = new Posts();
 
+    /** The app's settings holders that keep their preferences in a static field. */
+    private static final String[] PREFERENCE_HOLDERS = {
+            "app.camera.settings.BeautyPrefs", "app.camera.settings.CameraSettings", "app.camera.settings.DefaultConfigPrefs",
+            "app.camera.settings.EffectInstallChecker", "app.camera.settings.FilterSavePrefs", "app.camera.settings.MakeupConfig2",
+            "app.camera.settings.MiniConfig", "app.camera.settings.MosaicConfig", "app.camera.settings.PictureQualityPrefs",
+            "app.camera.settings.PremiumPage", "app.camera.settings.PushConfig", "app.camera.settings.ScrawlConfig",
+            "app.camera.settings.SettingConfig", "app.camera.settings.SettingPrefs", "app.camera.settings.SubscribeStore",
+            "app.galdarix.GaldaRixConfig", "com.elrovio.advertisiting.FirebaseConfig", "com.elrovio.beautyplus.abtest.store.AbTestPrefs",
+            "com.elrovio.beautyplus.playservices.ConfigPreferences", "com.elrovio.camera.lookwheel.LookWheelPreferences",
+            "com.elrovio.helpcapture.HelpSelfieConfig"};
+
     @Override
     public void onSetupApplicationState() {
         ArchTaskExecutor.getInstance().setDelegate(POSTS);
-        // A new process has no last click; the click guard's static one, of the last test's clock, could drop a tap.
-        try {
-            Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
-            lastClickTime.setAccessible(true);
-            lastClickTime.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         for (Runnable post : new ArrayList<>(POSTS.queued)) {
             try {
                 post.run();
             } catch (RuntimeException e) {
                 // An observer of the finished test (its activity is gone): nothing of the next test.
             }
+        }
+        try {
+            // A new process has no last click; the click guard's static one, of the last test's clock, could drop a tap.
+            Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
+            // Nor a network error dialog of the last test's screens (while one shows, the app shows no other).
+            Field networkError = CommonDialog.class.getDeclaredField("networkErrorShowing");
+            networkError.setAccessible(true);
+            networkError.setBoolean(null, false);
+            // Nor does it hold the last test's preferences (a purchase, a subscription, a cleared "new" mark, a count).
+            for (String holder : PREFERENCE_HOLDERS) {
+                for (Field field : Class.forName(holder).getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                            && (BasePreferences.class.isAssignableFrom(field.getType())
+                            || SharedPreferences.class.isAssignableFrom(field.getType()))) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+            // Nor listeners of the last test's screens and dialogs on the billing manager, which would hear this test's purchases.
+            Field billing = GmsManager.class.getDeclaredField("instance$delegate");
+            billing.setAccessible(true);
+            Lazy<?> manager = (Lazy<?>) billing.get(null);
+            if (manager.isInitialized()) {
+                Field wrapper = GmsManager.class.getDeclaredField("gmsManagerListenerWrapper");
+                wrapper.setAccessible(true);
+                Object listeners = wrapper.get(manager.getValue());
+                Field list = listeners.getClass().getDeclaredField("listeners");
+                list.setAccessible(true);
+                ((List<?>) list.get(listeners)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

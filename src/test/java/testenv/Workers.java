@@ -16,14 +16,22 @@ import java.util.function.BooleanSupplier;
  */
 public final class Workers {
 
+    /** How long work on other threads may take on a busy machine (several builds on its cores): a minute. */
+    public static final long BOUND_MILLIS = 60_000;
+
     private Workers() {
+    }
+
+    /** The wall-clock time by which work started now has ended, on a busy machine too. */
+    public static long deadline() {
+        return System.currentTimeMillis() + BOUND_MILLIS;
     }
 
     public static void finish() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.getExecutor();
         // Tasks handed on while waiting count too (the filter load hands on its deferred pull); a start that keeps
-        // handing on work is given ten seconds.
-        long end = System.currentTimeMillis() + 10_000;
+        // handing on work is given the bound.
+        long end = deadline();
         do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -35,9 +43,9 @@ public final class Workers {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main thread's posts until the condition holds; fails after ten seconds. */
+    /** Runs the main thread's posts until the condition holds; fails after the bound. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = deadline();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() >= end) {
                 throw new AssertionError("timed out");

@@ -28,6 +28,7 @@ import java.util.stream.Collectors;
 import app.context.AppContextHolder;
 import app.net.ApiClient;
 import localserver.MaterialServer;
+import testenv.Workers;
 
 /** The queued pictures are uploaded one by one to the API host, then their addresses are posted for one share link. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class ShareLinkUploaderTest {
             String missing = new File(context.getCacheDir(), "missing.png").getPath();
             assertTrue(uploader.startUpload(Arrays.asList(picture(context, "a.png"), missing, picture(context, "b.png"))));
 
-            long end = System.currentTimeMillis() + 10000;
+            long end = Workers.deadline();
             while (links.isEmpty() && failures.isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();

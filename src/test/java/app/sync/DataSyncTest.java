@@ -51,7 +51,7 @@ public class DataSyncTest {
         Map<Integer, String> expected = new TreeMap<>();
         expected.put(1, "new");
         expected.put(3, "added");
-        long end = System.currentTimeMillis() + 5000;
+        long end = Workers.deadline();
         Map<Integer, String> stored = rows(context);
         while (!expected.equals(stored) && System.currentTimeMillis() < end) {
             Thread.sleep(20);

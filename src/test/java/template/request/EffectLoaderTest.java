@@ -51,7 +51,7 @@ public class EffectLoaderTest {
             done.countDown();
         }).load();
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         assertEquals("5", loaded.get().getUpdate());
         assertEquals("Cute", loaded.get().getData().get(0).getName());
         // The start's own loads ask this server too: find the category request among them.

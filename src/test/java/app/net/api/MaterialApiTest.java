@@ -23,6 +23,7 @@ import app.context.AppContextHolder;
 import app.net.HttpResult;
 import app.net.ResponseListener;
 import localserver.LocalServerRule;
+import testenv.Workers;
 
 /** The material API against the local material server: a list parsed into its beans, and a missing one reported as an error. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class MaterialApiTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         assertEquals("3", looks.get().update);
         assertEquals("Soft", looks.get().data.get(0).getTitle());
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material?type=beauty_plus_style&") && r.contains("&update=0&")));
@@ -78,7 +79,7 @@ public class MaterialApiTest {
                 failed.countDown();
             }
         });
-        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        assertTrue(failed.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         assertTrue(error.get().getMessage().contains("404"));
         assertNull(makeup.get());
     }

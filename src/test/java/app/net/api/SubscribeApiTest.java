@@ -20,6 +20,7 @@ import app.camera.settings.SubscribeStore;
 import app.context.AppContextHolder;
 import app.net.ResponseListener;
 import localserver.LocalServerRule;
+import testenv.Workers;
 
 /** Manual unlock: a server answer without an expiry date leaves the subscription locked. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class SubscribeApiTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         assertFalse(unlocked.get());
         assertFalse(SubscribeStore.isFeatureUnlocked());
         assertEquals(-1, SubscribeStore.getSubExpiryTime());

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import localserver.MaterialServer;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Job 49: the AI editor uploads the picked photo to the cloud service (the local server) and shows the
@@ -57,7 +58,7 @@ public class AiEditorProcessActivityTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

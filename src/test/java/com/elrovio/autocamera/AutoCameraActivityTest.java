@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /** Job 76: the mini-app's Group Photo opens the auto camera; its shutter, tapped through the window, captures
  * through the stand-in device and saves the photo. Jobs 76 and 79: the camera's face detection on its preview frames
@@ -81,7 +82,7 @@ public class AutoCameraActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import testenv.Workers;
 
 /** Job 124: group prices come back as status 17 with the price map; a restore on the unpaid store finds nothing (24). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class FilterPurchaseManagerTest {
     }
 
     private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && statuses.size() < count; i++) {
+        for (long end = Workers.deadline(); statuses.size() < count && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -41,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /** Job 57: the "My" AR panel's delete entry lists the downloaded materials; check all + delete (tapped through the
  * window) removes their files and marks them not downloaded. */
@@ -123,7 +124,7 @@ public class ArDeleteDialogTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

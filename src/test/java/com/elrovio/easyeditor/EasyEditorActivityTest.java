@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Job 50: one-tap beauty on the photo's face is undoable and redoable; Done shows the result page, back
@@ -45,7 +46,7 @@ import testenv.Taps;
 public class EasyEditorActivityTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

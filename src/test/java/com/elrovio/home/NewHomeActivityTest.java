@@ -38,6 +38,7 @@ import java.lang.reflect.Field;
 
 import localserver.MaterialServer;
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Jobs 36, 37 and 42: Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
@@ -85,7 +86,7 @@ public class NewHomeActivityTest {
             NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
             RecyclerView content = home.findViewById(R.id.rv_content);
             BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) content.getAdapter();
-            for (int i = 0; i < 200 && !(adapter.getItemCount() == 2 && ((ContentModule) adapter.getDataAt(0)).getId() == 41); i++) {
+            for (long end = Workers.deadline(); !(adapter.getItemCount() == 2 && ((ContentModule) adapter.getDataAt(0)).getId() == 41) && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -131,7 +132,7 @@ public class NewHomeActivityTest {
             ApiClient.setHost(server.getUrl());
             NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
             RecyclerView content = home.findViewById(R.id.rv_content);
-            for (int i = 0; i < 200 && content.getAdapter().getItemCount() != 6; i++) {
+            for (long end = Workers.deadline(); content.getAdapter().getItemCount() != 6 && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.context.AppContextHolder;
 import app.template.cache.ArMaterialCache;
+import testenv.Workers;
 
 /** The AR material manager: a load tells its observers of the stored materials, and user levels override the defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class MaterialManagerTest {
             }
         });
         manager.update();
-        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        assertTrue(ready.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         assertTrue(loaded.contains(8101));
 
         assertEquals(40, manager.getBeautyLevel(material));

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
+import testenv.Workers;
 
 /**
  * Video preview save: with the sound on, saving writes the clip to the output path and the host hears
@@ -71,7 +72,7 @@ public class MTMVCoreFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         fragment.saveVideo(out.getPath());
-        for (int i = 0; i < 500 && !host.calls.contains("onSaveFinished"); i++) {
+        for (long end = Workers.deadline(); !host.calls.contains("onSaveFinished") && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

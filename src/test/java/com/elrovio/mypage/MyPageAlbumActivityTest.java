@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Jobs 43–45: the album lists the photos in the media store, newest first; a picked photo goes to the
@@ -84,7 +85,7 @@ public class MyPageAlbumActivityTest {
         opened.add(controller);
         MyPageAlbumActivity album = controller.get();
         RecyclerView grid = album.findViewById(R.id.rv_album);
-        for (int i = 0; i < 150 && grid.getAdapter().getItemCount() < 2; i++) {
+        for (long end = Workers.deadline(); grid.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -130,7 +131,7 @@ public class MyPageAlbumActivityTest {
     public void groupPhotoPickWithoutAFaceIsRefusedAndTheAlbumStays() throws Exception {
         RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM", MyPageAlbumActivity.FROM_GROUP_PHOTO));
         Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview));
-        for (int i = 0; i < 100 && !app.getString(R.string.montage_photo_detect_failed).equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (long end = Workers.deadline(); !app.getString(R.string.montage_photo_detect_failed).equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

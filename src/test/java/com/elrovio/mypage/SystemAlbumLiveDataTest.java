@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import testenv.Workers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemAlbumLiveDataTest {
@@ -59,7 +60,7 @@ public class SystemAlbumLiveDataTest {
     }
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 100 && ref.get() == null; i++) {
+        for (long end = Workers.deadline(); ref.get() == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 import java.util.function.Supplier;
+import testenv.Workers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumViewModelTest {
@@ -32,7 +33,7 @@ public class AlbumViewModelTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static void await(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.get(); i++) {
+        for (long end = Workers.deadline(); !done.get() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

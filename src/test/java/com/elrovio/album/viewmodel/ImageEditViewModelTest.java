@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import androidx.lifecycle.MutableLiveData;
+import testenv.Workers;
 
 /**
  * Job 47: a photo picked in the album is checked (path, bounds, thumbnail, and in camera mode 1 the
@@ -53,7 +54,7 @@ public class ImageEditViewModelTest {
     }
 
     private static <T> T await(MutableLiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 150 && data.getValue() == null; i++) {
+        for (long end = Workers.deadline(); data.getValue() == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

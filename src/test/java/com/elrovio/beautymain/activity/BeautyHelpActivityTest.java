@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Job 112: a tool's help button (skin tone's) opens the tutorial list at its row; on a connected mobile
@@ -71,7 +72,7 @@ public class BeautyHelpActivityTest {
         assertEquals(BeautyHelpActivity.class.getName(), help.getComponent().getClassName());
 
         BeautyHelpActivity activity = Robolectric.buildActivity(BeautyHelpActivity.class, help).setup().get();
-        for (int i = 0; i < 200 && !server.getRequests().toString().contains("tones.png"); i++) {
+        for (long end = Workers.deadline(); !server.getRequests().toString().contains("tones.png") && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }

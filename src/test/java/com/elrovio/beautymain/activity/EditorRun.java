@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /** Opens the editor as the album does, on a photo made here, and drives its tool menu. */
 public final class EditorRun {
@@ -80,9 +81,9 @@ public final class EditorRun {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits (up to 5 s) for work the tools hand to the worker pool. */
+    /** Waits (up to Workers.BOUND_MILLIS) for work the tools hand to the worker pool. */
     public void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
             try {
                 Thread.sleep(10);

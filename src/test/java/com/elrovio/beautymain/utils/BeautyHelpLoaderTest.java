@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import testenv.Workers;
 
 /**
  * Job 112: the tool help page asks the API host for its tutorial config (whatever host the URL
@@ -48,7 +49,7 @@ public class BeautyHelpLoaderTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
 
         assertEquals(9, result.get().get("taller").getFeature());
         assertEquals("http://localhost/taller.png", result.get().get("taller").getPicture());

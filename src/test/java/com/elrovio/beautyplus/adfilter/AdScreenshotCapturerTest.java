@@ -22,6 +22,7 @@ import java.util.stream.Collectors;
 
 import app.net.ApiClient;
 import localserver.MaterialServer;
+import testenv.Workers;
 
 /** Reporting an ad (the share page's ad report) uploads the ad's screenshot, then asks the status of that report. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class AdScreenshotCapturerTest {
 
             new AdScreenshotCapturer().captureAndReport(ad);
 
-            long end = System.currentTimeMillis() + 5000;
+            long end = Workers.deadline();
             while (reports(server).size() < 2 && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import testenv.Workers;
 
 /**
  * Job 12: Home opens the mini-app drawer; its tool grid lists the tools and a tap on Easy Editor opens the album with the
@@ -72,7 +73,7 @@ public class MiniAppActivityTest {
             assertTrue(WebRouter.openUri(home, Uri.parse(link[0])));
             MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             // The drawer scrolls to the tool, loads its click animation and plays it for 1.1 s before opening the tool.
-            for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            for (long end = Workers.deadline(); shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }

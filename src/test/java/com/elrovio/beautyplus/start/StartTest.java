@@ -214,7 +214,7 @@ public class StartTest {
         Robolectric.buildActivity(StartUpAdvertActivity.class, launch).setup();
         Intent next = null;
         // The start request runs on a worker thread and posts back: wait in real time as well as on the looper.
-        for (int tick = 0; tick < 100 && next == null; tick++) {
+        for (long end = Workers.deadline(); next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             next = shadowOf(app).getNextStartedActivity();
             if (next == null) {

@@ -23,6 +23,7 @@ import app.camera.settings.SettingPrefs;
 import app.context.AppContextHolder;
 import app.net.ApiClient;
 import localserver.MaterialServer;
+import testenv.Workers;
 
 /**
  * The device level: a fresh install stores level 1 without asking; the next sync fetches /extra/config
@@ -53,7 +54,7 @@ public class DeviceLevelManagerTest {
             assertFalse(server.getRequests().toString().contains("/extra/config"));
 
             manager.syncDeviceLevel();
-            long end = System.currentTimeMillis() + 5000;
+            long end = Workers.deadline();
             while (SettingPrefs.getOnlineDeviceLevel(context) == 1 && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }

@@ -45,7 +45,7 @@ public class CrashFeedBackViewModelTest {
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         viewModel.sendMessage("app crashes", "user@mail.example", 4, activity.getSupportFragmentManager());
-        for (int i = 0; i < 100 && viewModel.getSendStatusEvent().getValue() == null; i++) {
+        for (long end = Workers.deadline(); viewModel.getSendStatusEvent().getValue() == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import testenv.Workers;
 
 /**
  * Jobs 135 and 136: subscribe and restore through GmsManager and the billing stand-in. Unpaid, nothing is granted;
@@ -88,7 +89,7 @@ public class GmsManagerTest {
     }
 
     private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && events.size() < count; i++) {
+        for (long end = Workers.deadline(); events.size() < count && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

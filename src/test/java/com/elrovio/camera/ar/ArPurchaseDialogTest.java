@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Job 58, tapped through the window: a paid AR material's purchase dialog on the unpaid billing stand-in: buying fails and
@@ -60,8 +61,9 @@ public class ArPurchaseDialogTest {
         ArMaterialViewModel viewModel = new ViewModelProvider(activity).get(ArMaterialViewModel.class);
         BaseArInAppDialog dialog = ArControllerFactory.create(activity, material, viewModel, false, "自拍");
         dialog.show();
-        idle();
         View buy = dialog.findViewById(R.id.rl_purchase);
+        // The buy button waits for the billing set-up's answer, which comes from the billing manager's workers.
+        Workers.await(buy::isEnabled);
         assertEquals(View.VISIBLE, buy.getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_subscribe).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ptv_restore).getVisibility());

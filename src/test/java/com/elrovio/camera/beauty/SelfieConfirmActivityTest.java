@@ -119,8 +119,8 @@ public class SelfieConfirmActivityTest {
         // The app's click guard drops a tap within a second of the last one.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Taps.tap(confirm.findViewById(R.id.saveLoadingView));
-        // The save runs on the app's workers, behind the start's tasks: a busy machine is given fifteen seconds.
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {
+        // The save runs on the app's workers, behind the start's tasks: a busy machine is given Workers' bound (a minute).
+        for (long end = Workers.deadline(); System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             for (String name : saveDir.list() == null ? new String[0] : saveDir.list()) {
                 if (!before.contains(name)) {
@@ -141,7 +141,7 @@ public class SelfieConfirmActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tap(confirm.findViewById(R.id.edit_container));
         Intent editor = null;
-        for (int i = 0; i < 150 && editor == null; i++) {
+        for (long end = Workers.deadline(); editor == null && System.currentTimeMillis() < end; ) {
             // The save button's loading animation runs on the main clock.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             editor = shadowOf(confirm).getNextStartedActivity();

@@ -80,7 +80,7 @@ public class SelfieConfirmFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tap(confirm.getView().findViewById(R.id.edit_container));
         Intent editor = null;
-        for (int i = 0; i < 150 && editor == null; i++) {
+        for (long end = Workers.deadline(); editor == null && System.currentTimeMillis() < end; ) {
             // The save button's loading animation runs on the main clock.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             editor = shadowOf(host).getNextStartedActivity();

@@ -158,7 +158,7 @@ public class CameraNewActivityTest {
         confirm = shoot();
         tap(confirm.getView().findViewById(R.id.edit_container));
         Intent editor = null;
-        for (int i = 0; i < 150 && editor == null; i++) {
+        for (long end = Workers.deadline(); editor == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             editor = shadowOf(confirm.getActivity()).getNextStartedActivity();
             Thread.sleep(20);
@@ -170,7 +170,7 @@ public class CameraNewActivityTest {
         confirm = shoot();
         tap(confirm.getView().findViewById(R.id.share_container));
         Fragment share = null;
-        for (int i = 0; i < 100 && share == null; i++) {
+        for (long end = Workers.deadline(); share == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             share = confirm.getChildFragmentManager().findFragmentByTag(BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
             Thread.sleep(20);
@@ -270,7 +270,7 @@ public class CameraNewActivityTest {
 
     /** The save runs on a worker thread and posts back: the first new file that decodes whole. */
     private static Bitmap waitForNewPhoto(File dir, java.util.List<String> before) throws Exception {
-        for (int i = 0; i < 150; i++) {
+        for (long end = Workers.deadline(); System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             String[] names = dir.list();
             for (String name : names == null ? new String[0] : names) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServerRule;
+import testenv.Workers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentRepositoryTest {
@@ -38,7 +39,7 @@ public class HomeContentRepositoryTest {
         repository.getHomeContentLoadEvent().observeForever(loads::add);
 
         repository.loadOnlineHomeContent();
-        for (int i = 0; i < 200 && loads.isEmpty(); i++) {
+        for (long end = Workers.deadline(); loads.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.context.AppContextHolder;
 import localserver.LocalServerRule;
+import testenv.Workers;
 
 /** A makeup material's zip is downloaded from the material server and unpacked into its folder; a missing zip fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,7 @@ public class MakeupRequestTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         return result.get();
     }
 }

@@ -27,6 +27,7 @@ import com.renvozo.template.bean.FilterGroup;
 import com.renvozo.template.bean.LocalImage;
 import com.renvozo.template.bean.LookMaterial;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 
 import app.context.AppContextHolder;
 import app.core.db.helper.RoomDatabaseHelper;
@@ -55,6 +57,31 @@ public class BeautyplusDatabaseTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    /** The database outlives a test in this JVM: the rows stored here go, so that no later test's list shows them. */
+    @After
+    public void tearDown() {
+        remove(ArMaterial.class, material -> material.getNumber() == 3001);
+        remove(ArMaterialGroup.class, group -> group.number == 6 || group.number == 7);
+        remove(FilterCategoryInfo.class, category -> category.getCategoryId() == 1001);
+        remove(FilterGroup.class, group -> group.getGroupId() == 501);
+        remove(Filter.class, filter -> filter.getFilterId() == 60101);
+        remove(LookMaterial.class, look -> look.getOnlineId() == 11 || look.getOnlineId() == 12);
+        remove(MakeupGroup.class, group -> group.getOnlineId() == 21);
+        remove(MakeupMaterial.class, material -> material.getOnlineId() == 31 || material.getOnlineId() == 32);
+        remove(MakeupStyleMaterial.class, style -> style.getOnlineId() == 41);
+        remove(Decoration.class, decoration -> "g1".equals(decoration.getGroupId()));
+        remove(CloudImage.class, image -> "user1".equals(image.getUserId()));
+        remove(LocalImage.class, image -> "/sdcard/1.jpg".equals(image.getImgPath()));
+        remove(MosaicEntity.class, mosaic -> "m1".equals(mosaic.getId()));
+        remove(PurchaseInfo.class, purchase -> Long.valueOf(5L).equals(purchase.getRowId()));
+    }
+
+    private <T> void remove(Class<T> type, Predicate<T> stored) {
+        List<T> rows = BeautyplusDatabaseManager.queryAll(context, type);
+        rows.removeIf(stored.negate());
+        BeautyplusDatabaseManager.deleteAll(context, type, rows);
     }
 
     @Test
@@ -111,9 +138,12 @@ public class BeautyplusDatabaseTest {
         LookMaterial active = new LookMaterial();
         active.setOnlineId(11);
         active.setStatus(1);
+        // Each look carries its colour, as the server lists it (the camera's look list parses it).
+        active.setUiColor("#FF8800");
         LookMaterial offline = new LookMaterial();
         offline.setOnlineId(12);
         offline.setStatus(0);
+        offline.setUiColor("#0088FF");
         BeautyplusDatabaseManager.getLookMaterialDao(context).insertAll(Arrays.asList(active, offline));
         MakeupGroup makeup = new MakeupGroup();
         makeup.setOnlineId(21);

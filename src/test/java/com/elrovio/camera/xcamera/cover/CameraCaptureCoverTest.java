@@ -12,12 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.ArVideoConfirmActivity;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
+import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmViewModel;
 
 import testenv.Taps;
 import testenv.Workers;
@@ -80,7 +82,7 @@ public class CameraCaptureCoverTest {
     }
 
     @Test
-    public void movieShotOpensMovieConfirmWhichSaves() throws InterruptedException {
+    public void movieShotOpensMovieConfirmWhichSaves() {
         pickMode(CameraCaptureViewModel.MODE_MOVIE);
         tap(camera.findViewById(R.id.cb));
         Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
@@ -89,20 +91,15 @@ public class CameraCaptureCoverTest {
         // The save folder is the app's (one for the whole run): count what this save adds.
         File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
         int before = count(saveDir);
-        int after = before;
         // The page's click guard drops a tap within 300 ms of the shutter's.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // The save runs on the app's workers, behind the start's tasks: a busy machine is given fifteen seconds.
-        long end = System.currentTimeMillis() + 15_000;
-        for (int i = 0; System.currentTimeMillis() < end && after == before; i++) {
-            if (i % 50 == 0) {
-                tap(confirm.getView().findViewById(R.id.save_loading_view));
-            }
-            ShadowLooper.idleMainLooper();
-            after = count(saveDir);
-            Thread.sleep(20);
-        }
-        assertEquals(before + 1, after);
+        // The page makes its effect and saves on the app's workers, behind the start's tasks: Save is tapped once the
+        // effect is made, and the test waits for the saved file.
+        MovieConfirmViewModel page = ViewModelProviders.of(confirm).get(MovieConfirmViewModel.class);
+        Workers.await(page::getEffectInitDone);
+        tap(confirm.getView().findViewById(R.id.save_loading_view));
+        Workers.await(() -> count(saveDir) > before);
+        assertEquals(before + 1, count(saveDir));
     }
 
     @Test

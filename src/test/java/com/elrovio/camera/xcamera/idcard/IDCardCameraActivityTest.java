@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri
@@ -75,7 +76,7 @@ public class IDCardCameraActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

@@ -11,6 +11,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import testenv.Workers;
 
 /** Job 81: a recording with the sound off is fed silent PCM buffers in real time. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class SilentAudioRecordingTest {
         producer.setSource(SwitchableAudioProducer.SOURCE_SILENT);
         producer.start();
         try {
-            assertTrue(got.await(5, TimeUnit.SECONDS));
+            assertTrue(got.await(Workers.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         } finally {
             producer.stop();
         }

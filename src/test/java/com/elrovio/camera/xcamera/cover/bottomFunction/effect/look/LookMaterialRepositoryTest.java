@@ -43,7 +43,7 @@ public class LookMaterialRepositoryTest {
 
     private void sync(String update, String title) throws Exception {
         server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"" + update + "\",\"data\":[{\"onlineId\":4711,"
-                + "\"title\":\"" + title + "\",\"url\":\"" + server.getUrl() + "/look4711.zip\",\"status\":1}]}");
+                + "\"title\":\"" + title + "\",\"uiColor\":\"#CC3366\",\"url\":\"" + server.getUrl() + "/look4711.zip\",\"status\":1}]}");
         LookMaterialRepository.INSTANCE.preloadLooks();
         Workers.await(() -> hasLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue(), title));
     }

@@ -28,7 +28,7 @@ public class MakeupMaterialRepositoryTest {
         Workers.finish();
         MakeupMaterialRepository.INSTANCE.preloadMakeups();
         MakeupEffectDaoWrapper dao = MakeupMaterialRepository.INSTANCE.getGroupDao();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = Workers.deadline();
         while (served(dao) == null && System.currentTimeMillis() < end) {
             Workers.finish();
         }

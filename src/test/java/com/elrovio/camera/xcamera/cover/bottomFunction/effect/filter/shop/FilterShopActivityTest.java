@@ -47,6 +47,7 @@ import java.util.zip.ZipOutputStream;
 
 import app.net.ApiClient;
 import localserver.MaterialServer;
+import testenv.Workers;
 
 /**
  * Job 67, tapped through the window: the filter shop lists the served categories and groups; a group's download fetches
@@ -130,7 +131,7 @@ public class FilterShopActivityTest {
 
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (long end = Workers.deadline(); !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
