@@ -11,6 +11,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import kotlin.Lazy;
 
 import com.elrovio.billing.pro.GmsManager;
+import com.elrovio.mtmvcore.MtmvUtils;
 import com.elrovio.util.common.BasePreferences;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.widget.dialog.common.CommonDialog;
@@ -28,9 +29,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * that way never clears, so that singleton's LiveData ignores every later postValue (GmsManager's purchases, the filter
  * manager's data events, posted by each test's start). Before each test's application starts, this runs the main-thread
  * posts the last test left behind, as the app's own main looper would have. It also gives the test what a new process
- * has: no network error dialog showing, the settings holders that keep their SharedPreferences in a static read the
- * test's own (Robolectric gives each test fresh ones), and the billing manager has no listener of the last test's
- * screens and dialogs.
+ * has: no video engine set up, no network error dialog showing, the settings holders that keep their SharedPreferences
+ * in a static read the test's own (Robolectric gives each test fresh ones), and the billing manager has no listener of
+ * the last test's screens and dialogs.
  */
 public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
 
@@ -62,6 +63,10 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
             Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.setLong(null, 0L);
+            // Nor a video engine set up (the start-up after the user agreement sets it up once, for the process).
+            Field videoEngine = MtmvUtils.class.getDeclaredField("initialized");
+            videoEngine.setAccessible(true);
+            videoEngine.setBoolean(null, false);
             // Nor a network error dialog of the last test's screens (while one shows, the app shows no other).
             Field networkError = CommonDialog.class.getDeclaredField("networkErrorShowing");
             networkError.setAccessible(true);

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -37,12 +38,17 @@ public class NewBeautyFilterManagerTest {
     private NewBeautyFilterManager manager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         manager = NewBeautyFilterManager.Companion.getInstance();
         // The start has run its own filter load: let it end before this test's.
         Workers.finish();
+        // The manager is one for the run: a pull asked for during an earlier test's load (Home's Selfie or album tap)
+        // is still marked to follow every load. A new process's manager has none.
+        Field deferredPull = NewBeautyFilterManager.class.getDeclaredField("isNeedPullDataAfterInit");
+        deferredPull.setAccessible(true);
+        deferredPull.setBoolean(manager, false);
         manager.obtainDataChangeEvent().observeForever(dataEvents::add);
     }
 

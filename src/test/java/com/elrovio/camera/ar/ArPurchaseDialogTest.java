@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -71,8 +72,10 @@ public class ArPurchaseDialogTest {
         assertTrue(buy.isEnabled());
         // One click guard throttles every button of the app.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int toasts = ShadowToast.shownToastCount();
         Taps.tap(buy);
-        idle();
+        // The unpaid store's answer comes back through the billing manager: the dialog tells it with a toast.
+        Workers.await(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(paid.getIsPaid() == 2);
         assertTrue(material.isNeedPay());
         assertFalse(material.isDownLoading());
@@ -87,16 +90,5 @@ public class ArPurchaseDialogTest {
         // The database outlives one test in this JVM.
         BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(501);
         BeautyplusDatabaseManager.getArMaterialPaidInfoDao(app).deleteById(70L);
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
