@@ -27,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import testenv.Taps;
+import testenv.Workers;
 
 /**
  * Job 58, tapped through the window: a paid AR material's purchase dialog on the unpaid billing stand-in: buying fails and
@@ -60,8 +62,9 @@ public class ArPurchaseDialogTest {
         ArMaterialViewModel viewModel = new ViewModelProvider(activity).get(ArMaterialViewModel.class);
         BaseArInAppDialog dialog = ArControllerFactory.create(activity, material, viewModel, false, "自拍");
         dialog.show();
-        idle();
         View buy = dialog.findViewById(R.id.rl_purchase);
+        // The buy button waits for the billing set-up's answer, which comes from the billing manager's workers.
+        Workers.await(buy::isEnabled);
         assertEquals(View.VISIBLE, buy.getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_subscribe).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ptv_restore).getVisibility());
@@ -69,8 +72,10 @@ public class ArPurchaseDialogTest {
         assertTrue(buy.isEnabled());
         // One click guard throttles every button of the app.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int toasts = ShadowToast.shownToastCount();
         Taps.tap(buy);
-        idle();
+        // The unpaid store's answer comes back through the billing manager: the dialog tells it with a toast.
+        Workers.await(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(paid.getIsPaid() == 2);
         assertTrue(material.isNeedPay());
         assertFalse(material.isDownLoading());
@@ -85,16 +90,5 @@ public class ArPurchaseDialogTest {
         // The database outlives one test in this JVM.
         BeautyplusDatabaseManager.getArMaterialDao(app).deleteById(501);
         BeautyplusDatabaseManager.getArMaterialPaidInfoDao(app).deleteById(70L);
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
