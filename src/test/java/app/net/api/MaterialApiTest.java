@@ -37,7 +37,7 @@ public class MaterialApiTest {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
         server.write("v1/material/beauty_plus_style.json", "{\"code\":0,\"update\":\"3\",\"data\":[{\"onlineId\":11,"
-                + "\"title\":\"Soft\",\"url\":\"http://localhost/look11.zip\",\"status\":1}]}");
+                + "\"title\":\"Soft\",\"uiColor\":\"#FF8800\",\"url\":\"http://localhost/look11.zip\",\"status\":1}]}");
     }
 
     @Test
