@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -29,9 +31,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * that way never clears, so that singleton's LiveData ignores every later postValue (GmsManager's purchases, the filter
  * manager's data events, posted by each test's start). Before each test's application starts, this runs the main-thread
  * posts the last test left behind, as the app's own main looper would have. It also gives the test what a new process
- * has: no video engine set up, no network error dialog showing, the settings holders that keep their SharedPreferences
- * in a static read the test's own (Robolectric gives each test fresh ones), and the billing manager has no listener of
- * the last test's screens and dialogs.
+ * has: no video engine set up, no file provider roots of the last test's folders, no network error dialog showing,
+ * the settings holders that keep their SharedPreferences in a static read the test's own (Robolectric gives each test
+ * fresh ones), and the billing manager has no listener of the last test's screens and dialogs.
  */
 public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
 
@@ -67,6 +69,12 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
             Field videoEngine = MtmvUtils.class.getDeclaredField("initialized");
             videoEngine.setAccessible(true);
             videoEngine.setBoolean(null, false);
+            // Nor the file provider's roots, read from the last test's folders (each test has its own).
+            Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+            fileRoots.setAccessible(true);
+            synchronized (fileRoots.get(null)) {
+                ((Map<?, ?>) fileRoots.get(null)).clear();
+            }
             // Nor a network error dialog of the last test's screens (while one shows, the app shows no other).
             Field networkError = CommonDialog.class.getDeclaredField("networkErrorShowing");
             networkError.setAccessible(true);
