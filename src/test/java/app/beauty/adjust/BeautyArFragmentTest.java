@@ -10,6 +10,7 @@ import android.app.Application;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.settings.EffectInstallChecker;
@@ -19,6 +20,7 @@ import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.ArTextEditDialog;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
@@ -86,7 +88,11 @@ public class BeautyArFragmentTest {
         run.settle();
         Taps.tap(list.findViewHolderForAdapterPosition(indexOf(list, TEXT)).itemView);
         Fragment tool = run.tool();
-        Workers.await(() -> tool.getView().findViewById(R.id.pv_edit_text) != null);
+        // Once its download ends the material is applied, which shows Aa anew and drops an open text dialog: the tap
+        // waits for that.
+        ArMaterialViewModel materials = ViewModelProviders.of(tool.requireActivity()).get(ArMaterialViewModel.class);
+        Workers.await(() -> materials.getCurrentMaterialLiveData().getValue() != null
+                && materials.getCurrentMaterialLiveData().getValue().getNumber() == TEXT);
         run.settle();
 
         Taps.tap(tool.getView().findViewById(R.id.pv_edit_text));
