@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -47,8 +48,13 @@ public class ImageClassifyStatisticsTest {
     private Executor executor;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         application = RuntimeEnvironment.getApplication();
+        // A first start, as a new process has it: the singleton of an earlier test's agree step keeps that test's
+        // preferences (its upload stamped this month) and its upload flag.
+        Field instance = ImageClassifyStatistics.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppContextHolder.setApplication(application);
         BaseApplication.setApplication(application);
         // What the agree step starts before the statistics (AppInitializer.initSdkAsync).
