@@ -13,6 +13,7 @@ import kotlin.Lazy;
 
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.mtmvcore.MtmvUtils;
+import com.elrovio.mypage.SystemAlbumLiveData;
 import com.elrovio.util.common.BasePreferences;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.widget.dialog.common.CommonDialog;
@@ -32,8 +33,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * manager's data events, posted by each test's start). Before each test's application starts, this runs the main-thread
  * posts the last test left behind, as the app's own main looper would have. It also gives the test what a new process
  * has: no video engine set up, no file provider roots of the last test's folders, no network error dialog showing,
- * the settings holders that keep their SharedPreferences in a static read the test's own (Robolectric gives each test
- * fresh ones), and the billing manager has no listener of the last test's screens and dialogs.
+ * no album media-store data of the last test's screens, the settings holders that keep their SharedPreferences in a
+ * static read the test's own (Robolectric gives each test fresh ones), and the billing manager has no listener of the
+ * last test's screens and dialogs.
  */
 public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
 
@@ -75,6 +77,10 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
             synchronized (fileRoots.get(null)) {
                 ((Map<?, ?>) fileRoots.get(null)).clear();
             }
+            // Nor the album's media-store data, still observed by the last test's album screens (each test has its own store).
+            Field album = SystemAlbumLiveData.class.getDeclaredField("INSTANCE");
+            album.setAccessible(true);
+            album.set(null, null);
             // Nor a network error dialog of the last test's screens (while one shows, the app shows no other).
             Field networkError = CommonDialog.class.getDeclaredField("networkErrorShowing");
             networkError.setAccessible(true);

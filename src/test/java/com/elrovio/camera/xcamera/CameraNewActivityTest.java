@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -156,11 +157,13 @@ public class CameraNewActivityTest {
 
         // Another shot: Edit saves it and opens the editor on the saved file.
         confirm = shoot();
+        // The camera, read before the tap: the page may close itself once its save ends.
+        Activity camera = confirm.getActivity();
         tap(confirm.getView().findViewById(R.id.edit_container));
         Intent editor = null;
         for (long end = Workers.deadline(); editor == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
-            editor = shadowOf(confirm.getActivity()).getNextStartedActivity();
+            editor = shadowOf(camera).getNextStartedActivity();
             Thread.sleep(20);
         }
         assertEquals(BeautyMainActivity.class.getName(), editor.getComponent().getClassName());
