@@ -239,26 +239,15 @@ public class EffectPanelTest {
 
     @Test
     public void chosenMakeupIsAppliedByTheCameraAndAMissingOneLeavesIt() throws Exception {
-        server.write("v1/material/beauty_plus_single_makeup_tag.json", "{\"code\":0,\"update\":\"cammakeup-1\",\"data\":[{\"m_id\":3,"
-                + "\"name\":\"Lipstick\",\"single_makeup_list\":[{\"m_id\":6401,\"config_file\":\"" + server.getUrl() + "/m6401.zip\"},"
-                + "{\"m_id\":6402,\"config_file\":\"" + server.getUrl() + "/m6402.zip\"}]}]}");
         server.zip("m6401.zip", "configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
-        // The start's preload had no server: the served makeups are stored, then listed.
-        Workers.finish();
-        MakeupMaterialRepository.INSTANCE.preloadMakeups();
-        Workers.await(() -> "cammakeup-1".equals(MakeupConfig.INSTANCE.getUpdateTag()));
-        MakeupMaterialRepository.INSTANCE.preloadMakeups();
-        Workers.finish();
+        storeServedLipsticks("cammakeup-1", "{\"m_id\":6401,\"config_file\":\"" + server.getUrl() + "/m6401.zip\"},"
+                + "{\"m_id\":6402,\"config_file\":\"" + server.getUrl() + "/m6402.zip\"}");
         try {
             openPanel();
             Fragment page = showTab(EffectFunction.Makeup);
-            tapAt(page.getView().findViewById(R.id.rv_makeup), 0);
+            // The camera's makeup map holds the applied lipstick's layer.
+            MakeupMaterial rose = applyFirstLipstick(page);
             RecyclerView items = page.getView().findViewById(R.id.rv_child);
-            MakeupMaterial rose = (MakeupMaterial) ((MultiTypeAdapter) items.getAdapter()).getDataAt(1);
-            // The first tap downloads it, the next applies it: the camera's makeup map holds its lipstick layer.
-            tapAt(items, 1);
-            Workers.await(rose::isUsable);
-            tapAt(items, 1);
             MakeupState state = ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getMakeUpState();
             String config = PathUtil.getMakeupStylePath(rose.getId()) + "/configuration.plist";
             assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
@@ -270,12 +259,7 @@ public class EffectPanelTest {
             assertSame(rose, MakeupMaterialRepository.INSTANCE.getSelectedMaterials().get(3));
             assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
         } finally {
-            MakeupMaterialRepository.INSTANCE.getSelectedMaterials().clear();
-            for (MakeupMaterial each : MakeupMaterialRepository.INSTANCE.getMaterialDao().loadAll()) {
-                if (each.getGroupKey() == 3) {
-                    MakeupMaterialRepository.INSTANCE.getMaterialDao().delete(each);
-                }
-            }
+            removeLipsticks();
         }
     }
 
@@ -389,23 +373,12 @@ public class EffectPanelTest {
     /** Job 64: a served makeup is applied at its served degree, and the makeup suspend panel's slider sets its strength. */
     @Test
     public void makeupIsAppliedAtItsServedDegreeAndTheSliderSetsItsStrength() throws Exception {
-        server.write("v1/material/beauty_plus_single_makeup_tag.json", "{\"code\":0,\"update\":\"cammakeup-64\",\"data\":[{\"m_id\":3,"
-                + "\"name\":\"Lipstick\",\"single_makeup_list\":[{\"m_id\":6464,\"slider_degree\":70,\"config_file\":\"" + server.getUrl() + "/m6464.zip\"}]}]}");
         server.zip("m6464.zip", "configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
-        Workers.finish();
-        MakeupMaterialRepository.INSTANCE.preloadMakeups();
-        Workers.await(() -> "cammakeup-64".equals(MakeupConfig.INSTANCE.getUpdateTag()));
-        MakeupMaterialRepository.INSTANCE.preloadMakeups();
-        Workers.finish();
+        storeServedLipsticks("cammakeup-64",
+                "{\"m_id\":6464,\"slider_degree\":70,\"config_file\":\"" + server.getUrl() + "/m6464.zip\"}");
         try {
             openPanel();
-            Fragment page = showTab(EffectFunction.Makeup);
-            tapAt(page.getView().findViewById(R.id.rv_makeup), 0);
-            RecyclerView items = page.getView().findViewById(R.id.rv_child);
-            MakeupMaterial rose = (MakeupMaterial) ((MultiTypeAdapter) items.getAdapter()).getDataAt(1);
-            tapAt(items, 1);
-            Workers.await(rose::isUsable);
-            tapAt(items, 1);
+            MakeupMaterial rose = applyFirstLipstick(showTab(EffectFunction.Makeup));
             BpCameraViewModel cameraModel = ViewModelProviders.of(camera).get(BpCameraViewModel.class);
             assertEquals(0.7f, cameraModel.currentEffectParam().getMakeUpState().getMakeupParamMap().get(3).getAlpha(), 0.001f);
 
@@ -425,11 +398,38 @@ public class EffectPanelTest {
             assertEquals(30, rose.getSortIndex());
             assertEquals(0.3f, cameraModel.getCameraEffectManager().arRenderProxy.getFilterFeature().getMakeupAlpha(rose.getOrder()), 0.001f);
         } finally {
-            MakeupMaterialRepository.INSTANCE.getSelectedMaterials().clear();
-            for (MakeupMaterial each : MakeupMaterialRepository.INSTANCE.getMaterialDao().loadAll()) {
-                if (each.getGroupKey() == 3) {
-                    MakeupMaterialRepository.INSTANCE.getMaterialDao().delete(each);
-                }
+            removeLipsticks();
+        }
+    }
+
+    /** Serves the lipstick list under its update tag; the start's preload had no server, so it is stored, then listed. */
+    private void storeServedLipsticks(String tag, String lipsticks) throws Exception {
+        server.write("v1/material/beauty_plus_single_makeup_tag.json", "{\"code\":0,\"update\":\"" + tag + "\",\"data\":[{\"m_id\":3,"
+                + "\"name\":\"Lipstick\",\"single_makeup_list\":[" + lipsticks + "]}]}");
+        Workers.finish();
+        MakeupMaterialRepository.INSTANCE.preloadMakeups();
+        Workers.await(() -> tag.equals(MakeupConfig.INSTANCE.getUpdateTag()));
+        MakeupMaterialRepository.INSTANCE.preloadMakeups();
+        Workers.finish();
+    }
+
+    /** Opens the makeup page's lipstick group and taps its first lipstick twice: the first tap downloads it, the next applies it. */
+    private static MakeupMaterial applyFirstLipstick(Fragment page) {
+        tapAt(page.getView().findViewById(R.id.rv_makeup), 0);
+        RecyclerView items = page.getView().findViewById(R.id.rv_child);
+        MakeupMaterial lipstick = (MakeupMaterial) ((MultiTypeAdapter) items.getAdapter()).getDataAt(1);
+        tapAt(items, 1);
+        Workers.await(lipstick::isUsable);
+        tapAt(items, 1);
+        return lipstick;
+    }
+
+    /** Leaves no lipstick chosen or stored for the next test. */
+    private static void removeLipsticks() {
+        MakeupMaterialRepository.INSTANCE.getSelectedMaterials().clear();
+        for (MakeupMaterial each : MakeupMaterialRepository.INSTANCE.getMaterialDao().loadAll()) {
+            if (each.getGroupKey() == 3) {
+                MakeupMaterialRepository.INSTANCE.getMaterialDao().delete(each);
             }
         }
     }
