@@ -11,6 +11,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import kotlin.Lazy;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.elrovio.beautymain.utils.BeautyUtil;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.mtmvcore.MtmvUtils;
 import com.elrovio.mypage.SystemAlbumLiveData;
@@ -32,10 +35,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * that way never clears, so that singleton's LiveData ignores every later postValue (GmsManager's purchases, the filter
  * manager's data events, posted by each test's start). Before each test's application starts, this runs the main-thread
  * posts the last test left behind, as the app's own main looper would have. It also gives the test what a new process
- * has: no video engine set up, no file provider roots of the last test's folders, no network error dialog showing,
- * no album media-store data of the last test's screens, the settings holders that keep their SharedPreferences in a
- * static read the test's own (Robolectric gives each test fresh ones), and the billing manager has no listener of the
- * last test's screens and dialogs.
+ * has: no video engine set up, no file provider roots of the last test's folders, no event subscribers of the last
+ * test's screens, no save tasks of its pages, no network error dialog showing, no album media-store data of the last
+ * test's screens, the settings holders that keep their SharedPreferences in a static read the test's own (Robolectric
+ * gives each test fresh ones), the billing manager has no listener of the last test's screens and dialogs, and no
+ * worker waits for a preferences write of the last test.
  */
 public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
 
@@ -81,6 +85,14 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
             Field album = SystemAlbumLiveData.class.getDeclaredField("INSTANCE");
             album.setAccessible(true);
             album.set(null, null);
+            // Nor event subscribers of the last test's screens (a late "confirm page closed" of its camera closed this test's).
+            Field events = EventBus.class.getDeclaredField("defaultInstance");
+            events.setAccessible(true);
+            events.set(null, null);
+            // Nor the save tasks of the last test's pages (the end their loop posts to the main looper went with it).
+            Field saveTasks = BeautyUtil.class.getDeclaredField("instance");
+            saveTasks.setAccessible(true);
+            saveTasks.set(null, null);
             // Nor a network error dialog of the last test's screens (while one shows, the app shows no other).
             Field networkError = CommonDialog.class.getDeclaredField("networkErrorShowing");
             networkError.setAccessible(true);
@@ -110,6 +122,17 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+        // Nor a worker of the last test still waiting for the disk write of a preferences apply(): Robolectric drops the
+        // queued writes between tests, so that wait would never end (and the worker's task never, for Workers.finish).
+        // SharedPreferencesImpl ends the wait on an interrupt.
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("android.app.SharedPreferencesImpl$EditorImpl$1")) {
+                    thread.getKey().interrupt();
+                    break;
+                }
+            }
         }
     }
 

@@ -112,6 +112,8 @@ public class BeautyUtil {
     public boolean show(Activity activity) {
         synchronized (this) {
             if (!taskRunning) {
+                // The callback set for this wait is not told by a later task's end (it closed a later page).
+                callback = null;
                 return false;
             }
             if (activity != null && !activity.isFinishing()) {

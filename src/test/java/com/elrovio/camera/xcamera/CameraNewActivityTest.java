@@ -145,8 +145,8 @@ public class CameraNewActivityTest {
         java.util.List<String> before = saveDir.list() == null ? new java.util.ArrayList<>()
                 : java.util.Arrays.asList(saveDir.list());
 
-        Fragment confirm = shoot();
-        tap(confirm.getView().findViewById(R.id.saveLoadingView));
+        Fragment saved = shoot();
+        tap(saved.getView().findViewById(R.id.saveLoadingView));
         Bitmap photo = waitForNewPhoto(saveDir, before);
         assertNotNull(photo);
         // The supplied frame (not the device's plain 640x480 one) is what was saved.
@@ -154,9 +154,11 @@ public class CameraNewActivityTest {
         assertEquals(80, photo.getHeight());
         int pixel = photo.getPixel(30, 40);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+        // The saved page closes itself once the save ends; its closing tells every open camera (the next one too).
+        Workers.await(() -> !saved.isAdded());
 
         // Another shot: Edit saves it and opens the editor on the saved file.
-        confirm = shoot();
+        Fragment confirm = shoot();
         // The camera, read before the tap: the page may close itself once its save ends.
         Activity camera = confirm.getActivity();
         tap(confirm.getView().findViewById(R.id.edit_container));
@@ -206,7 +208,10 @@ public class CameraNewActivityTest {
             tap(camera.findViewById(R.id.cb));
             Fragment confirm = camera.getSupportFragmentManager().findFragmentById(R.id.fl_confirm_container);
             assertTrue(confirm instanceof SelfieConfirmFragment);
-            SelfiePhotoData shown = ViewModelProviders.of(confirm).get(SelfieConfirmViewModel.class).getPhotoLiveData().getValue();
+            SelfieConfirmViewModel model = ViewModelProviders.of(confirm).get(SelfieConfirmViewModel.class);
+            // The page takes taps once its effect is shown.
+            Workers.await(() -> model.getGlEffectLiveData().getValue() != null);
+            SelfiePhotoData shown = model.getPhotoLiveData().getValue();
             int pixel = shown.getGlEffectBitmap().getPixel(30, 40);
             assertTrue(Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
                     + Math.abs(Color.blue(pixel) - Color.blue(color)) < 90);

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.camera.ArVideoConfirmActivity;
+import com.elrovio.camera.beauty.SelfieConfirmViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmFragment;
 import com.elrovio.camera.xcamera.cover.movieconfirm.MovieConfirmViewModel;
@@ -128,6 +129,9 @@ public class CameraCaptureCoverTest {
     public void backKeyClosesThePhotoPageNotTheCamera() {
         tap(camera.findViewById(R.id.cb));
         assertTrue(confirmPage() instanceof SelfieConfirmFragment);
+        // The page keeps the keys while its effect loads.
+        SelfieConfirmViewModel page = ViewModelProviders.of(confirmPage()).get(SelfieConfirmViewModel.class);
+        Workers.await(() -> Boolean.FALSE.equals(page.getLoadingLiveData().getValue()));
 
         pressBack();
         assertNull(confirmPage());
