@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elrovio.album.AlbumActivity;
 import com.elrovio.beautyplus.R;
@@ -127,9 +128,11 @@ public class CameraTopBarCoverTest {
             return grid.getChildCount() == 1;
         });
         Taps.tapLater(grid.getChildAt(0));
+        // The preview lists its image on a worker: the pick is tapped once the preview shows it.
         Workers.await(() -> {
             ShadowLooper.idleMainLooper();
-            return album.findViewById(R.id.press_image2) != null;
+            ViewPager preview = album.findViewById(R.id.album_pager);
+            return preview != null && preview.getAdapter().getCount() == 1;
         });
         Taps.tapLater(album.findViewById(R.id.press_image2));
         Workers.await(() -> {
