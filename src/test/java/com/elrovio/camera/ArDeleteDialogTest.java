@@ -1,7 +1,6 @@
 package com.elrovio.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +94,9 @@ public class ArDeleteDialogTest {
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_download_tips).getVisibility());
         for (int i = 0; i < 2; i++) {
-            assertFalse(dirs[i].exists());
+            // Files and rows go on a worker.
+            File dir = dirs[i];
+            await(() -> !dir.exists());
             int number = 601 + i;
             await(() -> !BeautyplusDatabaseManager.getArMaterialDao(app).findById(number).isDownload());
             // The database outlives one test in this JVM.

@@ -2,7 +2,6 @@ package com.elrovio.beautymain.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -56,9 +55,7 @@ public class BeautyMainActivityTest {
         assertEquals(48, run.session().getImageWidth());
 
         tapTop(run, R.id.btn_beauty_main_save);
-        run.idle();
-        Fragment share = run.activity.getSupportFragmentManager().findFragmentByTag(BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
-        assertNotNull(share);
+        Fragment share = run.shareAfterSave();
         String path = share.getArguments().getString(BaseShareFragment.EXTRA_SAVE_PIC_PATH);
         byte[] head = new byte[2];
         try (FileInputStream in = new FileInputStream(path)) {

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import testenv.Taps;
@@ -70,6 +72,7 @@ public final class EditorRun {
         ActivityController<BeautyMainActivity> controller = Robolectric.buildActivity(BeautyMainActivity.class, intent).setup();
         EditorRun run = new EditorRun(controller.get());
         run.idle();
+        run.finishWork();
         return run;
     }
 
@@ -79,6 +82,25 @@ public final class EditorRun {
 
     public void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main thread's posts and draws GL frames until the work handed to the app's worker pool has ended (the
+     * tools hand it there with TaskExecutor.submit, whatever executor the test sets).
+     */
+    public void finishWork() {
+        ThreadPoolExecutor pool;
+        try {
+            Field executor = TaskExecutor.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            pool = (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        await(() -> {
+            drawFrame();
+            return pool.getCompletedTaskCount() >= pool.getTaskCount();
+        });
     }
 
     /** Waits (up to Workers.BOUND_MILLIS) for work the tools hand to the worker pool. */
@@ -145,12 +167,13 @@ public final class EditorRun {
         idle();
     }
 
-    /** Lets the tool's menu animations finish and the GL view draw. */
+    /** Lets the tool's menu animations finish, the GL view draw and the tool's work on the worker pool end. */
     public void settle() {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
             drawFrame();
         }
+        finishWork();
     }
 
     /** Taps a view of the open tool through the window. */
@@ -279,12 +302,18 @@ public final class EditorRun {
         idle();
         Thread.sleep(310);
         Taps.tap(activity.findViewById(R.id.btn_beauty_main_save));
-        idle();
-        Fragment share = activity.getSupportFragmentManager().findFragmentByTag(com.elrovio.beautyplus.BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
+        Fragment share = shareAfterSave();
         File file = new File(share.getArguments().getString(com.elrovio.beautyplus.BaseShareFragment.EXTRA_SAVE_PIC_PATH));
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(file.getPath());
         file.delete();
         return saved;
+    }
+
+    /** The share page the editor opens once its save (on a worker) has written the photo. */
+    public Fragment shareAfterSave() {
+        String tag = com.elrovio.beautyplus.BaseShareFragment.BASE_SHARE_FRAGMENT_TAG;
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     public int shownPixel(int x, int y) {

@@ -101,8 +101,7 @@ public class CameraCaptureCoverTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // The page makes its effect and saves on the app's workers, behind the start's tasks: Save is tapped once the
         // effect is made, and the test waits for the saved file.
-        MovieConfirmViewModel page = ViewModelProviders.of(confirm).get(MovieConfirmViewModel.class);
-        Workers.await(page::getEffectInitDone);
+        awaitMovieEffect();
         tap(confirm.getView().findViewById(R.id.save_loading_view));
         Workers.await(() -> count(saveDir) > before);
         assertEquals(before + 1, count(saveDir));
@@ -146,10 +145,13 @@ public class CameraCaptureCoverTest {
     public void movieBackAndBackKeyCloseThePageNotTheCamera() {
         pickMode(CameraCaptureViewModel.MODE_MOVIE);
         tap(camera.findViewById(R.id.cb));
+        // The page takes Back once its effect is made (on the app's workers).
+        awaitMovieEffect();
         tap(confirmPage().getView().findViewById(R.id.back_container));
         assertNull(confirmPage());
 
         tap(camera.findViewById(R.id.cb));
+        awaitMovieEffect();
         View page = confirmPage().getView();
         tap(page.findViewById(R.id.flare_container));
         View flare = page.findViewById(R.id.rl_blur_container);
@@ -162,6 +164,11 @@ public class CameraCaptureCoverTest {
         pressBack();
         assertNull(confirmPage());
         assertFalse(camera.isFinishing());
+    }
+
+    private void awaitMovieEffect() {
+        MovieConfirmViewModel page = ViewModelProviders.of(confirmPage()).get(MovieConfirmViewModel.class);
+        Workers.await(page::getEffectInitDone);
     }
 
     private Fragment confirmPage() {
