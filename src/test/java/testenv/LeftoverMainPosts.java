@@ -68,13 +68,9 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
         }
         try {
             // A new process has no last click; the click guard's static one, of the last test's clock, could drop a tap.
-            Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
-            lastClickTime.setAccessible(true);
-            lastClickTime.setLong(null, 0L);
+            setStatic(ClickGuard.class, "lastClickTime", 0L);
             // Nor a video engine set up (the start-up after the user agreement sets it up once, for the process).
-            Field videoEngine = MtmvUtils.class.getDeclaredField("initialized");
-            videoEngine.setAccessible(true);
-            videoEngine.setBoolean(null, false);
+            setStatic(MtmvUtils.class, "initialized", false);
             // Nor the file provider's roots, read from the last test's folders (each test has its own).
             Field fileRoots = FileProvider.class.getDeclaredField("sCache");
             fileRoots.setAccessible(true);
@@ -82,21 +78,13 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
                 ((Map<?, ?>) fileRoots.get(null)).clear();
             }
             // Nor the album's media-store data, still observed by the last test's album screens (each test has its own store).
-            Field album = SystemAlbumLiveData.class.getDeclaredField("INSTANCE");
-            album.setAccessible(true);
-            album.set(null, null);
+            setStatic(SystemAlbumLiveData.class, "INSTANCE", null);
             // Nor event subscribers of the last test's screens (a late "confirm page closed" of its camera closed this test's).
-            Field events = EventBus.class.getDeclaredField("defaultInstance");
-            events.setAccessible(true);
-            events.set(null, null);
+            setStatic(EventBus.class, "defaultInstance", null);
             // Nor the save tasks of the last test's pages (the end their loop posts to the main looper went with it).
-            Field saveTasks = BeautyUtil.class.getDeclaredField("instance");
-            saveTasks.setAccessible(true);
-            saveTasks.set(null, null);
+            setStatic(BeautyUtil.class, "instance", null);
             // Nor a network error dialog of the last test's screens (while one shows, the app shows no other).
-            Field networkError = CommonDialog.class.getDeclaredField("networkErrorShowing");
-            networkError.setAccessible(true);
-            networkError.setBoolean(null, false);
+            setStatic(CommonDialog.class, "networkErrorShowing", false);
             // Nor does it hold the last test's preferences (a purchase, a subscription, a cleared "new" mark, a count).
             for (String holder : PREFERENCE_HOLDERS) {
                 for (Field field : Class.forName(holder).getDeclaredFields()) {
@@ -134,6 +122,13 @@ public final class LeftoverMainPosts implements TestEnvironmentLifecyclePlugin {
                 }
             }
         }
+    }
+
+    /** Sets a static field of the app's, whatever its access (a primitive field takes its boxed value). */
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static final class Posts extends TaskExecutor {

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.elrovio.util.TaskExecutor;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -27,8 +28,19 @@ public final class Workers {
         return System.currentTimeMillis() + BOUND_MILLIS;
     }
 
+    /** The app's worker pool: TaskExecutor.submit hands work to it, whatever executor a test sets for execute. */
+    public static ThreadPoolExecutor pool() {
+        try {
+            Field executor = TaskExecutor.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            return (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void finish() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.getExecutor();
+        ThreadPoolExecutor pool = pool();
         // Tasks handed on while waiting count too (the filter load hands on its deferred pull); a start that keeps
         // handing on work is given the bound.
         long end = deadline();

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -89,14 +88,7 @@ public final class EditorRun {
      * tools hand it there with TaskExecutor.submit, whatever executor the test sets).
      */
     public void finishWork() {
-        ThreadPoolExecutor pool;
-        try {
-            Field executor = TaskExecutor.class.getDeclaredField("executor");
-            executor.setAccessible(true);
-            pool = (ThreadPoolExecutor) executor.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ThreadPoolExecutor pool = Workers.pool();
         await(() -> {
             drawFrame();
             return pool.getCompletedTaskCount() >= pool.getTaskCount();
