@@ -657,6 +657,7 @@ public class SettingActivity extends BaseActivity implements
 
         SwitchView switchPromotions = (SwitchView) findViewById(R.id.switch_promotions);
         switchPromotions.setOpened(SettingPrefs.isPromotionsAvailable(this));
+        switchPromotions.setOnStateChangedListener((switchView, isOpen) -> SettingPrefs.setPromotionsAvailable(this, isOpen));
     }
 
     @Override

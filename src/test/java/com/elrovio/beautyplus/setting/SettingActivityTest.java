@@ -25,6 +25,7 @@ import com.elrovio.beautyplus.web.WebActivity;
 import com.renvozo.library.camera.util.CameraUtils;
 
 import app.camera.settings.CameraSettings;
+import app.camera.settings.SettingPrefs;
 
 import testenv.Taps;
 
@@ -72,19 +73,21 @@ public class SettingActivityTest {
         switches.put(R.id.switch_remove_beverageacne, CameraSettings::isRemoveBeverageAcne);
         switches.put(R.id.switch_shutter_sound, CameraSettings::isSoundTakePictureEnabled);
         switches.put(R.id.switch_water_mark, CameraSettings::isWaterMarkOn);
+        switches.put(R.id.switch_promotions, SettingPrefs::isPromotionsAvailable);
 
-        SettingActivity first = open();
-        for (Map.Entry<Integer, Predicate<Context>> s : switches.entrySet()) {
-            SwitchView view = first.findViewById(s.getKey());
-            boolean before = view.isOpened();
-            assertEquals(first.getResources().getResourceEntryName(s.getKey()), before, s.getValue().test(app));
-            tap(view);
-            assertNotEquals(before, s.getValue().test(app));
-        }
-        SettingActivity second = open();
-        for (Map.Entry<Integer, Predicate<Context>> s : switches.entrySet()) {
-            assertEquals(second.getResources().getResourceEntryName(s.getKey()), s.getValue().test(app),
-                    ((SwitchView) second.findViewById(s.getKey())).isOpened());
+        // Each switch is tapped on two visits in a row (off, then on again for promotions); each visit shows what is stored.
+        for (int visit = 0; visit < 3; visit++) {
+            SettingActivity activity = open();
+            for (Map.Entry<Integer, Predicate<Context>> s : switches.entrySet()) {
+                SwitchView view = activity.findViewById(s.getKey());
+                String name = activity.getResources().getResourceEntryName(s.getKey());
+                boolean before = view.isOpened();
+                assertEquals(name, before, s.getValue().test(app));
+                if (visit < 2) {
+                    tap(view);
+                    assertNotEquals(name, before, s.getValue().test(app));
+                }
+            }
         }
     }
 
