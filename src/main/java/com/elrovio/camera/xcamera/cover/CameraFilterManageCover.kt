@@ -1,5 +1,6 @@
 package com.elrovio.camera.xcamera.cover
 
+import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.elrovio.beautyplus.R
@@ -47,6 +48,17 @@ class CameraFilterManageCover : AbsCover<CoverCameraFilterManageBinding>() {
     }
 
     private fun getCameraFilterViewModel(): CameraFilterViewModel = cameraFilterViewModelDelegate
+
+    /** While the manager is shown, back closes it as its back arrow does; the panel under it stays. */
+    override fun handleKeyEvent(event: KeyEvent?): Boolean {
+        if (event?.keyCode != KeyEvent.KEYCODE_BACK || getCameraFilterViewModel().showFilterManageEvent.value != true) {
+            return false
+        }
+        if (event.action == KeyEvent.ACTION_UP) {
+            getCameraFilterViewModel().showFilterManageEvent.value = false
+        }
+        return true
+    }
 
     override fun initData() {
         getCameraFilterViewModel().showFilterManageEvent.observe(coverGroup.mActivity, Observer {

@@ -12,6 +12,7 @@ import com.elrovio.camera.xcamera.BpCameraViewModel
 import com.elrovio.camera.xcamera.cover.AbsCover
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialViewModel
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.CameraFilterViewModel
 import com.elrovio.statistics.MtAnalyticsAgent
 
 /**
@@ -90,7 +91,9 @@ class BottomFunctionCover : AbsCover<CoverBottomFunctionBinding>() {
     }
 
     override fun handleKeyEvent(event: KeyEvent?): Boolean {
-        if (event?.keyCode != KeyEvent.KEYCODE_BACK || !functionViewModel.hasCurrentFunction()) {
+        // A shown filter manager lies over the panel: back is its own (CameraFilterManageCover, asked after).
+        if (event?.keyCode != KeyEvent.KEYCODE_BACK || !functionViewModel.hasCurrentFunction()
+            || ViewModelProviders.of(coverGroup.mActivity).get(CameraFilterViewModel::class.java).showFilterManageEvent.value == true) {
             return false
         }
         if (event.action == KeyEvent.ACTION_UP) {

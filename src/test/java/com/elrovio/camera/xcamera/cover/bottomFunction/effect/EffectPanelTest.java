@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ import java.time.Duration;
  * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
  * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
  * over the camera, where a filter dragged to a new place in its category keeps it after back closes the manager and
- * the entry opens it again, and a row's favourite collects its filter. Job 64: a served makeup chosen in the Makeup tab is downloaded and
+ * the entry opens it again, and a row's favourite collects its filter; the back key closes the manager, then the panel, then the camera. Job 64: a served makeup chosen in the Makeup tab is downloaded and
  * applied by the camera with its own configuration. Job 62: the Filter tab shows a stored subscription discount, and
  * a long press collects a filter. Job 68: a filter chosen in the tab shows its name through the tips cover.
  */
@@ -197,6 +198,25 @@ public class EffectPanelTest {
             collected.setCollectedState(0);
             NewBeautyFilterManager.Companion.getInstance().updateFilterToDb(collected);
         }
+
+        // The back key closes the manager, not the panel under it; then the panel; then the camera.
+        pressBack();
+        assertNull(managerFragment());
+        assertTrue(panel.isVisible());
+        assertFalse(camera.isFinishing());
+        pressBack();
+        assertTrue(panel.isHidden());
+        assertFalse(camera.isFinishing());
+        pressBack();
+        assertTrue(camera.isFinishing());
+    }
+
+    /** The back key, down and up, as the window hands it to the camera. */
+    private void pressBack() {
+        View window = camera.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The Filter tab's list ends with the manage entry: its tap opens the manager over the camera, listing its rows. */
