@@ -574,15 +574,15 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                         R.string.cloud_album_delete});
             }
             moreMenu.setOnItemClickListener(position -> {
-                if (position == 3) {
+                if (position == 3 || position == 2 && DeviceUtils.isLimitedRegion()) {
                     moreMenu.dismiss();
                     setSelectMode(true);
                     MtAnalyticsAgent.trackEvent("album_page_del");
-                } else if (position == 1) {
+                } else if (position == 0) {
                     moreMenu.dismiss();
                     showGridMenu();
                     MtAnalyticsAgent.trackEvent("album_page_grid");
-                } else if (position == 3) {
+                } else if (position == 2) {
                     moreMenu.dismiss();
                     enterDeleteMode();
                     viewModel.prepareShareLink();

@@ -4,10 +4,11 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-/** The media store's image table, for tests: one SQLite table behind the "media" authority. */
+/** The media store's image table, for tests: one SQLite table behind the "media" authority; an item uri (…/ID) gives that row. */
 public class FakeMediaProvider extends ContentProvider {
 
     private SQLiteDatabase db;
@@ -23,6 +24,10 @@ public class FakeMediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        if (uri.getLastPathSegment().matches("\\d+")) {
+            selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
+            args = DatabaseUtils.appendSelectionArgs(args, new String[]{uri.getLastPathSegment()});
+        }
         return db.query("images", projection, selection, args, null, null, order);
     }
 

@@ -21,7 +21,10 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.aieditor.AiEditorProcessActivity;
@@ -29,6 +32,7 @@ import com.elrovio.beautymain.activity.BeautyMainActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.ar.FaceSelectDialog;
 import com.elrovio.easyeditor.EasyEditorActivity;
+import com.elrovio.widget.dialog.ShareLinkDialog;
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.detect.MTFaceDetector;
 
@@ -54,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import localserver.LocalServerRule;
 import testenv.Taps;
 import testenv.Workers;
 
@@ -66,6 +71,8 @@ public class MyPageAlbumActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<MyPageAlbumActivity>> opened = new ArrayList<>();
@@ -236,5 +243,39 @@ public class MyPageAlbumActivityTest {
         Intent easy = shadowOf(app).getNextStartedActivity();
         assertEquals(EasyEditorActivity.class.getName(), easy.getComponent().getClassName());
         assertEquals(newer.getPath(), easy.getStringExtra(EasyEditorActivity.IMAGE_PATH_KEY));
+    }
+
+    /**
+     * Job 43: the more menu's Share HD opens the share selection; two picks show "Share HD (2)", and the bar's tap (off
+     * Wi-Fi, once confirmed) uploads both to the server and shows the share link.
+     */
+    @Test
+    public void shareHdSharesThePickedPhotosByLink() throws Exception {
+        server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
+        server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=7\"}");
+        RecyclerView grid = openAlbum(album());
+        MyPageAlbumActivity album = opened.get(0).get();
+        Taps.tap(album.findViewById(R.id.iv_menu));
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (app.getString(R.string.hd_share).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                Taps.tap(menu.getChildAt(i));
+            }
+        }
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(app.getString(R.string.hd_share) + " (2)", ((TextView) album.findViewById(R.id.hd_selected_count)).getText().toString());
+
+        Taps.tap(album.findViewById(R.id.hd_selected_view));
+        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
+        ShareLinkDialog share = (ShareLinkDialog) album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK");
+        TextView status = share.getView().findViewById(R.id.tv_share_link_status);
+        for (long end = Workers.deadline(); !status.getText().toString().startsWith("http") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://localhost/s?id=7&language=en", status.getText().toString());
+        assertEquals(2, server.getRequests().stream().filter("POST /v1/upload"::equals).count());
     }
 }
