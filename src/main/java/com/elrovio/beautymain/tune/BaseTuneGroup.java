@@ -129,7 +129,8 @@ public class BaseTuneGroup extends TuneFilter {
     }
 
     /**
-     * 记下输入纹理与顶点，必要时分配帧缓冲；具体绘制由子类完成
+     * 记下输入纹理与顶点，必要时分配帧缓冲并输出一次（drawOutput，子类借此备好帧缓冲，如 HeadScaleFilter 把原图画入帧缓冲 1）；
+     * 具体绘制由子类完成
      */
     @Override
     public void drawTexture(int textureId, FloatBuffer vertexBuffer, FloatBuffer texCoordBuffer) {
@@ -139,6 +140,9 @@ public class BaseTuneGroup extends TuneFilter {
         this.texCoordBuffer = texCoordBuffer;
         if (textures == null) {
             allocateBuffers();
+            if (textures != null) {
+                drawOutput();
+            }
         }
     }
 

@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testenv.Taps;
-
 /**
  * Jobs 84 and 103, tapped through the window: the editor opens the album's photo, a rotate from its menu goes onto the
  * undo stack (undo and redo), and save writes the edited JPEG to the app's save folder and opens sharing.
@@ -49,12 +47,12 @@ public class BeautyMainActivityTest {
         assertEquals(48, run.session().getImageWidth());
         assertTrue(run.activity.findViewById(R.id.btn_beauty_main_undo).isEnabled());
 
-        tapTop(run, R.id.btn_beauty_main_undo);
+        run.tapTop(R.id.btn_beauty_main_undo);
         assertEquals(64, run.session().getImageWidth());
-        tapTop(run, R.id.btn_beauty_main_redo);
+        run.tapTop(R.id.btn_beauty_main_redo);
         assertEquals(48, run.session().getImageWidth());
 
-        tapTop(run, R.id.btn_beauty_main_save);
+        run.tapTop(R.id.btn_beauty_main_save);
         Fragment share = run.shareAfterSave();
         String path = share.getArguments().getString(BaseShareFragment.EXTRA_SAVE_PIC_PATH);
         byte[] head = new byte[2];
@@ -72,12 +70,5 @@ public class BeautyMainActivityTest {
         }
         // The save folder is shared by the whole run: leave it as found.
         assertTrue(new java.io.File(path).delete());
-    }
-
-    /** Taps the editor's top-bar control through the window, past its click guard. */
-    private static void tapTop(EditorRun run, int id) throws InterruptedException {
-        run.idle();
-        Thread.sleep(310);
-        Taps.tap(run.activity.findViewById(id));
     }
 }

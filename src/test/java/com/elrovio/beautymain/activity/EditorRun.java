@@ -289,11 +289,16 @@ public final class EditorRun {
         return PhotoEditSession.getInstance();
     }
 
-    /** Taps the editor's Save through the window and reads the photo it wrote (the file is deleted: the save folder is shared). */
-    public Bitmap save() throws InterruptedException {
+    /** Taps the editor's top-bar control through the window, past its click guard. */
+    public void tapTop(int id) throws InterruptedException {
         idle();
         Thread.sleep(310);
-        Taps.tap(activity.findViewById(R.id.btn_beauty_main_save));
+        Taps.tap(activity.findViewById(id));
+    }
+
+    /** Taps the editor's Save through the window and reads the photo it wrote (the file is deleted: the save folder is shared). */
+    public Bitmap save() throws InterruptedException {
+        tapTop(R.id.btn_beauty_main_save);
         Fragment share = shareAfterSave();
         File file = new File(share.getArguments().getString(com.elrovio.beautyplus.BaseShareFragment.EXTRA_SAVE_PIC_PATH));
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(file.getPath());
