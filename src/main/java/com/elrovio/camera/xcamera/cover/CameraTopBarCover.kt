@@ -1,8 +1,11 @@
 package com.elrovio.camera.xcamera.cover
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.elrovio.album.AlbumActivity
@@ -12,6 +15,7 @@ import com.elrovio.beautyplus.setting.camerasetting.CameraSettingActivity
 import com.elrovio.beautyplus.setting.camerasetting.CameraSettingPresenter
 import com.elrovio.beautyplus.web.WebConstants
 import com.elrovio.beautyplus.web.WebEntity
+import com.elrovio.camera.beauty.confirm.MovieConfirmActivity
 import com.elrovio.camera.mvp.CameraParamsModel
 import com.elrovio.camera.mvp.FilterParamsModel
 import com.elrovio.camera.xcamera.BpCameraViewModel
@@ -39,6 +43,9 @@ class CameraTopBarCover : AbsCover<CaptureTopBarBinding>() {
     /** 后置摄像头的闪光模式 */
     private var flashMode = "off"
 
+    /** 相册的结果：电影模式下选中的照片已交给 MovieProcessor，打开电影页 */
+    private lateinit var albumLauncher: ActivityResultLauncher<Intent>
+
     override fun getLayoutId(): Int = R.layout.layout_capture_top_bar
 
     override fun initView() {
@@ -47,6 +54,11 @@ class CameraTopBarCover : AbsCover<CaptureTopBarBinding>() {
         mViewBinding.mIvBack.setOnClickListener { coverGroup.mActivity.finish() }
         mViewBinding.mIvFlash.setOnClickListener { switchFlash() }
         mViewBinding.mIvAlbumNew.setOnClickListener { openAlbum() }
+        albumLauncher = coverGroup.mActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK && captureViewModel.isMovieMode()) {
+                coverGroup.mActivity.startActivity(Intent(coverGroup.mActivity, MovieConfirmActivity::class.java))
+            }
+        }
         mViewBinding.mIvSwitchRatio.setOnClickListener {
             val ratio = bpCameraViewModel.getNextScreenRatio()
             bpCameraViewModel.changeScreenRatio(ratio)
@@ -125,6 +137,6 @@ class CameraTopBarCover : AbsCover<CaptureTopBarBinding>() {
         intent.putExtra(AlbumActivity.EXTRA_FROM, AlbumActivity.FROM_SELFIE)
         intent.putExtra("EXTRA_CAMERA_PARAMS_MODEL", cameraParams)
         intent.putExtra("EXTRA_FILTER_PARAMS_MODEL", filterParams)
-        activity.startActivity(intent)
+        albumLauncher.launch(intent)
     }
 }

@@ -2,7 +2,6 @@ package com.elrovio.camera.xcamera.cover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +11,22 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrovio.album.AlbumActivity;
+import com.elrovio.beautyplus.BaseShareFragment;
 import com.elrovio.beautyplus.R;
-import com.elrovio.camera.beauty.confirm.MovieProcessor;
+import com.elrovio.camera.beauty.WaterMarkImageView;
+import com.elrovio.camera.beauty.confirm.MovieConfirmActivity;
 import com.elrovio.camera.confirm.ConfirmState;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.xcamera.CameraNewActivity;
@@ -101,13 +105,18 @@ public class CameraTopBarCoverTest {
         assertTrue(camera.isFinishing());
     }
 
-    /** In movie mode the album's pick goes to the movie processing (job 73) and the album returns to the camera. */
+    /**
+     * In movie mode the album's pick goes to the movie processing (job 73), the album returns to the camera and the
+     * camera opens the movie page on the processed photo; its Save writes that photo and opens the share page.
+     */
     @Test
-    public void albumPickInMovieModeStartsTheMovieProcessing() throws Exception {
+    public void albumPickInMovieModeIsShownAndSavedOnTheMoviePage() throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         File photo = new File(folder.newFolder("Camera"), "a.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap red = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, photo.getPath());
@@ -140,6 +149,33 @@ public class CameraTopBarCoverTest {
             return album.isFinishing();
         });
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
-        assertNotNull(MovieProcessor.takeInstance());
+        shadowOf(camera).receiveResult(next, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(MovieConfirmActivity.class.getName(), page.getComponent().getClassName());
+        MovieConfirmActivity movie = Robolectric.buildActivity(MovieConfirmActivity.class, page).setup().get();
+        WaterMarkImageView shown = movie.findViewById(R.id.source_image_view);
+        Workers.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return shown.getFilterBitmap() != null;
+        });
+        assertRed(shown.getFilterBitmap());
+
+        // Save opens the share page once the photo is written.
+        Taps.tapLater(movie.findViewById(R.id.save_loading_view));
+        Fragment[] share = new Fragment[1];
+        Workers.await(() -> {
+            ShadowLooper.idleMainLooper();
+            share[0] = movie.getSupportFragmentManager().findFragmentByTag(BaseShareFragment.BASE_SHARE_FRAGMENT_TAG);
+            return share[0] != null;
+        });
+        assertRed(BitmapFactory.decodeFile(share[0].getArguments().getString(BaseShareFragment.EXTRA_SAVE_PIC_PATH)));
+    }
+
+    /** The pick's 60x80 red photo. */
+    private static void assertRed(Bitmap bitmap) {
+        assertEquals(60, bitmap.getWidth());
+        assertEquals(80, bitmap.getHeight());
+        int pixel = bitmap.getPixel(30, 40);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
 }
