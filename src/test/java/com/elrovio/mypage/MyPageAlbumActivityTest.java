@@ -271,10 +271,7 @@ public class MyPageAlbumActivityTest {
         Taps.tap(confirm.getView().findViewById(R.id.common_positive));
         ShareLinkDialog share = (ShareLinkDialog) album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK");
         TextView status = share.getView().findViewById(R.id.tv_share_link_status);
-        for (long end = Workers.deadline(); !status.getText().toString().startsWith("http") && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Workers.await(() -> status.getText().toString().startsWith("http"));
         assertEquals("http://localhost/s?id=7&language=en", status.getText().toString());
         assertEquals(2, server.getRequests().stream().filter("POST /v1/upload"::equals).count());
     }
