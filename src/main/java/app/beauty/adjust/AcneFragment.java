@@ -435,9 +435,13 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         attachedActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Re-applies the controller's own stored strength, which starts another "Acne
-                // process" task.
-                onSeekValueChanged(controller3.getProgress());
+                // Moves the bound bar to the controller's own stored strength without applying it
+                // again.
+                if (seekBar != null) {
+                    seekBar.setProgress(controller3.getProgress());
+                } else if (xSeekBar != null) {
+                    xSeekBar.setProgress(controller3.getProgress());
+                }
             }
         });
     }
