@@ -366,10 +366,10 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
                     dialog.setOnDismissListener(dialogInterface -> dialog.release());
                     dialog.setSelectListener(
                             (mat, position) -> {
-                                if (material.isDownload()) {
-                                    materialViewModel.setCurrentMaterial(material);
+                                if (mat.isDownload()) {
+                                    materialViewModel.setCurrentMaterial(mat);
                                 } else {
-                                    materialViewModel.switchMaterial(material);
+                                    materialViewModel.switchMaterial(mat);
                                 }
                             }
                     );
