@@ -636,7 +636,7 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
         // detach.
         globalEventListener = null;
         attachedActivity = null;
-        if (helpTipsView != null && helpTipsView.isShown()) {
+        if (helpTipsView != null) {
             helpTipsView = null;
             helpTipsAnimator.cancel();
             helpTipsStub.setVisibility(View.GONE);
@@ -690,8 +690,8 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
         titleText = view.findViewById(R.id.tv_beauty_title);
         bottomMenu = view.findViewById(R.id.beauty_bottom_menu);
         viewArea = view.findViewById(R.id.beauty_view_area);
-        if (viewArea != null) {
-            // The view area stays hidden until the show animation ends.
+        if (viewArea != null && !bottomMenuShowAnim.hasStarted()) {
+            // When the show animation is still to run, the view area stays hidden until it ends.
             viewArea.setVisibility(View.GONE);
         }
         // Skipped if the show animation already ran, so recreating the view does not replay it.
@@ -875,9 +875,9 @@ public abstract class BeautyBaseFragment extends Fragment implements View.OnClic
         // Requires attachedActivity and MarginLayoutParams on bottomBar.
         float height = BasePreferences.getInt(attachedActivity, "BeautyMainActivity",
                 "SHAREPREFERENCE_KEY_OPERATOR_MENU_HEIGHT", -1);
-        // Only a stored height of exactly 0 falls back to the sum of the two dimensions. The
-        // margin is the height minus g_2.b(45).
-        if (height == 0) {
+        // A stored height of 0, or no stored height, falls back to the sum of the two dimensions.
+        // The margin is the height minus g_2.b(45).
+        if (height <= 0) {
             Resources resources = attachedActivity.getResources();
             height = resources.getDimension(R.dimen.beauty_operator_bar_height) +
                     resources.getDimension(R.dimen.beauty_bottom_bar_height);
