@@ -597,10 +597,10 @@ public class BeautySubModuleTabFragment extends Fragment {
             // is never called.
             if (menuView.getChildAt(0) != null) {
                 int index = 0;
-                // Searches the unfiltered module list and keeps the last index of type 49. If
+                // Searches the filtered module list and keeps the last index of type 49. If
                 // there is none, position 0 is used.
-                for (int i = 0; i < modules.size(); i++) {
-                    if (modules.get(i).getType() == 49) {
+                for (int i = 0; i < moduleList.size(); i++) {
+                    if (moduleList.get(i).getType() == 49) {
                         index = i;
                     }
                 }
