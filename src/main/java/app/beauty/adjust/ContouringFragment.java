@@ -65,8 +65,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
     @Override
     protected int getInitTaskCount() {
-        // One init task is pending while face detection runs. processDefault completes it through
-        // finishInitTask.
+        // One init task is pending while face detection runs. processDefault's task completes it
+        // through awaitInitBarrier.
         return PhotoEditSession.getInstance().isFaceDetectPending() ? 1 : 0;
     }
 
@@ -162,10 +162,10 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     @Override
     protected void onProcessorReady() {
         // Default processing also needs isViewCreated, so whichever of this call and view creation
-        // comes last does not trigger it by itself. processDefault runs only from here.
+        // comes last triggers it. processDefault runs from here and from onViewCreated.
         this.isResumed = true;
 
-        if (canProcess) {
+        if (canProcess && binding != null) {
             if (useSeekBarI) {
                 processDefault(binding.intensitySeekBar.getProgress());
             } else {
@@ -248,6 +248,9 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         this.titleText.setText(this.titleText2);
         this.setHelpVisible(true);
         this.isViewCreated = true;
+        if (this.isResumed && canProcess) {
+            processDefault(useSeekBarI ? binding.intensitySeekBar.getProgress() : binding.strengthSeekBar.getProgress());
+        }
         if (BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
             this.showHelpTips();
         }
