@@ -404,7 +404,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                     // same activity.
                     Activity activity = attachedActivity;
                     if (activity != null && !activity.isFinishing()) {
-                        attachedActivity.runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             dismissWaitingDialog();
                             GaldaRixFragment.super.confirmApply();
                         });
