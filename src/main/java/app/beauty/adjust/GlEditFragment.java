@@ -141,6 +141,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
                     ((ImageButton) view).setImageResource(R.drawable.beauty_contrast_btn_new_ic_pressed);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     ((ImageButton) view).setImageResource(R.drawable.beauty_contrast_btn_new_ic_normal);
                     if (glSurfaceView != null) {
                         glSurfaceView.getMTGLBaseListener().endCompare();
