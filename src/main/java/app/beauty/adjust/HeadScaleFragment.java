@@ -200,6 +200,9 @@ public class HeadScaleFragment extends MultipleFaceFragment {
             // briefly.
             binding.scaleContainer.animate().setDuration(200).alpha(0).setStartDelay(300).start();
             binding.scaleContainer.setTranslationX(x - binding.scaleContainer.getWidth() / 2.0f);
+            if (nativeController != null) {
+                nativeController.setLevel(progress, true);
+            }
         }
     };
 
