@@ -58,15 +58,15 @@ public class MakeupFaceController {
         if (view == null) {
             return;
         }
-        // The stored height defaults to -1. Only an exact 0 takes the resource dimensions, so the
-        // unset default goes through the else branch.
+        // The stored height defaults to -1. Zero or the unset default takes the resource
+        // dimensions.
         float menuHeight = BasePreferences.getValue(
                 AppContextHolder.getContext(),
                 "BeautyMainActivity",
                 "SHAREPREFERENCE_KEY_OPERATOR_MENU_HEIGHT", -1);
         float hintHeight;
         float actionBarHeight;
-        if (menuHeight == 0) {
+        if (menuHeight <= 0) {
             hintHeight = AppContextHolder.getContext().getResources().getDimension(
                     R.dimen.beauty_operator_bar_height);
             actionBarHeight = AppContextHolder.getContext().getResources().getDimension(
