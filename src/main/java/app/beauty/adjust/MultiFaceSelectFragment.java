@@ -46,7 +46,9 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
                     && tipText != null) {
                 tipText.setText(R.string.select_a_face_to_modify);
                 tipText.setVisibility(View.VISIBLE);
-                bottomCover.setVisibility(View.VISIBLE);
+                if (bottomCover != null) {
+                    bottomCover.setVisibility(View.VISIBLE);
+                }
                 faceSelectLayout.setVisibility(View.VISIBLE);
                 faceSelectView.setNeedShowBlingAnimation(true);
                 faceSelectView.setIsSelectSingleFace(true);
