@@ -118,7 +118,7 @@ public class ParticleFragment extends GlEditFragment implements SeekBar.OnSeekBa
         // The controller is built here rather than in onViewCreated. Every use of it is
         // null-checked for the time before this runs.
         createController();
-        binding.seekBar.setProgress(0);
+        if (useXSeekBar) binding.xSeekBar.setProgress(0); else binding.seekBar.setProgress(0);
     }
 
     @Override
