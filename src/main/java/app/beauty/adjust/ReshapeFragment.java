@@ -554,7 +554,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
