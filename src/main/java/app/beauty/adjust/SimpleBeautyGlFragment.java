@@ -87,6 +87,12 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
             @Override
             public void run() {
                 if (glSurfaceView == null) {
+                    ThreadUtil.getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissWaitingDialog();
+                        }
+                    });
                     return;
                 }
                 // The editor is built on a worker thread. editorReady keeps the slider listeners
@@ -293,14 +299,14 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
             binding.valueText.setText(progress + "");
         }
 
-        // Only the tip is handled here. The effect was already sent during onProgressChanged with
-        // apply set to false.
+        // The tip is hidden here and the final strength is applied with apply set to true.
         @Override
         public void onStopTrackingTouch(int progress, float lastx, boolean fromUser) {
             binding.sliderLayout.setAlpha(1);
             binding.sliderLayout.animate().cancel();
             binding.sliderLayout.animate().setDuration(200).alpha(0).setStartDelay(300).start();
             binding.sliderLayout.setTranslationX(lastx - binding.sliderLayout.getWidth() / 2f);
+            applyStrength(progress, true, null);
         }
     };
 
