@@ -84,6 +84,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         // chooser and redo button are never bound.
         if (!(PhotoEditSession.getInstance().getRealBitmap() == null || PhotoEditSession.getInstance().getRealBitmap().isRecycled())) {
             this.eraserButton = (IconFrontView) view.findViewById(R.id.cbtn_eraser);
+            this.sizeChooser = (SizeChooseView) view.findViewById(R.id.scv_smooth);
             if (this.seekBar != null) {
                 this.seekBar.setProgress(BeautyConfig.getSmoothDefault());
             } else if (this.xSeekBar != null) {
@@ -117,7 +118,6 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
                 }
             }
 
-            this.sizeChooser = (SizeChooseView) view.findViewById(R.id.scv_smooth);
             // Each saved stroke re-evaluates whether the eraser can be enabled.
             this.pathView.setSaveCallback(this::refreshUndoState);
             view.findViewById(R.id.cl_hand_mode).setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
         this.sizeChooser.setViewEnable(true);
         this.pathView.setIsEraser(false);
         // Existing strokes are kept when the controller already holds scrawl data.
-        if (!this.smoothProcessor.isScrawlTouched()) {
+        if (this.smoothProcessor == null || !this.smoothProcessor.isScrawlTouched()) {
             this.pathView.clearPath();
         }
 
