@@ -245,10 +245,13 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
             int type = readSavedEffectType();
             for (int i = 0; i < mEffectList.size(); i++) {
                 // The loop does not break, so with duplicate ids the last match wins. If nothing
-                // matches, mCurrentEntity keeps its previous value.
+                // matches, mCurrentEntity keeps its previous value, or the first effect when there is none.
                 if (type == mEffectList.get(i).mEffectId) {
                     mCurrentEntity = mEffectList.get(i);
                 }
+            }
+            if (mCurrentEntity == null) {
+                mCurrentEntity = mEffectList.get(0);
             }
             loadEffectAdapter();
         }
@@ -673,6 +676,16 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
             });
         }
 
+        private EffectViewHolder findSegmentHolder() {
+            for (int i = 0; mEffectList != null && i < mEffectList.size(); i++) {
+                if (mEffectList.get(i).mEffectId == 103) {
+                    RecyclerView.ViewHolder holder = mBinding.listView.findViewHolderForAdapterPosition(i);
+                    return holder instanceof EffectViewHolder ? (EffectViewHolder) holder : null;
+                }
+            }
+            return null;
+        }
+
         private boolean isSegmentDownloaded() {
             return ImageSegmentExecutor.getInstance().isDownloading(SegmentModel.SoftFocus) ||
                     ImageSegmentExecutor.getInstance().isDownloading(SegmentModel.Hair);
@@ -734,16 +747,21 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                             return;
                         }
 
+                        EffectViewHolder holder = findSegmentHolder();
                         switch (requestCode) {
                             case 4:
                                 int progress = ((ImageSegmentExecutor.ProgressEntity) failureInfo).getProgress();
-                                progressView.updateProgress(progress);
+                                if (holder != null) {
+                                    holder.progressView.updateProgress(progress);
+                                }
                                 break;
                             case 2:
                             case 3:
-                                progressView.reset();
-                                progressView.setVisibility(View.GONE);
-                                downloadIcon.setVisibility(View.VISIBLE);
+                                if (holder != null) {
+                                    holder.progressView.reset();
+                                    holder.progressView.setVisibility(View.GONE);
+                                    holder.downloadIcon.setVisibility(View.VISIBLE);
+                                }
                                 // The observer removes itself once a download ends.
                                 // registerSegmentListener must therefore re-add it before the next
                                 // download, and its hasObserver check stops a double add.
@@ -751,13 +769,15 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                                 // The failure toast is only shown for downloads started from this
                                 // fragment's own TAG.
                                 if (!"SOFT_FOCUS_BEAUTY_MAIN".equals(locationInfo)) {
-                                    ToastUtil.show(progressView.getContext().getString(R.string.download_failed));
+                                    ToastUtil.show(AppContextHolder.getContext().getString(R.string.download_failed));
                                 }
                                 break;
                             case 1:
-                                progressView.reset();
-                                progressView.setVisibility(View.GONE);
-                                downloadIcon.setVisibility(View.GONE);
+                                if (holder != null) {
+                                    holder.progressView.reset();
+                                    holder.progressView.setVisibility(View.GONE);
+                                    holder.downloadIcon.setVisibility(View.GONE);
+                                }
                                 ImageSegmentExecutor.getInstance().removeObserver(this);
                                 // seletedEffectPosition was recorded on the tap that started the
                                 // download. On completion, that effect is applied only if it is
@@ -765,7 +785,10 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                                 if (mEffectList.get(seletedEffectPosition) != null
                                         && 103 == mEffectList.get(seletedEffectPosition).mEffectId &&
                                         isAutoOperateBarVisible()) {
-                                    selectEntity(mEffectList.get(seletedEffectPosition));
+                                    (holder != null ? holder : EffectViewHolder.this).selectEntity(mEffectList.get(seletedEffectPosition));
+                                    if (holder == null) {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 }
                                 break;
                             default:
@@ -998,6 +1021,7 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
                         // returning.
                         if (!mController.resetSource()) {
                             awaitInitBarrier();
+                            ThreadUtil.runOnMainThread(() -> dismissWaitingDialog());
                             return;
                         }
                         mController.prepareEffect();
