@@ -100,12 +100,16 @@ public class ToneFragment extends GlEditFragment {
 
     @Override
     protected void onContrastPressed() {
-        toneRenderer.showOriginal();
+        if (toneRenderer != null) {
+            toneRenderer.showOriginal();
+        }
     }
 
     @Override
     protected void onContrastReleased() {
-        toneRenderer.onShowEffect();
+        if (toneRenderer != null) {
+            toneRenderer.onShowEffect();
+        }
     }
 
     /**
