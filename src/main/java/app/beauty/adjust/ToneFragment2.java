@@ -170,7 +170,7 @@ public class ToneFragment2 extends GlEditFragment {
         GradientDrawable shape = (GradientDrawable) ResourceUtils.getDrawable(R.drawable
                 .new_seekbar_thumb_bg);
         intensity = DEFAULT_TONE;
-        shape.setColor(colorForValue(0.5f));
+        shape.setColor(colorForValue((DEFAULT_TONE + 100) / 200f));
         toneSeekBar.setThumb(shape);
         View rlMenuBar = view.findViewById(R.id.rl_bottom_menu_bar);
         View llSkinContainer = view.findViewById(R.id.new_skin_container);
