@@ -134,7 +134,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
     protected void onProcessorReady() {
         // Runs only once the processor holds an image. The source must be set before applyPatch,
         // which bails out when no source bitmap is available.
-        if (nativeController != null  && nativeController.getShowBitmap() != null) {
+        if (patchController != null && nativeController != null  && nativeController.getShowBitmap() != null) {
             patchController.setSourceBitmap(nativeController.getShowBitmap().getImage());
             // frames is null until onViewCreated, so no frame is applied before then.
             if (frames != null) {
@@ -209,6 +209,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
         // 　setup material list
         setupMaterialList(frames);
         animateColorPicker(true);
+        onProcessorReady();
     }
 
     /**
