@@ -186,10 +186,10 @@ public class BeautyMakeupFragment extends GlEditFragment {
         binding.makeupRecyclerView.setAdapter(itemAdapter);
         binding.makeupRecyclerView.setLayoutManager(new CenterScrollLayoutManager(attachedActivity, LinearLayoutManager.HORIZONTAL, false));
 
-        // An entity equal to the category adapter's selected data returns true at once. Otherwise
+        // An entity equal to this adapter's selected data returns true at once. Otherwise
         // the list scrolls to it and the result of the view model's apply call is returned.
         itemAdapter.addInterceptor((r, o) -> {
-            if (o.equals(categoryAdapter.getSelectedData())) {
+            if (o.equals(itemAdapter.getSelectedData())) {
                 return true;
             } else {
                 binding.makeupRecyclerView.smoothScrollToPosition(r);
@@ -664,11 +664,11 @@ public class BeautyMakeupFragment extends GlEditFragment {
                     binding.titleText.setText(entity.getName());
                 }
                 binding.subtitleText.setText(String.valueOf(data));
-                binding.toolbarLayout.setAlpha(1f);
-                binding.toolbarLayout.setVisibility(View.VISIBLE);
                 // Cancels the fade left over from the last release, so the toolbar stays up while
                 // dragging.
                 binding.toolbarLayout.animate().cancel();
+                binding.toolbarLayout.setAlpha(1f);
+                binding.toolbarLayout.setVisibility(View.VISIBLE);
             }
         }
     }
