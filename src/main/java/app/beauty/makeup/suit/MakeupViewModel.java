@@ -73,15 +73,18 @@ public class MakeupViewModel extends AndroidViewModel {
 
     private SparseBooleanArray genderApplied = new SparseBooleanArray(); // 标识是否应用匹配性别妆容
 
+    private Observer<SparseArray<List<MakeupEntity>>> materialsObserver;
+
     public MakeupViewModel(@NonNull Application application) {
         super(application);
         abTestA = ABTestUtil.isAbTestEnabled(ABTestDataEnum.BEAUTY_MAKEUP_3_TEST_A.getCode());
         abTestB = ABTestUtil.isAbTestEnabled(ABTestDataEnum.BEAUTY_MAKEUP_3_TEST_B.getCode());
-        // observeForever is not tied to any lifecycle. The observer removes itself only after the
-        // first non-null value, so later material changes are not picked up here.
+        // observeForever is not tied to any lifecycle. The observer removes itself after the
+        // first non-null value, or is removed when the ViewModel is cleared, so later material
+        // changes are not picked up here.
         MakeupManager.getInstance()
                 .getMaterialsLive()
-                .observeForever(new Observer<SparseArray<List<MakeupEntity>>>() {
+                .observeForever(materialsObserver = new Observer<SparseArray<List<MakeupEntity>>>() {
                     @Override
                     public void onChanged(@Nullable SparseArray<List<MakeupEntity>> array) {
                         if (array == null) {
@@ -115,6 +118,12 @@ public class MakeupViewModel extends AndroidViewModel {
                         MakeupManager.getInstance().getMaterialsLive().removeObserver(this);
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        MakeupManager.getInstance().getMaterialsLive().removeObserver(materialsObserver);
     }
 
     /**
@@ -261,9 +270,9 @@ public class MakeupViewModel extends AndroidViewModel {
                     genderApplied.put(mGender, true);
                     // 变更索引
                     int genderInsertIndex = findGenderMatchIndex(curFaceGender);
-                    // Only positive indices shift: 0 stays 0, -1 (no match) stays -1, and 3
+                    // Only non-negative indices shift: -1 (no match) stays -1, 0 becomes 1, and 3
                     // becomes 4.
-                    if (genderInsertIndex > 0) {
+                    if (genderInsertIndex >= 0) {
                         genderInsertIndex = genderInsertIndex + 1;
                     }
                     getDefaultIndex().setValue(genderInsertIndex);
