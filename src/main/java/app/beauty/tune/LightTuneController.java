@@ -83,12 +83,12 @@ public class LightTuneController extends TuneBaseController {
 
     /**
      * Returns the first face's width as a fraction of the bitmap width, e.g. 200 of 1000 gives
-     * 0.2, or 0.5 without a face.
+     * 0.2, or 0.5 without a face or bitmap.
      */
     public float getFaceWidthRatio() {
         float x = 0.5f;
         FaceData faceData = nativeController.getFaceData();
-        if (faceData != null && faceData.getFaceCount() > 0) {
+        if (faceData != null && faceData.getFaceCount() > 0 && currentBitmap != null) {
             Rect faceRect = faceData.getFaceRectList().get(0);
             x = 1f * (faceRect.right - faceRect.left) / currentBitmap.getWidth();
         }
