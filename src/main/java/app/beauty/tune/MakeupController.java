@@ -34,7 +34,7 @@ public class MakeupController extends TuneBaseController {
     protected RenderTuneFilter makeupController;
     protected boolean hasParams = false;
     private boolean hasMakeup;
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private AtomicBoolean refreshRunning = new AtomicBoolean(false);
     private ScheduledThreadPoolExecutor refreshExecutor;
     private RefreshTask refreshTask;
