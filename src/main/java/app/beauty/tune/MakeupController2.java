@@ -56,9 +56,9 @@ public class MakeupController2 extends MakeupController {
 
     public void setActiveListener(ValueCallback<Boolean> listener) {
         activeListener = listener;
-        // The listener gets false at once so it starts from a known state.
+        // The listener gets the current state at once so it starts from a known state.
         if (activeListener != null) {
-            activeListener.onValue(false);
+            activeListener.onValue(lastActive);
         }
     }
 
