@@ -204,8 +204,9 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
             temp = NativeBitmap.createBitmap();
             // If the stack cannot redo, the current bitmap is copied instead. If there is none,
             // the empty bitmap is shown.
-            if (!mixImageStack.nativeRedo(temp)) {
-                temp = currentBitmap == null ? temp : currentBitmap.copy();
+            if (!mixImageStack.nativeRedo(temp) && currentBitmap != null) {
+                temp.recycle();
+                temp = currentBitmap.copy();
             }
             if (redoEntities != null && !redoEntities.isEmpty()) {
                 StepRecord tempRecord = redoEntities.get(0);
@@ -250,6 +251,12 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
         if (isNowCompareMode) {
             disableTouch();
             scrawlGroup.prepare(context);
+            if (baseBitmap != null) {
+                baseBitmap.recycle();
+            }
+            if (previewBitmap != null) {
+                previewBitmap.recycle();
+            }
             baseBitmap = mixImageStack.getLastNativeBitmap();
             previewBitmap = baseBitmap.copy();
             applyPreview(previewBitmap, 1.0f);
@@ -359,8 +366,9 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
             }
         } else {
             temp = NativeBitmap.createBitmap();
-            if (!mixImageStack.nativeUndo(temp)) {
-                temp = currentBitmap == null ? temp : currentBitmap.copy();
+            if (!mixImageStack.nativeUndo(temp) && currentBitmap != null) {
+                temp.recycle();
+                temp = currentBitmap.copy();
             }
             if (recordEntities != null && !recordEntities.isEmpty()) {
                 StepRecord tempRecord = recordEntities.get(recordEntities.size() - 1);
@@ -498,7 +506,7 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
         disableTouch();
         if (baseBitmap != null && previewBitmap != null) {
 
-            if (!mixImageStack.isLastStepOpenGL()) {
+            if (tuned && !mixImageStack.isLastStepOpenGL()) {
                 // Drops the newest native step so that re-tuning starts again from baseBitmap
                 // rather than stacking on the committed result.
                 mixImageStack.nativeUndo();
