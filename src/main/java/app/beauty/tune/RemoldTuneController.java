@@ -59,8 +59,8 @@ public class RemoldTuneController extends TuneBaseController {
      * that group keep their values.
      */
     public void setFaceShape(float chin, float jaw) {
-        currentParam.getPointsA()[MTTuneEffectParam.FaceMandible] = chin * RemoldTuneController.MANDIBLE_WEIGHT;
-        currentParam.getPointsA()[MTTuneEffectParam.FaceChin] = jaw * RemoldTuneController.CHIN_WEIGHT;
+        currentParam.getPointsA()[MTTuneEffectParam.FaceMandible] = jaw * RemoldTuneController.MANDIBLE_WEIGHT;
+        currentParam.getPointsA()[MTTuneEffectParam.FaceChin] = chin * RemoldTuneController.CHIN_WEIGHT;
         remoldTune.setParameterValues(MTTuneEffectParam.Type.MT_FaceLift, currentParam.getPointsA());
         applyIfChanged();
     }
