@@ -131,8 +131,8 @@ public class BeautyPrefs extends BasePreferences {
         }
 
         // Reached only with memory above 2048; exactly 2048 already returned false. Passing both
-        // checks yields whatever isFeatureUnsupported returns.
-        return isFeatureUnsupported(context);
+        // checks yields the opposite of what isFeatureUnsupported returns.
+        return !isFeatureUnsupported(context);
     }
 
     public BeautyPrefs(Context context, String name) {
