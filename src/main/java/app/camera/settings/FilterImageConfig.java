@@ -103,9 +103,9 @@ public class FilterImageConfig {
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
             messageDigest.update(TRANSFORM_ID_BYTES);
-            // The filter id plus the holder hash is written as one long of 64/8 = 8 bytes. For
-            // example, id 12 with hash 30 writes the long 42.
-            messageDigest.update(ByteBuffer.allocate(Long.SIZE / Byte.SIZE).putLong(filter.getFilterId() + beautyParams.hashCode()).array());
+            // The filter id is written as one long of 64/8 = 8 bytes, followed by the holder hash
+            // as one int of 32/8 = 4 bytes.
+            messageDigest.update(ByteBuffer.allocate(Long.SIZE / Byte.SIZE + Integer.SIZE / Byte.SIZE).putLong(filter.getFilterId()).putInt(beautyParams.hashCode()).array());
         }
     }
 }
