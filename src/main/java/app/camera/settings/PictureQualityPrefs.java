@@ -113,9 +113,9 @@ public class PictureQualityPrefs  extends BasePreferences {
 
     public static int getDefaultQualityLevel() {
         int deviceTier = getDeviceTier();
-        if (deviceTier == deviceTierTop) {
+        if (deviceTier == deviceTierTop || deviceTier == deviceTierHigh) {
             return qualityMedium;
-        } else if (deviceTier == deviceTierHigh || deviceTier == deviceTierMid) {
+        } else if (deviceTier == deviceTierMid) {
             return qualityLow;
         }
 
