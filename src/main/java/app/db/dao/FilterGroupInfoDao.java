@@ -43,7 +43,7 @@ public interface FilterGroupInfoDao extends BaseDao<FilterGroup,Integer> {
     void update(FilterGroup group);
 
     @Override
-    @Update
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(FilterGroup group);
 
     @Override
