@@ -189,6 +189,7 @@ public class GaldaRixController implements View.OnClickListener {
             @Override
             public void run() {
                 progressIndex = 0;
+                cancelCallbacks();
                 binding.getRoot().setVisibility(View.GONE);
                 if (adController != null) {
                     adController.release();
@@ -677,7 +678,7 @@ public class GaldaRixController implements View.OnClickListener {
          * Checked when each callback starts and again after rendering. It is reset to false
          * whenever it is consumed, so a retry of the same task runs normally.
          */
-        private boolean cancelled;
+        private volatile boolean cancelled;
         private String requestKey;
 
         GaldaRixRequestTask() {
@@ -725,7 +726,9 @@ public class GaldaRixController implements View.OnClickListener {
                             // Both times are measured from the same timer start, so renderTime
                             // includes downloadTime.
                             reportInfo.downloadTime = timer.elapsed();
-                            reportInfo.resultSize = new Point(target.getWidth(), target.getHeight());
+                            if (target != null) {
+                                reportInfo.resultSize = new Point(target.getWidth(), target.getHeight());
+                            }
                         }
                         if (target != null && sourceBitmap != null) {
                             MTFaceData mtFaceData = (selfieData == null) ? null : selfieData.getMtFaceData();
@@ -770,8 +773,12 @@ public class GaldaRixController implements View.OnClickListener {
                                 });
                             }
                         } else {
-                            // A null decode or source returns here. The finally block still closes
-                            // the stream, but hideAndReset below is skipped.
+                            // A null decode or source is reported as a failure and returns here. The
+                            // finally block still closes the stream.
+                            setProcessing(false);
+                            failLiveData.postValue(true);
+                            resultLiveData.postValue(new GaldaRixResult(GaldaRixStatus.STATE_FAILED));
+                            hideAndReset();
                             return;
                         }
                     } catch (Exception e) {
