@@ -53,7 +53,7 @@ public class ShareLinkUploader {
     private static CopyOnWriteArrayList<String> uploadedUrls = new CopyOnWriteArrayList<>();
     private static final HashMap<String, String> LANGUAGE_MAP = new HashMap<>(32);
     private volatile boolean uploading;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private static String currentPath;
     private int totalCount;
     private ShareListener listener;
@@ -267,9 +267,10 @@ public class ShareLinkUploader {
     }
 
     private void notifySuccess(String url) {
-        if (listener != null) {
+        ShareListener current = listener;
+        if (current != null) {
             uploading = false;
-            listener.onSuccess(url, totalCount);
+            current.onSuccess(url, totalCount);
             reset();
         }
     }
@@ -352,16 +353,18 @@ public class ShareLinkUploader {
     private void notifyFailure(String msg) {
         Debug.log(TAG, "fail message is-->" + msg);
 
-        if (listener != null) {
+        ShareListener current = listener;
+        if (current != null) {
             uploading = false;
-            listener.onFailure(totalCount);
+            current.onFailure(totalCount);
             listener = null;
         }
     }
 
     private void notifyProgress(int progress) {
-        if (listener != null) {
-            listener.onProgress(progress);
+        ShareListener current = listener;
+        if (current != null) {
+            current.onProgress(progress);
         }
     }
 
@@ -414,9 +417,12 @@ public class ShareLinkUploader {
                 destFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(destFile);
-            tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
