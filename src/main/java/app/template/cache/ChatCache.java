@@ -57,7 +57,7 @@ public class ChatCache {
             @Override
             public void execute() {
                 synchronized (chatFiledLock) {
-                    List<ChatFiled> deleteTemp = chatFiledDao.queryByCodeName(chatId);
+                    List<ChatFiled> deleteTemp = chatFiledDao.queryByChatId(chatId);
                     if (deleteTemp != null) {
                         chatFiledDao.deleteAll(deleteTemp);
                     }
