@@ -38,7 +38,7 @@ public class TemplateCache {
             synchronized (templateLock) {
                 for (FilterGroup item : list) {
                     if (item != null) {
-                        templateDao.delete(item);
+                        templateDao.insertOrReplace(item);
                     }
                 }
             }
@@ -106,7 +106,7 @@ public class TemplateCache {
 
     public void deleteTemplate(FilterGroup group) {
         synchronized (templateLock) {
-            templateDao.update(group);
+            templateDao.delete(group);
         }
     }
 
@@ -136,7 +136,7 @@ public class TemplateCache {
             // There is no catch here, so a null list or a DAO exception reaches the caller.
             for (FilterGroup group : groups) {
                 if (group != null) {
-                    templateDao.update(group);
+                    templateDao.delete(group);
                 }
             }
         }
@@ -186,7 +186,7 @@ public class TemplateCache {
             if (group != null && group.getFilterList() != null) {
                 for (Filter filter : group.getFilterList()) {
                     if (filter != null) {
-                        filterDao.delete(filter);
+                        filterDao.insertOrReplace(filter);
                     }
                 }
             }
