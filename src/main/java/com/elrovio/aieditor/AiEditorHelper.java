@@ -383,8 +383,10 @@ public class AiEditorHelper {
         }
         // The radius grows with mask width but never drops below 10. A 300 px wide mask gives 300
         // / 50 = 6, so 10 is used.
-        int radius = Math.max(10, bodyMaskBitmap.getWidth() / 50);
-        BlurProcessor.stackBlur_bitmap(bodyMaskBitmap, radius, true);
+        if (bodyMaskBitmap != null) {
+            int radius = Math.max(10, bodyMaskBitmap.getWidth() / 50);
+            BlurProcessor.stackBlur_bitmap(bodyMaskBitmap, radius, true);
+        }
         //使用头发分割
         Bitmap hairMaskBitmap = ImageSegmentUtil.getHairBitmap(inputImage, false, 0);
 
@@ -473,21 +475,23 @@ public class AiEditorHelper {
             hairMaskBitmap = ImageSegmentUtil.getHairBitmap(inputImage, false, 0);
 
 
-            // Face and hair are added into the body mask before blurring, so the blur also softens
-            // the merged edges. The hair mask is still passed on separately.
-            Paint addPaint = new Paint();
-            addPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
-            Canvas faceCanvas = new Canvas(bodyMaskBitmap);
-            Rect targetRect = new Rect(0, 0, bodyMaskBitmap.getWidth(), bodyMaskBitmap.getHeight());
-            faceCanvas.drawBitmap(faceContourMaskBitmap, targetRect, targetRect, addPaint);
+            if (bodyMaskBitmap != null) {
+                // Face and hair are added into the body mask before blurring, so the blur also softens
+                // the merged edges. The hair mask is still passed on separately.
+                Paint addPaint = new Paint();
+                addPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
+                Canvas faceCanvas = new Canvas(bodyMaskBitmap);
+                Rect targetRect = new Rect(0, 0, bodyMaskBitmap.getWidth(), bodyMaskBitmap.getHeight());
+                faceCanvas.drawBitmap(faceContourMaskBitmap, targetRect, targetRect, addPaint);
 
-            Canvas hairCanvas = new Canvas(bodyMaskBitmap);
-            Rect hairTarRect = new Rect(0, 0, bodyMaskBitmap.getWidth(), bodyMaskBitmap.getHeight());
-            hairCanvas.drawBitmap(hairMaskBitmap, hairTarRect, hairTarRect, addPaint);
+                Canvas hairCanvas = new Canvas(bodyMaskBitmap);
+                Rect hairTarRect = new Rect(0, 0, bodyMaskBitmap.getWidth(), bodyMaskBitmap.getHeight());
+                hairCanvas.drawBitmap(hairMaskBitmap, hairTarRect, hairTarRect, addPaint);
 
-            //虚化
-            int radius = Math.max(10, bodyMaskBitmap.getWidth() / 50);
-            BlurProcessor.stackBlur_bitmap(bodyMaskBitmap, radius, true);
+                //虚化
+                int radius = Math.max(10, bodyMaskBitmap.getWidth() / 50);
+                BlurProcessor.stackBlur_bitmap(bodyMaskBitmap, radius, true);
+            }
         }
         resultBitmap = BitmapComposer.compose(srcBitmap, createSkinRenderer(bodyMaskBitmap, hairMaskBitmap), false);
 
