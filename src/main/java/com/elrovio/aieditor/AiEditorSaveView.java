@@ -28,7 +28,7 @@ import com.renvozo.library.util.display.DensityUtils;
  */
 public class AiEditorSaveView extends View {
 
-    private boolean ready;
+    private volatile boolean ready;
     private TextPaint textPaint;
     private String unsaveText, savingText;
     private int unsaveTextX;
