@@ -701,15 +701,15 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // State is written only while a bucket is selected, since restoreState expects both the
-        // album state and the bucket. Otherwise the method returns before super is called.
+        // album state and the bucket. Otherwise only the base state is saved.
         if (bucketViewModel == null || bucketViewModel.getBucketLiveData() == null
                 || bucketViewModel.getBucketLiveData().getValue() == null) {
             return;
         }
         outState.putInt(ALBUM_STATE_KEY, albumState);
         outState.putSerializable(BUCKET_INFO_KEY, bucketViewModel.getBucketLiveData().getValue());
-        super.onSaveInstanceState(outState);
         Log.d(TAG, "onSaveInstanceState");
     }
 
@@ -990,6 +990,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             int savedAlbumState = savedInstanceState.getInt(ALBUM_STATE_KEY, 1);
             //恢复选择目录信息
             BucketInfo savedBucket = (BucketInfo) savedInstanceState.getSerializable(BUCKET_INFO_KEY);
+            if (savedBucket != null) {
+                bucketViewModel.setBucket(savedBucket);
+            }
             // After recreation the fragments are found again by the same tags they were added
             // with, instead of being created anew. Any tag change must be made in both places.
             bucketFragment = (BucketFragment) getSupportFragmentManager()
