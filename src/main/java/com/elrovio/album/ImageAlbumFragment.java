@@ -98,6 +98,7 @@ public class ImageAlbumFragment extends BaseFragment {
      */
     private void loadAd() {
         if (!SubscribeStore.isFeatureUnlocked() && adEnabled) {
+            releaseAd();
             nativeAd = HWBusinessSDK.getNativeAd(getString(R.string.ad_slot_album));
             nativeAd.setOnAdListener(adListener);
             nativeAd.show(getActivity(), adContainer);
@@ -125,7 +126,9 @@ public class ImageAlbumFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        images = new ArrayList<>();
+        if (images == null) {
+            images = new ArrayList<>();
+        }
         loadingDialog = ProgressDialog.createDialog(getActivity(), getString(R.string.toast_please_later), true, null, null);
     }
 
