@@ -35,12 +35,12 @@ public class AlbumViewModel extends AndroidViewModel {
     /**
      * Reloads the album on the calling thread and posts a new list only when its content changed.
      * If the shown image is still present, the position follows it to its new index; if it is
-     * gone, the position stays at currentPos. A null or empty reload posts the empty flag. Nothing
-     * is posted when no list was loaded before.
+     * gone, the position stays at currentPos, clamped to the new last item. A null or empty reload
+     * posts the empty flag. Nothing is posted when no list was loaded before.
      */
     public void refreshImages(String albumPath, int currentPos) {
         List<ImageInfo> imagesNew = AlbumProvider.loadImages(getApplication(), albumPath);
-        List<ImageInfo> imagesOld = imageList.getValue();
+        List<ImageInfo> imagesOld = getImageList().getValue();
 
         if(imagesNew != null && !imagesNew.isEmpty()){
             if (imagesOld == null) {
@@ -64,7 +64,7 @@ public class AlbumViewModel extends AndroidViewModel {
                     getPosition().postValue(imagesNew.size() - 1);
                 }else {
                     if(needUserLast){
-                        getPosition().postValue(currentPos);
+                        getPosition().postValue(Math.min(currentPos, imagesNew.size() - 1));
                     }else {
                         // indexOf finds the same image in the reloaded list through
                         // ImageInfo.equals.
@@ -159,8 +159,9 @@ public class AlbumViewModel extends AndroidViewModel {
                     }
                     AlbumProvider.deleteImage(getApplication(),images.get(index).getImagePath());
                     List<ImageInfo> imagesAfterDelete = AlbumProvider.loadImages(getApplication(), albumPath);
-                    getEmptyState().postValue(imagesAfterDelete.isEmpty());
-                    if(imagesAfterDelete.isEmpty()){
+                    boolean isEmptyAfterDelete = imagesAfterDelete == null || imagesAfterDelete.isEmpty();
+                    getEmptyState().postValue(isEmptyAfterDelete);
+                    if(isEmptyAfterDelete){
                         getEmpty().postValue(true);
                     } else {
                         getImageList().postValue(imagesAfterDelete);
