@@ -1,6 +1,8 @@
 package com.elrovio.album.viewmodel;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -45,14 +47,19 @@ public class BucketViewModel extends AndroidViewModel {
                     // No storage permission: the album can't be read.
                     errorLiveData.postValue(R.string.storage_permission_tip);
                     return;
+                } finally {
+                    loadingLiveData.postValue(false);
                 }
                 if (buckets.isEmpty()) {
                     emptyLiveData.postValue(true);
                     return;
                 }
                 bucketListLiveData.postValue(buckets);
-                BucketInfo current = bucketLiveData.getValue();
-                bucketLiveData.postValue(current != null ? current : buckets.get(0));
+                final BucketInfo first = buckets.get(0);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    BucketInfo current = bucketLiveData.getValue();
+                    bucketLiveData.setValue(current != null ? current : first);
+                });
             }
         });
     }
