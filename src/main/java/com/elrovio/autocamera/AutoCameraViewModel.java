@@ -282,7 +282,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
                         ArKernelHelper.setPartIntensity(arPlistDataInterface, 10, effectDegree.makeupCheekValue * makeupWholeValue);
                     }
                     if (effectDegree.makeupEyeBrowValue >= 0) {
-                        ArKernelHelper.setPartIntensity(arPlistDataInterface, 7, effectDegree.makeupEyeBrowValue * makeupWholeValue);
+                        ArKernelHelper.setPartIntensity(arPlistDataInterface, 4, effectDegree.makeupEyeBrowValue * makeupWholeValue);
                     }
                     FaceliftController controller = pipeline.getFaceliftController();
                     if (controller != null) {
@@ -319,13 +319,14 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
         regionTracker.setListener(new RegionTracker.RegionTrackerListener() {
             @Override
             public void onFaceResult(int index, RectF display, float leftChicks, float rigthEyes, int state) {
+                resultHolder = new AutoCameraResult();
                 resultHolder.index = index;
                 resultHolder.display = display;
                 resultHolder.leftCheek = leftChicks;
                 resultHolder.rightEye = rigthEyes;
                 resultHolder.state = state;
-                // Every result reuses the one holder instance, so each posted value is the same
-                // object, overwritten in place by the next face result.
+                // Every result gets a new holder instance, so a posted value is never
+                // overwritten in place by the next face result.
                 getResultLiveData().postValue(resultHolder);
             }
         });
