@@ -86,6 +86,7 @@ public class FaceDetectionHelper extends a_2 implements d_2 {
         // The image detector is released here before the video detector is reconfigured.
         if (imageDetector != null) {
             imageDetector.release();
+            imageDetector = null;
         }
         // Low-end devices get the fast mode with visibility off. Others get the ears mode with
         // visibility on.
@@ -243,7 +244,7 @@ public class FaceDetectionHelper extends a_2 implements d_2 {
             faceFeature.faceBounds.top *= targetHeight;
             faceFeature.faceBounds.bottom *= targetHeight;
             PointF[] facePoints = faceFeature.facePoints;
-            int length = facePoints.length;
+            int length = facePoints != null ? facePoints.length : 0;
             for (int j = 0; j < length; j++) {
                 PointF facePoint = facePoints[j];
                 facePoint.x *= targetWidth;
