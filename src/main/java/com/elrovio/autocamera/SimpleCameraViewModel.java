@@ -509,7 +509,7 @@ public class SimpleCameraViewModel extends BaseVm {
      * The result is stored so that it is reapplied when camera info next arrives.
      */
     public int setZoom(int delta) {
-        int newZoom = getPreviewWidth() + delta;
+        int newZoom = zoomValue + delta;
         camera.b(newZoom);
         zoomValue = newZoom;
         return newZoom;
