@@ -39,7 +39,14 @@ public class ThumbnailAnimator {
                 // Sets the panel's width to its height, making the thumbnail square.
                 ViewUtils.setWidth(ThumbnailAnimator.this.view.topPanel,  thumbInitHeight);
                 ThumbnailAnimator.this.view.imageTimer.getGlobalVisibleRect(previewRect);
-                ThumbnailAnimator.this.view.topPanel.getGlobalVisibleRect(thumbRect);
+                // The panel's bounds are read after the relayout that applies the new width.
+                view.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        view.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        ThumbnailAnimator.this.view.topPanel.getGlobalVisibleRect(thumbRect);
+                    }
+                });
                 // Example: preview 300x400 and a 100px panel give scale 3 and 4.
                 scaleXRatio = (float) previewWidth / thumbInitHeight;
                 scaleYRatio = (float) previewHeight / thumbHeight;
