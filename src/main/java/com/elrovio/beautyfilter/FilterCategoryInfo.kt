@@ -40,7 +40,7 @@ class FilterCategoryInfo : CompareSortable<FilterCategoryInfo> {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return categoryId
     }
 
     /**
