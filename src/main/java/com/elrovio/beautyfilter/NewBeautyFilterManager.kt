@@ -470,10 +470,13 @@ class NewBeautyFilterManager private constructor() {
                 updateInnerFilter()
                 initCache()
 
-                isDataInitOk = true
+                val needPull = synchronized(this@NewBeautyFilterManager) {
+                    isDataInitOk = true
+                    isNeedPullDataAfterInit
+                }
                 notifyDataChangeEvent(true)
                 //表明已经初始化完成，执行在线数据拉取接口
-                if (isNeedPullDataAfterInit) {
+                if (needPull) {
                     pullOnlineData()
                 }
             }
@@ -600,10 +603,12 @@ class NewBeautyFilterManager private constructor() {
     fun pullOnlineData() {
         // A call made before init has finished is recorded, and initFilterManager starts the pull
         // once the cache is built.
-        if (!isDataInitOk) {
-            //数据未初始化完成，此处需要推迟拉取数据的动作
-            isNeedPullDataAfterInit = true
-            return
+        synchronized(this) {
+            if (!isDataInitOk) {
+                //数据未初始化完成，此处需要推迟拉取数据的动作
+                isNeedPullDataAfterInit = true
+                return
+            }
         }
         TaskExecutor.execute(object : NamedTask("Pull-Filter-Data") {
             override fun run() {
@@ -994,8 +999,8 @@ class NewBeautyFilterManager private constructor() {
                 val materialPath = filter.materialPath
                 if (!materialPath.isNullOrBlank()) {
                     val file = File(filter.materialPath!!)
-                    // The file is marked to be deleted when the VM exits, not at once.
-                    file.deleteOnExit()
+                    // The material folder is deleted at once.
+                    file.deleteRecursively()
                 }
             }
         })
