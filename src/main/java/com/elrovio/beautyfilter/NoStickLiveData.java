@@ -44,12 +44,18 @@ public class NoStickLiveData<T> extends MutableLiveData<T> {
     @Override
     public void removeObserver(@NonNull androidx.lifecycle.Observer<? super T> observer) {
         Wrapper wrapper = wrappers.remove(observer);
+        if (wrapper == null) {
+            wrappers.values().remove(observer);
+        }
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     private Wrapper wrap(androidx.lifecycle.Observer<? super T> observer) {
-        Wrapper wrapper = new Wrapper(observer, version);
-        wrappers.put(observer, wrapper);
+        Wrapper wrapper = wrappers.get(observer);
+        if (wrapper == null) {
+            wrapper = new Wrapper(observer, version);
+            wrappers.put(observer, wrapper);
+        }
         return wrapper;
     }
 
