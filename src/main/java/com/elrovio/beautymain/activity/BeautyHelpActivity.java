@@ -271,7 +271,9 @@ public class BeautyHelpActivity extends BaseActivity {
                 if (DeviceUtils.isVersionMatched(info.getVersionControl(), versionName, info.getMaxVersion(), info.getMinVersion())) {
                     // 把和当前版本匹配的配置解析出来
                     int index = info.getFeature() - 1;
-                    pictureUrls[index] = info.getPicture();
+                    if (index >= 0 && index < pictureUrls.length) {
+                        pictureUrls[index] = info.getPicture();
+                    }
                 }
             }
             adapter.notifyDataSetChanged();
@@ -309,7 +311,9 @@ public class BeautyHelpActivity extends BaseActivity {
                         if (DeviceUtils.isVersionMatched(info.getVersionControl(), versionName, info.getMaxVersion(), info.getMinVersion())) {
                             // 把和当前版本匹配的配置解析出来
                             int index = info.getFeature() - 1;
-                            pictureUrls[index] = info.getPicture();
+                            if (index >= 0 && index < pictureUrls.length) {
+                                pictureUrls[index] = info.getPicture();
+                            }
                         }
                     }
                     adapter.notifyDataSetChanged();
