@@ -154,7 +154,15 @@ public class BeautyMainActivity extends BaseActivity implements
         viewModel.getArSaveLiveData().observe(this, result -> showShare(viewModel.findHashTags(session.getStepRecords())));
 
         showMenu(getIntent().getBooleanExtra("EXTRA_TO_EDIT", false) ? false : true);
-        loadPhoto(getIntent().getStringExtra(EXTRA_IMAGE_PATH));
+        NativeBitmap restored = savedInstanceState != null ? PhotoEditSession.getInstance().getShowBitmap() : null;
+        if (restored != null && !restored.isRecycled()) {
+            // Recreated activity: keep the edit session (edits and undo history) that is still in memory
+            session = PhotoEditSession.getInstance();
+            glRenderController = new GlRenderController(this, glSurfaceView);
+            refreshImage();
+        } else {
+            loadPhoto(getIntent().getStringExtra(EXTRA_IMAGE_PATH));
+        }
         // The AR tool lists the AR data that Home's Selfie tap loads: an editor opened first loads it the same way.
         if (!EffectInstallChecker.isArConfigInstalled(this) || !EffectInstallChecker.isArMaterialInstalled(this)) {
             new ArDataHelper(this).loadData();
