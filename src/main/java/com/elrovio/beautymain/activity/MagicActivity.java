@@ -325,6 +325,8 @@ public class MagicActivity
             Debug.c(e);
         } catch (IOException e) {
             Debug.c(e);
+        } finally {
+            parser.close();
         }
         return livePens;
     }
