@@ -1029,6 +1029,7 @@ public class TallerActivity extends CompoundEffectActivityBase implements View.O
                 }
                 break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: {
                     // Skips the release when ACTION_POINTER_UP of the first finger already ended
                     // this gesture.
