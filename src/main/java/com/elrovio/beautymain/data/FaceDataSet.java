@@ -66,7 +66,7 @@ public class FaceDataSet {
      * Returns null when currentIndex has no entry, for example before any load.
      */
     public FaceData getCurrentFaceData() {
-        return faceDataCopies.get(currentIndex);
+        return faceDataCopies != null ? faceDataCopies.get(currentIndex) : null;
     }
 
     public int getCurrentIndex() {
