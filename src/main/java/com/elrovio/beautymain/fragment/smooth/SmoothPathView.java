@@ -3,6 +3,9 @@ package com.elrovio.beautymain.fragment.smooth;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Xfermode;
 import android.util.AttributeSet;
 
 import com.elrovio.beautymain.widget.UpShowView;
@@ -27,6 +30,8 @@ public class SmoothPathView extends UpShowView {
             this.eraser = eraser;
         }
     }
+
+    private static final Xfermode CLEAR_MODE = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 
     private final List<Stroke> strokes = new ArrayList<>();
     private final List<Stroke> redoStrokes = new ArrayList<>();
@@ -115,15 +120,16 @@ public class SmoothPathView extends UpShowView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (!strokes.isEmpty()) {
-            int save = canvas.save();
+            int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
             canvas.translate((getWidth() - fitWidth) / 2, (getHeight() - fitHeight) / 2);
             float strokeWidth = penPaint.getStrokeWidth();
+            Xfermode xfermode = penPaint.getXfermode();
             for (Stroke stroke : strokes) {
-                if (!stroke.eraser) {
-                    penPaint.setStrokeWidth(stroke.width);
-                    canvas.drawPath(stroke.path, penPaint);
-                }
+                penPaint.setXfermode(stroke.eraser ? CLEAR_MODE : xfermode);
+                penPaint.setStrokeWidth(stroke.width);
+                canvas.drawPath(stroke.path, penPaint);
             }
+            penPaint.setXfermode(xfermode);
             penPaint.setStrokeWidth(strokeWidth);
             canvas.restoreToCount(save);
         }
