@@ -32,9 +32,8 @@ public class AcneRemover extends AbsMultiFaceProcessor<Float, Bitmap> {
 
     @Override
     protected boolean processFace(Bitmap... value) {
-        // The processor result is ignored, so a face step is always pushed.
-        RemoveSpotsProcessor.removeSpots2(realBitmap, value[0]);
-        return true;
+        // The processor result decides whether a face step is pushed.
+        return RemoveSpotsProcessor.removeSpots2(realBitmap, value[0]);
     }
 
     @Override
