@@ -173,12 +173,15 @@ public abstract class BaseEditor<A, M> {
     public void clearCache() {
         if (previewBitmap != null && previewBitmap != realBitmap) {
             previewBitmap.recycle();
+            previewBitmap = null;
         }
         if (tempBitmap != null) {
             tempBitmap.recycle();
+            tempBitmap = null;
         }
         if (scaledTempBitmap != null) {
             scaledTempBitmap.recycle();
+            scaledTempBitmap = null;
         }
         tempCached = false;
         tempCacheActive = false;
