@@ -257,7 +257,9 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             NativeBitmap nativeBitmap = previewBitmap.copy();
 
             Bitmap maskBitmapCopy = maskBitmap.copy(maskBitmap.getConfig(), true);
-            return applySoftFocusBlend(nativeBitmap, previewBitmap, maskBitmapCopy, progress, min, max);
+            boolean success = applySoftFocusBlend(nativeBitmap, previewBitmap, maskBitmapCopy, progress, min, max);
+            recycleBitmap(maskBitmapCopy);
+            return success;
         }
         return false;
     }
@@ -334,6 +336,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             } catch (Exception e) {
                 // TODO 添加错误日志
                 e.printStackTrace();
+                success = false;
             }
         }
         // Both the mask copy and the working copy are recycled on every path. Neither may be used
@@ -348,7 +351,9 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
     public boolean previewDefocus(FaceData faceData, Bitmap graduallyDefocusRight, String blurPointFilePath, String WModelFilePath, int progress, float x, float y) {
         if (null != graduallyDefocusRight) {
             NativeBitmap gradualBluredTempRight = NativeBitmap.createBitmap(graduallyDefocusRight);
-            return defocusBlur(previewBitmap, faceData, gradualBluredTempRight, blurPointFilePath, WModelFilePath, progress, x, y);
+            boolean success = defocusBlur(previewBitmap, faceData, gradualBluredTempRight, blurPointFilePath, WModelFilePath, progress, x, y);
+            recycleNativeBitmap(gradualBluredTempRight);
+            return success;
         }
 
         return false;
@@ -359,6 +364,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             NativeBitmap realShowBitmap = realBitmap.copy();
             NativeBitmap gradualBluredTempRight = NativeBitmap.createBitmap(graduallyDefocusRight);
             boolean success = defocusBlur(realShowBitmap, faceData, gradualBluredTempRight, blurPointFilePath, WModelFilePath, progress, x, y);
+            recycleNativeBitmap(gradualBluredTempRight);
             // showBitmap is replaced by the processed copy even when the defocus fails.
             recycleNativeBitmap(showBitmap);
             showBitmap = realShowBitmap;
@@ -507,6 +513,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             } catch (Exception e) {
                 // TODO 添加错误日志
                 e.printStackTrace();
+                success = false;
             }
         }
         recycleBitmap(inner);
@@ -543,6 +550,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             } catch (Exception e) {
                 // TODO 添加错误日志
                 e.printStackTrace();
+                success = false;
             }
         }
         recycleBitmap(inner);
@@ -576,6 +584,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
             } catch (Exception e) {
                 // TODO 添加错误日志
                 e.printStackTrace();
+                success = false;
             }
         }
         recycleBitmap(inner);
