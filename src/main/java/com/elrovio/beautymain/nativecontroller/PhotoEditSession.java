@@ -190,6 +190,15 @@ public class PhotoEditSession {
         imageStack.initStackData(stackTag, 10);
     }
 
+    private void releaseBitmaps() {
+        if (realBitmap != null) realBitmap.recycle();
+        if (showBitmap != null) showBitmap.recycle();
+        if (originalBitmap != null) originalBitmap.recycle();
+        realBitmap = null;
+        showBitmap = null;
+        originalBitmap = null;
+    }
+
     private PhotoEditSession(Context context) {
         this.context = context;
     }
@@ -227,6 +236,7 @@ public class PhotoEditSession {
         float ks = 100.0f / bmp.getWidth();
         bmp = com.renvozo.library.k.e.a_2.c(bmp, ks,true);
         if (bmp == null || bmp.isRecycled()) {
+            skySeg.release();
             segmenting = false;
             return false;
         }
@@ -354,7 +364,7 @@ public class PhotoEditSession {
     }
 
     public void clearCache() {
-        // Both working bitmaps are recycled but the fields keep their references.
+        // Both working bitmaps are recycled and the fields are cleared.
         editing = false;
         File path = new File(PathUtil.getBeautyDir());
         com.renvozo.library.k.g.b_2.a(path, true);
@@ -364,6 +374,8 @@ public class PhotoEditSession {
         if (realBitmap != null) {
             realBitmap.recycle();
         }
+        showBitmap = null;
+        realBitmap = null;
     }
 
     public void dispose() {
@@ -394,10 +406,12 @@ public class PhotoEditSession {
         }
         if (!hasFace()) {
             if (BeautyPrefs.getInvalidValue() != -1) {
+                final NativeBitmap skinCopy = realBitmap.copy();
                 TaskExecutor.submit(new NamedTask("CHECK-SKIN") {
                     @Override
                     public void execute() {
-                        hasSkin = detectSkin(realBitmap.getImage());
+                        hasSkin = detectSkin(skinCopy.getImage());
+                        skinCopy.recycle();
                     }
                 });
             }
@@ -536,6 +550,8 @@ public class PhotoEditSession {
         }
         this.imagePath = imagePath;
         initStack();
+        faceRegion = null;
+        releaseBitmaps();
         realBitmap = MteImageLoader.loadImageFromFileToNativeBitmap(imagePath, PictureQualityPrefs.getPictureSize(context), true, false);
         if (realBitmap == null) {
             return false;
@@ -596,6 +612,8 @@ public class PhotoEditSession {
     public boolean setSourceBitmap(Bitmap bitmap) {
         initStack();
         editing = true;
+        faceRegion = null;
+        releaseBitmaps();
 
         realBitmap = NativeBitmap.createBitmap();
         realBitmap.setImage(bitmap);
@@ -605,9 +623,8 @@ public class PhotoEditSession {
         if (size <= maxSize) {
             this.scale = 1.0f;
         } else {
-            // Unlike loadImage, the divisor is the configured picture size rather than the longer
-            // side.
-            this.scale = maxSize / (float) PictureQualityPrefs.getPictureSize(context);
+            // As in loadImage, the divisor is the longer side.
+            this.scale = maxSize / (float) size;
         }
 
         showBitmap = realBitmap.scale(getScaledWidth(), getScaledHeight());
