@@ -25,9 +25,9 @@ public class RotateCropEditor extends BaseEditor {
         // A skipped cut counts as success; a requested cut with no area fails.
         boolean cutResult = !cut || (cropArea != null && ImageEditProcessor.cut(realBitmap, cropArea));
 
-        // Pushes when either result is true, which includes the case where both steps were
-        // skipped.
-        if (rotateResult || cutResult) {
+        // Pushes only when at least one step was requested and every requested step
+        // succeeded.
+        if ((rotate || cut) && rotateResult && cutResult) {
             ImageStackModel model = new ImageStackModel("Crop");
             model.setEditType(0);
             session.pushBitmapUpdate(realBitmap, true, model);
