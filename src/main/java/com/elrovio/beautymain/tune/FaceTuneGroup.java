@@ -44,6 +44,8 @@ public class FaceTuneGroup extends ShaderTuneGroup {
 
     private float clarity = 0;
 
+    private int fillLight = 0;
+
     private int resultTexture;
     private int bufferIndex;
 
@@ -282,7 +284,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
 
                 // Effect groups render into their own textures, so bufferIndex is not advanced
                 // here. Only resultTexture moves to the last group's output.
-                if (warmth != 0 || shadow != 0 || saturation != 0) {
+                if (warmth != 0 || shadow != 0 || saturation != 0 || fillLight != 0) {
                     int inputTexture = resultTexture;
                     for (int i = 0; i < groups.size(); i++) {
                         EffectTextureTuneGroup item = groups.get(i);
@@ -306,12 +308,8 @@ public class FaceTuneGroup extends ShaderTuneGroup {
                 }
                 bindFramebuffer(0);
 
-                // The display filter is used only when the enhance pass was skipped.
-                if (glow == 0 && softness == 0) {
-                    displayFilter.drawTexture(resultTexture, defaultVertexBuffer, defaultTexCoordBuffer);
-                } else {
-                    enhanceGroup.drawTexture(resultTexture, defaultVertexBuffer, defaultTexCoordBuffer);
-                }
+                // The display filter draws the final result into slot 0.
+                displayFilter.drawTexture(resultTexture, defaultVertexBuffer, defaultTexCoordBuffer);
             }
         });
     }
@@ -320,6 +318,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
         // The index is clamped to 0..3. A value of 0 sets alpha 0. Values 1..3 set alpha 1 and
         // pass index-1, so 5 clamps to 3 and sends 2.
         index = Math.max(0, Math.min(index, 3));
+        fillLight = index;
         if (index == 0) {
             applyIntParam(new int[]{index}, "\u667a\u80fd\u8865\u5149", 0);
             applyFloatParam(new TuneTextureFilter.FloatUniform(0f, "alpha"), "\u667a\u80fd\u8865\u5149", 0);
