@@ -155,7 +155,9 @@ public class HeadScaleFilter extends ShaderTuneGroup {
     @Override
     public void release() {
         super.release();
-        headScale.release();
+        if (headScale != null) {
+            headScale.release();
+        }
         if (outputBuffer != null) {
             outputBuffer.clear();
             outputBuffer = null;
