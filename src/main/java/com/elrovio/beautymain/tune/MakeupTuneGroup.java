@@ -50,6 +50,7 @@ import java.util.HashMap;
  */
 public class MakeupTuneGroup extends ShaderTuneGroup {
     private ObjectDetector makeupHelper = new ObjectDetector();
+    private final Object helperLock = new Object();
     private Rect cropRect;
     private Rect fullRect;
     private FaceData faceData;
@@ -126,6 +127,8 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
     private MTAnimalData animalData;
     private boolean needFaceData;
     private int lastOutput = -1;
+    /** The input texture loadImage made; a texture handed to drawTexture is the caller's. */
+    private int baseTexture = TextureUtils.NO_TEXTURE;
     private NecklaceResult necklaceData;
 
     /**
@@ -305,9 +308,11 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
             bodyTexture = 0;
         }
 
-        if (makeupHelper != null) {
-            makeupHelper.release();
-            makeupHelper = null;
+        synchronized (helperLock) {
+            if (makeupHelper != null) {
+                makeupHelper.release();
+                makeupHelper = null;
+            }
         }
 
         animalData = null;
@@ -383,7 +388,11 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
 
             @Override
             public void execute() {
-                necklaceData  = makeupHelper.detectNecklace(bitmap, faceData);
+                synchronized (helperLock) {
+                    if (makeupHelper != null) {
+                        necklaceData  = makeupHelper.detectNecklace(bitmap, faceData);
+                    }
+                }
             }
         });
     }
@@ -479,7 +488,10 @@ public class MakeupTuneGroup extends ShaderTuneGroup {
         if (bitmap == null || bitmap.isRecycled() || bitmap.getImage() == null) {
             return;
         }
-        textureId = TextureUtils.createTexture(bitmap.getImage(), true);
+        TextureUtils.deleteTexture(baseTexture);
+        baseTexture = TextureUtils.createTexture(bitmap.getImage(), true);
+        textureId = baseTexture;
+        lastOutput = -1;
         setTextureSize(bitmap.getWidth(), bitmap.getHeight(), 1f, 1f);
         allocateBuffers();
     }
