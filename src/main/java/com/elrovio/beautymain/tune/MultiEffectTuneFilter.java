@@ -160,7 +160,7 @@ public class MultiEffectTuneFilter extends ShaderTuneGroup {
 
     @Override
     public void saveToBitmap(NativeBitmap bitmap) {
-        if (this.effectGroups != null) {
+        if (this.effectGroups != null && !this.effectGroups.isEmpty()) {
             // Saves from the last group, since its texture ends the chain.
             EffectTextureTuneGroup lastGroup = (EffectTextureTuneGroup) this.effectGroups.get(this.effectGroups.size() - 1);
             lastGroup.saveToBitmap(bitmap);
