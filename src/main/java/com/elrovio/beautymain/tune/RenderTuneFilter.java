@@ -191,6 +191,14 @@ public class RenderTuneFilter extends MakeupTuneGroup {
                     // A failed upload is not cached, so the next call with this effectId tries
                     // again.
                     if (effectTexture == 0 || originalTexture == 0) {
+                        if (effectTexture != 0) {
+                            GLES20.glDeleteTextures(1, new int[]{effectTexture}, 0);
+                            effectTexture = 0;
+                        }
+                        if (originalTexture != 0) {
+                            GLES20.glDeleteTextures(1, new int[]{originalTexture}, 0);
+                            originalTexture = 0;
+                        }
                         return;
                     }
 
