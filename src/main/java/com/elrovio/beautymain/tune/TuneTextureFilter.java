@@ -180,6 +180,7 @@ public class TuneTextureFilter extends TextureFilter {
                 if (!mergeWithSameName) {
                     for (TextureInput t : textureInputs) {
                         if (t.name.equals(texture.name)) {
+                            int oldTextureId = t.textureId;
                             if (texture.path != null) {
                                 t.textureId = TextureUtils.loadAssetTexture(context, texture.path);
                             } else if (texture.nativeBitmap != null) {
@@ -191,6 +192,9 @@ public class TuneTextureFilter extends TextureFilter {
                                 t.textureId = TextureUtils.loadTexture(texture.bitmap, true);
                             } else if (texture.textureId != -1 && GLES20.glIsTexture(texture.textureId)) {
                                 t.textureId = texture.textureId;
+                            }
+                            if (oldTextureId != t.textureId) {
+                                TextureUtils.deleteTexture(oldTextureId);
                             }
 
                             need2Add = false;
