@@ -53,7 +53,7 @@ public final class BeautyHelpLoader {
                     @Override
                     public void onNext(@Nullable JsonElement json) {
                         HelpInfoCallback cb = pending;
-                        if (cb == null) {
+                        if (cb == null || cb != callback) {
                             return;
                         }
                         Map<String, BeautyHelpInfo> map = json == null ? null
@@ -73,7 +73,7 @@ public final class BeautyHelpLoader {
                     @Override
                     public void onError(Throwable throwable) {
                         HelpInfoCallback cb = pending;
-                        if (cb != null) {
+                        if (cb != null && cb == callback) {
                             cb.onError(-1, String.valueOf(throwable));
                         }
                     }
