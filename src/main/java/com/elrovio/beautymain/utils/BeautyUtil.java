@@ -57,6 +57,10 @@ public class BeautyUtil {
     private boolean taskRunning;
     /** The background loop runs: a task queued now is still taken by it. */
     private boolean looping;
+    /** Ends posted by finished loops that have not yet run on the main thread. */
+    private int pendingFinishes;
+    /** False once a task of the loops not yet reported has failed. */
+    private boolean saveSuccess = true;
     private SaveTaskCallback callback;
     private Dialog waitingDialog;
 
@@ -83,6 +87,9 @@ public class BeautyUtil {
     private synchronized BeautyTaskQueue.TaskCallback nextTask() {
         BeautyTaskQueue.TaskCallback task = taskRunning ? BeautyTaskQueue.getInstance().poll() : null;
         looping = task != null;
+        if (task == null) {
+            pendingFinishes++;
+        }
         return task;
     }
 
@@ -128,12 +135,17 @@ public class BeautyUtil {
     private void finishTask(boolean success) {
         ThreadUtil.runOnMainThread(() -> {
             SaveTaskCallback listener;
+            boolean allSuccess;
             synchronized (this) {
-                if (looping) {
-                    // A newer loop runs the tasks queued since; it ends them.
+                pendingFinishes--;
+                saveSuccess &= success;
+                if (looping || pendingFinishes > 0) {
+                    // A newer loop runs the tasks queued since, or its end is still posted; it ends them.
                     return;
                 }
                 taskRunning = false;
+                allSuccess = saveSuccess;
+                saveSuccess = true;
                 listener = callback;
                 callback = null;
                 if (waitingDialog != null && waitingDialog.isShowing()) {
@@ -142,7 +154,7 @@ public class BeautyUtil {
                 waitingDialog = null;
             }
             if (listener != null) {
-                listener.onComplete(success);
+                listener.onComplete(allSuccess);
             }
         });
     }
