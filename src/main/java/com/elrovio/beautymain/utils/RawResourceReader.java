@@ -31,9 +31,14 @@ public class RawResourceReader {
 
 			String nextLine;
 
-			while ((nextLine = bufferedReader.readLine()) != null) {
-				body.append(nextLine);
-				body.append('\n');
+			try {
+				while ((nextLine = bufferedReader.readLine()) != null) {
+					body.append(nextLine);
+					body.append('\n');
+				}
+			}
+			finally {
+				bufferedReader.close();
 			}
 		}
 		catch (IOException e) {
