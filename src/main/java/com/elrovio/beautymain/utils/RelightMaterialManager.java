@@ -60,17 +60,18 @@ public class RelightMaterialManager {
         if (!downloadComplete && !materialManager.contains(task.getId())) {
             final String modelDir = LightTuneController.getModelPath();
             DownloadTask downloadTask = DownloadTask.create(task.getId(), task.getPath());
-            // On success the flag is set, then status 3 and progress 100 are posted. b_2.d runs
-            // only if unzipping into the model directory succeeded.
+            // On success b_2.d runs, the flag is set, then status 3 and progress 100 are posted,
+            // only if unzipping into the model directory succeeded; otherwise status 2 is posted.
             downloadTask.setSuccessListener((task1, path) -> {
                 boolean success = MaterialUtils.unzipFile(path, modelDir);
                 if (success) {
                     b_2.d(path);
+                    BeautyPrefs.setRelightMaterialDownload(context, true);
+                    task.setStatus(3);
+                    task.setProgress(100);
+                } else {
+                    task.setStatus(2);
                 }
-
-                BeautyPrefs.setRelightMaterialDownload(context, true);
-                task.setStatus(3);
-                task.setProgress(100);
                 EventBus.getDefault().post(new MaterialDownloadEvent.MaterialStatusEvent(task));
             });
             downloadTask.setErrorListener((task12, e) -> {
