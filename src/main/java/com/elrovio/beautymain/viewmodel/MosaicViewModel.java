@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class MosaicViewModel extends BaseVm {
 
-    private List<MosaicEntity> materials = new ArrayList<>();
+    private volatile List<MosaicEntity> materials = new ArrayList<>();
     private MutableLiveData<List<MosaicEntity>> materialsLiveData = new MutableLiveData<>();
     private MutableLiveData<MosaicEntity> selectedLiveData = new MutableLiveData<>();
     private MutableLiveData<MosaicEntity> updateLiveData = new MutableLiveData<>();
@@ -318,14 +318,14 @@ public class MosaicViewModel extends BaseVm {
     }
 
     /**
-     * Parses built-in pens from the XML resource on a background task. The list is cleared first,
+     * Parses built-in pens from the XML resource on a background task. A fresh list is built,
      * so a reload replaces it rather than appending.
      */
     public void loadMaterials(Context context, int resId) {
         TaskExecutor.execute(new NamedTask("LoadMosaicMaterials") {
             @Override
             public void doWork() {
-                materials.clear();
+                List<MosaicEntity> list = new ArrayList<>();
                 Resources resources = context.getResources();
                 XmlResourceParser parser = resources.getXml(resId);
                 try {
@@ -352,7 +352,7 @@ public class MosaicViewModel extends BaseVm {
                                 // shadows the method parameter.
                                 int resId = resources.getIdentifier(parser.getAttributeValue(null, "thumb"), "drawable", context.getPackageName());
                                 material.setThumbResId(resId);
-                                materials.add(material);
+                                list.add(material);
                             }
 
                         }
@@ -363,16 +363,19 @@ public class MosaicViewModel extends BaseVm {
                         // Inserts the downloadable materials after the first two built-in pens.
                         // The XML must define at least two pens, or addAll throws and the catch
                         // below skips both posts.
-                        materials.addAll(2, prepareLocalMaterials());
+                        list.addAll(2, prepareLocalMaterials());
                     }
-                    materialsLiveData.postValue(materials);
+                    materials = list;
+                    materialsLiveData.postValue(list);
                     // The first selection comes from selectedIndex, which is 0 unless
                     // selectMaterial ran earlier.
-                    selectedLiveData.postValue(materials.get(selectedIndex));
+                    selectedLiveData.postValue(list.get(selectedIndex));
                 } catch (Exception e) {
                     // On any parse or insert failure, nothing is posted and observers keep their
                     // old values.
                     Debug.printStackTrace(e);
+                } finally {
+                    parser.close();
                 }
 
             }
