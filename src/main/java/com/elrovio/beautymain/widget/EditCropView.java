@@ -209,7 +209,8 @@ public class EditCropView extends View {
         float fixedY = top ? cropRect.bottom : cropRect.top;
         float w = Math.abs(x - fixedX);
         float h = Math.abs(y - fixedY);
-        float ratio = cutMode == CutMode.MODE_ORIGINAL ? imageRect.width() / imageRect.height() : cutMode.ratio;
+        float ratio = customRatio > 0 ? customRatio
+                : cutMode == CutMode.MODE_ORIGINAL ? imageRect.width() / imageRect.height() : cutMode.ratio;
         if (ratio > 0) {
             h = w / ratio;
         }
