@@ -120,6 +120,14 @@ public class SizeChooseView extends View {
                 }
                 performClick();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (listener != null) {
+                    listener.onStop();
+                }
+                if (changeListener != null) {
+                    changeListener.onStop();
+                }
+                return true;
             default:
                 return true;
         }
