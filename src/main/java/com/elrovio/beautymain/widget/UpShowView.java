@@ -142,6 +142,9 @@ public class UpShowView extends View {
     }
 
     public void startStroke(float motionPointX, float motionPointY) {
+        if (null != fadeAnimator && fadeAnimator.isRunning()) {
+            fadeAnimator.end();
+        }
         strokeActive = true;
         centerCircleVisible = false;
         lastPoint[0] = motionPointX;
