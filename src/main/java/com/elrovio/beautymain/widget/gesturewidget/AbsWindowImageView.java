@@ -124,7 +124,9 @@ public abstract class AbsWindowImageView extends GestureImageView {
         drawable.draw(canvas);
         canvas.restoreToCount(save);
         save = canvas.save();
+        canvas.clipPath(windowClip);
         canvas.translate(left + size / 2f - px, size / 2f - py);
+        canvas.scale(WINDOW_ZOOM, WINDOW_ZOOM, px, py);
         onDrawOverlay(canvas);
         canvas.restoreToCount(save);
         canvas.drawRect(left, 0, left + size, size, windowBorderPaint);
