@@ -136,13 +136,17 @@ public class AimingImageView extends AbsWindowImageView {
     public boolean onMajorFingerUp(MotionEvent event) {
         boolean wasTouching = isTouching();
         boolean handled = super.onMajorFingerUp(event);
-        if (aimingEnabled && wasTouching && aimPoint.x >= 0) {
-            float[] point = {aimPoint.x, aimPoint.y};
-            Matrix inverse = getImageInvertMatrix();
-            inverse.mapPoints(point);
-            float radius = inverse.mapRadius(aimRadius);
+        if (aimingEnabled && aimPoint.x >= 0) {
+            if (wasTouching) {
+                float[] point = {aimPoint.x, aimPoint.y};
+                Matrix inverse = getImageInvertMatrix();
+                inverse.mapPoints(point);
+                float radius = inverse.mapRadius(aimRadius);
+                if (aimingListener != null) {
+                    aimingListener.onAimingConfirm(bitmap, new PointF(point[0], point[1]), radius);
+                }
+            }
             if (aimingListener != null) {
-                aimingListener.onAimingConfirm(bitmap, new PointF(point[0], point[1]), radius);
                 aimingListener.onAimingEnd();
             }
             resetAimPoint();
