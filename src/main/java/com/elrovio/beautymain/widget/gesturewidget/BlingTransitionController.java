@@ -62,11 +62,17 @@ public class BlingTransitionController {
     }
 
     public void startAnimation(Runnable end) {
-        // In these early returns the caller's end runnable is never run.
+        // In these early returns the caller's end runnable is run at once.
         if (view.getBlurDarkBitmap() == null) {
+            if (end != null) {
+                end.run();
+            }
             return;
         }
         if (DeviceUtils.shouldSkipAnimation(view.getContext())) {
+            if (end != null) {
+                end.run();
+            }
             return;
         }
         playing = true;
