@@ -92,6 +92,9 @@ public class GestureCanvas {
 
     public void setBitmap(@NonNull Bitmap bitmap) {
         this.bitmap = bitmap;
+        canvas = bitmap.isMutable() ? new Canvas(bitmap) : null;
+        bitmapWidth = bitmap.getWidth();
+        bitmapHeight = bitmap.getHeight();
     }
 
     public boolean clear() {
@@ -118,15 +121,17 @@ public class GestureCanvas {
             paint.setStrokeWidth(width * 2);
 
             canvas.drawPath(path, paint);
+            return true;
         }
         return false;
     }
 
     public boolean fillWithColor(int fillColor) {
         if (canvas != null) {
-            // The colour bitmap is cached and rebuilt only on first use or when the colour
-            // changes. Its size is taken from bitmapWidth and bitmapHeight at build time.
-            if (colorBitmap == null || this.fillColor != fillColor) {
+            // The colour bitmap is cached and rebuilt only on first use or when the colour or
+            // size changes. Its size is taken from bitmapWidth and bitmapHeight at build time.
+            if (colorBitmap == null || this.fillColor != fillColor
+                    || colorBitmap.getWidth() != bitmapWidth || colorBitmap.getHeight() != bitmapHeight) {
                 if (colorBitmap != null) {
                     colorBitmap.recycle();
                 }
