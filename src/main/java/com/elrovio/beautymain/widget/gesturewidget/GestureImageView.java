@@ -92,6 +92,10 @@ public class GestureImageView extends AppCompatImageView implements MultiTouchGe
     }
 
     private void updateBaseMatrix() {
+        if (baseMatrix == null) {
+            // 父类构造期间字段尚未初始化，尺寸确定后会在 onSizeChanged 中再次计算
+            return;
+        }
         Drawable drawable = getDrawable();
         baseMatrix.reset();
         if (drawable != null && getWidth() > 0 && getHeight() > 0
