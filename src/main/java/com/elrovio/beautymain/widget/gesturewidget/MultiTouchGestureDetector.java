@@ -181,7 +181,7 @@ public class MultiTouchGestureDetector {
                 } else if (!moved && !multiTouch) {
                     handled |= listener.onTap(downEvent, event);
                     if (lastUpEvent != null && previousDownEvent != null
-                            && event.getEventTime() - lastUpEvent.getEventTime() < doubleTapTimeout) {
+                            && downEvent.getEventTime() - lastUpEvent.getEventTime() < doubleTapTimeout) {
                         handled |= listener.onDoubleTap(previousDownEvent, downEvent, event);
                     } else {
                         listener.onSingleTap(downEvent, event);
@@ -190,7 +190,7 @@ public class MultiTouchGestureDetector {
                     velocityTracker.computeCurrentVelocity(1000);
                     handled |= dispatchFling(event, velocityTracker.getXVelocity(), velocityTracker.getYVelocity());
                 }
-                lastUpEvent = MotionEvent.obtain(event);
+                lastUpEvent = (!longPressed && !moved && !multiTouch) ? MotionEvent.obtain(event) : null;
                 releaseTracker();
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -198,6 +198,7 @@ public class MultiTouchGestureDetector {
                 if (multiTouch) {
                     listener.onGestureEnd(this);
                 }
+                lastUpEvent = null;
                 releaseTracker();
                 break;
             default:
