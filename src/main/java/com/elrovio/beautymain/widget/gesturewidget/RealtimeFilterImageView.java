@@ -103,6 +103,11 @@ public class RealtimeFilterImageView extends GestureImageView {
     /** 放下效果图与暗化图，停止过渡动画 */
     public void release() {
         paused = true;
+        if (revealController != null) {
+            revealController.setShowListener(() -> { });
+            revealController = null;
+        }
+        blingController = null;
         filterBitmap = null;
         blurDarkBitmap = null;
         invalidate();
