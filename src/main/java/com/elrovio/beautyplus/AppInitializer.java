@@ -404,7 +404,7 @@ public class AppInitializer {
 
     public static void initHwBusiness(Context context, boolean isTestApk) {
 
-        TestLog.setLogEnable(true);
+        TestLog.setLogEnable(isTestApk);
         Map<String, String> platformAppKey = new HashMap<>(1);
         // Both keys are read from string resources.
         platformAppKey.put("s2s_app_id", context.getString(R.string.s2s_app_id));
