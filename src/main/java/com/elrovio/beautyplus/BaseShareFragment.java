@@ -317,6 +317,9 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -1066,7 +1069,7 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
         try {
             // A video shares the path parsed as a Uri. An image shares savePicUri, which stays
             // null unless it was passed in, restored, or built by a "More" click.
-            if (shareFrom == FROM_VIDEO) {
+            if (shareFrom == FROM_VIDEO || shareFrom == FROM_VIDEO_SHARE) {
                 AppInstallChecker.shareVideoUri(activity, pkg, Uri.parse(savePicPath));
             } else {
                 AppInstallChecker.shareImageUri(activity, pkg, savePicUri);
@@ -1082,7 +1085,7 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
             // Video takes priority over the AR hashtag. For Instagram, the hashtag has its spaces
             // removed before it is shown and copied, so "#My Trip" becomes "#MyTrip". Facebook
             // receives the hashtag directly.
-            if (shareFrom == FROM_VIDEO) {
+            if (shareFrom == FROM_VIDEO || shareFrom == FROM_VIDEO_SHARE) {
                 AppInstallChecker.shareVideo(activity,pkg, savePicPath);
             } else if (!TextUtils.isEmpty(arHashTag)) {
                 if ("Facebook".equals(appName)) {
