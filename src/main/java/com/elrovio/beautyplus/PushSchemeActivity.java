@@ -51,10 +51,11 @@ public class PushSchemeActivity extends BaseActivity {
                 }
                 reportPushEnter(this, push.getTaskId());
             }
-            // finish does not return from this method, so the dialog or the forward below still
+            // After finish this method returns, so neither the dialog nor the forward below
             // runs.
             if (SettingPrefs.hasFeedbackEdit(this) && push.getUri() != null && push.getUri().startsWith("beautyplus://feedback")) {
                 finish();
+                return;
             }
         }
 
@@ -62,16 +63,17 @@ public class PushSchemeActivity extends BaseActivity {
         // Any nonzero edit count or a pending feedback edit asks before leaving. Exit clears both
         // and forwards; cancel finishes without forwarding.
         if (imageEditStatus != 0 || SettingPrefs.hasFeedbackEdit(this)) {
+            String title;
             if(imageEditStatus == 2){
-                getString(R.string.alert_dialog_img_edit_back_title);
+                title = getString(R.string.alert_dialog_img_edit_back_title);
             }else{
-                getString(R.string.sure_want_to_discard_video);
+                title = getString(R.string.sure_want_to_discard_video);
             }
             if(SettingPrefs.hasFeedbackEdit(this)){
-                getString(R.string.alert_dialog_edit_back_tips);
+                title = getString(R.string.alert_dialog_edit_back_tips);
             }
             CommonDialog.showDialog(
-                    getString(R.string.alert_dialog_img_edit_back_title),
+                    title,
                     getString(R.string.exit),
                     dialog -> {
                         dialog.dismiss();
