@@ -38,7 +38,7 @@ public abstract class AdFilter<T> {
         String adIds = BasePreferences.getString(context, prefsName, prefsKey);
         if (!TextUtils.isEmpty(adIds)) {
             try {
-                lock.readLock().lock();
+                lock.writeLock().lock();
                 // If deserializing fails, the error is logged and the list stays as it was.
                 List<T> temp = deserialize(adIds);
                 if (temp != null && !temp.isEmpty()) {
@@ -48,7 +48,7 @@ public abstract class AdFilter<T> {
                 e.printStackTrace();
                 Debug.a("ADFilter", e);
             } finally {
-                lock.readLock().unlock();
+                lock.writeLock().unlock();
             }
         }
     }
@@ -77,8 +77,15 @@ public abstract class AdFilter<T> {
     public void ensureLoaded(Context context) {
         // Reads storage only once per instance. Later calls do nothing.
         if (!loaded.get()) {
-            readFromStorage(context);
-            loaded.set(true);
+            lock.writeLock().lock();
+            try {
+                if (!loaded.get()) {
+                    readFromStorage(context);
+                    loaded.set(true);
+                }
+            } finally {
+                lock.writeLock().unlock();
+            }
         }
     }
 
@@ -116,7 +123,7 @@ public abstract class AdFilter<T> {
     public List<T> getItems() {
         lock.readLock().lock();
         try {
-            return items;
+            return new ArrayList<>(items);
         } finally {
             lock.readLock().unlock();
         }
