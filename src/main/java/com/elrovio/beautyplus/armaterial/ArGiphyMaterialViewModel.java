@@ -130,13 +130,13 @@ public class ArGiphyMaterialViewModel extends BaseVm {
                             AnalyticsAgent.trackEventWithParams("giphy_apicall", values);
                             // A null response posts null, which the fragment treats like an empty
                             // list.
-                            if (response != null) {
+                            if (response != null && TextUtils.isEmpty(searchQuery)) {
                                 if (response.getMeta() != null) {
                                     responseId = response.getMeta().getResponseId();
                                 }
                                 ++page;
                                 getGifs().postValue(response.getData());
-                            } else {
+                            } else if (TextUtils.isEmpty(searchQuery)) {
                                 getGifs().postValue(null);
                             }
                         }
@@ -215,7 +215,7 @@ public class ArGiphyMaterialViewModel extends BaseVm {
                             AnalyticsAgent.trackEventWithParams("giphy_apicall", values);
                             // Unlike search, a response with null data changes nothing here, and
                             // the page counter stays where it is.
-                            if (response != null && response.getData() != null) {
+                            if (response != null && response.getData() != null && TextUtils.isEmpty(searchQuery)) {
                                 if (response.getMeta() != null) {
                                     responseId = response.getMeta().getResponseId();
                                 }
