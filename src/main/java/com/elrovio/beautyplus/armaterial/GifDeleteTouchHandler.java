@@ -51,7 +51,7 @@ public class GifDeleteTouchHandler {
         this.cameraParams = cameraParams;
     }
 
-    public void startMoveToDelete() {
+    public synchronized void startMoveToDelete() {
         // Ignored while an animation runs, after the move-in has finished, or once a delete drag
         // has started.
         if ((animating || moveCompleted) || deleteStarted) return;
@@ -65,7 +65,7 @@ public class GifDeleteTouchHandler {
         executor.scheduleAtFixedRate(moveToDeleteTask, 0, 20, TimeUnit.MILLISECONDS);
     }
 
-    public void startMoveBack() {
+    public synchronized void startMoveBack() {
         // Runs only after a move-in has started and never while an animation runs. A move-back
         // requested during the move-in is dropped until a later touch event.
         if ((animating || returnCompleted) || !deleteStarted) return;
@@ -153,7 +153,7 @@ public class GifDeleteTouchHandler {
         }
     }
 
-    private void finishMoveToDelete(Rect rect) {
+    private synchronized void finishMoveToDelete(Rect rect) {
         if (executor == null) return;
         executor.remove(moveToDeleteTask);
         executor.shutdown();
@@ -168,7 +168,7 @@ public class GifDeleteTouchHandler {
         animationStep = 0;
     }
 
-    private void finishMoveBack(Rect rect) {
+    private synchronized void finishMoveBack(Rect rect) {
         if (executor == null) return;
         cameraCallback.setInDeleteArea(false);
         executor.remove(moveBackTask);
@@ -216,8 +216,9 @@ public class GifDeleteTouchHandler {
             animationStep++;
 
             if (rect == null) {
-                // The move-back starts from the delete area and subtracts the same step offsets.
-                rect = new Rect(cameraParams.getGifDeleteRect());
+                // The move-back starts where the move-in ended and subtracts the same step offsets.
+                rect = new Rect(originalRect.left + 10 * deltaLeft, originalRect.top + 10 * deltaTop,
+                        originalRect.right + 10 * deltaRight, originalRect.bottom + 10 * deltaBottom);
             }
 
             rect.set((rect.left - deltaLeft), (rect.top - deltaTop), (rect.right - deltaRight), (rect.bottom - deltaBottom));
