@@ -66,6 +66,9 @@ public class CameraBottomLayoutHelper {
             paramsHeader.topMargin = 0;
             paramsContent.topMargin = topDiff;
             paramsTip.topMargin = topDiff;
+            layoutFilter.setLayoutParams(paramsHeader);
+            tipTipMode.setLayoutParams(paramsContent);
+            tipLayout.setLayoutParams(paramsTip);
         } else {
             paramsHeader.topMargin = 0;
         }
