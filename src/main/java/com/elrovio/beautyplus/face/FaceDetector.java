@@ -35,7 +35,14 @@ public class FaceDetector {
     }
 
     public FaceData detectFace(Bitmap bitmap) {
-        return detect(NativeBitmap.createBitmap(bitmap));
+        NativeBitmap nativeBitmap = NativeBitmap.createBitmap(bitmap);
+        try {
+            return detect(nativeBitmap);
+        } finally {
+            if (nativeBitmap != null) {
+                nativeBitmap.recycle();
+            }
+        }
     }
 
     /** The SDK form of the result: the faces as the detector reports them. */
