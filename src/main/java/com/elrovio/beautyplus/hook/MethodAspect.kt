@@ -84,17 +84,17 @@ class MethodAspect {
     }
 
     /**
-     * 执行原方法，出错时返回 null
+     * 执行原方法，出错时抛出原异常
      */
     private fun aroundOldResult(joinPoint: ProceedingJoinPoint?): Any? {
-        // Any exception from the original is swallowed and turned into null, so callers never see
-        // it.
+        // Any exception from the original is logged and passed on to the caller.
         try {
             return if(joinPoint != null) {
                 joinPoint.proceed(joinPoint.args);
             }else null;
         } catch (e: Throwable) {
             e.printStackTrace();
+            throw e;
         }
         return null;
     }
