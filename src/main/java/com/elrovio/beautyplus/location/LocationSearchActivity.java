@@ -53,7 +53,8 @@ public class LocationSearchActivity extends BaseActivity {
         binding.searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                search(v.getText().toString().trim(), 0, 0);
+                search(v.getText().toString().trim(), getIntent().getDoubleExtra(EXTRA_LATITUDE, 0),
+                        getIntent().getDoubleExtra(EXTRA_LONGITUDE, 0));
                 return true;
             }
             return false;
