@@ -291,7 +291,8 @@ public class EraseraChooseThumbView extends ImageView {
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (pointerIndex != INVALID_POINTER_ID) {
                     snapToX(touchX);
                 }
