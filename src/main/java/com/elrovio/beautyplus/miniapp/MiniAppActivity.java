@@ -275,7 +275,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     startActivity(intent);
                     finish();
                 } else if (protocol.startsWith("beautyplus://handover")) {
-                    int targetIndex = indexOfProtocol("beautyplus://handover", itemList);
+                    int targetIndex = indexOfProtocol(protocol, itemList);
                     viewModel.onFeatureClick(targetIndex, itemList.get(targetIndex), MiniAppActivity.this, 2);
                 }
             }
@@ -324,7 +324,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                 List<MiniApp> itemList = viewModel.getFeatureList().getValue();
                 // it[0] is the item position and it[1] is its progress. The payload lets the
                 // holder update the progress without a full rebind.
-                if (itemList != null && itemList.size() > it[0] - 1) {
+                if (itemList != null && itemList.size() > it[0]) {
                     itemList.get(it[0]).setProgress(it[1]);
                 }
                 adapter.notifyItemChanged(it[0], "Download_Payload");
@@ -342,9 +342,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
     }
 
     private boolean isBusy() {
-        // Input is blocked while the click animation plays, or once an exit animator exists and is
-        // not running.
-        return (exitAnimator != null && !exitAnimator.isRunning()) || isClickAnimRunning();
+        // Input is blocked while the click animation plays, or once an exit animator exists.
+        return exitAnimator != null || isClickAnimRunning();
     }
 
     private boolean isClickAnimRunning() {
