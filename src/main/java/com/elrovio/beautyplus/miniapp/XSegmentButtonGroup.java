@@ -131,7 +131,6 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
-                checkPosition();
             }
 
             @Override
@@ -155,7 +154,7 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
         }
         this.width = width;
         this.height = height;
-        blockWidth = width / maxCount;
+        blockWidth = maxCount == 0 ? 0 : width / maxCount;
     }
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
@@ -337,20 +336,20 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
             return;
         }
 
-        this.fromUser = fromUser;
         int pos;
-        // Negative indexes become 0, and indexes above maxCount become the last segment.
+        // Negative indexes become 0, and indexes at or above maxCount become the last segment.
         if (position < 0) {
             pos = 0;
         } else {
-            pos = position > maxCount ? maxCount - 1 : position;
+            pos = position >= maxCount ? maxCount - 1 : position;
         }
         forwardPosition = pos;
-        // Cancelling fires onAnimationCancel, which snaps and reports the current position before
+        // Cancelling ends the animation, which snaps and reports the current position before
         // the new run starts.
         if (indicatorAnimation.isRunning()) {
             indicatorAnimation.cancel();
         }
+        this.fromUser = fromUser;
         // Starts from the currently drawn position, so a redirect mid-animation continues from
         // where the indicator is.
         indicatorAnimation.setFloatValues(this.position, forwardPosition);
