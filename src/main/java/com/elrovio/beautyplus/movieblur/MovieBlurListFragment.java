@@ -372,12 +372,13 @@ public class MovieBlurListFragment extends BaseFragment implements View.OnClickL
 
                 binding.dividerTop.setVisibility(View.VISIBLE);
                 binding.topLayout.setVisibility(View.VISIBLE);
-                // The light progress is reapplied only when the bar is already visible. A hidden
-                // bar is just made visible.
+                // The light progress is reapplied once the bar is laid out. A hidden bar is made
+                // visible first.
                 if (binding.seekBar.getVisibility() == View.VISIBLE) {
                     ViewUtils.runWhenLaidOut(binding.seekBar, () -> binding.seekBar.setProgress(lightProgress));
                 } else {
                     binding.seekBar.setVisibility(View.VISIBLE);
+                    ViewUtils.runWhenLaidOut(binding.seekBar, () -> binding.seekBar.setProgress(lightProgress));
                 }
 
                 break;
