@@ -296,9 +296,9 @@ public class ShareFragment extends BaseShareFragment implements View.OnClickList
             linkHelper.setShareEnabled(true);
 
             if (visible) {
-                // Checked in the opposite order from onViewCreated: here BeautyMainActivity or
-                // easy editor wins over fromSelfieConfirm.
-                if (getActivity() instanceof BeautyMainActivity || isEasyEditorSource()) {
+                // Checked in the same order as onViewCreated: fromSelfieConfirm wins over
+                // BeautyMainActivity or easy editor.
+                if (!fromSelfieConfirm && (getActivity() instanceof BeautyMainActivity || isEasyEditorSource())) {
                     binding.adLayout.setVisibility(View.GONE);
                     linkProcessView.setVisibility(View.GONE);
                     linkContainer.setVisibility(View.VISIBLE);
