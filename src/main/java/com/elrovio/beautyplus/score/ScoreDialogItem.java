@@ -99,8 +99,8 @@ public class ScoreDialogItem implements NewFeatureDialog.FeatureListener {
             @Override
             public void run() {
                 Dialog dialog = new CommonDialog.CommonDialogBuilder()
-                        .setContent(config.getDialogTitle())
-                        .setTitle(config.getContent())
+                        .setTitle(config.getDialogTitle())
+                        .setContent(config.getContent())
                         .setSubtitle(config.getSubtitle())
                         .setNeedsNetwork(needsNetwork)
                         .setSecondaryText(config.getButtonText())
