@@ -29,7 +29,7 @@ public class ScoreDialogManager {
     /**
      * Created lazily by getInstance; the private constructor keeps this the only instance.
      */
-    private static ScoreDialogManager instance;
+    private static volatile ScoreDialogManager instance;
     private static final String LOG_TAG = "ABFrameWorkManager";
 
     /**
