@@ -51,6 +51,8 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
 
     private LocalBroadcastManager localBroadcastManager;//广播管理器
     private FinishReceiver finishReceiver;  // 用于关闭广告页面
+    private final Object receiverLock = new Object();
+    private boolean receiverReleased;
 
     private NativeAdView nativeAdView;
 
@@ -136,8 +138,11 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
         super.onDestroy();
         // The receiver exists only on the pre-Lollipop path and is created inside an async task,
         // so both fields may still be null here.
-        if (finishReceiver != null && localBroadcastManager != null) {
-            localBroadcastManager.unregisterReceiver(finishReceiver);
+        synchronized (receiverLock) {
+            receiverReleased = true;
+            if (finishReceiver != null && localBroadcastManager != null) {
+                localBroadcastManager.unregisterReceiver(finishReceiver);
+            }
         }
     }
 
@@ -271,11 +276,16 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
             @Override
             public void execute() {
                 // These fields are assigned only when the task runs, not when this method returns.
-                localBroadcastManager = LocalBroadcastManager.getInstance(StartUpAdvertActivity.this);
-                IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("com.miraclevision.fotoart.AnotherBroadcastReceiver");
-                finishReceiver = new FinishReceiver();
-                localBroadcastManager.registerReceiver(finishReceiver, intentFilter);
+                synchronized (receiverLock) {
+                    if (receiverReleased) {
+                        return;
+                    }
+                    localBroadcastManager = LocalBroadcastManager.getInstance(StartUpAdvertActivity.this);
+                    IntentFilter intentFilter = new IntentFilter();
+                    intentFilter.addAction("com.miraclevision.fotoart.AnotherBroadcastReceiver");
+                    finishReceiver = new FinishReceiver();
+                    localBroadcastManager.registerReceiver(finishReceiver, intentFilter);
+                }
             }
         });
     }
