@@ -137,7 +137,7 @@ public class StartupAdvertViewModel extends BaseVm {
         if (isHomeShown.getValue()) {
             return;
         }
-        isHomeShown.postValue(true);
+        isHomeShown.setValue(true);
         navigateNext();
     }
 
@@ -290,6 +290,7 @@ public class StartupAdvertViewModel extends BaseVm {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (adLiveData != null) {
             MixAd mixAd = adLiveData.getValue();
             if (mixAd != null) {
