@@ -74,6 +74,8 @@ class WelcomeActivity : BaseActivity() {
 
     private var isAsiaCountry: Boolean = false
 
+    private var receiverDisabled = false
+
 
     private fun goHome() {
         // Video is stopped before leaving, on both API branches.
@@ -122,9 +124,8 @@ class WelcomeActivity : BaseActivity() {
 
                     override fun onSurfaceDestroyed(texture: SurfaceTexture?, position: Int): Boolean {
                         availableSurfaces.remove(position)
-                        // Returning false tells TextureView not to release the SurfaceTexture
-                        // itself.
-                        return false
+                        // Returning true lets TextureView release the SurfaceTexture itself.
+                        return true
                     }
                 }
             }
@@ -226,12 +227,15 @@ class WelcomeActivity : BaseActivity() {
             override fun run() {
                 // This runs on TaskExecutor, so both fields are assigned off the main thread.
                 // onDestroy unregisters only if localReceiver has been set.
-                localBroadcastManager = LocalBroadcastManager.getInstance(this@WelcomeActivity)
-                val filter = IntentFilter()
-                filter.addAction("com.miraclevision.fotoart.AnotherBroadcastReceiver")
-                localReceiver = LocalReceiver(this@WelcomeActivity)
+                synchronized(this@WelcomeActivity) {
+                    if (receiverDisabled || localReceiver != null) return
+                    localBroadcastManager = LocalBroadcastManager.getInstance(this@WelcomeActivity)
+                    val filter = IntentFilter()
+                    filter.addAction("com.miraclevision.fotoart.AnotherBroadcastReceiver")
+                    localReceiver = LocalReceiver(this@WelcomeActivity)
 
-                localBroadcastManager?.registerReceiver(localReceiver!!, filter)
+                    localBroadcastManager?.registerReceiver(localReceiver!!, filter)
+                }
             }
         })
     }
@@ -249,8 +253,11 @@ class WelcomeActivity : BaseActivity() {
         cardAdapter?.surfaceListener = null
         welcomeViewModel.releasePlayer()
         availableSurfaces.clear()
-        localReceiver?.let {
-            localBroadcastManager?.unregisterReceiver(it)
+        synchronized(this) {
+            receiverDisabled = true
+            localReceiver?.let {
+                localBroadcastManager?.unregisterReceiver(it)
+            }
         }
     }
 
