@@ -59,11 +59,11 @@ public class OrientationUtils {
     }
 
     private static int intToQuadrant(int value) {
-        if ((value > 0 && value < 45) || (value > 315 && value < 360)) {
+        if ((value >= 0 && value <= 45) || (value >= 315 && value < 360)) {
             return 1;
         } else if (value > 45 && value < 135) {
             return 4;
-        } else if (value > 135 && value < 225) {
+        } else if (value >= 135 && value < 225) {
             return 3;
         } else {
             return 2;
