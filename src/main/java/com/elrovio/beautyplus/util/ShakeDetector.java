@@ -28,6 +28,7 @@ implements SensorEventListener {
     
     private long lastShakeTime;
     private float lastShakeValue;
+    private long lastLaunchTime;
 
 
     /**
@@ -94,7 +95,8 @@ implements SensorEventListener {
             lastShakeTime = timestamp;
             // Shake: strong x-axis acceleration with a direction change
             if (Math.abs(f) > SHAKE_THRESHOLD && lastShakeValue * f <= 0.0F) {
-                boolean isAvailable = DeviceUtils.isAvailable();
+                boolean isAvailable = DeviceUtils.isAvailable()
+                        && (lastLaunchTime == 0L || (timestamp - lastLaunchTime) / 1000000L >= minIntervalMs);
 
                 // The help page opens only in the foreground, after the user protocol is agreed.
                 if(isAvailable && !ActivityStateChecker.isInBackground(BaseApplication.getApplication()) && SettingPrefs.isUserProtocolAgreed(BaseApplication.getApplication())){
@@ -105,6 +107,7 @@ implements SensorEventListener {
                     intent.putExtra("to", "help_feedback");
                     intent.putExtra("url", ServerUrls.INSTANCE.getFaqUrl());
                     ActivityTracker.getInstance().getTopActivity().startActivity(intent);
+                    lastLaunchTime = timestamp;
                 }
                 // Recorded whether or not the page opened, so the next trigger needs the opposite
                 // sign.
