@@ -146,6 +146,12 @@ class CropPhotoActivity: BaseActivity() {
                                         ToastUtil.show(R.string.save_image_failure)
                                     }
                                 })
+                            } else {
+                                nativeBitmap.recycle()
+                                ThreadUtil.runOnUiThread(Runnable {
+                                    dismissWaitingDialog()
+                                    ToastUtil.show(R.string.save_image_failure)
+                                })
                             }
                         } else {
                             ThreadUtil.runOnUiThread(Runnable {
