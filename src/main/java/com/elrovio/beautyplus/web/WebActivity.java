@@ -137,6 +137,8 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
     private void openFacebookFansPage() {
         if (!SocialAppChecker.isFacebookInstalled(this)) {
             loadPageUrl(getString(R.string.join_facebook_fans_url));
+        } else {
+            openUri(Uri.parse(getString(R.string.join_facebook_fans_url)));
         }
     }
 
@@ -144,6 +146,8 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
     private void openTwitterAttentionPage() {
         if (!SocialAppChecker.isTwitterInstalled(this)) {
             loadPageUrl(getString(R.string.twitter_attention_url));
+        } else {
+            openUri(Uri.parse(getString(R.string.twitter_attention_url)));
         }
     }
 
@@ -428,7 +432,6 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showNetError(null);
         }
 
         @Override
@@ -816,7 +819,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
         }
         if (requestCode == REQUEST_CODE_OPEN_CAMERA) {
             String saveUri;
-            if (SettingPrefs.isPendingStartup()) {
+            if (SettingPrefs.isPendingStartup() && data != null) {
                 if (data.getExtras() != null && data.getExtras().getString(SAVE_URI_KEY) != null) {
                     saveUri = data.getExtras().getString(SAVE_URI_KEY);
                 } else {
