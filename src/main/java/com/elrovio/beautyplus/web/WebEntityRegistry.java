@@ -22,7 +22,7 @@ public class WebEntityRegistry {
         return instance;
     }
 
-    public void addEntity(WebEntity entity) {
+    public synchronized void addEntity(WebEntity entity) {
         entities.add(entity);
     }
 
@@ -33,7 +33,7 @@ public class WebEntityRegistry {
         }
     }
 
-    public void removeEntity(WebEntity entity) {
+    public synchronized void removeEntity(WebEntity entity) {
         entities.remove(entity);
     }
 }
