@@ -26,7 +26,10 @@ object MTCommandOpenAlbumScript {
     }
 
     fun handleResult(webView: CommonWebView?, saveUri: String?) {
-        webView?.runJavascript(JsMessageBuilder.build(handler ?: "''", "{code:0, path:'" + (saveUri ?: "") + "'}"))
+        webView?.runJavascript(JsMessageBuilder.build(handler ?: "''", "{code:0, path:'" + escapeJs(saveUri ?: "") + "'}"))
         handler = null
     }
+
+    private fun escapeJs(s: String): String =
+        s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
 }
