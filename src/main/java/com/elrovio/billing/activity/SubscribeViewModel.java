@@ -259,6 +259,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
                         break;
                     case 3:
                         Debug.h(SubscriptionUtils.TAG, "订阅购买取消");
+                        break;
 
                     case 6:
                         ToastUtil.showToast(R.string.web_net_error);
