@@ -266,6 +266,8 @@ public class ArDeleteDialog extends ListenerDialog implements ArMaterialRecycler
     @Override
     protected void onStart() {
         super.onStart();
+        // Observes again on each show, since dismiss removes the observer.
+        ArGroupManager.getInstance().getMaterialGroup().observe(activity, groupObserver);
         // Each show starts scrolled to the top with checks reset.
         if (materialRecyclerView != null) {
             materialRecyclerView.scrollToPosition(0);
