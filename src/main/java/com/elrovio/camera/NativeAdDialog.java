@@ -120,7 +120,9 @@ public class NativeAdDialog extends Dialog {
             // it and only reaches dismissListener.
             closeBtn.setOnClickListener(v -> {
                 dialog.dismiss();
-                nativeAd.destroy();
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
             });
 
             dialog.setContentView(layout);
