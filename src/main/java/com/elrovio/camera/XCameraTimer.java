@@ -8,7 +8,7 @@ import com.elrovio.util.ProcessTimer;
 public class XCameraTimer {
 
     private static final String TAG = "XCamera";
-    private static XCameraTimer instance = null;
+    private static volatile XCameraTimer instance = null;
     private ProcessTimer timer;
 
     private long totalCost;
