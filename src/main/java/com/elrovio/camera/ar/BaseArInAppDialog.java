@@ -198,6 +198,7 @@ public abstract class BaseArInAppDialog extends ListenerDialog {
                     if (showAdWhenLoaded && activity instanceof BaseActivity && ((BaseActivity) activity).isResumed2()) {
                         rewardedVideoAd.show(activity);
                     }
+                    showAdWhenLoaded = false;
                     setLoadingState(true);
                 }
 
