@@ -42,8 +42,12 @@ public class ArDataHelper {
 
     /** Copies what is missing and marks the AR data ready. */
     public void copyLocalData() {
-        copyAssets(context.getAssets(), AR_ASSETS, new File(ArPathUtil.getArFilesDir(context)), false);
-        EffectInstallChecker.setArDataReady(context, true);
+        try {
+            copyAssetsOrThrow(context.getAssets(), AR_ASSETS, new File(ArPathUtil.getArFilesDir(context)), false);
+            EffectInstallChecker.setArDataReady(context, true);
+        } catch (IOException e) {
+            Debug.logWarning(e);
+        }
     }
 
     /** Before the camera opens: the copy runs again only when the data is not marked ready. */
@@ -92,8 +96,12 @@ public class ArDataHelper {
 
     /** After an environment switch: the bundled data replaces what is there. */
     public void syncData() {
-        copyAssets(context.getAssets(), AR_ASSETS, new File(ArPathUtil.getArFilesDir(context)), true);
-        EffectInstallChecker.setArDataReady(context, true);
+        try {
+            copyAssetsOrThrow(context.getAssets(), AR_ASSETS, new File(ArPathUtil.getArFilesDir(context)), true);
+            EffectInstallChecker.setArDataReady(context, true);
+        } catch (IOException e) {
+            Debug.logWarning(e);
+        }
     }
 
     public static void copyAiHdrData(Context context) {
@@ -102,29 +110,37 @@ public class ArDataHelper {
 
     private static void copyAssets(AssetManager assets, String path, File target, boolean overwrite) {
         try {
-            String[] names = assets.list(path);
-            if (names == null) {
-                return;
-            }
-            for (String name : names) {
-                String child = path + "/" + name;
-                String[] children = assets.list(child);
-                File out = new File(target, name);
-                if (children != null && children.length > 0) {
-                    copyAssets(assets, child, out, overwrite);
-                } else if (overwrite || !out.exists()) {
-                    out.getParentFile().mkdirs();
-                    try (InputStream in = assets.open(child); OutputStream os = new FileOutputStream(out)) {
-                        byte[] buffer = new byte[8192];
-                        int read;
-                        while ((read = in.read(buffer)) != -1) {
-                            os.write(buffer, 0, read);
-                        }
-                    }
-                }
-            }
+            copyAssetsOrThrow(assets, path, target, overwrite);
         } catch (IOException e) {
             Debug.logWarning(e);
+        }
+    }
+
+    private static void copyAssetsOrThrow(AssetManager assets, String path, File target, boolean overwrite)
+            throws IOException {
+        String[] names = assets.list(path);
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            String child = path + "/" + name;
+            String[] children = assets.list(child);
+            File out = new File(target, name);
+            if (children != null && children.length > 0) {
+                copyAssetsOrThrow(assets, child, out, overwrite);
+            } else if (overwrite || !out.exists()) {
+                out.getParentFile().mkdirs();
+                try (InputStream in = assets.open(child); OutputStream os = new FileOutputStream(out)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        os.write(buffer, 0, read);
+                    }
+                } catch (IOException e) {
+                    out.delete();
+                    throw e;
+                }
+            }
         }
     }
 }
