@@ -489,9 +489,9 @@ public class ArKernelHelper {
         }
 
         for (ARKernelPartControlInterfaceJNI control : controlArray) {
-            // Only the MU type is checked here, not the custom name, so this reaches more parts
-            // than setPartIntensity or setPartApplyByType for the same type.
-            if (isMatchingMuType(control, type)) {
+            // Both the MU type and the custom name are checked, as in setPartIntensity and
+            // setPartApplyByType for the same type.
+            if (isMatchingMuType(control, type) && matchesCustomName(control, type)) {
                 setColorRgba(control, red, green, blue);
                 setSliderByFlag(control, 4106, alpha);
             }
@@ -606,7 +606,7 @@ public class ArKernelHelper {
             RectF faceBounds = faceFeature.faceBounds;
             faceJNIObject.setFaceRect(i, faceBounds.left, faceBounds.top, faceBounds.width(), faceBounds.height());
 
-            List<PointF> pointFList = Arrays.asList(faceFeature.facePoints);
+            List<PointF> pointFList = faceFeature.facePoints != null ? Arrays.asList(faceFeature.facePoints) : Arrays.<PointF>asList();
             faceJNIObject.setPointCount2D(i, pointFList.size());
 
             if (pointFList.size() > 0) {
