@@ -337,7 +337,7 @@ public class MakeupRenderer extends BaseRenderProxy {
 
                         // 按类型 2 的透明度设置其中各子部件的强度
                         float alpha = 1.0f;
-                        MakeupParam param = paramMap.get(2);
+                        MakeupParam param = paramMap != null ? paramMap.get(2) : null;
                         ARKernelPlistDataInterfaceJNI mapResource = map.get(2);
                         if (param != null) {
                             alpha = param.getAlpha();
