@@ -40,7 +40,8 @@ class SoftHairRenderProxy : BaseRenderProxy() {
     }
 
     override fun onGlResourceRelease() {
-
+        renderer?.exitRender()
+        renderer = null
     }
 
     /**
