@@ -67,8 +67,11 @@ public class AdvancedSelfieEffectProcessor extends SelfieEffectProcessor {
                 NativeBitmap base = NativeBitmap.createBitmap(mixBitmap);
                 NativeBitmap top = NativeBitmap.createBitmap(baseBitmap);
                 MixingUtil.alphaMix(base, top, params.getMixAlpha());
+                Bitmap mixed = base.getImage();
+                base.recycle();
+                top.recycle();
 
-                return BitmapHolder.addWaterMark(base.getImage(), params.getWaterEntity(),
+                return BitmapHolder.addWaterMark(mixed, params.getWaterEntity(),
                         false, false);
 
             } catch (Exception e) {
@@ -124,6 +127,9 @@ public class AdvancedSelfieEffectProcessor extends SelfieEffectProcessor {
                 // gets onFailed.
                 if (!BitmapUtils.isAvailable(originBitmap)) {
                     state = ProcessListener.STATE_NONE;
+                    if (listener != null) {
+                        listener.onFailed();
+                    }
                     return;
                 }
 
@@ -139,7 +145,9 @@ public class AdvancedSelfieEffectProcessor extends SelfieEffectProcessor {
                             .detectFaceData(originBitmap, BeautyImageLoader.scaleFaceRects(data.getFaceRect(), originBitmap.getWidth(),
                                     originBitmap.getHeight()));
                     photoData.setFaceData(faceData);
-                    photoData.setMtFaceData(FaceDetector.getInstance().detectMTFaceData(NativeBitmap.createBitmap(originBitmap)));
+                    NativeBitmap detectBitmap = NativeBitmap.createBitmap(originBitmap);
+                    photoData.setMtFaceData(FaceDetector.getInstance().detectMTFaceData(detectBitmap));
+                    detectBitmap.recycle();
                 }
                 Debug.h(TAG, "人脸识别时间：" + timer.elapsed());
 
