@@ -446,7 +446,11 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
             if (!needsPlatformShare() && saveMode == ActionType.SAVE && !SubscribeStore.isFeatureUnlocked()) {
                 String slotId = getApplication().getString(R.string.ad_slot_selfiesave);
                 if (HWBusinessSDK.isReachIntervalTime(slotId)) {
+                    NativeAd previousAd = nativeAd;
                     nativeAd = HWBusinessSDK.getNativeAd(slotId);
+                    if (previousAd != null && previousAd != nativeAd) {
+                        previousAd.destroy();
+                    }
                 } else {
                     HWBusinessSDK.countIntervalTime(slotId);
                 }
