@@ -15,7 +15,7 @@ import common.app.context.AppContextHolder;
 import com.renvozo.library.util.net.DeviceUtils;
 
 public class VideoResourceManager {
-    private static VideoResourceManager instance;
+    private static volatile VideoResourceManager instance;
 
     private BpDownloadQueue downloader;
 
