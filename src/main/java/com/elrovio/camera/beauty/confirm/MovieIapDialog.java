@@ -135,8 +135,9 @@ public class MovieIapDialog extends ListenerDialog {
                 binding.rootLayout.setClickable(false);
                 binding.buttonFirst.setVisibility(View.GONE);
                 binding.loadingSecond.setVisibility(View.VISIBLE);
+            } else {
+                binding.buttonFirst.setEnabled(false);
             }
-            binding.buttonFirst.setEnabled(false);
         }
         binding.rootLayout.setOnClickListener(view -> {
             showRewardedAd();
