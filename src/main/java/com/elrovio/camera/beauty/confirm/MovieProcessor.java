@@ -51,7 +51,7 @@ public class MovieProcessor {
     private ProcessTimer stopwatch = ProcessTimer.create();
     private boolean firstRender = true;
     /**
-     * Monitor for waitForFace/notifyReady. notify wakes a single waiting thread.
+     * Monitor for waitForFace/notifyReady. notifyAll wakes every waiting thread.
      */
     private final Object lock = new Object();
     private static MovieProcessor instance;
@@ -73,7 +73,7 @@ public class MovieProcessor {
 
     private void notifyReady() {
         synchronized (lock) {
-            lock.notify();
+            lock.notifyAll();
         }
     }
 
@@ -100,6 +100,7 @@ public class MovieProcessor {
         if (effectNative == null) {
             try {
                 semaphore.acquire(1);
+                semaphore.release();
             } catch (InterruptedException e) {
                 Debug.c(e);
                 Thread.currentThread().interrupt();
@@ -111,15 +112,15 @@ public class MovieProcessor {
     public boolean waitForFace() {
         // No wait once `ready` is set or both the bitmap and the face data exist. The result
         // reports whether the original bitmap loaded.
-        if ((originalBitmap == null || faceData == null) && !ready) {
-            try {
-                synchronized (lock) {
+        try {
+            synchronized (lock) {
+                while ((originalBitmap == null || faceData == null) && !ready) {
                     lock.wait();
                 }
-            } catch (Exception e) {
-                Debug.c(e);
-                Thread.currentThread().interrupt();
             }
+        } catch (Exception e) {
+            Debug.c(e);
+            Thread.currentThread().interrupt();
         }
         return originalBitmap != null;
     }
@@ -175,7 +176,9 @@ public class MovieProcessor {
                     faceData = data.getFaceData();
                     mtFaceData = data.getMtFaceData();
                 } else {
-                    mtFaceData = FaceDetector.getInstance().detectMTFaceData(NativeBitmap.createBitmap(originalBitmap));
+                    NativeBitmap detectBitmap = NativeBitmap.createBitmap(originalBitmap);
+                    mtFaceData = FaceDetector.getInstance().detectMTFaceData(detectBitmap);
+                    detectBitmap.recycle();
                     if (mtFaceData != null) {
                         faceData = new FaceData();
                         FaceDataConverter.convert(mtFaceData, faceData);
