@@ -617,10 +617,12 @@ public class CameraFeatureHub implements SegmentConsumer, AnimalDetectionListene
         handInfo.setFaceIds(ids);
         handInfo.setConfidences(confidences);
         handInfo.setLandmarks(landmarks);
-        // When no hand has pose points, contour points are not set, so handInfo keeps whatever
+        // When no hand has pose points, contour points are cleared, so handInfo does not keep
         // contour points an earlier frame stored.
         if (contourPoint != null) {
             handInfo.setContourPoints(contourPoint);
+        } else {
+            handInfo.setContourPoints(null);
         }
         for (BaseRenderProxy m : modules) {
             if (m.needData(FaceDetectResult.class)) {
