@@ -256,8 +256,10 @@ public class ImageProcessor {
                     faceProcessor = new FaceTrackResult();
                     // Both detections feed one FaceTrackResult, so it holds both the FaceData and
                     // the MTFaceData of the same image.
-                    faceProcessor.setFaceData(FaceDetector.getInstance().detect(NativeBitmap.createBitmap(sourceBitmap)));
-                    faceProcessor.setMtFaceData(FaceDetector.getInstance().detectMTFaceData(NativeBitmap.createBitmap(sourceBitmap)));
+                    NativeBitmap detectBitmap = NativeBitmap.createBitmap(sourceBitmap);
+                    faceProcessor.setFaceData(FaceDetector.getInstance().detect(detectBitmap));
+                    faceProcessor.setMtFaceData(FaceDetector.getInstance().detectMTFaceData(detectBitmap));
+                    detectBitmap.recycle();
                 }
                 module.updateData(faceProcessor, FaceTrackResult.class);
             }
@@ -404,9 +406,9 @@ public class ImageProcessor {
         if (!BitmapUtils.isAvailable(bitmap)) {
             return bitmap;
         }
-        // When effects are enabled, faceProcessor must already exist, from setFaceData or from a
-        // module that requires FaceTrackResult.
-        if (isEffectEnabled()) {
+        // Cleaning is skipped when faceProcessor does not exist, that is, when neither
+        // setFaceData nor a module that requires FaceTrackResult has created it.
+        if (isEffectEnabled() && faceProcessor != null) {
             cleanFlecks(bitmap, faceProcessor.getFaceData());
         }
         return bitmap;
