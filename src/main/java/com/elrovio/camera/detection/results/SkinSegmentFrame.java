@@ -77,9 +77,9 @@ public class SkinSegmentFrame {
         if (rectFS != null && rectFS.length > 0) {
             float[] rect = new float[4];
             rect[0] = rectFS[0].left;
-            rect[0] = rectFS[0].right;
-            rect[0] = rectFS[0].width();
-            rect[0] = rectFS[0].height();
+            rect[1] = rectFS[0].top;
+            rect[2] = rectFS[0].width();
+            rect[3] = rectFS[0].height();
             mSegmentAr.SetCropAndWarpParam(rect, null);
         }
         Bitmap bitmapSkinSegment = mSegmentAr.Run(bitmap, MTPhotoSegment.ResultType.FaceContourSkin, true);
@@ -120,9 +120,9 @@ public class SkinSegmentFrame {
         if (rectFS != null && rectFS.length > 0) {
             float[] rect = new float[4];
             rect[0] = rectFS[0].left;
-            rect[0] = rectFS[0].right;
-            rect[0] = rectFS[0].width();
-            rect[0] = rectFS[0].height();
+            rect[1] = rectFS[0].top;
+            rect[2] = rectFS[0].width();
+            rect[3] = rectFS[0].height();
             mSegmentAr.SetCropAndWarpParam(rect, null);
         }
         Bitmap bitmapFaceSegment = mSegmentAr.Run(bitmap, MTPhotoSegment.ResultType.FaceContourSkin, true);
@@ -134,7 +134,9 @@ public class SkinSegmentFrame {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
         Canvas canvas = new Canvas(bitmapSkySegment);
         Rect rect = new Rect(0, 0, bitmapSkySegment.getWidth(), bitmapSkySegment.getHeight());
-        canvas.drawBitmap(bitmapFaceSegment, rect, rect, paint);
+        if (bitmapFaceSegment != null) {
+            canvas.drawBitmap(bitmapFaceSegment, rect, rect, paint);
+        }
 
         // The blur radius grows with width but never drops below 10: 1080 wide gives 21, and 400
         // wide gives 10.
