@@ -26,9 +26,9 @@ public class Face3DManager {
 	 * instance.
 	 */
 	private static volatile Face3DManager sInstance;
-	private MTFace3DInterface mFace3DInterface;
+	private volatile MTFace3DInterface mFace3DInterface;
 	private MeshBuffers meshBuffers;
-	private boolean modelLoaded = false;
+	private volatile boolean modelLoaded = false;
 	private MTFaceInfo[] faceInfos = null;
 	private final Object lock = new Object();
 
@@ -131,9 +131,9 @@ public class Face3DManager {
 					MTFaceFeature feature = features.get(i);
 
 					PointF[] point106 = feature.facePoints;
-					// A face with fewer than 106 points keeps its earlier Face2DPoints (null if
+					// A face with fewer than 106 points, or none, keeps its earlier Face2DPoints (null if
 					// new) but still gets its ID and size.
-					if (point106.length >= 106) {
+					if (point106 != null && point106.length >= 106) {
 						int index = 0;
 						if (faceInfo.Face2DPoints == null) {
 							// 212 = 106 points × interleaved x, y.
@@ -162,6 +162,9 @@ public class Face3DManager {
 	 */
 	public MTFace3DReconstructData get3DReconstructData(int faceIndex, int perspectType, int faceId, long ts
 			, boolean onlyPosture, boolean nofilter) {
+		if (!isModelReady()) {
+			return null;
+		}
 
 		synchronized (lock) {
 			// The first call fetches three variants: posture for perspective 0, posture for
