@@ -174,7 +174,7 @@ public class FaceDataConverter {
             //设置人脸框
             mtEffectFaceData.setFaceRect(i, computeFaceRect(feature));
             //设置2D能手坐标
-            List<PointF> pointFs = Arrays.asList(feature.facePoints);
+            List<PointF> pointFs = feature.facePoints != null ? Arrays.asList(feature.facePoints) : new ArrayList<PointF>();
             int pointFsSize = pointFs.size();
             // Unlike the FaceData path, landmarks are not set when the feature has no points.
             if (pointFsSize > 0) {
