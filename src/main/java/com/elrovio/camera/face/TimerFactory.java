@@ -26,6 +26,7 @@ public class TimerFactory {
     private ValueAnimator animator;
     private Runnable task;
     private boolean repeating;
+    private boolean cancelled;
 
     public RunnableTimer(long timeout, boolean repeating, Runnable task) {
       // The single value does nothing. The animator is used only for its timing callbacks.
@@ -37,11 +38,16 @@ public class TimerFactory {
         @Override
         public void onAnimationEnd(Animator animation) {
           super.onAnimationEnd(animation);
-          // cancel() also triggers onAnimationEnd, so cancelling a single-shot timer still runs
-          // the task.
-          if (!repeating && RunnableTimer.this.task != null) {
+          // cancel() also triggers onAnimationEnd, so the task only runs here when not cancelled.
+          if (!repeating && !RunnableTimer.this.cancelled && RunnableTimer.this.task != null) {
             RunnableTimer.this.task.run();
           }
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+          super.onAnimationCancel(animation);
+          RunnableTimer.this.cancelled = true;
         }
 
         @Override
@@ -95,6 +101,7 @@ public class TimerFactory {
     public void startAfter(long delay) {
       if (animator != null) {
         animator.setStartDelay(delay);
+        cancelled = false;
         animator.start();
       }
     }
