@@ -21,8 +21,8 @@ public class ValueAnimatorWrapper implements Animator.AnimatorListener, Animator
    */
   private boolean started = false;
   /**
-   * Set by cancel() so the end event that follows a cancel is not reported as a normal end. Only
-   * start() clears it, so after cancel() a startWithDelay run never reports onAnimationEnd2.
+   * Set by cancel() so the end event that follows a cancel is not reported as a normal end.
+   * start() and startWithDelay() clear it.
    */
   private boolean cancelRequested = false;
   /**
@@ -51,9 +51,10 @@ public class ValueAnimatorWrapper implements Animator.AnimatorListener, Animator
   }
 
   /**
-   * Leaves cancelRequested unchanged, unlike start().
+   * Clears cancelRequested, like start().
    */
   public void startWithDelay(long startDelay) {
+    this.cancelRequested = false;
     this.animator.setStartDelay(startDelay);
     this.animator.start();
   }
