@@ -82,6 +82,8 @@ public class HandDetectionManager extends com.renvozo.library.camera.o.a_2 imple
         // engine stays null each frame tries again.
         if (engine == null || needReinit) {
             if (context != null && com.renvozo.library.k.g.b_2.m(modelPath)) {
+                // Unregister the hand module from any existing engine before replacing it.
+                o();
                 engine = new MeituAiEngine(context, 1);
                 engine.setModelDirectory(modelPath);
                 // handRegistered gates detectHands, so after a failed registration the engine is
