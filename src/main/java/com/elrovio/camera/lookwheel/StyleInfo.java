@@ -128,6 +128,9 @@ public class StyleInfo implements Serializable {
     public Rect getNameAreaInfo() {
         // Measured once and cached while the rect is non-empty. An empty name is replaced by
         // "Default" for good before measuring.
+        if (mNameAreaInfo == null) {
+            mNameAreaInfo = new Rect();
+        }
         if (mNameAreaInfo.isEmpty()) {
             if (TextUtils.isEmpty(getName())) {
                 mName = "Default";
