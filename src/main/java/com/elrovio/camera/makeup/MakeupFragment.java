@@ -86,11 +86,10 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
             if (!canApplyMakeup(true, isHeadScaleItem(item)) || selectedEntity == item.getMaterial()) {
                 return false;
             }
-            // The selection is recorded before the upgrade and network checks, and the seek bar
+            // The selection is recorded after the upgrade and network checks, and the seek bar
             // snapping reads it.
-            selectedEntity = item.getMaterial();
             initViewModel();
-            if (selectedEntity != null && !MakeupHelper.isVersionAvailable(selectedEntity.getVersionControl(), selectedEntity.getMinVersion())) {
+            if (item.getMaterial() != null && !MakeupHelper.isVersionAvailable(item.getMaterial().getVersionControl(), item.getMaterial().getMinVersion())) {
                 CommonDialog.showUpdateDialog(activity);
                 return false;
             }
@@ -98,6 +97,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
                 CommonDialog.showNetworkError(activity);
                 return false;
             }
+            selectedEntity = item.getMaterial();
             // The seek bar is refreshed only when applyMakeup reports true. The click still
             // returns true otherwise.
             if (viewModel.selectMaterial(item)) {
@@ -267,6 +267,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
             CommonDialog.showDialog(null, activity.getString(R.string.remove_all_makeup),
                     activity.getString(R.string.dialog_confirm), dialog -> {
                         viewModel.clearAll();
+                        selectedEntity = null;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
