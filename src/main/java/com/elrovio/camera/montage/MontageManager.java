@@ -602,6 +602,10 @@ public class MontageManager {
      * through the same zip download as uploadMontagePhoto.
      */
     public static void postMontageRequest(String url, String data, boolean flagged, int requestId) {
+        if (mTimer == null) {
+            mTimer = ProcessTimer.newInstance();
+            mTimer.start();
+        }
         String groupId = DeviceUtils.isDomesticVersion() ? GROUP_ID_DOMESTIC : GROUP_ID_OVERSEAS;
         GraceRequest request = new GraceRequest();
         request.setUrl(url);
@@ -624,7 +628,7 @@ public class MontageManager {
                 Debug.log("montage", "onResponse: -----------------");
 
                 MontageUploadBean montageUploadBean = GsonUtils.getGson().fromJson(body, MontageUploadBean.class);
-                if (montageUploadBean != null) {
+                if (montageUploadBean != null && montageUploadBean.getParameter() != null) {
                     downloadMontageZip(montageUploadBean.getParameter().getZipFile(), flagged, requestId);
                 }
             }
