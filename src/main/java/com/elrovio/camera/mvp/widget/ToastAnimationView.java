@@ -16,10 +16,13 @@ import com.elrovio.widget.AnimationEndListener;
 public class ToastAnimationView extends AppCompatTextView {
 
     /**
-     * Created by whichever of fadeOut or showFor runs first and reused by both afterwards, so the
-     * first caller fixes its alpha range.
+     * Created by the first call to fadeOut and reused by later calls to it.
      */
     private AlphaAnimation fadeAnimation;
+    /**
+     * Created by the first call to showFor and reused by later calls to it.
+     */
+    private AlphaAnimation showAnimation;
     public static final int SHORT_DURATION = 1500;
     public static final int LONG_DURATION = 2000;
 
@@ -69,9 +72,9 @@ public class ToastAnimationView extends AppCompatTextView {
      * milliseconds and then hides.
      */
     public void showFor(int duration) {
-        if (fadeAnimation == null) {
-            fadeAnimation = new AlphaAnimation(1.0f, 1.0f);
-            fadeAnimation.setAnimationListener(new AnimationEndListener() {
+        if (showAnimation == null) {
+            showAnimation = new AlphaAnimation(1.0f, 1.0f);
+            showAnimation.setAnimationListener(new AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (animation.hasEnded()) {
@@ -81,10 +84,10 @@ public class ToastAnimationView extends AppCompatTextView {
                 }
             });
         }
-        fadeAnimation.setStartOffset(0);
-        fadeAnimation.cancel();
+        showAnimation.setStartOffset(0);
+        showAnimation.cancel();
         setVisibility(VISIBLE);
-        fadeAnimation.setDuration(duration);
-        startAnimation(fadeAnimation);
+        showAnimation.setDuration(duration);
+        startAnimation(showAnimation);
     }
 }
