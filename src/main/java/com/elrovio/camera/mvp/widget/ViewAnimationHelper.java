@@ -61,6 +61,9 @@ public class ViewAnimationHelper<T extends View> {
                 animSlide = ObjectAnimator.ofFloat(view, "translationX", -200f, 0f);
                 break;
         }
+        animSlide.setDuration(dur);
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -82,7 +85,7 @@ public class ViewAnimationHelper<T extends View> {
 
             }
         });
-        // The set is shared by every call, so each call replaces the delay used by the next start.
+        // A new set is built on each call, so each call uses its own delay.
         animatorSet.setStartDelay(delay);
         animatorSet.play(animSlide).with(animFade);
         animatorSet.start();
@@ -116,6 +119,8 @@ public class ViewAnimationHelper<T extends View> {
             case DIRECTION_BOTTOM:
                 view.setTranslationY(100f);
                 animator.translationY(0f);
+                break;
+            case DIRECTION_FADE:
                 break;
             case DIRECTION_RIGHT:
                 view.setTranslationX(200f);
