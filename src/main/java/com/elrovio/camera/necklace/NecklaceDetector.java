@@ -60,6 +60,9 @@ public class NecklaceDetector {
         if (TextUtils.isEmpty(modelRootPath) || TextUtils.isEmpty(xmlConfigPath)) {
             Log.e(TAG, "dev: mModelRootPath or mXmlConfig, Text is Empty");
         } else {
+            if (analyzer != null) {
+                analyzer.b();
+            }
             analyzer = new MTFaceAnalysisDL(MteApplication.getInstance().getContext());
             if (assetManager != null) {
                 boolean isXmlLoadSuccess = analyzer.a(xmlConfigPath, assetManager);
@@ -144,13 +147,11 @@ public class NecklaceDetector {
      */
     public NecklaceResult detectFromBuffer(ByteBuffer data, int width, int height, int stride, MTFaceAnalysisDL.PIXEL_FORMAT format, int rotateType, int faceCount, RectF[] faceRects, PointF[][] facePoints) {
 
-        if (!isModelLoaded()) {
-            loadModel();
-        }
-
-        // The lock covers the reset, the detection and the shared result field. The lazy load
-        // above it runs outside the lock.
+        // The lock covers the lazy load, the reset, the detection and the shared result field.
         synchronized (this) {
+            if (!isModelLoaded()) {
+                loadModel();
+            }
 
             result = null;
 
