@@ -158,6 +158,9 @@ public class MTGifRenderProxy {
                     if (region.isEmpty() || region.contains(moved)) {
                         selected.rect.set(moved);
                     }
+                    lastX += dx;
+                    lastY += dy;
+                    return touching;
                 }
                 break;
             case MotionEvent.ACTION_UP:
