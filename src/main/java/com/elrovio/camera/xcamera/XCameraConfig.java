@@ -135,6 +135,9 @@ public class XCameraConfig extends MTCamera.f_2 {
         boolean isFront = info.e() == MTCamera.d_2.a;
         float pictureRatio = pictureSize.a * 1.0f / pictureSize.b;
         MTCamera.r optimalStretchPreview = CameraSizeHelper.findPreviewSize(info.d(), pictureRatio, selectTargetWidth(isFront));
+        if (optimalStretchPreview == null) {
+            optimalStretchPreview = CameraSizeHelper.getPreviewSizeForRatio(pictureRatio);
+        }
         CameraSizeRecorder.getInstance().setStretchPreviewSize(optimalStretchPreview);
         // If the stretched preview's larger side exceeds 640, a size chosen by ratio replaces it;
         // otherwise the stretched size is used unchanged.
