@@ -568,7 +568,7 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
             }
         });
 
-        viewModel.getDismissLiveData().observe(getFragmentActivity(), isGradeFragment -> setPanelVisible(false));
+        viewModel.getDismissLiveData().observe(getViewLifecycleOwner(), isGradeFragment -> setPanelVisible(false));
 
 
         groupAdapter = new MultiTypeAdapter(activity);
@@ -704,7 +704,12 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
         int requestId = ++montageRequestId;
         montageDialog = new MontageLoadingDialog();
         montageDialog.setImage(null, BitmapFactory.decodeFile(path));
-        montageDialog.setCancelListener(dialog -> MontageManager.cancelRequest());
+        montageDialog.setCancelListener(dialog -> {
+            MontageManager.cancelRequest();
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
         montageDialog.show(getChildFragmentManager(), "MontageLoadingDialog");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -752,6 +757,14 @@ public class ArMaterialGroupFragment extends BottomFunctionBaseFragment {
     public void onPause() {
         super.onPause();
         viewModel.clearCurrentMaterial();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
