@@ -24,12 +24,12 @@ class RenameTask extends NamedRunnable {
 
     @Override
     public void execute() {
-        new File(this.fromPath).renameTo(new File(this.toPath));
+        boolean renamed = new File(this.fromPath).renameTo(new File(this.toPath));
         if (this.listener != null) {
             // Copied into a local so the posted lambda captures it directly.
             ArGroupManager.OnRenameListener listener = this.listener;
             // 回调在主线程
-            ThreadUtil.runOnUiThread(() -> listener.onRenamed(false, toPath));
+            ThreadUtil.runOnUiThread(() -> listener.onRenamed(!renamed, toPath));
         }
     }
 }
