@@ -47,7 +47,7 @@ public class MontageArPanel extends BaseArGroupPanel {
 
     /**
      * Returns null for a null or empty group, and an empty group also swaps the list for the
-     * create view. The list is built from currentGroup and is headed by a type 5 create entry.
+     * create view. The list is built from the given group and is headed by a type 5 create entry.
      */
     @Override
     protected List<? extends ItemModel> buildItems(int index, ArMaterialGroup groupData) {
@@ -61,7 +61,7 @@ public class MontageArPanel extends BaseArGroupPanel {
             showList();
         }
         return ItemListBuilder.create().addItems(Collections.singletonList(new ArEntryItem(5, R.drawable.montage_add_ic)), ArFunctionHolder.class)
-                .addItems(currentGroup.getMaterials(), ArMaterialHolder.class).getItems();
+                .addItems(groupData.getMaterials(), ArMaterialHolder.class).getItems();
     }
 
     private void showList() {
