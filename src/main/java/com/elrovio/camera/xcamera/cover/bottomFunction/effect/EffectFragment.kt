@@ -250,11 +250,11 @@ class EffectFragment : BaseBottomSubFragment() {
         }
 
 
-        val unitWidth = DensityUtils.getScreenWidth() / 375
+        val unitWidth = DensityUtils.getScreenWidth() / 375f
         (viewBinding.rv.layoutParams as RelativeLayout.LayoutParams).apply {
-            // unitWidth comes from integer division. On a 1080 px screen it is 1080 / 375 = 2, and
-            // 7.5f.toInt() is 7, so the margin is 14 px.
-            val margin = unitWidth * 7.5f.toInt()
+            // unitWidth is a float. On a 1080 px screen it is 1080 / 375 = 2.88, so the margin is
+            // (2.88 * 7.5).toInt() = 21 px.
+            val margin = (unitWidth * 7.5f).toInt()
             leftMargin = margin
             rightMargin = margin
         }
@@ -297,8 +297,8 @@ class EffectFragment : BaseBottomSubFragment() {
             checkSuspend(it)
         })
 
-        // This observer is bound to the activity's lifecycle, not the view's.
-        makeupViewModel.currentGroupEvent.observe(fragmentActivity, Observer {
+        // This observer is bound to the view's lifecycle.
+        makeupViewModel.currentGroupEvent.observe(viewLifecycleOwner, Observer {
             // The tab strip is hidden while a makeup group is open and shown again when the group
             // is null.
             hideTab(it != null)
@@ -368,7 +368,9 @@ class EffectFragment : BaseBottomSubFragment() {
                         }
                     }
                     filterCategoryAdapter?.selectPosition(index)
-                    viewBinding.rvFilterCategory.smoothScrollToPosition(index)
+                    if (index >= 0) {
+                        viewBinding.rvFilterCategory.smoothScrollToPosition(index)
+                    }
                 }
 
             })
