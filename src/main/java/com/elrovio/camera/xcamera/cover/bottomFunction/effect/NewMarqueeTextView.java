@@ -49,6 +49,8 @@ public class NewMarqueeTextView extends TextView {
      */
     private boolean stopped = true;
     private boolean delayStart = true;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable pendingStart;
     private float scrollDuration;
     /**
      * Scroll speed in pixels per second: 40dp converted to pixels once, when the view is built.
@@ -75,6 +77,8 @@ public class NewMarqueeTextView extends TextView {
      * 手动停滚
      */
     public void stopScroll() {
+        cancelPendingStart();
+        stopped = true;
         if (scroller != null) {
             scroller.startScroll(0, 0, 0, 0, 0);
         }
@@ -146,9 +150,11 @@ public class NewMarqueeTextView extends TextView {
         // Only the first pass after construction or restart waits scrollFirstDelay. Loop restarts
         // begin at once.
         if (delayStart) {
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            cancelPendingStart();
+            pendingStart = new Runnable() {
                 @Override
                 public void run() {
+                    pendingStart = null;
                     // 准备开始滚动
                     scroller.startScroll(startX, 0, distance, 0, duration);
 
@@ -158,7 +164,8 @@ public class NewMarqueeTextView extends TextView {
                     // ignores the delay period.
                     stopped = false;
                 }
-            }, scrollFirstDelay);
+            };
+            handler.postDelayed(pendingStart, scrollFirstDelay);
         } else {
             // 准备开始滚动
             scroller.startScroll(startX, 0, distance, 0, duration);
@@ -208,13 +215,14 @@ public class NewMarqueeTextView extends TextView {
 
     public void setScrollMode(int scrollMode) {
         this.scrollMode = scrollMode;
+        this.remainingLoops = scrollMode;
     }
 
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
         // Cached for measureTextWidth.
-        this.text = text.toString();
+        this.text = text != null ? text.toString() : null;
     }
 
     public NewMarqueeTextView(Context context, AttributeSet attrs) {
@@ -225,6 +233,7 @@ public class NewMarqueeTextView extends TextView {
      * 暂停（可继续）
      */
     public void pauseScroll() {
+        cancelPendingStart();
         if (scroller == null) {
             return;
         }
@@ -250,6 +259,7 @@ public class NewMarqueeTextView extends TextView {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewMarqueeTextView);
         scrollDuration = typedArray.getInt(1, DEFAULT_SCROLL_DURATION);
         scrollMode = typedArray.getInt(2, INFINITE_REPEAT);
+        remainingLoops = scrollMode;
         scrollFirstDelay = typedArray.getInt(0, DEFAULT_FIRST_DELAY);
         typedArray.recycle();
 
@@ -263,6 +273,13 @@ public class NewMarqueeTextView extends TextView {
         // Milliseconds needed to move distance pixels at speedDp.
         int duration = (int) (distance * 1000 / speedDp);
         return duration;
+    }
+
+    private void cancelPendingStart() {
+        if (pendingStart != null) {
+            handler.removeCallbacks(pendingStart);
+            pendingStart = null;
+        }
     }
 
     public boolean isStopped() {
