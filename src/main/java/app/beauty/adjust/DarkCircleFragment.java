@@ -398,13 +398,17 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     @Override
     protected void resetAdjustment() {
         // Posted to the UI thread because onUndo and onMaskConfirm call this from background
-        // tasks. applyStrength then starts its own processing task.
+        // tasks. Only the bound bar moves to the controller's stored strength; nothing is applied.
         if (attachedActivity != null && controller2 != null)
             attachedActivity.runOnUiThread(
                     new Runnable() {
                         @Override
                         public void run() {
-                            onSeekValueChanged(controller2.getProgress());
+                            if (seekBar != null) {
+                                seekBar.setProgress(controller2.getProgress());
+                            } else if (xSeekBar != null) {
+                                xSeekBar.setProgress(controller2.getProgress());
+                            }
                         }
                     }
             );
