@@ -410,9 +410,12 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         attachedActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // applyProgress submits a new processing task with the processor's progress. Each
-                // sync therefore re-runs the adjustment.
-                onSeekValueChanged(imageController.getProgress());
+                // Moves the bound bar to the processor's progress without applying it again.
+                if (seekBar != null) {
+                    seekBar.setProgress(imageController.getProgress());
+                } else if (xSeekBar != null) {
+                    xSeekBar.setProgress(imageController.getProgress());
+                }
             }
         });
     }
