@@ -371,7 +371,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         if (isFirst)
             showHelpTips();
         helpButton.setVisibility(View.VISIBLE);
-        // refreshProgressUi reapplies the saved progress, which starts another background pass.
+        // refreshProgressUi moves the slider to the saved progress.
         resetAdjustment();
         updateMultiFaceButton(false);
     }
@@ -422,9 +422,12 @@ public final class SlimFragment extends AbsMultiFaceFragment
             attachedActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This does more than move the slider: applyProgress reprocesses the image at
-                    // the saved value.
-                    onSeekValueChanged(slimModel.getProgress());
+                    // Only moves the slider to the saved value; the image is not reprocessed.
+                    if (seekBar != null) {
+                        seekBar.setProgress(slimModel.getProgress());
+                    } else if (xSeekBar != null) {
+                        xSeekBar.setProgress(slimModel.getProgress());
+                    }
                 }
             });
         }
