@@ -142,9 +142,8 @@ public abstract class ProgressDialog {
         //优先获取 SharedPreferences 中存储的高度
         height = BasePreferences.getInt(context, "BeautyMainActivity",
                 "SHAREPREFERENCE_KEY_OPERATOR_MENU_HEIGHT", -1);
-        // Only a stored 0 falls back to the dimension; the -1 default used when nothing is stored
-        // is kept as is.
-        if (height == 0) {
+        // A stored 0, or the -1 default used when nothing is stored, falls back to the dimension.
+        if (height <= 0) {
             height = context.getResources().getDimensionPixelSize(R.dimen.beauty_operator_bar_height);
         }
         height += context.getResources().getDimensionPixelSize(R.dimen.beauty_bottom_bar_height);
