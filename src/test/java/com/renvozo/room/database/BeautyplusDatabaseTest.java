@@ -215,6 +215,26 @@ public class BeautyplusDatabaseTest {
         assertNull(cache.getTemplate(12901));
     }
 
+    /** Job 129: saving a list of filter groups with their filters stores them; deleting the list removes the groups. */
+    @Test
+    public void templateCacheSavesAndDeletesGroupLists() {
+        TemplateCache cache = new TemplateCache(context);
+        FilterGroup group = new FilterGroup();
+        group.setGroupId(12902);
+        Filter filter = new Filter();
+        filter.setFilterId(1290201);
+        filter.setGroupId(12902);
+        group.setFilterList(Collections.singletonList(filter));
+        cache.saveTemplates(Collections.singletonList(group));
+        cache.saveTemplateFilters(group);
+
+        assertEquals(12902, cache.getTemplate(12902).getGroupId());
+        assertEquals(12902, cache.getFilter(1290201).getGroupId());
+        cache.deleteTemplates(Collections.singletonList(group));
+        cache.deleteFilter(1290201);
+        assertNull(cache.getTemplate(12902));
+    }
+
     @Test
     public void decorationsByGroupRecentAndStarred() {
         Decoration a = decoration("a", "g1", 1, 0, 0);
