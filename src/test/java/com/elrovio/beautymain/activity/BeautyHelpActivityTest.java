@@ -1,6 +1,7 @@
 package com.elrovio.beautymain.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,5 +86,29 @@ public class BeautyHelpActivityTest {
         assertEquals(activity.getString(R.string.beauty_main_tones),
                 ((TextView) row.itemView.findViewById(R.id.beauty_help_title_tv)).getText().toString());
         assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /beauty_help/tones.png"));
+    }
+
+    @Test
+    public void skipsAServedFeatureTheListHasNoRowFor() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        server.write("beauty_help/config", "{\"later\":{\"feature\":15,\"picture\":\"" + server.getUrl()
+                + "/beauty_help/later.png\",\"version_control\":0},\"tones\":{\"feature\":3,\"picture\":\""
+                + server.getUrl() + "/beauty_help/tones.png\",\"version_control\":0}}");
+
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.SkinTone, true);
+        run.settle();
+        Taps.tap(run.tool().getView().findViewById(R.id.ibtn_beauty_help));
+        Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        BeautyHelpActivity activity = Robolectric.buildActivity(BeautyHelpActivity.class, help).setup().get();
+        for (long end = Workers.deadline(); !server.getRequests().toString().contains("tones.png") && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("GET /beauty_help/tones.png"));
+        assertFalse(activity.isFinishing());
     }
 }

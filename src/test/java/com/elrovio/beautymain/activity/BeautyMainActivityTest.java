@@ -71,4 +71,18 @@ public class BeautyMainActivityTest {
         // The save folder is shared by the whole run: leave it as found.
         assertTrue(new java.io.File(path).delete());
     }
+
+    @Test
+    public void keepsTheEditsWhenRecreated() throws Exception {
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.Rotate, false);
+        run.settle();
+        run.tap(R.id.btn_beauty_turn_right);
+        run.applyTool(run.shownApply());
+        assertEquals(48, run.session().getImageWidth());
+
+        EditorRun recreated = run.recreate();
+        assertEquals(48, recreated.session().getImageWidth());
+        assertTrue(recreated.activity.findViewById(R.id.btn_beauty_main_undo).isEnabled());
+    }
 }

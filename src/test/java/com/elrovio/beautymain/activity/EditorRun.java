@@ -37,9 +37,11 @@ import testenv.Workers;
 public final class EditorRun {
 
     public final BeautyMainActivity activity;
+    private final ActivityController<BeautyMainActivity> controller;
 
-    private EditorRun(BeautyMainActivity activity) {
-        this.activity = activity;
+    private EditorRun(ActivityController<BeautyMainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
     }
 
     /** A 64x48 photo, left half red and right half blue, saved as a JPEG in the cache folder. */
@@ -69,7 +71,16 @@ public final class EditorRun {
         }
         intent.putExtra(BeautyMainActivity.EXTRA_IMAGE_PATH, photo().getAbsolutePath());
         ActivityController<BeautyMainActivity> controller = Robolectric.buildActivity(BeautyMainActivity.class, intent).setup();
-        EditorRun run = new EditorRun(controller.get());
+        EditorRun run = new EditorRun(controller);
+        run.idle();
+        run.finishWork();
+        return run;
+    }
+
+    /** The editor recreated as on a configuration change (state saved, destroyed, created again from that state). */
+    public EditorRun recreate() {
+        controller.recreate();
+        EditorRun run = new EditorRun(controller);
         run.idle();
         run.finishWork();
         return run;
