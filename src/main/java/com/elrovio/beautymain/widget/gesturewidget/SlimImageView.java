@@ -105,6 +105,11 @@ public class SlimImageView extends AbsWindowImageView {
                 }
             }
             start.set(-1, -1);
+        } else if (slimEnabled && start.x >= 0) {
+            if (slimListener != null) {
+                slimListener.onSlimEnd();
+            }
+            start.set(-1, -1);
         }
         return handled;
     }
