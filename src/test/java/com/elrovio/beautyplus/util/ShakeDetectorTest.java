@@ -75,4 +75,24 @@ public class ShakeDetectorTest {
         assertEquals("help_feedback", help.getStringExtra("to"));
         assertEquals(ServerUrls.INSTANCE.getFaqUrl(), help.getStringExtra("url"));
     }
+
+    @Test
+    public void aQuickShakeBackDoesNotOpenASecondFaq() {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        DeviceUtils.init();
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakeDetector.getInstance(null).release();
+        ShakeDetector.getInstance(app).registerSensor();
+        ActivityStateChecker.init(app);
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        SettingPrefs.setAgreeUserProtocol(app, true);
+
+        // Event times are in nanoseconds: the shake back comes 200 ms after the shake that opened the page.
+        shake(sensors, 1_000_000_000L, 20f);
+        assertEquals(WebActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shake(sensors, 1_200_000_000L, -20f);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
