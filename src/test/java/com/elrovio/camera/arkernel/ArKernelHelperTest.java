@@ -1,5 +1,6 @@
 package com.elrovio.camera.arkernel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.PointF;
@@ -10,6 +11,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelFaceInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPartControlInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
+import com.renvozo.mtlab.arkernelinterface.core.ParamControl.ARKernelParamColorControlJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ParamControl.ARKernelParamControlJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ParamControl.ARKernelParamSliderControlJNI;
 import com.renvozo.mtlab.arkernelinterface.core.PartControl.ARKernelStaticPartControlInterfaceJNI;
@@ -45,6 +47,39 @@ public class ArKernelHelperTest {
 
         assertEquals(0.4f, mouth.getCurrentValue(), 1e-6f);
         assertEquals(0.6f, brow.getCurrentValue(), 1e-6f);
+    }
+
+    @Test
+    public void pupilColourLeavesTheEyelinerAlone() {
+        ARKernelParamColorControlJNI pupil = new ARKernelParamColorControlJNI(1);
+        ARKernelParamColorControlJNI liner = new ARKernelParamColorControlJNI(1);
+        ARKernelStaticPartControlInterfaceJNI pupilPart = new ARKernelStaticPartControlInterfaceJNI(1, "MUFACE_EYEPUPIL", 3);
+        pupilPart.setParamControl(new ARKernelParamControlJNI[]{pupil});
+        ARKernelStaticPartControlInterfaceJNI linerPart = new ARKernelStaticPartControlInterfaceJNI(1, "MUFACE_EYELINER", 3);
+        linerPart.setParamControl(new ARKernelParamControlJNI[]{liner});
+        ARKernelPlistDataInterfaceJNI plist = new ARKernelPlistDataInterfaceJNI("makeup.plist");
+        plist.setPartControl(new ARKernelPartControlInterfaceJNI[]{pupilPart, linerPart});
+
+        ArKernelHelper.setMakeupRgba(plist, 5, 0.2f, 0.4f, 0.6f, 0.5f);
+
+        assertArrayEquals(new float[]{0.2f, 0.4f, 0.6f, 1f}, pupil.getCurrentRGBAValue(), 1e-6f);
+        assertArrayEquals(new float[]{1f, 1f, 1f, 1f}, liner.getCurrentRGBAValue(), 1e-6f);
+    }
+
+    @Test
+    public void faceWithoutLandmarksStillReachesTheKernel() {
+        BaseApplication.setApplication(RuntimeEnvironment.getApplication());
+        MTFaceFeature feature = new MTFaceFeature();
+        feature.ID = 4;
+        ArrayList<MTFaceFeature> features = new ArrayList<>();
+        features.add(feature);
+        ARKernelFaceInterfaceJNI face = new ARKernelFaceInterfaceJNI();
+
+        ArKernelHelper.fillFaceData(face, new MTFaceData(null, features));
+
+        assertEquals(1, face.getFaceCount());
+        assertEquals(4, face.getFace(0).id);
+        assertEquals(0, face.getFace(0).pointCount);
     }
 
     @Test

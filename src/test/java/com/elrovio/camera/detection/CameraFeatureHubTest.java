@@ -63,4 +63,25 @@ public class CameraFeatureHubTest {
         hub.onHandResult(result);
         assertNull(makeup.getDetectionResult(FaceDetectResult.class));
     }
+
+    @Test
+    public void handsWithoutPosePointsCarryNoEarlierPosePoints() {
+        CameraFeatureHub hub = new CameraFeatureHub(new EglEngineManager());
+        MakeupRenderer makeup = new MakeupRenderer();
+        hub.addModule(makeup);
+        makeup.setDetectionRequired(true, FaceDetectResult.class);
+        MTAiEngineResult result = new MTAiEngineResult();
+        result.handResult = new MTHandResult();
+        result.handResult.hands = new MTHand[]{hand(3, 10f)};
+        hub.onHandResult(result);
+
+        MTHand bare = hand(5, 20f);
+        bare.handPosePoints = null;
+        result.handResult.hands = new MTHand[]{bare};
+        hub.onHandResult(result);
+
+        FaceDetectResult hands = makeup.getDetectionResult(FaceDetectResult.class);
+        assertEquals(1, hands.getFaceCount());
+        assertNull(hands.getContourPoints());
+    }
 }
