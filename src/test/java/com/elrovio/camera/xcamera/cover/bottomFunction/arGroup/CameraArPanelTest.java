@@ -10,9 +10,12 @@ import static testenv.Taps.tapLater;
 import static testenv.Views.find;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,16 +31,19 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.camera.ArDeleteDialog;
 import com.elrovio.camera.ar.ArPurchaseDialog;
 import com.elrovio.camera.ardata.ArDataHelper;
+import com.elrovio.camera.montage.MontageManager;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArChildAdapter;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArEntryItem;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arSearch.ArSearchFragment;
+import com.elrovio.mypage.MyPageAlbumActivity;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialGroup;
 import com.renvozo.template.bean.ArMaterialPaidInfo;
 
 import localserver.LocalServerRule;
@@ -56,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
@@ -63,7 +70,8 @@ import java.time.Duration;
  * button shows the AR panel with it; a tapped served material is downloaded, unzipped and applied to the camera; back
  * closes the panel. Job 58: a paid material shows its purchase dialog and stays locked. Job 59: the search entry opens the search panel, a keyword
  * lists the matching materials a page at a time, and a tapped result is applied the same way. Job 57: the "My" group
- * lists the downloaded materials, and its delete dialog removes them.
+ * lists the downloaded materials, and its delete dialog removes them. Job 78: a face photo picked from the montage tab
+ * becomes a montage material listed in that tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraArPanelTest {
@@ -219,6 +227,53 @@ public class CameraArPanelTest {
         assertFalse(BeautyplusDatabaseManager.getArMaterialDao(app).findById(FIRST).isDownload());
         assertFalse(new File(ArGroupManager.getMaterialDir(FIRST + 1), "ar/configuration.plist").exists());
         assertEquals(0, ((RecyclerView) dialog.findViewById(R.id.rv_material)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void montagePhotoBecomesAMaterialInTheMontageTab() throws Exception {
+        // The montage tab (group 6, nothing made yet); the server answers a face photo with its AR zip.
+        ArMaterialGroup montage = new ArMaterialGroup();
+        montage.setNumber(6);
+        BeautyplusDatabaseManager.getArMaterialGroupDao(app).insertOrReplace(montage);
+        // The camera read the AR groups when it opened: read them again with this one.
+        ArGroupManager.getInstance().getGroupsLiveData().setValue(null);
+        ArGroupManager.getInstance().register(model);
+        server.zip("files/montage.zip", "ar/configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
+        server.write("v1/montage", "{\"parameter\":{\"zip_file\":\"" + server.getUrl() + "/files/montage.zip\"}}");
+        File photo = new File(app.getCacheDir(), "montage_face.jpg");
+        Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.rgb(200, 160, 140));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        try {
+            Fragment panel = openArPanel();
+            RecyclerView strip = panel.getView().findViewById(R.id.rv_group);
+            MultiTypeAdapter groups = (MultiTypeAdapter) strip.getAdapter();
+            int tab = -1;
+            for (int i = 0; i < groups.getItemCount(); i++) {
+                if (groups.getDataAt(i) instanceof ArMaterialGroup && ((ArMaterialGroup) groups.getDataAt(i)).getNumber() == 6) {
+                    tab = i;
+                }
+            }
+            tapAt(strip, tab);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            panel.getView().findViewById(R.id.vp).computeScroll();
+            // The empty tab's create button opens the album; the picked face photo comes back.
+            Taps.tap(panel.getView().findViewById(R.id.relative_layout));
+            Intent album = shadowOf(camera).getNextStartedActivityForResult().intent;
+            shadowOf(camera).receiveResult(album, Activity.RESULT_OK, new Intent()
+                    .putExtra(MyPageAlbumActivity.KEY_RETURN_IMG_PATH, photo.getPath())
+                    .putExtra(MyPageAlbumActivity.KEY_RETURN_FACE_INDEX, 0));
+
+            // The made material is listed in the montage tab, after its create entry.
+            Workers.await(() -> find(panel.getView(), list -> list.getAdapter() instanceof ArChildAdapter
+                    && indexOf(list, (int) MontageManager.MATERIAL_ID_OFFSET) == 1) != null);
+        } finally {
+            Workers.finish();
+            BeautyplusDatabaseManager.getArMaterialDao(app).deleteById((int) MontageManager.MATERIAL_ID_OFFSET);
+            BeautyplusDatabaseManager.getArMaterialGroupDao(app).deleteById(6);
+        }
     }
 
     /** The camera's AR button, then the groups are read and the group pages filled. */
