@@ -437,11 +437,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             public void run() {
                 // Moves the bound bar to the controller's own stored strength without applying it
                 // again.
-                if (seekBar != null) {
-                    seekBar.setProgress(controller3.getProgress());
-                } else if (xSeekBar != null) {
-                    xSeekBar.setProgress(controller3.getProgress());
-                }
+                setBarProgress(controller3.getProgress());
             }
         });
     }

@@ -90,19 +90,11 @@ public abstract class BeautyAdjustFragment extends BeautyBaseFragment implements
                     }
                 } else {
                     // No onSeekValueChanged call for the no-face reset.
-                    if (seekBar != null) {
-                        seekBar.setProgress(0);
-                    } else if (xSeekBar != null) {
-                        xSeekBar.setProgress(0);
-                    }
+                    setBarProgress(0);
                 }
             } else {
                 if (!imageStackController.hasIntensity()) {
-                    if (seekBar != null) {
-                        seekBar.setProgress(0);
-                    } else if (xSeekBar != null) {
-                        xSeekBar.setProgress(0);
-                    }
+                    setBarProgress(0);
                 }
             }
             firstShow = false;
@@ -117,6 +109,15 @@ public abstract class BeautyAdjustFragment extends BeautyBaseFragment implements
                 xSeekBar.setVisibility(View.GONE);
             }
             handOperateBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Moves whichever bar this tool binds (seekBar, else xSeekBar) to the given progress. */
+    protected void setBarProgress(int progress) {
+        if (seekBar != null) {
+            seekBar.setProgress(progress);
+        } else if (xSeekBar != null) {
+            xSeekBar.setProgress(progress);
         }
     }
 

@@ -404,11 +404,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (seekBar != null) {
-                                seekBar.setProgress(controller2.getProgress());
-                            } else if (xSeekBar != null) {
-                                xSeekBar.setProgress(controller2.getProgress());
-                            }
+                            setBarProgress(controller2.getProgress());
                         }
                     }
             );

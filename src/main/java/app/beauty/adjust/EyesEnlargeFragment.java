@@ -411,11 +411,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             @Override
             public void run() {
                 // Moves the bound bar to the processor's progress without applying it again.
-                if (seekBar != null) {
-                    seekBar.setProgress(imageController.getProgress());
-                } else if (xSeekBar != null) {
-                    xSeekBar.setProgress(imageController.getProgress());
-                }
+                setBarProgress(imageController.getProgress());
             }
         });
     }

@@ -423,11 +423,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
                 @Override
                 public void run() {
                     // Only moves the slider to the saved value; the image is not reprocessed.
-                    if (seekBar != null) {
-                        seekBar.setProgress(slimModel.getProgress());
-                    } else if (xSeekBar != null) {
-                        xSeekBar.setProgress(slimModel.getProgress());
-                    }
+                    setBarProgress(slimModel.getProgress());
                 }
             });
         }
