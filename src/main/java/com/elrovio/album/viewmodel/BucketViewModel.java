@@ -1,8 +1,6 @@
 package com.elrovio.album.viewmodel;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -13,6 +11,7 @@ import com.elrovio.album.provider.BucketInfo;
 import com.elrovio.album.provider.ImageInfo;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.TaskExecutor;
+import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.task.NamedTask;
 
 import java.util.List;
@@ -56,7 +55,7 @@ public class BucketViewModel extends AndroidViewModel {
                 }
                 bucketListLiveData.postValue(buckets);
                 final BucketInfo first = buckets.get(0);
-                new Handler(Looper.getMainLooper()).post(() -> {
+                ThreadUtil.post(() -> {
                     BucketInfo current = bucketLiveData.getValue();
                     bucketLiveData.setValue(current != null ? current : first);
                 });

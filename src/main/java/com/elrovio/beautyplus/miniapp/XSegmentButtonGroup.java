@@ -129,11 +129,6 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
         indicatorAnimation.setDuration(200);
         indicatorAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationCancel(Animator animation) {
-                super.onAnimationCancel(animation);
-            }
-
-            @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 checkPosition();

@@ -372,14 +372,9 @@ public class MovieBlurListFragment extends BaseFragment implements View.OnClickL
 
                 binding.dividerTop.setVisibility(View.VISIBLE);
                 binding.topLayout.setVisibility(View.VISIBLE);
-                // The light progress is reapplied once the bar is laid out. A hidden bar is made
-                // visible first.
-                if (binding.seekBar.getVisibility() == View.VISIBLE) {
-                    ViewUtils.runWhenLaidOut(binding.seekBar, () -> binding.seekBar.setProgress(lightProgress));
-                } else {
-                    binding.seekBar.setVisibility(View.VISIBLE);
-                    ViewUtils.runWhenLaidOut(binding.seekBar, () -> binding.seekBar.setProgress(lightProgress));
-                }
+                // The bar is shown, and the light progress is reapplied once it is laid out.
+                binding.seekBar.setVisibility(View.VISIBLE);
+                ViewUtils.runWhenLaidOut(binding.seekBar, () -> binding.seekBar.setProgress(lightProgress));
 
                 break;
         }

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.URLUtil;
-import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -427,11 +426,6 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
             } catch (Exception e) {
                 Debug.b("WebActivity net error dialog");
             }
-        }
-
-        @Override
-        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
         }
 
         @Override

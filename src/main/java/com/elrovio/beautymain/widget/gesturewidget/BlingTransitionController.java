@@ -62,14 +62,8 @@ public class BlingTransitionController {
     }
 
     public void startAnimation(Runnable end) {
-        // In these early returns the caller's end runnable is run at once.
-        if (view.getBlurDarkBitmap() == null) {
-            if (end != null) {
-                end.run();
-            }
-            return;
-        }
-        if (DeviceUtils.shouldSkipAnimation(view.getContext())) {
+        // With nothing to reveal, or animations off, the caller's end runnable is run at once.
+        if (view.getBlurDarkBitmap() == null || DeviceUtils.shouldSkipAnimation(view.getContext())) {
             if (end != null) {
                 end.run();
             }

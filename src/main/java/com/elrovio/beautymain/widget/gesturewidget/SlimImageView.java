@@ -93,21 +93,17 @@ public class SlimImageView extends AbsWindowImageView {
     public boolean onMajorFingerUp(MotionEvent event) {
         boolean wasTouching = isTouching();
         boolean handled = super.onMajorFingerUp(event);
-        if (slimEnabled && wasTouching && start.x >= 0) {
-            Matrix inverse = getImageInvertMatrix();
-            float[] points = {start.x, start.y, event.getX(), event.getY()};
-            inverse.mapPoints(points);
+        if (slimEnabled && start.x >= 0) {
             if (slimListener != null) {
                 slimListener.onSlimEnd();
-                if (points[0] != points[2] || points[1] != points[3]) {
+                Matrix inverse = getImageInvertMatrix();
+                float[] points = {start.x, start.y, event.getX(), event.getY()};
+                inverse.mapPoints(points);
+                // Only a stroke the finger still held is confirmed.
+                if (wasTouching && (points[0] != points[2] || points[1] != points[3])) {
                     slimListener.onSlimConfirm(inverse.mapRadius(slimRadius),
                             new PointF(points[0], points[1]), new PointF(points[2], points[3]));
                 }
-            }
-            start.set(-1, -1);
-        } else if (slimEnabled && start.x >= 0) {
-            if (slimListener != null) {
-                slimListener.onSlimEnd();
             }
             start.set(-1, -1);
         }
