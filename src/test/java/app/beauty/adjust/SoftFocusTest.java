@@ -37,14 +37,20 @@ public class SoftFocusTest {
         EditorRun.close();
     }
 
-    @Test
-    public void autoApplyAddsAStep() throws Exception {
+    /** The editor opened on its boken_lens entry, as a web page's link opens it. */
+    private static EditorRun openSoftFocus() throws Exception {
         WebEntity entity = new WebEntity();
         entity.setMode("boken_lens");
         Intent extras = new Intent();
         extras.putExtra("KEY_WEB_ENTITY", entity);
         EditorRun run = EditorRun.open(extras);
         run.settle();
+        return run;
+    }
+
+    @Test
+    public void autoApplyAddsAStep() throws Exception {
+        EditorRun run = openSoftFocus();
         assertTrue(run.tool() instanceof SoftFocusFragment);
         run.applyTool(R.id.ibtn_beauty_apply_new);
         assertNull(run.tool());
@@ -55,12 +61,7 @@ public class SoftFocusTest {
     @Test
     public void aSavedEffectNoLongerListedOpensOnTheFirst() throws Exception {
         BeautyPrefs.setIntSetting(RuntimeEnvironment.getApplication(), "KEY_SOFT_FOCUS_TYPE", 199);
-        WebEntity entity = new WebEntity();
-        entity.setMode("boken_lens");
-        Intent extras = new Intent();
-        extras.putExtra("KEY_WEB_ENTITY", entity);
-        EditorRun run = EditorRun.open(extras);
-        run.settle();
+        EditorRun run = openSoftFocus();
         assertTrue(run.tool() instanceof SoftFocusFragment);
         run.applyTool(R.id.ibtn_beauty_apply_new);
         assertTrue(run.session().canUndo());
@@ -69,12 +70,7 @@ public class SoftFocusTest {
 
     @Test
     public void aTapRightAfterAPinchKeepsTheZoom() throws Exception {
-        WebEntity entity = new WebEntity();
-        entity.setMode("boken_lens");
-        Intent extras = new Intent();
-        extras.putExtra("KEY_WEB_ENTITY", entity);
-        EditorRun run = EditorRun.open(extras);
-        run.settle();
+        EditorRun run = openSoftFocus();
         GestureImageView preview = run.tool().getView().findViewById(R.id.iv_beauty_focus_view);
         pinchOut(preview);
         assertTrue(preview.getCurrentScale() > 1f);

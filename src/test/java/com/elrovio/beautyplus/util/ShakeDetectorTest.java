@@ -49,9 +49,7 @@ public class ShakeDetectorTest {
                 .setSensor(accelerometer).setTimestamp(timestamp).setValues(new float[]{x, 0f, 0f}).build());
     }
 
-    @Test
-    public void shakeOpensTheFaqOnlyAfterTheProtocolIsAgreed() {
-        Application app = RuntimeEnvironment.getApplication();
+    private SensorManager registerWithAScreenShown(Application app) {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         // Shake help is on in debuggable builds, and the host device has no accelerometer until one is added:
         // make both so, then register as the application's start does (a detector from an earlier test goes first).
@@ -63,6 +61,13 @@ public class ShakeDetectorTest {
         // The start follows started screens from a worker thread; follow them before this screen starts.
         ActivityStateChecker.init(app);
         Robolectric.buildActivity(FragmentActivity.class).setup();
+        return sensors;
+    }
+
+    @Test
+    public void shakeOpensTheFaqOnlyAfterTheProtocolIsAgreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = registerWithAScreenShown(app);
 
         SettingPrefs.setAgreeUserProtocol(app, false);
         shake(sensors, 1_000, 20f);
@@ -79,14 +84,7 @@ public class ShakeDetectorTest {
     @Test
     public void aQuickShakeBackDoesNotOpenASecondFaq() {
         Application app = RuntimeEnvironment.getApplication();
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        DeviceUtils.init();
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ShakeDetector.getInstance(null).release();
-        ShakeDetector.getInstance(app).registerSensor();
-        ActivityStateChecker.init(app);
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        SensorManager sensors = registerWithAScreenShown(app);
         SettingPrefs.setAgreeUserProtocol(app, true);
 
         // Event times are in nanoseconds: the shake back comes 200 ms after the shake that opened the page.
