@@ -190,9 +190,9 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
                         // [1,3], then 2 collected give [4,5], and the -109 entry ends up at 6.
                         val filterCategoryIndex = intArrayOf(0, 0)
                         filterCategoryIndex[0] = filterResult.size
-                        // This resets alphaInBeauty on every entry appended so far, before this
-                        // category's entries are added.
-                        filterResult.forEach { it.alphaInBeauty = it.filterDefaultAlpha }
+                        // This resets alphaInBeauty on this category's entries before they are
+                        // added.
+                        recommendList.forEach { it.alphaInBeauty = it.filterDefaultAlpha }
                         filterResult.addAll(recommendList)
                         filterCategoryIndex[1] = filterResult.size - 1
                         indexMap.put(category.categoryId, filterCategoryIndex)
@@ -208,7 +208,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
                         categoryResult.add(category)
                         val categoryIndex = intArrayOf(0, 0)
                         categoryIndex[0] = filterResult.size
-                        filterResult.forEach { it.alphaInBeauty = it.filterDefaultAlpha }
+                        collectionList.forEach { it.alphaInBeauty = it.filterDefaultAlpha }
                         filterResult.addAll(collectionList)
                         categoryIndex[1] = filterResult.size - 1
                         indexMap.put(category.categoryId, categoryIndex)
@@ -227,7 +227,7 @@ class BeautyFilterViewModel(application: Application) : AndroidViewModel(applica
                         categoryResult.add(category)
                         val categoryIndex = intArrayOf(0, 0)
                         categoryIndex[0] = filterResult.size
-                        filterResult.forEach { it.alphaInBeauty = it.filterDefaultAlpha }
+                        groupList.forEach { it.alphaInBeauty = it.filterDefaultAlpha }
                         filterResult.addAll(groupList)
                         categoryIndex[1] = filterResult.size - 1
                         indexMap.put(category.categoryId, categoryIndex)
