@@ -64,9 +64,13 @@ open class NormalFilterViewHolder(
                         }
                     }
                     PAYLOAD_CORNER -> {
-                        // The corner payload reruns the not-downloaded layout, which also shows
-                        // the download icon and hides the mask.
-                        onNotDownloaded(data)
+                        // The corner payload reruns the layout for the filter's availability, which
+                        // also sets the download icon and the mask.
+                        if (BeautyFilterUtils.isAvailable(data)) {
+                            onDownloaded(data, item.isSelected)
+                        } else {
+                            onNotDownloaded(data)
+                        }
                     }
                     else -> {
                         // An unknown payload falls back to a full bind.
