@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
@@ -72,7 +73,20 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
         viewBinding = ItemShopFilterGroupBinding.bindView(itemView)
 
         if (context is BaseActivity) {
-            context.lifecycle.addObserver(this)
+            val lifecycle = context.lifecycle
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    lifecycle.addObserver(this@FilterGroupItemViewHolder)
+                    if (viewBinding.downloadProgress.isVisible) {
+                        startLoading()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    lifecycle.removeObserver(this@FilterGroupItemViewHolder)
+                    anim?.cancel()
+                }
+            })
         }
         viewBinding.executePendingBindings()
 
