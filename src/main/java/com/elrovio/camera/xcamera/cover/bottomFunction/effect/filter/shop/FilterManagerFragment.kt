@@ -132,6 +132,7 @@ class FilterManagerFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         // Changes made here are announced once, when the view is torn down, not once per edit.
         if (needRefresh) {
