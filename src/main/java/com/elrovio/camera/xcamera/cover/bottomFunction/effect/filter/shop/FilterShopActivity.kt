@@ -95,8 +95,11 @@ class FilterShopActivity : BaseActivity() {
      * id, or finishing without a result.
      */
     override fun onBackPressed() {
+        val detailShown = detailFragment?.isVisible == true
         filterShopViewModel.closeEvent.value = true
-        ActivityTransitionUtils.finishWithTransition(this)
+        if (!detailShown) {
+            ActivityTransitionUtils.finishWithTransition(this)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -129,6 +130,45 @@ public class FilterShopActivityTest {
 
     }
 
+    @Test
+    public void backKeyClosesTheGroupPageBeforeTheShop() throws Exception {
+        File data = tmp.newFolder("server");
+        server = new MaterialServer(data, 0).start();
+        File list = new File(data, "v1/material/beauty_plus_filter_tag.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"update\":\"8\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
+                + "\"title\":\"Soft\",\"tag\":2,\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\"},{\"m_id\":50102,\"name\":\"Soft 2\"}]}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        ApiClient.setHost(server.getUrl());
+        NewBeautyFilterManager manager = NewBeautyFilterManager.Companion.getInstance();
+        Workers.finish();
+        manager.initFilterManager();
+        Workers.finish();
+        manager.pullOnlineData();
+        Workers.finish();
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FilterShopActivity.class);
+        FilterShopActivity shop = Robolectric.buildActivity(FilterShopActivity.class, open).setup().get();
+        List<FilterGroup> groups = new ViewModelProvider(shop).get(FilterShopViewModel.class).getGroupDataEvent().getValue();
+        int position = -1;
+        for (int i = 0; i < groups.size(); i++) {
+            position = groups.get(i).getGroupId() == 501 ? i : position;
+        }
+        tapAt(shop.findViewById(R.id.groupRv), position);
+        View detailBack = shop.findViewById(R.id.icon_front);
+        assertTrue(detailBack.isShown());
+
+        // The back key closes the group's page and leaves the shop open; again, it closes the shop.
+        View window = shop.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detailBack.isAttachedToWindow());
+        assertFalse(shop.isFinishing());
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shop.isFinishing());
+    }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = Workers.deadline(); !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
