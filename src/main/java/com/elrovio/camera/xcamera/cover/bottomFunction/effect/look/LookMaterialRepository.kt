@@ -82,7 +82,7 @@ object LookMaterialRepository {
         MaterialApi().getLookMaterials(updateTag, object : ResponseListener<HttpResult<List<LookMaterial>>> {
             override fun onNext(t: HttpResult<List<LookMaterial>>?) {
                 val data = t?.data
-                if (data == null || t.update == updateTag) {
+                if (t == null || data == null || t.update == updateTag) {
                     loading = false
                     return
                 }
