@@ -111,6 +111,6 @@ class LookViewHolder(context: Context, parent: ViewGroup) :
             return null
         }
         return GlideProxy.with(context)
-                .loadFile("look_material/${lookMaterial.onlineId}/icon/${lookMaterial.title?.lowercase(Locale.getDefault())}.jpg")
+                .loadFile("look_material/${lookMaterial.onlineId}/icon/${lookMaterial.title?.lowercase(Locale.ROOT)}.jpg")
     }
 }
