@@ -527,4 +527,23 @@ public class EffectPanelTest {
         }
         return -1;
     }
+
+    /** Job 64: of a group's downloaded default makeups, the first in the list (largest sort) is restored as chosen. */
+    @Test
+    public void firstDefaultMakeupIsRestoredAsChosen() throws Exception {
+        storeServedLipsticks("cammakeup-49", "{\"m_id\":6491,\"default\":1,\"sort\":2},{\"m_id\":6492,\"default\":1,\"sort\":1}");
+        try {
+            for (MakeupMaterial each : MakeupMaterialRepository.INSTANCE.getMaterialDao().loadAll()) {
+                if (each.getGroupKey() == 3) {
+                    each.setState(1);
+                    MakeupMaterialRepository.INSTANCE.getMaterialDao().update(each);
+                }
+            }
+            MakeupMaterialRepository.INSTANCE.preloadMakeups();
+            Workers.finish();
+            assertEquals(6491, ((MakeupMaterial) MakeupMaterialRepository.INSTANCE.getSelectedMaterials().get(3)).getOnlineId());
+        } finally {
+            removeLipsticks();
+        }
+    }
 }

@@ -64,7 +64,7 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
                     if (oldDefaultId != -1 && wrapper.strength == oldDefaultId) {
                         defaultWrapper = wrapper
                     }
-                    if (wrapper.isVisible) {
+                    if (wrapper.isVisible && firstVisibleWrapper == null) {
                         firstVisibleWrapper = wrapper
                     }
                 }
