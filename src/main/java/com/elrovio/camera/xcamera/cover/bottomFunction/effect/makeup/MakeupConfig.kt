@@ -154,7 +154,7 @@ object MakeupConfig {
             val value = data[it]
             if (value == null) {
                 saveMakeupTypeAlpha(it, INVALID_MAKEUP_ALPHA)
-                saveMakeupId(it, INVALID_MAKEUP_ALPHA)
+                saveMakeupId(it, INVALID_MAKEUP_ID)
             } else {
                 saveMakeupTypeAlpha(it, value.sortIndex)
                 saveMakeupId(it, value.strength)
