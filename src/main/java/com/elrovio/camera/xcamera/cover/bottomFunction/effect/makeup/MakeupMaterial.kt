@@ -262,10 +262,10 @@ class MakeupMaterial @Ignore constructor() : CompareSortable<MakeupMaterial>, Ma
     }
 
     /**
-     * Uses the base class hash, not onlineId.
+     * Uses onlineId, matching equals.
      */
     override fun hashCode(): Int {
-        return super.hashCode()
+        return onlineId
     }
 
     /**
