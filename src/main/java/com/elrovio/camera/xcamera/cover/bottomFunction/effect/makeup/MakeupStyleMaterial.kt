@@ -109,6 +109,6 @@ class MakeupStyleMaterial(
         }
 
         override fun hashCode(): Int {
-                return super.hashCode()
+                return onlineId
         }
 }
