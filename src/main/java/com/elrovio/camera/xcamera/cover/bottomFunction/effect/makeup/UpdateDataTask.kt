@@ -41,7 +41,7 @@ class UpdateDataTask(private val result: HttpResult<List<MakeupGroup>>?, name: S
                 DataSyncHelper.sync(groups, currentGroups, MakeupGroupCallback())
                 DataSyncHelper.sync(newMaterials, storedMaterials, MakeupMaterialCallback())
                 DataSyncHelper.sync(newStyleMaterials, currentStyleMaterials, MakeupStyleCallback())
-                MakeupMaterialRepository.onlineLoading = true
+                MakeupMaterialRepository.onlineLoading = false
                 // The tag is saved only after all three syncs, so a later equal tag skips a sync
                 // only once the data is stored.
                 MakeupConfig.updateTag = it.update
