@@ -149,11 +149,11 @@ class RightFunctionCover : AbsCover<CoverRightFunctionBinding>() {
             )
                 .hide(it)
                 .commitAllowingStateLoss()
-            // The fragment is looked up when this fires, not now. After 300ms it is whatever show
-            // set as current, or null.
+            // The fragment being hidden is captured now, so the delayed call reaches it even if
+            // show sets another one as current within 300ms.
             ThreadUtil.postDelayed({
                 if (!DeviceUtils.isPad(coverGroup.mActivity)) {
-                    mCurrentSubFragment?.onBottomShown()
+                    it.onBottomShown()
                 }
             }, 300)
             // Cleared before the delayed call, so a later hideAllRight does nothing until
