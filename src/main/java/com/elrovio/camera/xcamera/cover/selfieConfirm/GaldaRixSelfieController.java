@@ -327,6 +327,7 @@ public class GaldaRixSelfieController {
                     // Centres the label over the thumb. For example, 600 px track, progress 50 and
                     // width 56 give leftPadding + 300 - 28.
                     layoutParams.leftMargin = (int) (leftPadding + parentWidth * progress / 100f - width * 0.5);
+                    binding.autoFitTextSecondary.setLayoutParams(layoutParams);
                     binding.autoFitTextSecondary.setText("" + progress);
                 }
             });
