@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -153,6 +152,8 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
     }
 
     private AdScreenshotCapturer clickReporter = new AdScreenshotCapturer();
+
+    private final Runnable pressButtonsRunnable = () -> setButtonsPressed(true);
 
     private int pendingEffectMode = 0;
 
@@ -573,14 +574,15 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             @Override
             public void onLoadingStart() {
                 // The buttons show as pressed 200 ms after loading starts. This delayed post is
-                // not cancelled if loading ends sooner.
-                new Handler().postDelayed(() -> setButtonsPressed(true), 200);
+                // cancelled if loading ends sooner.
+                binding.saveLoading.postDelayed(pressButtonsRunnable, 200);
             }
 
             @Override
             public void onLoadingEnd(boolean complete) {
                 // Only a completed animation confirms the save. A cancelled one still clears the
                 // pending mode and unlocks the page.
+                binding.saveLoading.removeCallbacks(pressButtonsRunnable);
                 if (complete) {
                     viewModel.onConfirmed(pendingSaveMode);
                 }
