@@ -481,7 +481,7 @@ class EffectUseLogger private constructor() {
             hashMap["特效ID"] = 0.toString()
             hashMap["滤镜分类"] = 0.toString()
             MtAnalyticsAgent.trackEventWithParams("selfietakepic_onlyfilter", hashMap)
-        } else if (selfiePhotoData.getFilterId() > 0) {
+        } else if (selfiePhotoData.getFilterId() > 0 || selfiePhotoData.getFilterId() == -17111) {
             val filterId = if (selfiePhotoData.getFilterId() == -17111) "Preset" else selfiePhotoData.getFilterId().toString()
             val filterGroup = if (selfiePhotoData.getFilterId() == -17111) "" else selfiePhotoData.getFilterGroup().toString()
             val hashMap = HashMap<String, String>()
