@@ -314,9 +314,11 @@ public class EasyEditorActivity extends BaseActivity implements BaseShareFragmen
             }
             faceController.setFaceData(faceData);
             if (faceData.getFaceCount() == 0) {
-                // This toggles rather than setting a fixed mode, so the resulting mode depends on
-                // the mode current when zero faces arrive.
-                toggleBeautyMode();
+                // With zero faces the page goes to mode 1, toggling only when it is not already
+                // there.
+                if (viewModel.getEditMode() == 0) {
+                    toggleBeautyMode();
+                }
                 effectController.applyEffect(null);
             }
             if (faceData.getFaceCount() > 1) {
