@@ -216,6 +216,11 @@ public class ImageRenderer implements GLSurfaceView.Renderer, RenderListener {
         if (filterChain != null) {
             filterChain.release();
         }
+        if (sourceTexture != null) {
+            GLES20.glDeleteTextures(1, new int[]{sourceTexture.textureId}, 0);
+            sourceTexture = null;
+            pendingBitmap = null;
+        }
         outputDrawer.release();
         glFilter.release();
     }
