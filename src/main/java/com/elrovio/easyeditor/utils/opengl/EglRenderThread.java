@@ -110,6 +110,10 @@ public class EglRenderThread extends Thread {
                         eglCore.setSurface(surface);
                     } catch (Exception e) {
                         Debug.c(e);
+                        // Drawing waits until setSurface provides a surface again.
+                        surfaceDirty = false;
+                        surface = noSurface;
+                        continue;
                     }
 
                     // onCreate fires once per thread. created is set even when there is no
@@ -164,9 +168,10 @@ public class EglRenderThread extends Thread {
             }
 
             synchronized (queueLock) {
-                // The thread sleeps only when nothing is pending. Any wakeup just runs one more
-                // pass.
-                if (tasks.isEmpty() && !renderRequested && !quitRequested && !surfaceDirty && !sizeChanged) {
+                // The thread sleeps when nothing is pending, or when there is no surface to draw
+                // on. Any wakeup just runs one more pass.
+                if (!quitRequested && (surface == noSurface
+                        || tasks.isEmpty() && !renderRequested && !surfaceDirty && !sizeChanged)) {
                     try {
                         queueLock.wait();
                     } catch (InterruptedException e) {
