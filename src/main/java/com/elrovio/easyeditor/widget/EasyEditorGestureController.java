@@ -101,6 +101,7 @@ public class EasyEditorGestureController implements View.OnTouchListener {
 
     private void animate(float toScale, float toX, float toY, Runnable end) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         final float fromScale = scale;
@@ -202,6 +203,9 @@ public class EasyEditorGestureController implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (faceTouched) {
+                    faceCallback.onFaceTouch(event.getX(), event.getY(), -1);
+                }
                 if (gestureListener != null) {
                     gestureListener.onTouchCancel();
                 }
