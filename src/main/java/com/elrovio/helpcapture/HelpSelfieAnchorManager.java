@@ -43,7 +43,7 @@ public class HelpSelfieAnchorManager extends a_2 {
     /**
      * 锚点模型
      */
-    private MTAnchorGeneration anchorGenerator;
+    private volatile MTAnchorGeneration anchorGenerator;
 
     //是否开启锚点匹配
     private boolean matchEnabled = false;
@@ -64,11 +64,12 @@ public class HelpSelfieAnchorManager extends a_2 {
             @Override
             public void onRun() {
                 try {
-                    anchorGenerator = new MTAnchorGeneration();
+                    MTAnchorGeneration generator = new MTAnchorGeneration();
                     // 初始化前设置锚点匹配阈值
-                    anchorGenerator.SetParameters(MTAnchorGeneration.Parameters.anchorMatchThreshold, HelpSelfieConfig.getMatchThreshold());
-                    anchorGenerator.Init(HelpSelfieConfig.MODEL_A_PATH, HelpSelfieConfig.MODEL_B_PATH, HelpSelfieConfig.getMatchCount(),
+                    generator.SetParameters(MTAnchorGeneration.Parameters.anchorMatchThreshold, HelpSelfieConfig.getMatchThreshold());
+                    generator.Init(HelpSelfieConfig.MODEL_A_PATH, HelpSelfieConfig.MODEL_B_PATH, HelpSelfieConfig.getMatchCount(),
                             HelpSelfieConfig.getInitThreshold(), AppContextHolder.getApplication().getAssets());
+                    anchorGenerator = generator;
                 } catch (Exception e) {
                     e.printStackTrace();
                     Debug.b("dev", "-------锚点SDK初始化失败了-------");
@@ -177,11 +178,11 @@ public class HelpSelfieAnchorManager extends a_2 {
         // The size is taken from the first frame that reaches here and is kept while both values
         // are non-zero. Later frames with another size do not update it, and detectAnchor scales
         // to the kept size.
-        if (0 == imageSize[0] || 0 == imageSize[1]) {
+        if (null != frame && null != frame.b && (0 == imageSize[0] || 0 == imageSize[1])) {
             imageSize[0] = frame.b.b;
             imageSize[1] = frame.b.c;
         }
-        if (null == frame || null == frame.b || null == frame.b.a || !matchEnabled) {
+        if (null == frame || null == frame.b || null == frame.b.a || !matchEnabled || anchorGenerator == null) {
             return null;
         }
         int nW = frame.b.b;
