@@ -18,7 +18,7 @@ import java.io.File;
  */
 public class HelpSelfieConfig extends BasePreferences {
 
-    private static HelpSelfieConfig instance;
+    private static volatile HelpSelfieConfig instance;
 
     private static final String CONFIG_NAME = "HELP_SELFIE_CONFIG";
 
