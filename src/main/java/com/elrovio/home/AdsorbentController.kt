@@ -114,7 +114,6 @@ class AdsorbentController(
         } else {
             iconMargin + DensityUtils.dpToPxInt(6f)
         }
-        adsorbentY = iconMargin + DensityUtils.dpToPxInt(6f) + statusBarHeight
         val paddingBottom = if (NotchHelper.hasNotch() || DensityUtils.hasDisplayCutout()) {
             contentHeight + statusBarHeight
         } else {
