@@ -249,7 +249,7 @@ class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleV
      * @param centerIndex Int
      */
     private fun onSelectCenterIndex(centerIndex: Int, needAnimation: Boolean = true) {
-        val center = item?.data?.materialList?.get(centerIndex)
+        val center = item?.data?.materialList?.getOrNull(centerIndex)
         if (center != null) {
             center.getColor()?.let {
                 translateThemeColor(it.toColor(), needAnimation)
