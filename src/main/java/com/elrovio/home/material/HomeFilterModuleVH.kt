@@ -54,8 +54,10 @@ class HomeFilterModuleVH(context: Context, parent: ViewGroup) :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 analyzeContentShow()
                 // The first fully visible item is stored on the item so a later bind can scroll
-                // back to it. LinearLayoutManager gives -1 when no item is fully visible.
+                // back to it. LinearLayoutManager gives -1 when no item is fully visible; the first
+                // partly visible item is stored then.
                 val firstItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    .takeIf { it != RecyclerView.NO_POSITION } ?: layoutManager.findFirstVisibleItemPosition()
                 item?.putExtra(extraKey, firstItemPosition)
             }
         })
