@@ -288,6 +288,10 @@ public abstract class AbstractMaterialLoader {
             }
         } catch (Exception e) {
             Debug.c(e);
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
 
         return payload;
