@@ -167,6 +167,7 @@ public class BpDownloadQueue {
 
     public synchronized void cancelAll() {
         for (DownloadTask task : waiting) {
+            ids.remove(task);
             task.cancel();
         }
         waiting.clear();
