@@ -272,6 +272,12 @@ public class MTMVCoreFragment extends Fragment implements MTMVPlayerManager.Play
     @Override
     public void onVideoSaveError() {
         Debug.b("MTMVPlayerManager", "onVideoSaveError: ");
+        ThreadUtil.runOnUiThread(() -> {
+            if (listener != null) {
+                listener.onVideoSaveError();
+            }
+            notifyHostSaveFinished();
+        });
     }
 
     @Override
@@ -687,8 +693,8 @@ public class MTMVCoreFragment extends Fragment implements MTMVPlayerManager.Play
         TaskExecutor.execute(new NamedTask("SaveVideoWithSoundTask") {
             @Override
             public void execute() {
-                // An existing file at the output path is removed first. An IOException is only
-                // logged, and success is still posted to the UI thread.
+                // An existing file at the output path is removed first. An IOException is
+                // reported as a save error; otherwise success is posted to the UI thread.
                 if (b_2.m(outputFile)) {
                     b_2.d(outputFile);
                 }
@@ -696,6 +702,8 @@ public class MTMVCoreFragment extends Fragment implements MTMVPlayerManager.Play
                     b_2.a(filePath, outputFile);
                 } catch (IOException e) {
                     Debug.c(e);
+                    MTMVCoreFragment.this.onVideoSaveError();
+                    return;
                 }
                 ThreadUtil.runOnUiThread(() -> MTMVCoreFragment.this.onVideoSaveSuccess());
             }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -83,5 +84,32 @@ public class MTMVCoreFragmentTest {
         assertEquals("onSaveFinished", host.calls.get(2));
         assertTrue(out.isFile());
         assertArrayEquals(data, Files.readAllBytes(out.toPath()));
+    }
+
+    /** The clip is gone when the sound-on save copies it: the host hears the save error, not a success. */
+    @Test
+    public void saveWithSoundOfAClipGoneTellsHostTheError() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        File dir = host.getFilesDir();
+        File ext = host.getExternalFilesDir(null);
+        for (File base : new File[]{ext != null ? ext : dir, dir, new File(System.getProperty("java.io.tmpdir"))}) {
+            ShadowStatFs.registerStats(base, 100000, 100000, 100000);
+        }
+        File clip = new File(dir, "gone.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        File out = new File(dir, "gone-out.mp4");
+
+        MTMVCoreFragment fragment = MTMVCoreFragment.newInstance(clip.getPath(), 480, 640, true, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, MTMVCoreFragment.TAG).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clip.delete());
+
+        fragment.saveVideo(out.getPath());
+        for (long end = Workers.deadline(); !host.calls.contains("onSaveFinished") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Arrays.asList("prepareSave", "onVideoSaveError", "onSaveFinished"), host.calls);
     }
 }
