@@ -55,7 +55,7 @@ public class GalleryShortcutDecoration extends RecyclerView.ItemDecoration {
                 // View.draw paints in the view's own coordinates, so the canvas is shifted to the
                 // item's bottom. save/restore keeps that shift from affecting later drawing.
                 c.save();
-                c.translate(0, childBottom);
+                c.translate(parent.getPaddingLeft(), childBottom);
                 shortcutView.draw(c);
                 c.restore();
             }
