@@ -378,9 +378,12 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
      * Clearing bucketSlidOut lets the next drag slide the entry out again.
      */
     private void slideInBucket() {
-        if (binding.puzzleEntryIcon.getRight() == 0 || binding.puzzleEntry.getVisibility() != View.VISIBLE) {
+        if (!bucketSlidOut || binding.puzzleEntry.getAnimation() == slideOutAnimation || binding.puzzleEntryIcon.getRight() == 0 || binding.puzzleEntry.getVisibility() != View.VISIBLE) {
             return;
         }
+        RatioRelativeLayout.LayoutParams lp = (RatioRelativeLayout.LayoutParams) binding.puzzleEntry.getLayoutParams();
+        lp.leftMargin -= -binding.puzzleEntryIcon.getRight();
+        binding.puzzleEntry.setLayoutParams(lp);
         if (slideInAnimation == null) {
             slideInAnimation = new TranslateAnimation(-binding.puzzleEntryIcon.getRight(), 0, 0, 0);
             slideInAnimation.setDuration(200);
@@ -398,12 +401,14 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
         if ("桌面快捷方式".equals(getIntent().getStringExtra("EXTRA_SOURCE"))) {
             binding.recyclerView.addItemDecoration(new GalleryShortcutDecoration(this));
         }
-        // Only the start of a drag hides the puzzle entry, not flings or idle states.
+        // Only the start of a drag hides the puzzle entry, not flings. The idle state brings it back.
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     slideOutBucket();
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    slideInBucket();
                 }
             }
         });
@@ -1423,8 +1428,8 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
 
 
     /**
-     * Does nothing while finishing or while the dialog is already showing. The dialog and its
-     * listener are created once.
+     * Does nothing while finishing or while the dialog is already showing. The dialog is created
+     * once, and its listener is set for each photo shown.
      */
     private void showFaceSelectDialog(String path, FaceData detectedData, int width, int height) {
         if (isFinishing()) {
@@ -1432,21 +1437,21 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
         }
         if (faceDialog == null) {
             faceDialog = new FaceSelectDialog(this);
-            faceDialog.setListener(new FaceSelectDialog.FaceSelectListener() {
-                @Override
-                public void onFaceSelected(int index) {
-                    returnFaceImage(path, index);
-                }
-
-                @Override
-                public void onConfirm() {
-
-                }
-            });
         }
         if (faceDialog.isShowing()) {
             return;
         }
+        faceDialog.setListener(new FaceSelectDialog.FaceSelectListener() {
+            @Override
+            public void onFaceSelected(int index) {
+                returnFaceImage(path, index);
+            }
+
+            @Override
+            public void onConfirm() {
+
+            }
+        });
         faceDialog.setImageSource(path, detectedData);
         faceDialog.setImageSize(width, height);
         faceDialog.show();

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -274,5 +275,59 @@ public class MyPageAlbumActivityTest {
         Workers.await(() -> status.getText().toString().startsWith("http"));
         assertEquals("http://localhost/s?id=7&language=en", status.getText().toString());
         assertEquals(2, server.getRequests().stream().filter("POST /v1/upload"::equals).count());
+    }
+
+    /** A montage pick whose face chooser was closed by Back, then another two-face pick: Ok returns the second photo. */
+    @Test
+    public void montagePickAfterAClosedChooserReturnsTheNewPhoto() throws Exception {
+        MTFaceDetector.supplyFaces(Arrays.asList(face(0.1f), face(0.6f)));
+        try {
+            RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM", MyPageAlbumActivity.FROM_MONTAGE_LIMIT));
+            Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview));
+            awaitChooser();
+            Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_back));
+            Taps.tapLater(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_preview));
+            awaitChooser();
+        } finally {
+            MTFaceDetector.supplyFaces(null);
+        }
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        MyPageAlbumActivity album = opened.get(0).get();
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        assertEquals(older.getPath(), shadowOf(album).getResultIntent().getStringExtra(MyPageAlbumActivity.KEY_RETURN_IMG_PATH));
+    }
+
+    private static void awaitChooser() throws InterruptedException {
+        for (long end = Workers.deadline(); !(ShadowDialog.getLatestDialog() instanceof FaceSelectDialog && ShadowDialog.getLatestDialog().isShowing()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A drag of the grid slides the puzzle entry out; once the grid rests, the entry is back where it was. */
+    @Test
+    public void puzzleEntryComesBackWhenTheGridRests() throws Exception {
+        RecyclerView grid = openAlbum(album());
+        View entry = opened.get(0).get().findViewById(R.id.ll_puzzle);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        int left = entry.getLeft();
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() / 2f;
+        float y = at[1] + grid.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        touch(grid, now, MotionEvent.ACTION_DOWN, x, y);
+        touch(grid, now + 100, MotionEvent.ACTION_MOVE, x, y - 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        touch(grid, now + 600, MotionEvent.ACTION_UP, x, y - 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(left, entry.getLeft());
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, down, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 }
