@@ -191,6 +191,7 @@ public class PreviewPhotoAdapter extends RecyclerView.Adapter<PreviewPhotoAdapte
         // currentImage set and the adapter attached to a RecyclerView.
         selectedMap.clear();
         selectedMap.put(currentImage.getImagePath(), currentImage);
+        selectedCount.setValue(selectedMap.size());
         recyclerView.scrollToPosition(currentIndex);
         notifyDataSetChanged();
     }
