@@ -149,13 +149,15 @@ public class PatchedWorld {
         background.layout(0, 0, width, height);
     }
 
-    // Only MODE_SCALE resizes the container height to the lowest patch edge. Call it only when
-    // getTopPatch() has a patch to return. The height is set before the background is laid out so
-    // that the background picks up the new height.
+    // Only MODE_SCALE resizes the container height to the lowest patch edge. When getTopPatch()
+    // has no patch to return the height is kept. The height is set before the background is laid
+    // out so that the background picks up the new height.
     public boolean updateLayoutIfScaled() {
         if(getMode() == MODE_SCALE) {
             VisualPatch patch = getTopPatch();
-            setHeight(patch.getLayoutBounds().bottom + patch.bottomMargin);
+            if(patch != null) {
+                setHeight(patch.getLayoutBounds().bottom + patch.bottomMargin);
+            }
             resetBackgroundBounds();
             return true;
         }

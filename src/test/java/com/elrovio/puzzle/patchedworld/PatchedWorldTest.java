@@ -71,4 +71,12 @@ public class PatchedWorldTest {
         assertTrue(hash != world.computeContentHash());
         assertTrue(!world.swapPhotos(0, 5));
     }
+
+    @Test
+    public void scaleModeWithoutPatchesKeepsItsHeight() {
+        PatchedWorld world = new PatchedWorld.PatchedWorldBuilder().withWidth(100).withHeight(100)
+                .withMode(PatchedWorld.MODE_SCALE).build();
+        world.refreshPatchIndices();
+        assertEquals(100, world.getHeight());
+    }
 }
