@@ -66,6 +66,7 @@ public class PatchedWorldDrawable extends Drawable {
         // The background is drawn before the clip, so it is never clipped here. Patches are
         // clipped to rect unless clipping is enabled.
         bgPatch.draw(canvas, rect, ratio);
+        int saveCount = canvas.save();
         if(!this.patchedWorld.isClipEnabled()) {
             canvas.clipRect(rect);
         }
@@ -80,6 +81,7 @@ public class PatchedWorldDrawable extends Drawable {
                 }
             }
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
