@@ -89,7 +89,7 @@ public class AppLaunchUtils {
                     try {
                         // A synchronous call is allowed because this runs on the task executor.
                         // Only sending the request matters; the response is not used.
-                        okHttpClient.newCall(request).execute();
+                        okHttpClient.newCall(request).execute().close();
                     } catch (IOException e) {
                         Debug.c(e);
                     }
