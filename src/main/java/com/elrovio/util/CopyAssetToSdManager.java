@@ -49,7 +49,11 @@ public final class CopyAssetToSdManager {
                 if (grandChildren != null && grandChildren.length > 0) {
                     copyDir(assets, child, out);
                 } else if (!out.exists()) {
-                    copyFile(assets, child, out);
+                    try {
+                        copyFile(assets, child, out);
+                    } catch (IOException e) {
+                        Debug.logWarning(e);
+                    }
                 }
             }
         } catch (IOException e) {
@@ -68,6 +72,9 @@ public final class CopyAssetToSdManager {
             while ((read = in.read(buffer)) != -1) {
                 os.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            out.delete();
+            throw e;
         }
     }
 }
