@@ -103,6 +103,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         messageDigest.update(transformIdBytes);
         // The radius is written as four big-endian bytes, so 16 becomes 00 00 00 10.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update(new byte[]{(byte) (squareTopLeft ? 1 : 0), (byte) (squareTopRight ? 1 : 0),
+                (byte) (squareBottomLeft ? 1 : 0), (byte) (squareBottomRight ? 1 : 0)});
     }
 
     public Bitmap applyRoundedCorners(@NonNull BitmapPool pool, @NonNull Bitmap inBitmap) {
