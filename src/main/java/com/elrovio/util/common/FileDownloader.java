@@ -31,6 +31,9 @@ public final class FileDownloader {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         long id = manager.enqueue(request);
+        if (onComplete instanceof DownloadInStallBroadcastReceiver) {
+            ((DownloadInStallBroadcastReceiver) onComplete).downloadId = id;
+        }
         if (onComplete != null) {
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             Context app = context.getApplicationContext();
@@ -45,9 +48,14 @@ public final class FileDownloader {
 
     /** Opens the installer for a downloaded APK, then stops listening. */
     public static class DownloadInStallBroadcastReceiver extends BroadcastReceiver {
+        private long downloadId = -1;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (downloadId >= 0 && id != downloadId) {
+                return;
+            }
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = id < 0 || manager == null ? null : manager.getUriForDownloadedFile(id);
             if (uri != null) {

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
+import android.webkit.DownloadListener;
 import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
 
@@ -181,5 +185,36 @@ public class WebActivityTest {
         assertTrue(newest.getName().endsWith(".jpg") && newest.length() > 0);
         // The album folder outlives a test in this JVM: leave it as it was.
         assertTrue(newest.delete());
+    }
+
+    @Test
+    public void aDownloadedApkGoesToTheInstallerWhenItsOwnDownloadCompletes() {
+        WebActivity page = open(new Intent());
+        DownloadListener downloads = shadowOf((BeautyPlusWebView) page.findViewById(R.id.advert_web)).getDownloadListener();
+        downloads.onDownloadStart(server.getUrl() + "/event/app.apk", "", "", "application/vnd.android.package-archive", 0);
+        downloads.onDownloadStart(server.getUrl() + "/event/poster.jpg", "", "", "image/jpeg", 0);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        long apk = -1;
+        long poster = -1;
+        try (Cursor done = manager.query(new DownloadManager.Query())) {
+            while (done.moveToNext()) {
+                long id = done.getLong(done.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                if ("app.apk".equals(done.getString(done.getColumnIndexOrThrow(DownloadManager.COLUMN_TITLE)))) {
+                    apk = id;
+                } else {
+                    poster = id;
+                }
+            }
+        }
+        shadowOf(app).clearNextStartedActivities();
+        for (long id : new long[]{poster, apk}) {
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(manager.getUriForDownloadedFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
