@@ -49,7 +49,16 @@ public class ArCoreSupportUtil {
             return false;
         }
         String models = material.getLimitSpecificModels();
-        return models == null || models.trim().isEmpty() || models.contains(Build.MODEL);
+        return models == null || models.trim().isEmpty() || listsModel(models, Build.MODEL);
+    }
+
+    private static boolean listsModel(String models, String model) {
+        for (String entry : models.split("[,;|\\n]")) {
+            if (entry.trim().equals(model)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isArCoreInstalled() {
