@@ -62,6 +62,15 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(autoPlayRunnable);
+        if (autoPlay) {
+            postDelayed(autoPlayRunnable, AUTO_PLAY_INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(autoPlayRunnable);
         super.onDetachedFromWindow();
