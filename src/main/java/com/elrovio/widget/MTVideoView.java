@@ -55,11 +55,30 @@ public class MTVideoView extends VideoView {
         }
     }
 
+    /** Copies an asset into the cache directory so the media player can open it as a file. */
+    private Uri assetUri(String name) {
+        java.io.File out = new java.io.File(getContext().getCacheDir(), name);
+        try {
+            out.getParentFile().mkdirs();
+            try (java.io.InputStream in = getContext().getAssets().open(name);
+                 java.io.OutputStream os = new java.io.FileOutputStream(out)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    os.write(buf, 0, n);
+                }
+            }
+        } catch (java.io.IOException e) {
+            out.delete();
+        }
+        return Uri.fromFile(out);
+    }
+
     /** A file path, a content/android.resource URI, or "assets/..." under the app's assets. */
     public void play(String path, boolean looping) {
         Uri uri;
         if (path.startsWith("assets/")) {
-            uri = Uri.parse("file:///android_asset/" + path.substring("assets/".length()));
+            uri = assetUri(path.substring("assets/".length()));
         } else if (path.contains("://")) {
             uri = Uri.parse(path);
         } else {
