@@ -50,7 +50,7 @@ public class SwitchButton extends CheckBox {
 
   private boolean toggleTarget;
 
-  private boolean checked = false;
+  private boolean checked;
 
   private CompoundButton.OnCheckedChangeListener onCheckedListener;
 
@@ -201,6 +201,7 @@ public class SwitchButton extends CheckBox {
         // Dragging starts from the resting end for the current state, not from a mid-animation
         // position.
         touchStartThumbX = checked ? thumbMaxX : thumbMinX;
+        toggleTarget = checked;
         break;
       case MotionEvent.ACTION_MOVE:
         long time = event.getEventTime() - event.getDownTime();
