@@ -68,7 +68,7 @@ public class UpDownSeekBar extends AppCompatSeekBar {
             int progress = getProgress();
             // The dot is drawn in dotColor once progress reaches it. Before that it is white at
             // alpha (int) (256 * 0.5) = 128.
-            if (progress >= position) {
+            if (progress * 100f / getMax() >= position) {
                 dotPaint.setXfermode(dotXfermode);
                 dotPaint.setColor(dotColor);
                 canvas.drawCircle(dotX, dotY, dotRadius, dotPaint);
