@@ -100,12 +100,12 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
 	/**
 	 * 停止播放
 	 */
-	public void stopPlayback() {
+	public synchronized void stopPlayback() {
 		if (playbackHandler == null) {
 			return;
 		}
 		// Posted to the playback thread, so it runs after any pending setup there. The thread is
-		// quit only if a player exists.
+		// quit unless more work has been posted to it meanwhile.
 		playbackHandler.post(() -> {
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
@@ -114,7 +114,11 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
 				if (surface != null) {
 					surface.release();
 				}
-				releaseHandlers();
+			}
+			synchronized (VideoPlayView.this) {
+				if (!playbackHandler.hasMessages(0)) {
+					releaseHandlers();
+				}
 			}
 		});
 	}
@@ -162,13 +166,7 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
 			availableListener.onAvailable();
 		}
 
-		// The texture can become available after stopPlayback has released the handler, so it is
-		// rebuilt here.
-		if (playbackHandler == null) {
-			this.initHandlers();
-		}
-
-		playbackHandler.post(() -> {
+		Runnable setup = () -> {
 			VideoPlayView.this.surface = new Surface(surface);
 			AssetFileDescriptor afd = null;
 			try {
@@ -195,11 +193,24 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
 				});
 			} catch (Exception e) {
 				Debug.c(e);
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
+				VideoPlayView.this.surface.release();
 			} finally {
 				// afd is opened only in asset mode and stays null for the URI and file modes.
 				CloseUtils.closeQuietly(afd);
 			}
-		});
+		};
+		synchronized (this) {
+			// The texture can become available after stopPlayback has released the handler, so it is
+			// rebuilt here.
+			if (playbackHandler == null) {
+				this.initHandlers();
+			}
+			playbackHandler.post(setup);
+		}
 	}
 
 	@Override
@@ -226,7 +237,7 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
 	////////////////////////////////////////////////////////////////////
 
 
-	private void initHandlers() {
+	private synchronized void initHandlers() {
 		// One playback thread is created and reused until releaseHandlers. The main handler is
 		// never cleared.
 		if (playbackHandler == null) {
