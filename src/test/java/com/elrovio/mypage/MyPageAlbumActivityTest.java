@@ -33,6 +33,8 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.camera.ar.FaceSelectDialog;
 import com.elrovio.easyeditor.EasyEditorActivity;
 import com.elrovio.widget.dialog.ShareLinkDialog;
+
+import app.sharelink.ShareLinkUploader;
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.detect.MTFaceDetector;
 
@@ -329,5 +331,50 @@ public class MyPageAlbumActivityTest {
         MotionEvent event = MotionEvent.obtain(down, down, action, x, y, 0);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** A rotation of the share link page after a failed upload: the restored page uploads the two picks again. */
+    @Test
+    public void shareLinkPageUploadsThePicksAgainAfterARotation() throws Exception {
+        MyPageAlbumActivity album = openShareLink();
+        Workers.await(() -> app.getString(R.string.share_link_failed).contentEquals(shareStatus(album).getText()));
+        server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
+        server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=8\"}");
+        MyPageAlbumActivity rotated = opened.get(0).recreate().get();
+        Workers.await(() -> shareStatus(rotated).getText().toString().startsWith("http"));
+        assertEquals("http://localhost/s?id=8&language=en", shareStatus(rotated).getText().toString());
+    }
+
+    /** The share link page closed (back) while it uploads: that upload still ends, so the next share can start. */
+    @Test
+    public void shareLinkPageClosedWhileUploadingLetsTheUploadEnd() throws Exception {
+        server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
+        server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=9\"}");
+        MyPageAlbumActivity album = openShareLink();
+        ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK")).getDialog().onBackPressed();
+        Workers.await(() -> !ShareLinkUploader.getInstance().isUploading());
+    }
+
+    /** Picks both photos for Share HD and confirms the upload off Wi-Fi; the share link page is open. */
+    private MyPageAlbumActivity openShareLink() throws Exception {
+        RecyclerView grid = openAlbum(album());
+        MyPageAlbumActivity album = opened.get(0).get();
+        Taps.tap(album.findViewById(R.id.iv_menu));
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (app.getString(R.string.hd_share).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                Taps.tap(menu.getChildAt(i));
+            }
+        }
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        Taps.tap(album.findViewById(R.id.hd_selected_view));
+        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
+        return album;
+    }
+
+    private static TextView shareStatus(MyPageAlbumActivity album) {
+        return album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK").getView().findViewById(R.id.tv_share_link_status);
     }
 }

@@ -25,6 +25,21 @@ import java.util.ArrayList;
  */
 public class ShareLinkDialog extends BaseDialogFragment {
 
+    /** Takes the uploader's callbacks once the view is gone, so a running upload still ends and resets. */
+    private static final ShareLinkUploader.ShareListener NO_VIEW_LISTENER = new ShareLinkUploader.ShareListener() {
+        @Override
+        public void onSuccess(String shareLink, int picSize) {
+        }
+
+        @Override
+        public void onFailure(int picSize) {
+        }
+
+        @Override
+        public void onProgress(int progress) {
+        }
+    };
+
     private ArrayList<String> images = new ArrayList<>();
     private int which;
     private TextView statusText;
@@ -52,6 +67,14 @@ public class ShareLinkDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            ArrayList<String> savedImages = args.getStringArrayList("images");
+            if (savedImages != null) {
+                images = savedImages;
+            }
+            which = args.getInt("which", which);
+        }
         statusText.setText(getString(R.string.share_link_uploading, 0));
         ShareLinkUploader uploader = ShareLinkUploader.getInstance();
         uploader.setListener(new ShareLinkUploader.ShareListener() {
@@ -92,6 +115,7 @@ public class ShareLinkDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ShareLinkUploader.getInstance().setListener(NO_VIEW_LISTENER);
         statusText = null;
     }
 
@@ -117,6 +141,10 @@ public class ShareLinkDialog extends BaseDialogFragment {
             ShareLinkDialog dialog = new ShareLinkDialog();
             dialog.images = new ArrayList<>(images);
             dialog.which = which;
+            Bundle args = new Bundle();
+            args.putStringArrayList("images", new ArrayList<>(images));
+            args.putInt("which", which);
+            dialog.setArguments(args);
             return dialog;
         }
     }
