@@ -79,6 +79,7 @@ public class ArGuideDialog extends BaseBindingDialog<DialogArGuideBinding> {
     public void onResume() {
         super.onResume();
         if (binding != null && resumeOnResume) {
+            resumeOnResume = false;
             binding.videoView.start();
         }
     }
