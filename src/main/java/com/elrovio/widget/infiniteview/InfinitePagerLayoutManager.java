@@ -38,6 +38,9 @@ public class InfinitePagerLayoutManager extends LinearLayoutManager {
 
     public void setItemSpace(int itemSpace) {
         this.itemSpace = itemSpace;
+        if (recyclerView != null) {
+            recyclerView.invalidateItemDecorations();
+        }
         requestLayout();
     }
 
