@@ -37,11 +37,16 @@ public class RoundViewDelegate {
     }
 
     private int backgroundColor;
+    private GradientDrawable strokeDrawable;
 
     /** Fills the rounded area with one colour (the outline clips it). */
     public void setBackgroundColor(int color) {
         backgroundColor = color;
-        view.setBackgroundColor(color);
+        if (strokeDrawable != null && view.getBackground() == strokeDrawable) {
+            strokeDrawable.setColor(color);
+        } else {
+            view.setBackgroundColor(color);
+        }
     }
 
     public int getBackgroundColor() {
@@ -54,6 +59,7 @@ public class RoundViewDelegate {
         drawable.setColor(backgroundColor);
         drawable.setCornerRadius(cornerRadius);
         drawable.setStroke(1, color);
+        strokeDrawable = drawable;
         view.setBackground(drawable);
     }
 }
