@@ -44,7 +44,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder>{
 
 
     private ItemModel selectedItem;
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     private BaseViewHolder.PressListener touchListener;
 
