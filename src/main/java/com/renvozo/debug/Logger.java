@@ -142,7 +142,7 @@ public class Logger {
   /** @return 返回Logger级别 */
   @Deprecated
   public static LoggerLevel getLevel() {
-    // The values 0 and 6 have no case in intToLevel and come back as ALL, which is VERBOSE.
+    // The value 0 has no case in intToLevel and comes back as ALL, which is VERBOSE.
     return intToLevel(level);
   }
 
@@ -782,6 +782,7 @@ public class Logger {
     LoggerLevel loggerLevel = LoggerLevel.ALL;
 
     switch (pLoggerLevel) {
+      case 6:
       case 7:
         {
           loggerLevel = LoggerLevel.NONE;
