@@ -85,7 +85,7 @@ public class MultipartBuilder {
                     }else if(value instanceof File){
                         StringBuilder builder = new StringBuilder();
                         builder.append(contentDispositionKey).append("\"").append(name).append("\";");
-                        builder.append("filename=\"").append(fileName).append("\"");
+                        builder.append("filename=\"").append(fileName != null ? fileName : ((File) value).getName()).append("\"");
                         output.write(builder.toString().getBytes(CHARSET));
                         output.write((CRLF).getBytes(CHARSET));
                         output.write(fileContentTypeKey.getBytes(CHARSET));
@@ -101,6 +101,7 @@ public class MultipartBuilder {
                             }
                         }catch (Exception e){
                             SNSLog.d(e.getMessage());
+                            throw e;
                         }finally {
                             if(fileInput != null){
                                 try {
