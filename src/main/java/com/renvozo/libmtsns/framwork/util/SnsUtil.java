@@ -349,7 +349,10 @@ public class SnsUtil
                 }
                 else
                 {
-                    srcBmp.recycle();
+                    if (resBmp != srcBmp)
+                    {
+                        srcBmp.recycle();
+                    }
                     SNSLog.i("bitmap croped size="+resBmp.getWidth()+"x"+resBmp.getHeight());
                 }
             }
