@@ -87,8 +87,10 @@ public class ArCoreDetectProvider extends BaseNodesProvider {
 
     @Override
     public Object getData(FrameData key, Map<String, Object> extra) {
-        // Returns the same object on every call until setDetectResult replaces it.
-        return currentData;
+        // Hands out the current object once; later calls return null until setDetectResult sets a new one.
+        DetectData data = currentData;
+        currentData = null;
+        return data;
     }
 
     @Override

@@ -63,4 +63,21 @@ public class ArCoreDetectProviderTest {
         provider.onProcess(provider.getData(null, null), null);
         assertNull(active.poses.get(1));
     }
+
+    @Test
+    public void aReleasedPoseIsNotServedAgain() {
+        NodesServer server = new NodesServer();
+        ArCoreDetectProvider provider = new ArCoreDetectProvider();
+        Listener active = new Listener(true);
+        server.register(provider);
+        server.register(active);
+
+        provider.setDetectResult(new float[]{1f}, new float[]{2f});
+        Object data = provider.getData(null, null);
+        provider.onProcess(data, null);
+        provider.releaseData(data);
+        // The next frame comes before a new detect result: the released data is not handed out again.
+        provider.onProcess(provider.getData(null, null), null);
+        assertEquals(1, active.poses.size());
+    }
 }
