@@ -117,8 +117,8 @@ public class ArCoreInfoHitTestProvider extends BaseNodesProvider implements Node
             // camera image coordinates. For example, a preview width of 2160 over a camera width
             // of 1080 gives 2, so a touch at x=1000 is tested at x=500. Without both sizes the
             // coordinates pass through unchanged.
-            scaleX = previewSize.width / cameraSize.width;
-            scaleY = previewSize.height / cameraSize.height;
+            scaleX = (float) previewSize.width / cameraSize.width;
+            scaleY = (float) previewSize.height / cameraSize.height;
         } else {
             scaleX = 1f;
             scaleY = 1f;
@@ -146,6 +146,7 @@ public class ArCoreInfoHitTestProvider extends BaseNodesProvider implements Node
                 }
                 hitPoints.add(pt);
             }
+            e.recycle();
         }
 
     }
@@ -229,7 +230,7 @@ public class ArCoreInfoHitTestProvider extends BaseNodesProvider implements Node
      */
     public void addTouchEvent(MotionEvent event) {
         // offer does not block; once 16 touches are pending, further events are dropped silently.
-        pendingTouches.offer(event);
+        pendingTouches.offer(MotionEvent.obtain(event));
     }
 
     @Override
