@@ -119,7 +119,7 @@ public interface ArCoreInfoListener extends NodesObserver {
         private Frame frame;
 
         /**
-         * Acquired from the frame on every setFrame call; clear only drops the reference.
+         * Acquired from the frame on every setFrame call; released when replaced or cleared.
          */
         private PointCloud pointCloud;
 
@@ -143,6 +143,9 @@ public interface ArCoreInfoListener extends NodesObserver {
         public void clear() {
             session = null;
             frame = null;
+            if (pointCloud != null) {
+                pointCloud.release();
+            }
             pointCloud = null;
         }
 
@@ -150,7 +153,11 @@ public interface ArCoreInfoListener extends NodesObserver {
             this.session = session;
             this.frame = frame;
             // frame must be non-null, because the point cloud is acquired from it immediately.
+            PointCloud previous = this.pointCloud;
             this.pointCloud = frame.acquirePointCloud();
+            if (previous != null) {
+                previous.release();
+            }
         }
 
         public Frame getFrame() {
