@@ -148,7 +148,7 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
     }
 
     @Override
-    public boolean onOutputTexture(RenderWorker inputWorker, FrameData frame, int textureId) {
+    public synchronized boolean onOutputTexture(RenderWorker inputWorker, FrameData frame, int textureId) {
         if (!outputEnabled) {
             return false;
         }
@@ -528,7 +528,7 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
                     ready = isTextureDesired(frame.texture.getWidth(), frame.texture.getHeight(),
                             frame.cropTextureForOutput, frame.validRect, expectedValue);
                     if (ready) {
-                        sizeChanged.set(true);
+                        sizeChanged.set(false);
                     }
                 } else {
                     if (CameraLog.isEnabled()) {
