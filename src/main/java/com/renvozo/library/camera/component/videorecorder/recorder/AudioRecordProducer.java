@@ -125,6 +125,7 @@ public class AudioRecordProducer extends AudioProducer {
         }
         if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
             //录音出始化失败
+            recorder.release();
             isAvailable = false;
             return isAvailable;
         }
@@ -216,6 +217,10 @@ public class AudioRecordProducer extends AudioProducer {
         }
 
         if (recorder == null || recorder.getState() != AudioRecord.STATE_INITIALIZED) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             if (CameraLog.isEnabled()) {
                 CameraLog.debug(TAG, "ERROR_INIT_FAILED");
             }
@@ -256,8 +261,7 @@ public class AudioRecordProducer extends AudioProducer {
                 readBufLen = this.recorder.read(buffer, 0, this.minBufferSize);
                 // On read errors nothing is delivered. continue in a do-while still tests
                 // stopRequested, so the loop can still exit.
-                if (readBufLen == AudioRecord.ERROR_INVALID_OPERATION
-                        || readBufLen == AudioRecord.ERROR_BAD_VALUE) {
+                if (readBufLen < 0) {
                     if (CameraLog.isEnabled()) {
                         CameraLog.info(TAG, "audio record error");
                     }
