@@ -10,7 +10,7 @@ import com.renvozo.library.camera.util.CameraLog;
  */
 public class SilentAudioProducer extends AudioProducer {
     private static final String TAG = "MTEmptyAudioProducer";
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
     Thread thread;
     private Runnable pollingTask = new Runnable() {
         @Override
