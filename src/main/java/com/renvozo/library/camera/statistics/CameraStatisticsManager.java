@@ -218,11 +218,11 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
             deviceInfoCollector.setFlashMode(config.getFacing(), config.getSupportedFlashModes());
             deviceInfoCollector.setUseCamera2(camera.isUsingCamera2());
             if (!deviceInfoCollector.hasInfo("zsl")
-                    || deviceInfoCollector.hasInfo("zsd")
-                    || deviceInfoCollector.hasInfo("zsl_values")
-                    || deviceInfoCollector.hasInfo("zsl_hdr_supported")
-                    || deviceInfoCollector.hasInfo("zsd_mode_values")
-                    || deviceInfoCollector.hasInfo("zsd_mode")) {
+                    || !deviceInfoCollector.hasInfo("zsd")
+                    || !deviceInfoCollector.hasInfo("zsl_values")
+                    || !deviceInfoCollector.hasInfo("zsl_hdr_supported")
+                    || !deviceInfoCollector.hasInfo("zsd_mode_values")
+                    || !deviceInfoCollector.hasInfo("zsd_mode")) {
                 // Camera.Parameters.get returns null for keys the device does not expose, so any
                 // of these values may be null.
                 Camera.Parameters parameters = camera.getCameraParameters();
@@ -356,7 +356,8 @@ public class CameraStatisticsManager implements NodesObserver, CameraStateObserv
                         // The texture size rides in the "txsz" entry. It is copied into
                         // extraParams only when it differs from the last value. Example:
                         // "720x1280" twice sets no flag, and "1080x1920" next sets it.
-                        StringAnalysisEntity analysisEntity = (StringAnalysisEntity) map.get("txsz");
+                        StringAnalysisEntity analysisEntity = map == null ? null
+                                : (StringAnalysisEntity) map.get("txsz");
                         if (analysisEntity != null) {
                             String textureSize = analysisEntity.getStrValue();
                             if (TextUtils.isEmpty(textureSize)) {
