@@ -324,7 +324,9 @@ public class DeviceWrapper extends DeviceInfoSink {
         if (infoMap != null) {
             // Sorts the caller's list in place, so the same set of modes always produces the same
             // string.
-            Collections.sort(flashMode);
+            if (flashMode != null) {
+                Collections.sort(flashMode);
+            }
             String flashesString = joinStrings(flashMode);
             if (flashesString != null) {
                 if ("FRONT_FACING".equals(facing)) {

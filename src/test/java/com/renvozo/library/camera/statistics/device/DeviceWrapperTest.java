@@ -30,4 +30,14 @@ public class DeviceWrapperTest {
         assertFalse(wrapper.hasInfo("preview_size_back"));
         assertEquals("15~30|30~30", wrapper.getInfoMap().get("fps_range"));
     }
+
+    @Test
+    public void aCameraWithoutFlashModesStoresNoFlashEntry() {
+        DeviceWrapper wrapper = new DeviceWrapper();
+        wrapper.setFlashMode("FRONT_FACING", null);
+        wrapper.setFlashMode("BACK_FACING", new ArrayList<>(Arrays.asList("torch", "auto", "off")));
+
+        assertFalse(wrapper.hasInfo("flash_mode_font"));
+        assertEquals("auto,off,torch", wrapper.getInfoMap().get("flash_mode_back"));
+    }
 }
