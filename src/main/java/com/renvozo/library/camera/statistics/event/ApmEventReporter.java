@@ -184,7 +184,9 @@ public class ApmEventReporter implements EventTracker.EventCallback {
     public static ApmEventReporter getInstance() {
         if (instance == null) {
             synchronized (ApmEventReporter.class) {
-                instance = new ApmEventReporter();
+                if (instance == null) {
+                    instance = new ApmEventReporter();
+                }
             }
         }
         return instance;
