@@ -192,7 +192,7 @@ public class EventTracker {
         // event plus _last. Its index is one past the recorded steps, so recordStepTime reads the
         // last stored pair.
         if (mTimeMap.size() > 0) {
-            recordStep(mEventName + "_last", mTimeMap.size() + 1);
+            recordStep(mEventName + "_last", mPairs.size() + 1);
         }
         // This must run before finishEvent, which clears mTimeMap.
         mData.importTimes(mTimeMap);
