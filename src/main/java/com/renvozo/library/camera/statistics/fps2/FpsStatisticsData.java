@@ -267,6 +267,7 @@ public class FpsStatisticsData implements FpsStatistics {
             FpsSampler.AnalysisEntity entity = entityMap.get("frame_interval_studv");
             if (entity == null) {
                 entity = new FpsSampler.AnalysisEntity();
+                entity.generateReportKey("frame_interval_studv");
             }
             entity.refreshTime((long) studv);
             entityMap.put("frame_interval_studv", entity);
