@@ -60,11 +60,17 @@ public class MediaActionSoundHelper {
         captureSound = new com.renvozo.library.renderarch.arch.input.camerainput.CaptureSoundPlayer();
         // Loading runs off the calling thread; until it sets soundLoaded, playCaptureSound does
         // nothing.
+        final com.renvozo.library.renderarch.arch.input.camerainput.CaptureSoundPlayer player = captureSound;
         TaskExecutor.submit(new CameraTask("load_default_shutter") {
             @Override
             public void execute() {
-                captureSound.load(0);
-                soundLoaded = true;
+                synchronized (MediaActionSoundHelper.this) {
+                    if (captureSound != player) {
+                        return;
+                    }
+                    player.load(0);
+                    soundLoaded = true;
+                }
                 if (CameraLog.isEnabled()) {
                     CameraLog.debug("MediaActionSoundHelper", "loadCaptureSound loaded");
                 }
