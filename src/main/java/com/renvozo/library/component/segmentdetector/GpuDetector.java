@@ -35,7 +35,7 @@ final class GpuDetector implements DetectorEngine {
                 frameBuffer.width,
                 true,
                 frameBuffer.height,
-                pipelineTask.image.height,
+                pipelineTask.image.width,
                 pipelineTask.image.orientation,
                 reset,
                 windowSize,
