@@ -405,10 +405,10 @@ public final class SegmentDetector
             boolean success = loadShader(appContext.getAssets(), modelPath, dstShader.getAbsolutePath(), appContext);
             if (success) {
                 createLockFile(shaderType);
+                // Posted only after loading succeeded. The callback reads render-thread state on
+                // the main thread.
+                mainHandler.post(new ShaderLoadCallback(this));
             }
-            // Posted whether or not loading succeeded. The callback reads render-thread state on
-            // the main thread.
-            mainHandler.post(new ShaderLoadCallback(this));
         }
 
         class ShaderLoadCallback implements Runnable {
@@ -827,7 +827,13 @@ public final class SegmentDetector
         // An invalid model throws before anything is stored.
         checkModelFile(srcPath);
         ShaderConfig config = getShaderConfig(sourceType);
+        String oldPath = config.getModelPath();
         config.setModelPath(srcPath);
+        if (!TextUtils.equals(oldPath, srcPath)) {
+            config.setShaderFile(null);
+            config.setLockFile(null);
+            reset();
+        }
     }
 
 
