@@ -27,7 +27,7 @@ public abstract class EglCore {
         }
 
         public Builder setFlags(int flags) {
-            this.flags &= flags;
+            this.flags = flags;
             return this;
         }
 
