@@ -2,6 +2,7 @@ package com.renvozo.library.deviceinfo.gles.egl10;
 
 import android.annotation.TargetApi;
 import android.opengl.EGL14;
+import android.opengl.EGLExt;
 
 import com.renvozo.library.deviceinfo.gles.EglContextWrapper;
 import com.renvozo.library.deviceinfo.gles.EglCore;
@@ -65,7 +66,13 @@ public class Egl10Core extends EglCore {
         // GLES 3 is tried only when requested. Any EGL error leaves the wrapper empty, so the GLES
         // 2 path below runs.
         if ((flags & FLAG_GLES3) != 0) {
-            EGLConfig config = chooseConfig(egl10, display, true, 3);
+            EGLConfig config;
+            try {
+                config = chooseConfig(egl10, display, true, 3);
+            } catch (IllegalArgumentException e) {
+                // No GLES 3 renderable config: the GLES 2 path below runs.
+                config = null;
+            }
             if (config != null) {
                 int[] attrib3List = {
                         EGL_CONTEXT_CLIENT_VERSION, 3,
@@ -162,11 +169,11 @@ public class Egl10Core extends EglCore {
     }
 
     /**
-     * Only version 2 gets EGL_RENDERABLE_TYPE, inserted before the closing EGL_NONE. The 13-entry
+     * Versions 2 and 3 get EGL_RENDERABLE_TYPE, inserted before the closing EGL_NONE. The 13-entry
      * list from chooseConfig() becomes 15 entries. Other versions are returned unchanged.
      */
     private int[] appendRenderableType(int[] attribList, int glesVersion) {
-        if (glesVersion != 2) {
+        if (glesVersion != 2 && glesVersion != 3) {
             return attribList;
         }
 
@@ -175,7 +182,8 @@ public class Egl10Core extends EglCore {
         // Copies all but the final EGL_NONE, which is rewritten at the new end.
         System.arraycopy(attribList, 0, result, 0, attribListLength - 1);
         result[attribListLength - 1] = EGL14.EGL_RENDERABLE_TYPE;
-        result[attribListLength] = EGL14.EGL_OPENGL_ES2_BIT;
+        result[attribListLength] = glesVersion == 3 ? EGLExt.EGL_OPENGL_ES3_BIT_KHR
+                : EGL14.EGL_OPENGL_ES2_BIT;
         result[attribListLength + 1] = EGL14.EGL_NONE;
         return result;
     }
