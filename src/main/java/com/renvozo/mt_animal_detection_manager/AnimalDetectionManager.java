@@ -144,6 +144,7 @@ public class AnimalDetectionManager extends BaseNodesProvider implements Contain
                     CameraLog.log(TAG, "Animal Detector destroyed in main thread.");
                 }
                 detector.release();
+                detector = null;
             }
         }
     }
@@ -288,6 +289,8 @@ public class AnimalDetectionManager extends BaseNodesProvider implements Contain
                     rectF.bottom,
                     rectF.right
             );
+        } else if (rectF == null) {
+            displayRect.set(0f, 0f, 1f, 1f);
         } else {
             displayRect.set(
                     rectF.left,
