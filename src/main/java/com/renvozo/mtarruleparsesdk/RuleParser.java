@@ -35,7 +35,7 @@ public class RuleParser {
                     // "a/b/x/configuration.plist".
                     int index = path.lastIndexOf("/");
                     if (index == -1) {
-                        baseDir = originalPath;
+                        baseDir = "";
                     } else {
                         baseDir = path.substring(0, index + 1);
                     }
