@@ -50,7 +50,7 @@ public class HttpRequest {
         // including clients for requests constructed earlier.
         HttpClientManager.getInstance().getClientBuilder()
                 .connectTimeout(this.connectTimeout, TimeUnit.SECONDS)
-                .writeTimeout(this.readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(this.writeTimeout, TimeUnit.SECONDS)
                 .readTimeout(this.readTimeout, TimeUnit.SECONDS);
     }
 
@@ -261,9 +261,9 @@ public class HttpRequest {
                 try {
                     String encode = URLDecoder.decode(stringStringEntry.getValue(),"UTF-8");
                     sb.append( "&" + stringStringEntry.getKey() + "=" + encode);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
                     e.printStackTrace();
-                    sb.append( "&" + stringStringEntry.getKey() + "=" + stringStringEntry.getValue().replace("%3A", ":"));
+                    sb.append( "&" + stringStringEntry.getKey() + "=" + String.valueOf(stringStringEntry.getValue()).replace("%3A", ":"));
                 }
             }
         }
@@ -284,9 +284,9 @@ public class HttpRequest {
                 try {
                     String encode =URLDecoder.decode(stringStringEntry.getValue(),"UTF-8");
                     builder.add(stringStringEntry.getKey(), encode);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
                     e.printStackTrace();
-                    builder.add(stringStringEntry.getKey(), stringStringEntry.getValue().replace("%3A", ":"));
+                    builder.add(stringStringEntry.getKey(), String.valueOf(stringStringEntry.getValue()).replace("%3A", ":"));
                 }
             }
         }
