@@ -13,6 +13,7 @@ import androidx.room.PrimaryKey;
 public class Chat {
 
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name = "ID")
     public Float id;
 
