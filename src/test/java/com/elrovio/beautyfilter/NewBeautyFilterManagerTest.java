@@ -94,4 +94,29 @@ public class NewBeautyFilterManagerTest {
         assertFalse(new File(dir.getPath() + ".zip").exists());
         assertEquals(1, filter.getDownloadState());
     }
+
+    @Test
+    public void aMovedMaterialDropsTheDownloadedOne() throws Exception {
+        server.zip("files/50101.zip", "filterConfig.plist", "<plist/>");
+        String served = "{\"update\":\"%s\",\"data\":[{\"m_id\":1001,\"name\":\"Natural\",\"filter_pack_list\":[{\"m_id\":501,"
+                + "\"title\":\"Soft\",\"filter_list\":[{\"m_id\":50101,\"name\":\"Soft 1\",\"config_file\":\"" + server.getUrl() + "/files/%s\"}]}]}]}";
+        server.write("v1/material/beauty_plus_filter_tag.json", String.format(served, "7", "50101.zip"));
+        manager.initFilterManager();
+        Workers.finish();
+        manager.pullOnlineData();
+        Workers.finish();
+        manager.downloadOneFilter(manager.getFilter(50101), true, "test");
+        NewFilterRepository repository = new NewFilterRepository();
+        Workers.await(() -> repository.getSingleNewFilter(50101).getDownloadState() == 1);
+
+        // The next version serves the filter's material at a new address: the old material goes, so the next start
+        // finds the filter not downloaded (to be fetched again).
+        server.write("v1/material/beauty_plus_filter_tag.json", String.format(served, "8", "50101-2.zip"));
+        manager.pullOnlineData();
+        Workers.finish();
+        assertFalse(new File(NewFilterConfig.Companion.getFilterRootDir() + 50101).exists());
+        manager.initFilterManager();
+        Workers.finish();
+        assertEquals(0, manager.getFilter(50101).getDownloadState());
+    }
 }

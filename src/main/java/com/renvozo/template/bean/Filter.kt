@@ -214,16 +214,16 @@ class Filter : OnlineCompareEntity<Filter>, Serializable, Cloneable {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * filterId + cloneType
     }
 
     /**
-     * This always returns true. A non-built-in filter's material path is scheduled for deletion at
-     * JVM exit, not removed now.
+     * This always returns true. A non-built-in filter's material folder is deleted with its
+     * contents.
      */
     override fun isNeedRemove(): Boolean {
         if (internalState != 1 && !materialPath.isNullOrEmpty()) {
-            File(materialPath).deleteOnExit()
+            File(materialPath).deleteRecursively()
         }
         return true
     }
@@ -263,14 +263,13 @@ class Filter : OnlineCompareEntity<Filter>, Serializable, Cloneable {
                     && filterSort == localEntity.filterSort && internalState == localEntity.internalState && tag == localEntity.tag)
 
         // For a non-built-in filter, a changed config URL resets downloadState to 0 so the
-        // material is fetched again, and the old material path is only scheduled for deletion at
-        // JVM exit.
+        // material is fetched again, and the old material folder is deleted with its contents.
         if (internalState != 1) { //非内置滤镜，如果配置文件更新了，就要重新下载
             val fileUrlEquals: Boolean =
                 filterFileUrl == localEntity.filterFileUrl
             if (!fileUrlEquals) {
                 if (materialPath != null) {
-                    File(materialPath).deleteOnExit()
+                    File(materialPath).deleteRecursively()
                 }
                 downloadState = 0
             }
@@ -283,9 +282,9 @@ class Filter : OnlineCompareEntity<Filter>, Serializable, Cloneable {
     }
 
     override fun onSortCompare(entity: Filter): Int {
-        // Same id with different cloneType is not equal, so it returns 1. For example, filterId 5
+        // Same id with different cloneType is ordered by cloneType. For example, filterId 5
         // vs 9 gives -1, and 9 vs 5 gives 1.
-        return if (this.equals(entity)) 0 else if (this.filterId < entity.filterId) -1 else 1
+        return if (this.equals(entity)) 0 else if (this.filterId != entity.filterId) this.filterId.compareTo(entity.filterId) else this.cloneType.compareTo(entity.cloneType)
     }
 
     fun getFilterName(isNew: Boolean = true): String? {
