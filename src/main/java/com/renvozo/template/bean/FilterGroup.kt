@@ -24,7 +24,7 @@ class FilterGroup : CompareSortable<FilterGroup> {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return groupId
     }
 
     override fun isNeedRemove(): Boolean {
