@@ -60,6 +60,7 @@ class MakeupState(val path: String, val enabled: Boolean) {
      */
     fun copy(): MakeupState {
         val makeupState = MakeupState(path, enabled)
+        makeupState.baseFilter = baseFilter?.copy()
         makeupState.selectedFilter = selectedFilter?.copy()
         makeupState.makeupParam = makeupParam?.copy()
         makeupState.extraMakeupParam = extraMakeupParam?.copy()
@@ -71,6 +72,7 @@ class MakeupState(val path: String, val enabled: Boolean) {
         }
         makeupState.makeupLayers = makeupLayers?.clone()
         makeupState.level = level
+        makeupState.label = label
         return makeupState
     }
 
