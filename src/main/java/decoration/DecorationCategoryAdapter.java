@@ -44,6 +44,8 @@ public class DecorationCategoryAdapter extends BaseRecyclerAdapter<DecorationGro
 				selectedView.setSelected(false);
 			}
 			selectedView = baseViewHolder.itemView;
+		} else {
+			baseViewHolder.itemView.setSelected(false);
 		}
 		if (item.getId().equals("recent")) {
 			// A non-URL tag makes any pending icon load for this recycled view fail the tag check
