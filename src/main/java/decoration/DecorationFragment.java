@@ -236,7 +236,9 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 		titleRecycler.setAdapter(categoryAdapter);
 
 		viewPager = (ViewPager) view.findViewById(R.id.vp_decoration);
+		categories.clear();
 		categories.addAll(createInitBarrier());
+		pageFragments.clear();
 		pageFragments.addAll(startInitTask());
 
 		viewPager.setAdapter(new DecorationPagerAdapter(getChildFragmentManager(), pageFragments));
