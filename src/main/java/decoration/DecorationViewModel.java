@@ -147,9 +147,9 @@ public class DecorationViewModel extends AndroidViewModel implements EffectLoade
 		// Infinity or NaN, which the cast turns into Integer.MAX_VALUE or 0.
 		task.setProgressListener((progressTask, curSize, totalSize) -> progressLiveData.postValue(new String[]{decoration.getKey(), "" + (int) (curSize * 100.0f / totalSize)}));
 		task.setErrorListener((failedTask, errCode) -> MediaScanner.scanFile(thumbnailPath));
-		task.start();
-		// "00" is posted after start and parses to 0 in the adapter.
+		// "00" is posted before start and parses to 0 in the adapter.
 		progressLiveData.postValue(new String[]{decoration.getKey(), "00"});
+		task.start();
 	}
 
 	public void reportDecorationClick(Decoration decoration) {
