@@ -41,6 +41,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Con
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 analyzeContentShow()
                 val firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    .takeIf { it != RecyclerView.NO_POSITION } ?: layoutManager.findFirstVisibleItemPosition()
                 // Saved per item so a rebind of this module restores the horizontal scroll.
                 item?.putExtra(extraKey, firstVisiblePosition)
             }
