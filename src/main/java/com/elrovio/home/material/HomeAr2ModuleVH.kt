@@ -38,7 +38,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) :
         itemView.rvMaterial.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 analyzeContentShow()
-                item?.putExtra(extraKey, layoutManager.findFirstCompletelyVisibleItemPosition())
+                item?.putExtra(extraKey, layoutManager.findFirstCompletelyVisibleItemPosition()
+                    .takeIf { it != RecyclerView.NO_POSITION } ?: layoutManager.findFirstVisibleItemPosition())
             }
         })
         materialAdapter.addInterceptor(HomeMaterial::class.java, MultiTypeAdapter.ClickInterceptor<HomeMaterial> { position, data ->
