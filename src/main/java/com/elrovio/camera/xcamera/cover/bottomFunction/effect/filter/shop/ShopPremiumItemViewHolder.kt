@@ -42,11 +42,6 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
 
     init {
         this.adsorbentViewBinding = AdsorbentLayoutBinding.bind(itemView)
-        if (context is BaseActivity) {
-            // Only a BaseActivity context registers the observer. For other contexts, detaching is
-            // the only thing that stops the timer and animation.
-            context.lifecycle.addObserver(this)
-        }
 
         adsorbentViewBinding?.executePendingBindings()
 
@@ -57,11 +52,15 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
     override fun onAttached() {
         super.onAttached()
         attached = true
+        // Only a BaseActivity context registers the observer, while the row is attached. For other
+        // contexts, detaching is the only thing that stops the timer and animation.
+        (context as? BaseActivity)?.lifecycle?.addObserver(this)
     }
 
     override fun onDetached() {
         super.onDetached()
         attached = false
+        (context as? BaseActivity)?.lifecycle?.removeObserver(this)
         adsorbentViewBinding?.gradientView?.stopGradient()
         // Cancelling here keeps an off-screen or recycled row from ticking and rewriting its text.
         countDownTimer?.cancel()
