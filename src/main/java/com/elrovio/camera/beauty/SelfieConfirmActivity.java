@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -95,6 +94,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
     private WatermarkHelper waterTipsHelper;
 
     private AdScreenshotCapturer reportHelper = new AdScreenshotCapturer();
+    private final Runnable pressButtonsRunnable = () -> setButtonsPressed(true);
     private Dialog adDialog;
 
     private Dialog reportDialog;
@@ -392,12 +392,14 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
         binding.saveLoadingView.setOnLoadingListener(new SaveLoadingView.OnLoadingListener() {
             @Override
             public void onLoadingStart() {
-                // The pressed state appears 200 ms after loading starts, not right away.
-                new Handler().postDelayed(() -> setButtonsPressed(true), 200);
+                // The pressed state appears 200 ms after loading starts, not right away, unless
+                // loading ends sooner.
+                binding.saveLoadingView.postDelayed(pressButtonsRunnable, 200);
             }
 
             @Override
             public void onLoadingEnd(boolean jumpImmediately) {
+                binding.saveLoadingView.removeCallbacks(pressButtonsRunnable);
                 if (jumpImmediately) {
                     viewModel.onConfirmed(pendingSaveMode);
                 }
