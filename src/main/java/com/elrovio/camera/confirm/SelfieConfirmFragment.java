@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -114,6 +113,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
     private SelfieConfirmHelper selfieHelper;
     private CameraViewModel cameraViewModel;
     private AdScreenshotCapturer clickStats = new AdScreenshotCapturer(); // 点击上报和截图
+    private final Runnable pressButtonsRunnable = () -> setButtonsPressed(true);
     private WatermarkHelper watermarkHelper;
     private int savedArGroupMode = 0;
     private boolean pendingSave;
@@ -453,13 +453,14 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
         binding.loadingView.setOnLoadingListener(new SaveLoadingView.OnLoadingListener() {
             @Override
             public void onStart() {
-                // The pressed state follows 200 ms after loading starts. The Handler is bound to
-                // the calling thread's looper.
-                new Handler().postDelayed(() -> setButtonsPressed(true), 200);
+                // The pressed state follows 200 ms after loading starts, unless loading ends
+                // sooner.
+                binding.loadingView.postDelayed(pressButtonsRunnable, 200);
             }
 
             @Override
             public void onFinish(boolean completed) {
+                binding.loadingView.removeCallbacks(pressButtonsRunnable);
                 if (completed) {
                     viewModel.onConfirmed(pendingSaveMode);
                 }
