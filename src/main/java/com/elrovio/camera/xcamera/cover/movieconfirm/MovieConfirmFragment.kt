@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Handler
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -76,6 +75,8 @@ class MovieConfirmFragment : CameraConfirmFragment() {
      * ends.
      */
     private var isCanBack = false
+
+    private val grayButtonsRunnable = Runnable { isAllBtnNeedGray(true) }
 
     //临时缓存（要保存的模式）
     var mCacheClickBtnMode = TempMode.modeNone
@@ -238,12 +239,12 @@ class MovieConfirmFragment : CameraConfirmFragment() {
         })
         mViewBinding.saveLoadingView.setOnLoadingListener(object : SaveLoadingView.OnLoadingListener {
             override fun onLoadingStart() {
-                // Graying starts 200 ms after the loading view starts. The no-arg Handler posts to
-                // the current thread's looper.
-                Handler().postDelayed({ isAllBtnNeedGray(true) }, 200)
+                // Graying starts 200 ms after the loading view starts, unless loading ends sooner.
+                mViewBinding.saveLoadingView.postDelayed(grayButtonsRunnable, 200)
             }
 
             override fun onLoadingEnd(isActive: Boolean) {
+                mViewBinding.saveLoadingView.removeCallbacks(grayButtonsRunnable)
                 // The pending action runs before the reset below, so mCacheClickBtnMode still
                 // holds the requested value while it runs. Afterwards clicks, back and button
                 // colours are always restored and the pending action is cleared.
