@@ -82,8 +82,10 @@ public class AugmentedFacesProvider extends BaseNodesProvider {
 
     @Override
     public Object getData(FrameData key, Map<String, Object> extra) {
-        // Returns the same FacesData until setFaces replaces it.
-        return currentData;
+        // Hands out the current object once; later calls return null until setFaces sets a new one.
+        FacesData data = currentData;
+        currentData = null;
+        return data;
     }
 
     @Override
