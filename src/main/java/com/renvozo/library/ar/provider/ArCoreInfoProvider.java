@@ -98,8 +98,10 @@ public class ArCoreInfoProvider extends BaseNodesProvider {
 
     @Override
     public Object getData(FrameData key, Map<String, Object> extra) {
-        // Returns the same InfoData until onArFrame replaces it.
-        return currentData;
+        // Hands out the current object once; later calls return null until onArFrame sets a new one.
+        InfoData data = currentData;
+        currentData = null;
+        return data;
     }
 
     public void onArFrame(com.google.ar.core.Session session, Camera camera, Frame frame) {
