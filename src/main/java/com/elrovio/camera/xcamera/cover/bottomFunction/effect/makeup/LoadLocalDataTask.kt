@@ -83,7 +83,7 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
                     if (oldDefaultStyleId != -1 && styleMaterial.sort == oldDefaultStyleId) {
                         defaultStyle = styleMaterial
                     }
-                    if (styleMaterial.isDefault == 1) {
+                    if (styleMaterial.isDefault == 1 && firstVisibleStyle == null) {
                         firstVisibleStyle = styleMaterial
                     }
                 }
