@@ -256,17 +256,7 @@ public class MyPageAlbumActivityTest {
     public void shareHdSharesThePickedPhotosByLink() throws Exception {
         server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
         server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=7\"}");
-        RecyclerView grid = openAlbum(album());
-        MyPageAlbumActivity album = opened.get(0).get();
-        Taps.tap(album.findViewById(R.id.iv_menu));
-        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (app.getString(R.string.hd_share).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
-                Taps.tap(menu.getChildAt(i));
-            }
-        }
-        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
-        Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        MyPageAlbumActivity album = pickBothForShareHd();
         assertEquals(app.getString(R.string.hd_share) + " (2)", ((TextView) album.findViewById(R.id.hd_selected_count)).getText().toString());
 
         Taps.tap(album.findViewById(R.id.hd_selected_view));
@@ -357,6 +347,15 @@ public class MyPageAlbumActivityTest {
 
     /** Picks both photos for Share HD and confirms the upload off Wi-Fi; the share link page is open. */
     private MyPageAlbumActivity openShareLink() throws Exception {
+        MyPageAlbumActivity album = pickBothForShareHd();
+        Taps.tap(album.findViewById(R.id.hd_selected_view));
+        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
+        return album;
+    }
+
+    /** Opens the album, picks Share HD in the more menu and picks both photos. */
+    private MyPageAlbumActivity pickBothForShareHd() throws Exception {
         RecyclerView grid = openAlbum(album());
         MyPageAlbumActivity album = opened.get(0).get();
         Taps.tap(album.findViewById(R.id.iv_menu));
@@ -368,9 +367,6 @@ public class MyPageAlbumActivityTest {
         }
         Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView);
-        Taps.tap(album.findViewById(R.id.hd_selected_view));
-        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
-        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
         return album;
     }
 
