@@ -33,6 +33,8 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.camera.ar.FaceSelectDialog;
 import com.elrovio.easyeditor.EasyEditorActivity;
 import com.elrovio.widget.dialog.ShareLinkDialog;
+
+import app.sharelink.ShareLinkUploader;
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.detect.MTFaceDetector;
 
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -253,6 +256,106 @@ public class MyPageAlbumActivityTest {
     public void shareHdSharesThePickedPhotosByLink() throws Exception {
         server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
         server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=7\"}");
+        MyPageAlbumActivity album = pickBothForShareHd();
+        assertEquals(app.getString(R.string.hd_share) + " (2)", ((TextView) album.findViewById(R.id.hd_selected_count)).getText().toString());
+
+        Taps.tap(album.findViewById(R.id.hd_selected_view));
+        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
+        ShareLinkDialog share = (ShareLinkDialog) album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK");
+        TextView status = share.getView().findViewById(R.id.tv_share_link_status);
+        Workers.await(() -> status.getText().toString().startsWith("http"));
+        assertEquals("http://localhost/s?id=7&language=en", status.getText().toString());
+        assertEquals(2, server.getRequests().stream().filter("POST /v1/upload"::equals).count());
+    }
+
+    /** A montage pick whose face chooser was closed by Back, then another two-face pick: Ok returns the second photo. */
+    @Test
+    public void montagePickAfterAClosedChooserReturnsTheNewPhoto() throws Exception {
+        MTFaceDetector.supplyFaces(Arrays.asList(face(0.1f), face(0.6f)));
+        try {
+            RecyclerView grid = openAlbum(album().putExtra("EXTRA_FROM", MyPageAlbumActivity.FROM_MONTAGE_LIMIT));
+            Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_preview));
+            awaitChooser();
+            Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_back));
+            Taps.tapLater(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_preview));
+            awaitChooser();
+        } finally {
+            MTFaceDetector.supplyFaces(null);
+        }
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        MyPageAlbumActivity album = opened.get(0).get();
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        assertEquals(older.getPath(), shadowOf(album).getResultIntent().getStringExtra(MyPageAlbumActivity.KEY_RETURN_IMG_PATH));
+    }
+
+    private static void awaitChooser() throws InterruptedException {
+        for (long end = Workers.deadline(); !(ShadowDialog.getLatestDialog() instanceof FaceSelectDialog && ShadowDialog.getLatestDialog().isShowing()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A drag of the grid slides the puzzle entry out; once the grid rests, the entry is back where it was. */
+    @Test
+    public void puzzleEntryComesBackWhenTheGridRests() throws Exception {
+        RecyclerView grid = openAlbum(album());
+        View entry = opened.get(0).get().findViewById(R.id.ll_puzzle);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        int left = entry.getLeft();
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() / 2f;
+        float y = at[1] + grid.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        touch(grid, now, MotionEvent.ACTION_DOWN, x, y);
+        touch(grid, now + 100, MotionEvent.ACTION_MOVE, x, y - 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        touch(grid, now + 600, MotionEvent.ACTION_UP, x, y - 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(left, entry.getLeft());
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, down, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A rotation of the share link page after a failed upload: the restored page uploads the two picks again. */
+    @Test
+    public void shareLinkPageUploadsThePicksAgainAfterARotation() throws Exception {
+        MyPageAlbumActivity album = openShareLink();
+        Workers.await(() -> app.getString(R.string.share_link_failed).contentEquals(shareStatus(album).getText()));
+        server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
+        server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=8\"}");
+        MyPageAlbumActivity rotated = opened.get(0).recreate().get();
+        Workers.await(() -> shareStatus(rotated).getText().toString().startsWith("http"));
+        assertEquals("http://localhost/s?id=8&language=en", shareStatus(rotated).getText().toString());
+    }
+
+    /** The share link page closed (back) while it uploads: that upload still ends, so the next share can start. */
+    @Test
+    public void shareLinkPageClosedWhileUploadingLetsTheUploadEnd() throws Exception {
+        server.write("v1/upload", "{\"url\":\"http://localhost/pic.png\",\"nonce\":\"n\"}");
+        server.write("v1/setSharePics", "{\"url\":\"http://localhost/s?id=9\"}");
+        MyPageAlbumActivity album = openShareLink();
+        ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK")).getDialog().onBackPressed();
+        Workers.await(() -> !ShareLinkUploader.getInstance().isUploading());
+    }
+
+    /** Picks both photos for Share HD and confirms the upload off Wi-Fi; the share link page is open. */
+    private MyPageAlbumActivity openShareLink() throws Exception {
+        MyPageAlbumActivity album = pickBothForShareHd();
+        Taps.tap(album.findViewById(R.id.hd_selected_view));
+        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
+        return album;
+    }
+
+    /** Opens the album, picks Share HD in the more menu and picks both photos. */
+    private MyPageAlbumActivity pickBothForShareHd() throws Exception {
         RecyclerView grid = openAlbum(album());
         MyPageAlbumActivity album = opened.get(0).get();
         Taps.tap(album.findViewById(R.id.iv_menu));
@@ -264,15 +367,10 @@ public class MyPageAlbumActivityTest {
         }
         Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         Taps.tap(grid.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(app.getString(R.string.hd_share) + " (2)", ((TextView) album.findViewById(R.id.hd_selected_count)).getText().toString());
+        return album;
+    }
 
-        Taps.tap(album.findViewById(R.id.hd_selected_view));
-        DialogFragment confirm = (DialogFragment) album.getSupportFragmentManager().findFragmentByTag("CommonDialog");
-        Taps.tap(confirm.getView().findViewById(R.id.common_positive));
-        ShareLinkDialog share = (ShareLinkDialog) album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK");
-        TextView status = share.getView().findViewById(R.id.tv_share_link_status);
-        Workers.await(() -> status.getText().toString().startsWith("http"));
-        assertEquals("http://localhost/s?id=7&language=en", status.getText().toString());
-        assertEquals(2, server.getRequests().stream().filter("POST /v1/upload"::equals).count());
+    private static TextView shareStatus(MyPageAlbumActivity album) {
+        return album.getSupportFragmentManager().findFragmentByTag("SHARE_LINK").getView().findViewById(R.id.tv_share_link_status);
     }
 }
