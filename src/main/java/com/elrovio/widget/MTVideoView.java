@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
+import com.elrovio.util.common.AssetCopier;
+
 /**
  * 视频播放控件：play(path, looping) 播放文件、资源 URI 或 assets，并把状态报告给监听者。
  * States: 0 idle, 1 prepared, 2 playing, 3 paused, 4 completed, -1 error.
@@ -58,19 +60,7 @@ public class MTVideoView extends VideoView {
     /** Copies an asset into the cache directory so the media player can open it as a file. */
     private Uri assetUri(String name) {
         java.io.File out = new java.io.File(getContext().getCacheDir(), name);
-        try {
-            out.getParentFile().mkdirs();
-            try (java.io.InputStream in = getContext().getAssets().open(name);
-                 java.io.OutputStream os = new java.io.FileOutputStream(out)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    os.write(buf, 0, n);
-                }
-            }
-        } catch (java.io.IOException e) {
-            out.delete();
-        }
+        AssetCopier.copyAsset(getContext(), name, out.getPath());
         return Uri.fromFile(out);
     }
 

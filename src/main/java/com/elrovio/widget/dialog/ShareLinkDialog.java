@@ -67,14 +67,9 @@ public class ShareLinkDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            ArrayList<String> savedImages = args.getStringArrayList("images");
-            if (savedImages != null) {
-                images = savedImages;
-            }
-            which = args.getInt("which", which);
-        }
+        Bundle args = requireArguments();
+        images = args.getStringArrayList("images");
+        which = args.getInt("which");
         statusText.setText(getString(R.string.share_link_uploading, 0));
         ShareLinkUploader uploader = ShareLinkUploader.getInstance();
         uploader.setListener(new ShareLinkUploader.ShareListener() {
@@ -139,8 +134,6 @@ public class ShareLinkDialog extends BaseDialogFragment {
 
         public ShareLinkDialog build() {
             ShareLinkDialog dialog = new ShareLinkDialog();
-            dialog.images = new ArrayList<>(images);
-            dialog.which = which;
             Bundle args = new Bundle();
             args.putStringArrayList("images", new ArrayList<>(images));
             args.putInt("which", which);
