@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 106: a decal row shows its download button until the decal is on disk; decals of type 3
+ * A decal row shows its download button until the decal is on disk; decals of type 3
  * download by themselves on any network, type 2 only on Wi-Fi (the test device is on mobile data).
  */
 @RunWith(RobolectricTestRunner.class)

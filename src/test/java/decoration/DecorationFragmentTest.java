@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 106, tapped through the window: the editor's decoration tool pages the stored groups after "recent" and "star"; a tap
+ * Tapped through the window: the editor's decoration tool pages the stored groups after "recent" and "star"; a tap
  * on a decal that is on disk places it on the photo, and apply puts the decorated photo on the
  * undo stack.
  */

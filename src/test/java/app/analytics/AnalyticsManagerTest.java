@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.concurrent.Executors;
 
 /**
- * Job 138: the manager builds the trackers and the A/B provider of the libraries that are present.
+ * The manager builds the trackers and the A/B provider of the libraries that are present.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsManagerTest {

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 
 /**
- * Job 97 (cloud AI beauty through GaldaRixController, as the editor's AI portrait hosts it): after the
+ * Cloud AI beauty through GaldaRixController, as the editor's AI portrait hosts it: after the
  * first-use guide, the photo goes to the cloud and its result replaces the waiting view; on unpaid
  * billing with the free uses spent, apply opens the subscription or, with the subscription switch off,
  * the purchase dialog. An unreachable server shows the network error and closes the tool; a server
@@ -95,7 +95,7 @@ public class GaldaRixControllerTest {
         assertFalse(run.session().canUndo());
     }
 
-    /** Job 96: a server error (404) shows the tool's fail dialog; its Retry, once served, brings a result that applies as an editor step. */
+    /** A server error (404) shows the tool's fail dialog; its Retry, once served, brings a result that applies as an editor step. */
     @Test
     public void serverErrorRetriesAndTheResultAppliesAsAStep() throws Exception {
         GaldaRixConfig.setInt("AI_BEAUTY_USED_COUNT", 0);

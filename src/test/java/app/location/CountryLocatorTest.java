@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Job 31: the country comes from the SIM, is looked up again when the SIM country changes, and falls back to the time zone
+ * The country comes from the SIM, is looked up again when the SIM country changes, and falls back to the time zone
  * without a SIM (the IP lookup finding nothing); the agreement dialog looks it up by IP on the API host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.List;
 import testenv.Taps;
 
 /**
- * Job 103 (crop and rotate): the editor's Crop, its 1:1 cell and Apply tapped through the window, gives a square photo;
+ * Crop and rotate: the editor's Crop, its 1:1 cell and Apply tapped through the window, gives a square photo;
  * the option list, its adapter's tap rules, and the crop box a ratio gives.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import template.response.TemplateResponse;
 import testenv.Workers;
 
 /**
- * Job 130: the sticker categories and materials come from the API host with the stored group marker, parsed into groups.
+ * The sticker categories and materials come from the API host with the stored group marker, parsed into groups.
  * ServerUrls builds its URLs once from the host setting, when the start first loads it: this runs in its own sandbox
  * (the instrumented package sets it apart), and the server starts and becomes the host before that sandbox's first start.
  */
@@ -59,7 +59,7 @@ public class EffectLoaderTest {
                 .anyMatch(r -> r.startsWith("GET /v1/category_sticker?") && r.contains("update=4")));
     }
 
-    /** Job 130: the decoration tool's load asks for the categories, then the materials (TemplateLoader), stores both and posts the new groups. */
+    /** The decoration tool's load asks for the categories, then the materials (TemplateLoader), stores both and posts the new groups. */
     @Test
     public void decorationLoadStoresTheServedStickers() throws Exception {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * Job 88 (acne) on a photo with a face: an auto strength, then a touch-up by hand; the saved photo's edit record
+ * Acne on a photo with a face: an auto strength, then a touch-up by hand; the saved photo's edit record
  * (EXIF user comment) holds the auto strength once.
  */
 @RunWith(RobolectricTestRunner.class)

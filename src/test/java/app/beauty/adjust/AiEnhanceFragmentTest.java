@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 95: with the enhancement model in the AI HDR data and the free uses spent, AI enhance opens
+ * With the enhancement model in the AI HDR data and the free uses spent, AI enhance opens
  * from the editor's menu and stays locked on the unpaid billing stand-in: its apply opens the
  * subscription page, or, with the subscription switch off, the reward-ad/purchase prompt; nothing
  * reaches the undo stack.

@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 107: the editor's AR tool, opened before the camera ever was, lists the served AR materials; its Back and Save
- * show their words. Job 77: a text
+ * The editor's AR tool, opened before the camera ever was, lists the served AR materials; its Back and Save
+ * show their words. A text
  * material's "Aa" opens the text dialog, which keeps the sticker's five characters.
  */
 @RunWith(RobolectricTestRunner.class)

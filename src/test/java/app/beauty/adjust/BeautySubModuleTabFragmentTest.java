@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 85: the editor's tool sub-menu lists the modules it is given, and a tap through the window reaches the host
+ * The editor's tool sub-menu lists the modules it is given, and a tap through the window reaches the host
  * (the base callback, then the tool's own) and clears the tool's "new" mark.
  */
 @RunWith(RobolectricTestRunner.class)

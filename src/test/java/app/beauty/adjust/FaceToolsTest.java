@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Jobs 88, 89, 91, 92 (per-face tools in their automatic mode): each tool opens from the menu and its
+ * Per-face tools in their automatic mode: each tool opens from the menu and its
  * apply closes it and puts the processed photo on the editor's undo stack.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Jobs 86, 92 (head), 94, 98, 99, 101: each slider tool opens from the editor's menu, takes a slider
+ * Each slider tool opens from the editor's menu, takes a slider
  * drag, and its apply puts a step on the editor's undo stack.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

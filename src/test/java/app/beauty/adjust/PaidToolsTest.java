@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Jobs 90 and 100: on the unpaid billing stand-in each paid tool stays locked: its apply opens the
+ * On the unpaid billing stand-in each paid tool stays locked: its apply opens the
  * subscription page and puts nothing on the editor's undo stack.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

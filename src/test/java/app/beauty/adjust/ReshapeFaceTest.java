@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 92 (reshape) on the face the detector finds in the photo: with a face supplied, a part chosen, a slide and apply
- * put the reshaped photo on the editor's undo stack; with none, the same apply closes with no step. Head size (job 92,
- * through the GL render layer, job 114), with a face or none, hands the photo on: shown and saved, and undone.
+ * Reshape on the face the detector finds in the photo: with a face supplied, a part chosen, a slide and apply
+ * put the reshaped photo on the editor's undo stack; with none, the same apply closes with no step. Head size (through
+ * the GL render layer), with a face or none, hands the photo on: shown and saved, and undone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReshapeFaceTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testenv.Taps;
 
 /**
- * Job 102: the editor's boken_lens entry opens soft focus in its automatic mode, and apply puts the
+ * The editor's boken_lens entry opens soft focus in its automatic mode, and apply puts the
  * defocused photo on the editor's undo stack.
  */
 @RunWith(RobolectricTestRunner.class)

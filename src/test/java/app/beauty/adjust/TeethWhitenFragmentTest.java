@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 93 and 87 in their brush modes: on the hand bar, a finger stroke over the photo shows the tool's undo,
+ * Teeth whitening and smooth skin in their brush modes: on the hand bar, a finger stroke over the photo shows the tool's undo,
  * and apply puts the brushed photo on the editor's undo stack; Save then writes the photo read back from the GL
- * tool (job 114).
+ * tool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeethWhitenFragmentTest {

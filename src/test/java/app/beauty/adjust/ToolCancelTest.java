@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Jobs 87, 93, 96, 103 (crop), 104, 105, 107, 108: each tool opens from the editor's menu with
+ * Each tool opens from the editor's menu with
  * its panel, and its cancel closes it and leaves the photo's undo stack empty.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 105: the photo sits inside the first bundled frame, the frame art takes the chosen tint, and
+ * The photo sits inside the first bundled frame, the frame art takes the chosen tint, and
  * a later colour recolours it.
  */
 @RunWith(RobolectricTestRunner.class)

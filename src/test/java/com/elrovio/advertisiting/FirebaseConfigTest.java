@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 141: the Facebook story tip shows once, only when the remote switch is on and Facebook is installed.
+ * The Facebook story tip shows once, only when the remote switch is on and Facebook is installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseConfigTest {

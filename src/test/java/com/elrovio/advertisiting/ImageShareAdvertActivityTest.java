@@ -20,7 +20,7 @@ import java.time.Duration;
 import testenv.Taps;
 
 /**
- * Job 51: the share interstitial; an ad that never comes shows the failure dialog, whose OK closes the
+ * The share interstitial; an ad that never comes shows the failure dialog, whose OK closes the
  * page; back closes it at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.time.Duration;
 import testenv.Taps;
 
 /**
- * Job 48: the AI editor intro for a deep-linked mode; the first Try asks for consent, then opens the
+ * The AI editor intro for a deep-linked mode; the first Try asks for consent, then opens the
  * album in that AI mode; later tries open the album at once.
  */
 @RunWith(RobolectricTestRunner.class)

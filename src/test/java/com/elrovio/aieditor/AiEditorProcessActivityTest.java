@@ -40,7 +40,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 49: the AI editor uploads the picked photo to the cloud service (the local server) and shows the
+ * The AI editor uploads the picked photo to the cloud service (the local server) and shows the
  * image it returns, which the user can then save; an empty answer brings up the server-error dialog.
  */
 @RunWith(RobolectricTestRunner.class)

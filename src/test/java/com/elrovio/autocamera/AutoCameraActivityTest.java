@@ -36,8 +36,8 @@ import java.util.function.BooleanSupplier;
 import testenv.Taps;
 import testenv.Workers;
 
-/** Job 76: the mini-app's Group Photo opens the auto camera; its shutter, tapped through the window, captures
- * through the stand-in device and saves the photo. Jobs 76 and 79: the camera's face detection on its preview frames
+/** The mini-app's Group Photo opens the auto camera; its shutter, tapped through the window, captures
+ * through the stand-in device and saves the photo. The camera's face detection on its preview frames
  * tracks the face a run supplies (its result is one face, with the face's box), and no face without one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import testenv.Workers;
 
-/** Job 124: group prices come back as status 17 with the price map; a restore on the unpaid store finds nothing (24). */
+/** Group prices come back as status 17 with the price map; a restore on the unpaid store finds nothing (24). */
 @RunWith(RobolectricTestRunner.class)
 public class FilterPurchaseManagerTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: the application's activity tracker gives the top and previous activity and finishes all. */
+/** The application's activity tracker gives the top and previous activity and finishes all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ActivityTrackerTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import testenv.Taps;
 
-/** Job 3: a beautyplus:// link is wrapped into a push and forwarded to the splash; pending edits ask first. */
+/** A beautyplus:// link is wrapped into a push and forwarded to the splash; pending edits ask first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class PushSchemeActivityTest {

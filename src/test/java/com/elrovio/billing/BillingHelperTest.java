@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 134: with the subscription switch on the helper opens the subscription page; the rewarded video never fills,
+ * With the subscription switch on the helper opens the subscription page; the rewarded video never fills,
  * so its listener hears the request and one failure.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import testenv.Taps;
 import testenv.Workers;
 
-/** Job 57: the "My" AR panel's delete entry lists the downloaded materials; check all + delete (tapped through the
+/** The "My" AR panel's delete entry lists the downloaded materials; check all + delete (tapped through the
  * window) removes their files and marks them not downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)

@@ -21,7 +21,7 @@ import java.util.List;
 
 import testenv.Taps;
 
-/** Job 77: the AR text dialog keeps the typed text within the sticker's limit, hands it on Done and shows it again next time. */
+/** The AR text dialog keeps the typed text within the sticker's limit, hands it on Done and shows it again next time. */
 @RunWith(RobolectricTestRunner.class)
 public class ArTextEditDialogTest {
 

@@ -42,7 +42,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 50: one-tap beauty on the photo's face is undoable and redoable; Done shows the result page, back
+ * One-tap beauty on the photo's face is undoable and redoable; Done shows the result page, back
  * returns to editing; the first save offers the home-screen shortcut, which pins it. The face comes in as the detector
  * would report it (the detection kernel is a stand-in that finds none); the result shown and the file saved are the
  * GL frame read back, which holds the photo's own pixels.

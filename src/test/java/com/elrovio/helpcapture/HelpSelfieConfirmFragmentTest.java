@@ -35,7 +35,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 52: the help-selfie confirm page shows the captured photo with its anchors; Retake and Use photo, tapped,
+ * The help-selfie confirm page shows the captured photo with its anchors; Retake and Use photo, tapped,
  * go to the host through the view model's back and continue events. The help-selfie camera's Take photo opens that
  * page with the anchors the anchor model finds in the shot.
  */

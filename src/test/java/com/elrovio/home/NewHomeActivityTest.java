@@ -41,7 +41,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Jobs 36, 37 and 42: Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
+ * Home shows the feed the server sends, and a tap on each of its buttons opens settings, camera,
  * album, mini apps and subscribe (the feed's subscribe row, group A's floating entry, group B's premium card); the banner's way to subscribe is walked
  * in StartTest.
  */
@@ -113,7 +113,7 @@ public class NewHomeActivityTest {
     }
 
     /**
-     * Job 42: in group A the floating entry rides on the feed's third row and docks in place once that row scrolls
+     * In group A the floating entry rides on the feed's third row and docks in place once that row scrolls
      * past the top; a tap on it opens subscribe, in the row and docked.
      */
     @Test
@@ -158,7 +158,7 @@ public class NewHomeActivityTest {
         }
     }
 
-    /** Job 42: in group B an unsubscribed user gets the premium card instead of the banner; it opens subscribe, and the Settings button beside it still opens Settings. */
+    /** In group B an unsubscribed user gets the premium card instead of the banner; it opens subscribe, and the Settings button beside it still opens Settings. */
     @Test
     public void subsGroupBShowsThePremiumCard() throws Exception {
         subsGroup(false, true);

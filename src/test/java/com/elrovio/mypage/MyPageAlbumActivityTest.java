@@ -66,7 +66,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Jobs 43–45: the album lists the photos in the media store, newest first; a picked photo goes to the
+ * The album lists the photos in the media store, newest first; a picked photo goes to the
  * editor, the AI editor or the easy editor by the mode the album was opened in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +166,7 @@ public class MyPageAlbumActivityTest {
     }
 
     /**
-     * Job 44 (78's album pick): a montage pick of a two-face photo opens the face chooser, which draws a box on each face
+     * Montage's album pick: a montage pick of a two-face photo opens the face chooser, which draws a box on each face
      * (the first chosen); tapping the second face's box and Ok returns the photo with face index 1.
      */
     @Test
@@ -249,7 +249,7 @@ public class MyPageAlbumActivityTest {
     }
 
     /**
-     * Job 43: the more menu's Share HD opens the share selection; two picks show "Share HD (2)", and the bar's tap (off
+     * The more menu's Share HD opens the share selection; two picks show "Share HD (2)", and the bar's tap (off
      * Wi-Fi, once confirmed) uploads both to the server and shows the share link.
      */
     @Test

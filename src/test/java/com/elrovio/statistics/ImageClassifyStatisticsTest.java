@@ -35,7 +35,7 @@ import java.util.concurrent.Executor;
 import app.context.AppContextHolder;
 
 /**
- * Job 140: gallery photos are counted by their stored class (new ones classified and stored), the counts go
+ * Gallery photos are counted by their stored class (new ones classified and stored), the counts go
  * out once, and a second start within the month after a successful upload sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 139: events reach the analytics SDK through BannerStats with the "_bd" suffix; "ad_" events stay local.
+ * Events reach the analytics SDK through BannerStats with the "_bd" suffix; "ad_" events stay local.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MtAnalyticsAgentTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 143: an image goes to another app as a readable content URI from the app's FileProvider. */
+/** An image goes to another app as a readable content URI from the app's FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AppLaunchUtilsTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 142: each navigation method opens the screen it names, with the extras that screen reads. */
+/** Each navigation method opens the screen it names, with the extras that screen reads. */
 @RunWith(RobolectricTestRunner.class)
 public class GoFunctionUtilsTest {
 

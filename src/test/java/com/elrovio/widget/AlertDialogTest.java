@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import testenv.Taps;
 
-/** Job 145: the common alert dialog shows its texts and reports the button pressed. */
+/** The common alert dialog shows its texts and reports the button pressed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AlertDialogTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import testenv.Taps;
 
-/** Job 146: the platform dialog shares the game page link, with the app language, to the picked platform. */
+/** The platform dialog shares the game page link, with the app language, to the picked platform. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, qualifiers = "en")
 public class SharePlatformDialogTest {

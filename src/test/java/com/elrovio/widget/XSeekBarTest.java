@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 147: the beauty slider, inflated from its layout, follows touch and reports start, changes and stop to its listener. */
+/** The beauty slider, inflated from its layout, follows touch and reports start, changes and stop to its listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XSeekBarTest {

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 149: the in-tree protobuf messages round-trip through their serialisation and parsers. */
+/** The in-tree protobuf messages round-trip through their serialisation and parsers. */
 public class ProtobufMessagesTest {
 
     @Test

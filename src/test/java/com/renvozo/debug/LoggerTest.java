@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job 148: the vendor logger prints at or above its level, under the global tag, through its writer. */
+/** The vendor logger prints at or above its level, under the global tag, through its writer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoggerTest {

@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 137: an IP store purchase goes through the Google Play platform to the billing stand-in.
+ * An IP store purchase goes through the Google Play platform to the billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IpStorePurchaseTest {

@@ -34,7 +34,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 104: makeup opened from the editor's menu on a photo with a face supplied puts a stored makeup, tapped in its
+ * Makeup opened from the editor's menu on a photo with a face supplied puts a stored makeup, tapped in its
  * tab's list, on the photo as an editor step; with no face (the face stand-in finds none) it tells the user so, in a
  * panel with a size on the window, and the tool's compare button stays clear of the editor's Save.
  */

@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import testenv.Workers;
 
 /**
- * Job 47: a photo picked in the album is checked (path, bounds, thumbnail, and in camera mode 1 the
+ * A photo picked in the album is checked (path, bounds, thumbnail, and in camera mode 1 the
  * aspect ratio) before it goes on to the editor.
  */
 @RunWith(RobolectricTestRunner.class)

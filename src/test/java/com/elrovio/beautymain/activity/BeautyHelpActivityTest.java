@@ -39,7 +39,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 112: a tool's help button (skin tone's) opens the tutorial list at its row; on a connected mobile
+ * A tool's help button (skin tone's) opens the tutorial list at its row; on a connected mobile
  * network the list asks the API host for its config, and the row shows its title and the served picture.
  */
 @RunWith(RobolectricTestRunner.class)

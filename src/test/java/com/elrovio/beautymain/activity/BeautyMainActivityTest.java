@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 84 and 103, tapped through the window: the editor opens the album's photo, a rotate from its menu goes onto the
+ * Tapped through the window: the editor opens the album's photo, a rotate from its menu goes onto the
  * undo stack (undo and redo), and save writes the edited JPEG to the app's save folder and opens sharing.
  */
 @RunWith(RobolectricTestRunner.class)

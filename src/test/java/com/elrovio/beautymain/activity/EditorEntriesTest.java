@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import testenv.Taps;
 
 /**
- * Jobs 110 and 111, and 98 from a deep link: the editor's menu opens the magic pen (its pens show; a
+ * The editor's menu opens the magic pen (its pens show; a
  * stroke and apply add an editor step) and the taller screen (a stretch on its slider and apply add
  * one), and the album's EXTRA_TO_EDIT opens the basic adjust panel.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 92 (per-face reshaping): a detection splits into one entry per face, each face keeps its own
+ * Per-face reshaping: a detection splits into one entry per face, each face keeps its own
  * reshape values, and the face picker gets the faces mapped into the view.
  */
 @RunWith(RobolectricTestRunner.class)

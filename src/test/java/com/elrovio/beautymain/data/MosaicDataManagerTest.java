@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 109 (mosaic pens): the online pen list is stored, listed by sort, and keeps its download state.
+ * Mosaic pens: the online pen list is stored, listed by sort, and keeps its download state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MosaicDataManagerTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 113 (rewarded unlock in the editor): with no ad filled nothing is ready, and an unlock is
+ * Rewarded unlock in the editor: with no ad filled nothing is ready, and an unlock is
  * kept per reward id only once granted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Jobs 84 and 103: the editor session loads a photo, a rotate from the crop tool goes onto the
+ * The editor session loads a photo, a rotate from the crop tool goes onto the
  * undo stack, and undo brings the photo back.
  */
 @RunWith(RobolectricTestRunner.class)

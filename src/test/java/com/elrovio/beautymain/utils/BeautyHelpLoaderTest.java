@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import testenv.Workers;
 
 /**
- * Job 112: the tool help page asks the API host for its tutorial config (whatever host the URL
+ * The tool help page asks the API host for its tutorial config (whatever host the URL
  * names) and keeps it for offline use.
  */
 @RunWith(RobolectricTestRunner.class)

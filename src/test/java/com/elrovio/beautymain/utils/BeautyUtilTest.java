@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import testenv.Workers;
 
 /**
- * Jobs 69 and 71: a saved photo page waits for the background save tasks before it closes. A page that found none
+ * A saved photo page waits for the background save tasks before it closes. A page that found none
  * pending closes at once, and a later save's tasks don't tell it again (its late close closed the next page, so Edit
  * there never reached the editor).
  */

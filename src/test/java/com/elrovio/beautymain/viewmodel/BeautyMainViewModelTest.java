@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 84: after the editor saves, the view model routes the result. Outside every AB test the
+ * After the editor saves, the view model routes the result. Outside every AB test the
  * save goes to the plain channel with code 0, whatever tools the steps used.
  */
 @RunWith(RobolectricTestRunner.class)

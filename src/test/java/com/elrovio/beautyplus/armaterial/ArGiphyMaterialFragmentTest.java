@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 23: the sticker panel opens on trending stickers, a typed word lists its results, and loading more appends the next
+ * The sticker panel opens on trending stickers, a typed word lists its results, and loading more appends the next
  * page; a picked sticker (tapped through the window) is placed on the camera's preview, and dragging it onto the bin
  * deletes it.
  */

@@ -28,7 +28,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 107: the AR location sticker's place picker, opened at the photo's coordinates as the editor's AR tool opens it,
+ * The AR location sticker's place picker, opened at the photo's coordinates as the editor's AR tool opens it,
  * tells when it finds no place there; a typed search (on a device without a geocoder) lists the typed name, and a row tapped through the
  * window is handed back by name.
  */

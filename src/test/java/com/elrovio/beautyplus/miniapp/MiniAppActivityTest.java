@@ -33,7 +33,7 @@ import java.time.Duration;
 import testenv.Workers;
 
 /**
- * Job 12: Home opens the mini-app drawer; its tool grid lists the tools and a tap on Easy Editor opens the album with the
+ * Home opens the mini-app drawer; its tool grid lists the tools and a tap on Easy Editor opens the album with the
  * editor's router; the Camera and Album shortcuts open their screens and a tap above the panel closes the drawer.
  */
 @RunWith(RobolectricTestRunner.class)

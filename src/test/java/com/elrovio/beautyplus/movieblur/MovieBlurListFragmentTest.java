@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 22: the movie/blur list hands a tapped filter on with its saved strength; the blur tab swaps the filters for the blur shapes. */
+/** The movie/blur list hands a tapped filter on with its saved strength; the blur tab swaps the filters for the blur shapes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class MovieBlurListFragmentTest {

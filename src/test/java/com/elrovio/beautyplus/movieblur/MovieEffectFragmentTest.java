@@ -30,7 +30,7 @@ import java.util.List;
 import testenv.Taps;
 
 /**
- * Job 21: the movie-effect strip lists the view model's filters; a tap through the window selects one with its saved
+ * The movie-effect strip lists the view model's filters; a tap through the window selects one with its saved
  * strength on the slider, the original hides the slider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** Job 20: the save page's Continue opens the album, Home goes home, and the ad report's "remove ads" opens the subscription. */
+/** The save page's Continue opens the album, Home goes home, and the ad report's "remove ads" opens the subscription. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ShareFragmentTest {

@@ -24,7 +24,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 29: the token upgrade posts to the token service and succeeds only on code 0. */
+/** The token upgrade posts to the token service and succeeds only on code 0. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class TokenUpgraderTest {

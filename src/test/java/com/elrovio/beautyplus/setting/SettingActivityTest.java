@@ -45,7 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Job 13: Settings toggles persist, clear cache empties the cache, image quality, About and help & feedback open. */
+/** Settings toggles persist, clear cache empties the cache, image quality, About and help & feedback open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class SettingActivityTest {
@@ -138,7 +138,7 @@ public class SettingActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Jobs 13 and 19: an unpaid user's Settings has no Subscribe row; without the Facebook app, its row opens Facebook's web page. */
+    /** An unpaid user's Settings has no Subscribe row; without the Facebook app, its row opens Facebook's web page. */
     @Test
     public void unpaidUserHasNoSubscribeRowAndFacebookOpensItsWebPage() {
         SettingActivity activity = open();

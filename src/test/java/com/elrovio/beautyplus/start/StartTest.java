@@ -58,7 +58,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Jobs 1, 2, 36, 38, 12, 13, 14, 43, 133 as a new user meets them, by taps through the window: the launcher's splash
+ * The start, Home and the screens it opens, as a new user meets them, by taps through the window: the launcher's splash
  * leads to the welcome cards ("1/3" shown), the last card's Enter to Home, whose agreement dialog is read and agreed;
  * from Home the user reaches the camera, the album (a photo's Edit opens the editor), the mini-app drawer (a tool
  * opens), Settings (an image quality is picked) and the subscription page (buying and restoring on the unpaid store

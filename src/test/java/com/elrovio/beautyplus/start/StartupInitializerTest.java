@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 26: a launch with no stored version is a new install, one from an older stored version an upgrade that runs the
+ * A launch with no stored version is a new install, one from an older stored version an upgrade that runs the
  * migrations gated on that version, and a launch on the same version neither. The start's downloads go to the local server.
- * Job 141: the start keeps the ad SDK's remote data, served by the local server, as the ad configuration.
+ * The start keeps the ad SDK's remote data, served by the local server, as the ad configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)

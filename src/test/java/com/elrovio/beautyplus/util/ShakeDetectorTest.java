@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Job 24: in a debuggable build, a shake in the foreground after the protocol is agreed opens the FAQ page. */
+/** In a debuggable build, a shake in the foreground after the protocol is agreed opens the FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ShakeDetectorTest {

@@ -51,7 +51,7 @@ public class CrashFeedBackViewModelTest {
         }
         assertEquals(Boolean.TRUE, viewModel.getSendStatusEvent().getValue());
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("POST /v1/feedback")));
-        // Job 129: the answered chat is kept in the chat cache, found by its chat (uid).
+        // The answered chat is kept in the chat cache, found by its chat (uid).
         ChatCache cache = new ChatCache(RuntimeEnvironment.getApplication());
         Workers.await(() -> !cache.getChats("t129chat").isEmpty());
         assertEquals("app crashes", cache.getChats("t129chat").get(0).getContent());

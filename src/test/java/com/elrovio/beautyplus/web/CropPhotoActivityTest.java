@@ -29,7 +29,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Job 10: the crop page frames the photo at the template's W:H; a tap on Apply saves the crop as a PNG and opens the editor on it. */
+/** The crop page frames the photo at the template's W:H; a tap on Apply saves the crop as a PNG and opens the editor on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class CropPhotoActivityTest {

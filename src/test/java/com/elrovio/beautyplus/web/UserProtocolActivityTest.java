@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import testenv.Taps;
 
-/** Job 9: the protocol page shows the terms or the privacy URL; back is ignored, Agree closes it. */
+/** The protocol page shows the terms or the privacy URL; back is ignored, Agree closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class UserProtocolActivityTest {

@@ -49,7 +49,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** Jobs 4–7: the in-app page loads its URL, answers mtcommand:// links through MTJs, serves jsModel, saves images to the album. */
+/** The in-app page loads its URL, answers mtcommand:// links through MTJs, serves jsModel, saves images to the album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class WebActivityTest {

@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Job 8: each beautyplus:// host opens its screen; a link asking for a newer app opens nothing. The movie link opens the
+ * Each beautyplus:// host opens its screen; a link asking for a newer app opens nothing. The movie link opens the
  * camera in movie mode, and a shot there carries the link to the confirm page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 133: the subscription page shows the store's prices; once the (test-only) paid store completes a tapped
+ * The subscription page shows the store's prices; once the (test-only) paid store completes a tapped
  * plan's purchase, it returns RESULT_OK. (The unpaid store's messages for buying and restoring, reached from Home's
  * banner, are walked in StartTest.)
  */

@@ -31,7 +31,7 @@ import java.util.Map;
 import testenv.Workers;
 
 /**
- * Jobs 135 and 136: subscribe and restore through GmsManager and the billing stand-in. Unpaid, nothing is granted;
+ * Subscribe and restore through GmsManager and the billing stand-in. Unpaid, nothing is granted;
  * a test-only switch makes the stand-in paid, and the state reaches the listeners and the subscription store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Job 136: the billing server's requests go to the API host: the subscription page applies the subscription config it
+ * The billing server's requests go to the API host: the subscription page applies the subscription config it
  * serves (its discounts show); with nothing served, the request ends in its failure path. BillingUrls builds its URLs
  * once, from ServerUrls, when first loaded: this runs in its own sandbox (the instrumented package sets it apart), and
  * the server is the host before that sandbox's first start.

@@ -35,7 +35,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 58, tapped through the window: a paid AR material's purchase dialog on the unpaid billing stand-in: buying fails and
+ * Tapped through the window: a paid AR material's purchase dialog on the unpaid billing stand-in: buying fails and
  * leaves it locked; subscribe opens the store.
  */
 @RunWith(RobolectricTestRunner.class)

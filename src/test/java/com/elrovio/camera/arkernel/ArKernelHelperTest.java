@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.camera.settings.CameraSettings;
 
-/** The AR engine bridge (job 80): makeup strength reaches only the matching part; faces go to the kernel. */
+/** The AR engine bridge: makeup strength reaches only the matching part; faces go to the kernel. */
 @RunWith(RobolectricTestRunner.class)
 public class ArKernelHelperTest {
 

@@ -7,7 +7,7 @@ import com.elrovio.camera.detection.results.FaceOrientationMetrics;
 
 import org.junit.Test;
 
-/** Soft hair (job 80): a strength of 1..100 % turns it on and asks the pipeline for the hair mask. */
+/** Soft hair: a strength of 1..100 % turns it on and asks the pipeline for the hair mask. */
 public class SoftHairRenderProxyTest {
 
     @Test

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 71: a photo the selfie album hands on (processed by the album's effect processor) opens the selfie confirm
+ * A photo the selfie album hands on (processed by the album's effect processor) opens the selfie confirm
  * screen; its edit button, tapped through the window, saves the photo and opens the editor on the saved file. Each pick
  * saves to its own file.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 69's watermark prompt (nothing in the app opens it): it lists the watermarks, reports the tapped one, and a tap beside the list closes it. */
+/** The photo confirm page's watermark prompt (nothing in the app opens it): it lists the watermarks, reports the tapped one, and a tap beside the list closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterMarkDialogTest {
 

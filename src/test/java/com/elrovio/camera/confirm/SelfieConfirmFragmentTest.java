@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 70: the legacy photo confirm page (no host screen in the app) gets a shot the way the camera hands one on (a GL
+ * The legacy photo confirm page (no host screen in the app) gets a shot the way the camera hands one on (a GL
  * effect task, then the activity's photo data); its edit button, tapped through the window, saves the photo and opens the
  * editor on the saved file.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 79: the camera's detection results reach the render modules that ask for them. */
+/** The camera's detection results reach the render modules that ask for them. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFeatureHubTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 81's video watermark: the AR watermark is sized to 27% of the video width and placed in the corner the
+ * The video recorder's watermark: the AR watermark is sized to 27% of the video width and placed in the corner the
  * recording orientation calls for; a mirrored front camera held upright draws it as if turned over.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Camera looks (job 63): a downloaded style folder gives the look's filter and makeup. */
+/** Camera looks: a downloaded style folder gives the look's filter and makeup. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleInfoTest {
 

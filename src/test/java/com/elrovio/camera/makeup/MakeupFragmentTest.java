@@ -34,7 +34,7 @@ import java.time.Duration;
 import testenv.Workers;
 
 /**
- * Job 65: the older makeup panel lists the stored makeups by type; a tapped makeup is applied with its configuration
+ * The older makeup panel lists the stored makeups by type; a tapped makeup is applied with its configuration
  * file at its strength, the strength bar snaps to the default near it, the compare button shows the face without
  * makeup while pressed, and "remove all" clears every makeup.
  */

@@ -53,7 +53,7 @@ import localserver.MaterialServer;
 import testenv.Workers;
 
 /**
- * Job 78: a face photo picked for montage is uploaded, and the AR zip the server builds becomes a montage AR material.
+ * A face photo picked for montage is uploaded, and the AR zip the server builds becomes a montage AR material.
  * With two faces, the others than the chosen one are covered and the upload is cropped around the faces.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,10 +65,10 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Jobs 54, 83 and 69: Home's Selfie opens the camera, whose statistics report its opening and leaving; a shot reaches
+ * Home's Selfie opens the camera, whose statistics report its opening and leaving; a shot reaches
  * the photo confirm page, whose Save, Edit and Share buttons, tapped through the window, save it, open the editor on it
  * and open the share page; after a retry each shot shows its own photo.
- * Job 80: an applied AR material's configuration is loaded by the AR kernel; an ARCore AR material runs the ARCore
+ * An applied AR material's configuration is loaded by the AR kernel; an ARCore AR material runs the ARCore
  * camera, whose tracked faces and tracking state reach the AR renderer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class CameraNewActivityTest {
         ShadowLog.clear();
         ActivityController<CameraNewActivity> opened = Robolectric.buildActivity(CameraNewActivity.class, next).setup();
         assertTrue(opened.get().bpCameraViewModel.getCamera().isPreviewing());
-        // Job 83: the camera's statistics report its opening to the app's analytics.
+        // The camera's statistics report its opening to the app's analytics.
         boolean reported = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Teemo")) {
             reported |= item.msg.startsWith("open_camera_bd");

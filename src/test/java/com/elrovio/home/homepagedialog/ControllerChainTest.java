@@ -41,7 +41,7 @@ import com.elrovio.util.DeviceUtil;
 import com.renvozo.countrylocation.LocationBean;
 
 /**
- * Jobs 38–41: Home's dialog chain shows one dialog at a time: the user agreement until agreed, then the
+ * Home's dialog chain shows one dialog at a time: the user agreement until agreed, then the
  * permission explainer once, then the mini-app guide; a link or a push in EXTRA_SCHEME opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 144: each delegate process opens its screen through the headless fragment and hands the result to its caller. */
+/** Each delegate process opens its screen through the headless fragment and hands the result to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class DelegateManagerTest {
 

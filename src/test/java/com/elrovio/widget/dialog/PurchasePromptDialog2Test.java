@@ -31,7 +31,7 @@ import testenv.Views;
 import testenv.Workers;
 
 /**
- * Job 146 (the mosaic pen's unlock, job 109): the purchase prompt shows Buy with the store's price and the watch-a-video
+ * The mosaic pen's unlock: the purchase prompt shows Buy with the store's price and the watch-a-video
  * row with its word; a tap through the
  * window reports the purchase and, on the unpaid store, leaves the dialog open; a paid store closes it unlocked.
  */

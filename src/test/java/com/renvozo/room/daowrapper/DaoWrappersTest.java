@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 121: each table's wrapper keys its rows by the bean's own id, so rows written through the database manager's
+ * Each table's wrapper keys its rows by the bean's own id, so rows written through the database manager's
  * class-keyed calls are the rows the typed wrappers read (the confirm pages' filter-group lookup, the mosaic list).
  */
 @RunWith(RobolectricTestRunner.class)

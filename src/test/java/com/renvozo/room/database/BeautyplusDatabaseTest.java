@@ -194,7 +194,7 @@ public class BeautyplusDatabaseTest {
         assertNull(FilterExplainDaoBridge.getById(dao, 301));
     }
 
-    /** Job 129: the template cache keeps filter groups and filters under their ids and removes them by id. */
+    /** The template cache keeps filter groups and filters under their ids and removes them by id. */
     @Test
     public void templateCacheStoresAndRemovesGroupsAndFilters() {
         TemplateCache cache = new TemplateCache(context);
@@ -215,7 +215,7 @@ public class BeautyplusDatabaseTest {
         assertNull(cache.getTemplate(12901));
     }
 
-    /** Job 129: saving a list of filter groups with their filters stores them; deleting the list removes the groups. */
+    /** Saving a list of filter groups with their filters stores them; deleting the list removes the groups. */
     @Test
     public void templateCacheSavesAndDeletesGroupLists() {
         TemplateCache cache = new TemplateCache(context);

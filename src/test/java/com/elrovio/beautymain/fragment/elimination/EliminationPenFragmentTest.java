@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 113 (rewarded unlock in the editor): with the remover's free uses spent on unpaid billing, a
+ * Rewarded unlock in the editor: with the remover's free uses spent on unpaid billing, a
  * granted reward lets one apply through and is used up by it; the next apply opens the subscription,
  * or with subscribing off the reward dialog, and leaves the tool open.
  */

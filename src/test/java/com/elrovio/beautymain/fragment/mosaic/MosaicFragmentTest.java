@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testenv.Taps;
 
 /**
- * Job 109: the mosaic brush opens from the editor's menu with its pen list, takes a pen and a stroke, and
+ * The mosaic brush opens from the editor's menu with its pen list, takes a pen and a stroke, and
  * its apply puts the painted photo on the editor's undo stack.
  */
 @RunWith(RobolectricTestRunner.class)

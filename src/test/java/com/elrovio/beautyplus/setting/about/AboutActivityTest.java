@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import testenv.Taps;
 
-/** Job 17: About shows the version; Policy and Terms open their pages; in a CCPA region (US) the CCPA entry opens its screen. */
+/** About shows the version; Policy and Terms open their pages; in a CCPA region (US) the CCPA entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class, qualifiers = "en-rUS")
 public class AboutActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 15: the camera settings switches store their flags; opened from the camera, it returns whether to mute. */
+/** The camera settings switches store their flags; opened from the camera, it returns whether to mute. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class CameraSettingActivityTest {

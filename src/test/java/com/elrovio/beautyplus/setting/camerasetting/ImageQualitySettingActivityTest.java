@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import testenv.Taps;
 
-/** Job 14: each quality row the device offers stores its level in PictureQualityPrefs when tapped. */
+/** Each quality row the device offers stores its level in PictureQualityPrefs when tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class ImageQualitySettingActivityTest {

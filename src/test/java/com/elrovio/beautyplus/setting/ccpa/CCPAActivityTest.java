@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import testenv.Taps;
 
-/** Job 18: "do not sell" on withdraws the ads consent and is kept for the next visit; off gives it back. */
+/** "do not sell" on withdraws the ads consent and is kept for the next visit; off gives it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class CCPAActivityTest {

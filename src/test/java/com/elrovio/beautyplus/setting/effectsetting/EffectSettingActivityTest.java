@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Job 16: each effect switch stores its flag, and the next visit shows it. */
+/** Each effect switch stores its flag, and the next visit shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class EffectSettingActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import testenv.Taps;
 
-/** Job 19: without the app a row opens the web page (Instagram's, Twitter's); with it, a first confirmation opens the app and later taps open it directly. */
+/** Without the app a row opens the web page (Instagram's, Twitter's); with it, a first confirmation opens the app and later taps open it directly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)
 public class FollowUsActivityTest {

@@ -31,7 +31,7 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 73: the movie filter's unlock dialog shows the store price; on the unpaid billing stand-in a purchase (tapped
+ * The movie filter's unlock dialog shows the store price; on the unpaid billing stand-in a purchase (tapped
  * through the window) fails and leaves it locked; a paid store unlocks the filter and reports it.
  */
 @RunWith(RobolectricTestRunner.class)

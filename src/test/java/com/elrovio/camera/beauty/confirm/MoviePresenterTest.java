@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import testenv.Workers;
 
 /**
- * Job 73: a movie-mode pick in the album hands its photo to the legacy movie presenter, which blurs it (the original
+ * A movie-mode pick in the album hands its photo to the legacy movie presenter, which blurs it (the original
  * comes with the first result) and saves the result in the background.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.time.Duration;
 
 /**
- * Jobs 72 and 74, tapped through the window: a movie-mode shot opens the movie confirm page, whose Save saves it; a
+ * Tapped through the window: a movie-mode shot opens the movie confirm page, whose Save saves it; a
  * recorded video opens the video confirm screen, whose Save shows its word.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class CameraCaptureCoverTest {
         assertEquals(app.getString(R.string.confirm_save), Views.wordOver(page.findViewById(R.id.btn_save_and_back)));
     }
 
-    /** Job 69: the back key on the photo page closes the page, not the camera. */
+    /** The back key on the photo page closes the page, not the camera. */
     @Test
     public void backKeyClosesThePhotoPageNotTheCamera() {
         tap(camera.findViewById(R.id.cb));
@@ -138,7 +138,7 @@ public class CameraCaptureCoverTest {
     }
 
     /**
-     * Job 72: an untouched movie page's Back closes it; on the next shot's page the back key closes the open flare
+     * An untouched movie page's Back closes it; on the next shot's page the back key closes the open flare
      * panel first, then the page, not the camera.
      */
     @Test

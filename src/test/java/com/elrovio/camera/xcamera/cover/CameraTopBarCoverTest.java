@@ -53,8 +53,8 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 54's top bar, tapped through the window: flash, switch camera, the ratio (the preview's area and the next shot's
- * size) and back; the album (job 47), opened in the camera's mode.
+ * The main camera's top bar, tapped through the window: flash, switch camera, the ratio (the preview's area and the next shot's
+ * size) and back; the album, opened in the camera's mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTopBarCoverTest {
@@ -106,7 +106,7 @@ public class CameraTopBarCoverTest {
     }
 
     /**
-     * In movie mode the album's pick goes to the movie processing (job 73), the album returns to the camera and the
+     * In movie mode the album's pick goes to the movie processing, the album returns to the camera and the
      * camera opens the movie page on the processed photo; its Save writes that photo and opens the share page.
      */
     @Test

@@ -32,9 +32,9 @@ import testenv.Taps;
 import testenv.Workers;
 
 /**
- * Job 75: the ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri
+ * The ID-photo camera (IdCardProcess, request 306) takes a still through the stand-in device; OK saves it and returns saveUri
  * (both tapped through the window).
- * Job 82: its preview frame runs through the camera input to the preview's screen receiver.
+ * Its preview frame runs through the camera input to the preview's screen receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BeautyPlusApplication.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 144: the reward process shows its wait dialog, and hides it with a toast when no rewarded video fills. */
+/** The reward process shows its wait dialog, and hides it with a toast when no rewarded video fills. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardFilterProcessTest {
 

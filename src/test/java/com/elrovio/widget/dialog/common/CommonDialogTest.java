@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import testenv.Taps;
 
-/** Job 145: the common dialog shows in the top page with the builder's texts and reports the button pressed. */
+/** The common dialog shows in the top page with the builder's texts and reports the button pressed. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogTest {
 

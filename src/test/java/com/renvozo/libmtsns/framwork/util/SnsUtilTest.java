@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 148: a file shared to an SNS app goes as a content URI of the SNS FileProvider authority, readable by the receiver. */
+/** A file shared to an SNS app goes as a content URI of the SNS FileProvider authority, readable by the receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class SnsUtilTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 80: the ARCore detect provider hands each frame's pose to the registered detect listeners. */
+/** The ARCore detect provider hands each frame's pose to the registered detect listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class ArCoreDetectProviderTest {
 

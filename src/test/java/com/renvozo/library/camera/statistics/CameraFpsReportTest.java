@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 83: FPS batches are reported once enough of them piled up, as averages per key. */
+/** FPS batches are reported once enough of them piled up, as averages per key. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFpsReportTest {
 

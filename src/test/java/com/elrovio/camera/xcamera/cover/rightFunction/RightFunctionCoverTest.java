@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Job 68 (right covers): when the makeup tab opens a makeup group whose material is in use, the camera's right side
+ * Right covers: when the makeup tab opens a makeup group whose material is in use, the camera's right side
  * shows that group's style panel; closing the group hides it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Job 69: the faces the detector finds in a shot reach the photo confirm page, whose AI beauty button is
+ * The faces the detector finds in a shot reach the photo confirm page, whose AI beauty button is
  * marked as having a face (full strength) when one is supplied, and dimmed when none is. Tapped, it goes
  * on past its face check to the cloud AI beauty (its first-use guide, or the upload) with a face, and
  * says it needs one without. AI beauty's result is shown and saved at the slider's mix; a save lets the camera go on.

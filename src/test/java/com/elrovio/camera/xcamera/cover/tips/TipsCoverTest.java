@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 68: the camera's tips cover shows posted hints and, without the video engine, the video-unsupported tip. */
+/** The camera's tips cover shows posted hints and, without the video engine, the video-unsupported tip. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsCoverTest {
 

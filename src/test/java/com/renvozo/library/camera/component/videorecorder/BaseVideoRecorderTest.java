@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 81: the camera records a video session's segment through its video recorder, which writes the MP4 and reports it. */
+/** The camera records a video session's segment through its video recorder, which writes the MP4 and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseVideoRecorderTest {
 

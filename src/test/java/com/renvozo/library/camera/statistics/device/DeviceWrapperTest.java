@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Camera device report (job 83): sizes and FPS ranges are stored sorted and joined; other facings are dropped. */
+/** Camera device report: sizes and FPS ranges are stored sorted and joined; other facings are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceWrapperTest {
 

@@ -66,11 +66,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The camera's AR panels, tapped through the window. Jobs 55 and 56: the AR list that Home's Selfie tap preloads from the server is stored; the AR
+ * The camera's AR panels, tapped through the window. The AR list that Home's Selfie tap preloads from the server is stored; the AR
  * button shows the AR panel with it; a tapped served material is downloaded, unzipped and applied to the camera; back
- * closes the panel. Job 58: a paid material shows its purchase dialog and stays locked. Job 59: the search entry opens the search panel, a keyword
- * lists the matching materials a page at a time, and a tapped result is applied the same way. Job 57: the "My" group
- * lists the downloaded materials, and its delete dialog removes them. Job 78: a face photo picked from the montage tab
+ * closes the panel. A paid material shows its purchase dialog and stays locked. The search entry opens the search panel, a keyword
+ * lists the matching materials a page at a time, and a tapped result is applied the same way. The "My" group
+ * lists the downloaded materials, and its delete dialog removes them. A face photo picked from the montage tab
  * becomes a montage material listed in that tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,13 +73,13 @@ import java.time.Duration;
 
 
 /**
- * The camera's effect panel, tapped through the window. Job 60: the effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
- * shows its own page. Job 63: the Look tab lists the served looks; a tapped look is downloaded and applied to the
- * camera, and the reset item puts the default look back. Job 66: the Filter tab's manage entry opens the filter manager
+ * The camera's effect panel, tapped through the window. The effect entry shows it, and each of its Beauty, Filter, Look and Makeup tabs
+ * shows its own page. The Look tab lists the served looks; a tapped look is downloaded and applied to the
+ * camera, and the reset item puts the default look back. The Filter tab's manage entry opens the filter manager
  * over the camera, where a filter dragged to a new place in its category keeps it after back closes the manager and
- * the entry opens it again, and a row's favourite collects its filter; the back key closes the manager, then the panel, then the camera. Job 64: a served makeup chosen in the Makeup tab is downloaded and
- * applied by the camera with its own configuration. Job 62: the Filter tab shows a stored subscription discount, and
- * a long press collects a filter. Job 68: a filter chosen in the tab shows its name through the tips cover.
+ * the entry opens it again, and a row's favourite collects its filter; the back key closes the manager, then the panel, then the camera. A served makeup chosen in the Makeup tab is downloaded and
+ * applied by the camera with its own configuration. The Filter tab shows a stored subscription discount, and
+ * a long press collects a filter. A filter chosen in the tab shows its name through the tips cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EffectPanelTest {
@@ -326,7 +326,7 @@ public class EffectPanelTest {
         assertEquals(660101, ViewModelProviders.of(camera).get(BpCameraViewModel.class).getCameraEffectManager().filterRenderProxy.getFilter().getFilterId());
     }
 
-    /** Job 69: a paid filter chosen in the tab goes with the shot, whose Save on the confirm page (unpaid) opens the
+    /** A paid filter chosen in the tab goes with the shot, whose Save on the confirm page (unpaid) opens the
      * subscription page for that filter instead of saving. */
     @Test
     public void chosenPaidFilterGoesWithTheShotWhoseSaveAsksForTheSubscription() throws Exception {
@@ -347,7 +347,7 @@ public class EffectPanelTest {
         assertEquals("filter660101", subscribe.getStringExtra("SubSource"));
     }
 
-    /** Job 62: the Filter tab's control opens the category strip over the tabs; a tapped category brings its filters to
+    /** The Filter tab's control opens the category strip over the tabs; a tapped category brings its filters to
      * the list's start, and the strip's back closes it. */
     @Test
     public void categoryStripOpensLeadsTheListToATappedCategoryAndCloses() throws Exception {
@@ -390,7 +390,7 @@ public class EffectPanelTest {
         assertTrue(strip.getTranslationX() > 0);
     }
 
-    /** Job 64: a served makeup is applied at its served degree, and the makeup suspend panel's slider sets its strength. */
+    /** A served makeup is applied at its served degree, and the makeup suspend panel's slider sets its strength. */
     @Test
     public void makeupIsAppliedAtItsServedDegreeAndTheSliderSetsItsStrength() throws Exception {
         server.zip("m6464.zip", "configuration.plist", "<plist version=\"1.0\"><dict/></plist>");
@@ -454,7 +454,7 @@ public class EffectPanelTest {
         }
     }
 
-    /** Job 66: after a drag in the filter manager and its Back, the Filter tab shows the new order at once (and again
+    /** After a drag in the filter manager and its Back, the Filter tab shows the new order at once (and again
      * after the drag back, which leaves the order as it was). */
     @Test
     public void managerDragShowsItsOrderInTheFilterTabOnBack() throws Exception {
@@ -528,7 +528,7 @@ public class EffectPanelTest {
         return -1;
     }
 
-    /** Job 64: of a group's downloaded default makeups, the first in the list (largest sort) is restored as chosen. */
+    /** Of a group's downloaded default makeups, the first in the list (largest sort) is restored as chosen. */
     @Test
     public void firstDefaultMakeupIsRestoredAsChosen() throws Exception {
         storeServedLipsticks("cammakeup-49", "{\"m_id\":6491,\"default\":1,\"sort\":2},{\"m_id\":6492,\"default\":1,\"sort\":1}");

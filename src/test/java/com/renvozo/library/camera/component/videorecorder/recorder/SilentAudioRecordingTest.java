@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import testenv.Workers;
 
-/** Job 81: a recording with the sound off is fed silent PCM buffers in real time. */
+/** A recording with the sound off is fed silent PCM buffers in real time. */
 @RunWith(RobolectricTestRunner.class)
 public class SilentAudioRecordingTest {
 

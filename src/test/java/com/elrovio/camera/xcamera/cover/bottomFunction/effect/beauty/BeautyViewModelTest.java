@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.common.context.AppContextHolder;
 
-/** Job 61: camera beauty levels set on the sliders are kept when the camera closes and come back next time. */
+/** Camera beauty levels set on the sliders are kept when the camera closes and come back next time. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyViewModelTest {
 

@@ -32,7 +32,7 @@ import app.net.ApiClient;
 import localserver.MaterialServer;
 import testenv.Workers;
 
-/** Job 62: the camera filter tab's list, built from the served filters, collecting a filter, swiping and tapping filters. */
+/** The camera filter tab's list, built from the served filters, collecting a filter, swiping and tapping filters. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyFilterViewModelTest {
 

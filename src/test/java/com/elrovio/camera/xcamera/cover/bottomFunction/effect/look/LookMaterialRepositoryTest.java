@@ -23,7 +23,7 @@ import java.util.List;
 import localserver.LocalServerRule;
 import testenv.Workers;
 
-/** Camera looks (job 63), preloaded at every start: the look repository pulls the served looks into the database and posts them to the look tab. */
+/** Camera looks, preloaded at every start: the look repository pulls the served looks into the database and posts them to the look tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LookMaterialRepositoryTest {
 
@@ -48,7 +48,7 @@ public class LookMaterialRepositoryTest {
         Workers.await(() -> hasLook(LookMaterialRepository.INSTANCE.getDataEvent().getValue(), title));
     }
 
-    /** Job 125: a chosen look that is not on disk is downloaded (LookRequest/LookTask), unzipped into its folder and stored as downloaded. */
+    /** A chosen look that is not on disk is downloaded (LookRequest/LookTask), unzipped into its folder and stored as downloaded. */
     @Test
     public void chosenLookIsDownloadedAndUnzipped() throws Exception {
         server.zip("files/look4713.zip", "configuration.plist", "look 4713");

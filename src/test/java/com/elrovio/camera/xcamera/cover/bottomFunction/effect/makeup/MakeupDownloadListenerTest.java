@@ -28,7 +28,7 @@ import localserver.MaterialServer;
 
 import testenv.Workers;
 
-/** Job 64: a makeup material downloaded from the makeup tab becomes usable, is stored and reported to the panel; a failed one is not. */
+/** A makeup material downloaded from the makeup tab becomes usable, is stored and reported to the panel; a failed one is not. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeupDownloadListenerTest {
 

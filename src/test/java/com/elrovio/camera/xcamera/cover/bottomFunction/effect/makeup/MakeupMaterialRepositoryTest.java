@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.LocalServerRule;
 import testenv.Workers;
 
-/** Camera makeup (job 64), preloaded at every start: the makeup repository pulls the served makeup groups into the database. */
+/** Camera makeup, preloaded at every start: the makeup repository pulls the served makeup groups into the database. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeupMaterialRepositoryTest {
 

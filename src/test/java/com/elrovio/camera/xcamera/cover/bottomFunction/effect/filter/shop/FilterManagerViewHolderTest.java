@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.context.AppContextHolder;
 import com.renvozo.library.application.BaseApplication;
 
-/** Job 66: a filter manager row in delete mode deletes its filter through the shared manager model. */
+/** A filter manager row in delete mode deletes its filter through the shared manager model. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterManagerViewHolderTest {
 

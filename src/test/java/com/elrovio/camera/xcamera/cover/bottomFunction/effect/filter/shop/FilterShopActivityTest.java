@@ -51,7 +51,7 @@ import localserver.MaterialServer;
 import testenv.Workers;
 
 /**
- * Job 67, tapped through the window: the filter shop lists the served categories and groups; a group's download fetches
+ * Tapped through the window: the filter shop lists the served categories and groups; a group's download fetches
  * and unpacks it, the group's page opens and closes, and the back arrow returns the filter to show.
  */
 @RunWith(RobolectricTestRunner.class)
