@@ -5,8 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Remembers the names of the latest analytics events (written by part 5 with the members
- * MtAnalyticsAgent calls; part 1 completes it).
+ * Remembers the names of the latest analytics events.
  */
 public final class EventRecorder {
 

@@ -24,7 +24,7 @@ import okhttp3.Response;
 
 /**
  * Where the segmentation models live: one model file per kind (body, hair, sky, default) under the
- * model folder in the app's files (written by part 5 with the members ImageSegmentUtil calls).
+ * model folder in the app's files.
  */
 public final class ImageSegmentExecutor {
 

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date helpers (written by part 5 with the member PathUtil calls; part 7 completes it).
+ * Date helpers.
  */
 public final class DateUtil {
 

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
- * A part of a do-it-yourself AR sticker (written by part 5 for the database; the camera part completes it).
+ * A part of a do-it-yourself AR sticker.
  */
 @Entity(tableName = "AR_DIY_MATERIAL")
 public class ArDiyMaterial {

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
- * A group of do-it-yourself AR parts (written by part 5 for the database; the camera part completes it).
+ * A group of do-it-yourself AR parts.
  */
 @Entity(tableName = "AR_DIY_MATERIAL_GROUP")
 public class ArDiyMaterialGroup {

@@ -17,7 +17,7 @@ import app.net.ResponseListener;
 
 /**
  * Loads one JSON document from the URL a subclass builds and parses it into T, the type argument the
- * subclass gives (written by part 5 for the decoration loaders; the camera part completes it).
+ * subclass gives.
  * A loader whose {@link #isRetryable()} is true asks once more after a failed request.
  */
 public abstract class BaseDataLoader<T> {

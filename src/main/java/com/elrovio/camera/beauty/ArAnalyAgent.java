@@ -3,8 +3,7 @@ package com.elrovio.camera.beauty;
 import com.renvozo.library.util.Debug.Debug;
 
 /**
- * AR sticker analytics (written by part 5 with the member the reward store calls; the camera part
- * completes it). The analytics service is not rebuilt: events go to the log.
+ * AR sticker analytics. The analytics service is not rebuilt: events go to the log.
  */
 public final class ArAnalyAgent {
 

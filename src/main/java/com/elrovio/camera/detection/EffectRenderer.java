@@ -7,8 +7,7 @@ import com.renvozo.core.types.FaceData;
 import com.renvozo.face.ext.MTFaceData;
 
 /**
- * Renders a selfie's effects (filter, beauty, makeup) onto a bitmap off screen
- * (written by part 4b with the members the AI beauty controller calls; the camera part completes it).
+ * Renders a selfie's effects (filter, beauty, makeup) onto a bitmap off screen.
  * The GL effect pipeline is not rebuilt: render hands on a copy of the input.
  */
 public class EffectRenderer {

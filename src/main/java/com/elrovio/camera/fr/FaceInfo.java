@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
- * A face the camera has recognised, with the name the user gave it (written by part 5 for the database; the camera part completes it).
+ * A face the camera has recognised, with the name the user gave it.
  */
 @Entity(tableName = "FR_ENTITY")
 public class FaceInfo {

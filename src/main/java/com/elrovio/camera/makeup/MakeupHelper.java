@@ -25,8 +25,7 @@ import java.util.Map;
 import java.util.HashMap;
 
 /**
- * Makeup material helpers (written by part 5 with the member the makeup panel's entities call; the
- * camera part completes it).
+ * Makeup material helpers.
  */
 public final class MakeupHelper {
 

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
- * A montage category (written by part 5 for the database; the camera part completes it).
+ * A montage category.
  */
 @Entity(tableName = "MONTAGE_GROUP_ENTITY")
 public class MontageGroup {

@@ -3,7 +3,7 @@ package com.elrovio.camera.montage;
 import app.camera.settings.SubscribeStore;
 
 /**
- * 合成照（Montage）功能的判断。Written by part 3 with the member the AR panel calls; part 3b completes it.
+ * 合成照（Montage）功能的判断。
  */
 public class MontageHelper {
 

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
- * A montage material (written by part 5 for the database; the camera part completes it).
+ * A montage material.
  */
 @Entity(tableName = "MONTAGE_MATERIAL_ENTITY")
 public class MontageMaterial {

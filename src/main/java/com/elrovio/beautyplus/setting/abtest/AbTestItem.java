@@ -1,8 +1,7 @@
 package com.elrovio.beautyplus.setting.abtest;
 
 /**
- * One row of the A/B test group list that ItemAbtestGroupBinding shows (written by the data-binding part for that
- * binding; the settings part completes it with what its screen reads).
+ * One row of the A/B test group list that ItemAbtestGroupBinding shows.
  */
 public class AbTestItem {
 }

@@ -3,8 +3,7 @@ package com.elrovio.camera.fastcapture.effect;
 import android.graphics.Bitmap;
 
 /**
- * Applies a capture effect (filter id at a strength) to a bitmap in place
- * (written by part 4b with the members the editor's render filter calls; the camera part completes it).
+ * Applies a capture effect (filter id at a strength) to a bitmap in place.
  * The GL effect pipeline is not rebuilt: process leaves the pixels as they are.
  */
 public class FastCaptureRenderer {
