@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a tracked face mesh (empty here).
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; a tracked face mesh (empty here).
 package com.google.ar.core;
 
 import java.nio.FloatBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; the AR camera of a
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; the AR camera of a
 // frame, at the origin (identity poses), in the tracking state its session gave the frame.
 package com.google.ar.core;
 

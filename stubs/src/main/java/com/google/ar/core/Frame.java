@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a frame with no hits
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; a frame with no hits
 // and an empty point cloud, its camera in the tracking state its session gave it.
 package com.google.ar.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; one result of a hit test.
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; one result of a hit test.
 package com.google.ar.core;
 
 public class HitResult {

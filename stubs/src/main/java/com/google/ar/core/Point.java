@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a tracked feature point, with the tracking-method members the code calls.
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; a tracked feature point, with the tracking-method members the code calls.
 package com.google.ar.core;
 
 public class Point implements Trackable {

@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a rigid transform (translation + rotation quaternion).
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; a rigid transform (translation + rotation quaternion).
 package com.google.ar.core;
 
 import java.util.Arrays;

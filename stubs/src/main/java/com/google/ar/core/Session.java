@@ -1,4 +1,4 @@
-// Stand-in for ARCore (com.google.ar.core, DEPS.md): no AR session runs under the host here; a session that tracks
+// Stand-in for ARCore (com.google.ar.core): no AR session runs under the host here; a session that tracks
 // what a run supplies (supplyTrackables: faces, points) and whose update hands back the next frame, whose camera
 // tracks while the session has something to track (paused while nothing is supplied).
 package com.google.ar.core;
