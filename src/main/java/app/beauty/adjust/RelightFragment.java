@@ -79,8 +79,8 @@ public class RelightFragment extends GlEditFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The g call in onDestroyView undoes this, so material events only arrive between the two.
-        EventBus.getDefault().e(RelightFragment.this);
+        // The unregister call in onDestroyView undoes this, so material events only arrive between the two.
+        EventBus.getDefault().register(RelightFragment.this);
         //模型是否加载
         faceModelReady = BeautyPrefs.isRelightMaterialDownload(attachedActivity);
     }
@@ -100,7 +100,7 @@ public class RelightFragment extends GlEditFragment {
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
-        EventBus.getDefault().g(RelightFragment.this);
+        EventBus.getDefault().unregister(RelightFragment.this);
     }
 
     @Override

@@ -604,7 +604,7 @@ public abstract class BaseShareFragment extends BaseFragment implements AdSubscr
         if (isAdded()) {
             startActivity(intent);
             activity.finish();
-            org.greenrobot.eventbus.c_2.f().c(new BackToHomeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BackToHomeEvent());
         }
     }
 

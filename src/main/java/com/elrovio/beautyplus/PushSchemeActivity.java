@@ -155,7 +155,7 @@ public class PushSchemeActivity extends BaseActivity {
         reportDeeplinkAdId(safeIntent.getDataString());
 
         //发个 event。
-        org.greenrobot.eventbus.c_2.f().c(new PushSchemeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PushSchemeEvent());
 
         // push may be null here, in which case the extra holds null.
         intent.putExtra("EXTRA_SCHEME", push);

@@ -864,7 +864,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
 
     /**
      * With shouldGoToServer, debug builds also remove this fragment, and ConfirmState(-1, true) is
-     * passed to c on the default EventBus. Cleanup is skipped when the activity is invalid. The
+     * passed to post on the default EventBus. Cleanup is skipped when the activity is invalid. The
      * crash feedback type set to 1 in initViews is always reset to 0.
      */
     final void exitPage(boolean shouldGoToServer) {
@@ -876,7 +876,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                         fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
                     }
                 }
-                EventBus.getDefault().c(new ConfirmState(-1, true));
+                EventBus.getDefault().post(new ConfirmState(-1, true));
             }
             if (viewModel != null) {
                 viewModel.release();

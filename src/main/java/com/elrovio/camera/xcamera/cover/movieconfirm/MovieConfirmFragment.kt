@@ -635,7 +635,7 @@ class MovieConfirmFragment : CameraConfirmFragment() {
     override fun onDestroy() {
         super.onDestroy()
         BeautyUtil.getInstance().reset()
-        EventBus.getDefault().g(this)
+        EventBus.getDefault().unregister(this)
         BillingHelper.releaseListener()
     }
 
@@ -943,7 +943,7 @@ class MovieConfirmFragment : CameraConfirmFragment() {
                     .beginTransaction()
                     .remove(this)
                     .commitAllowingStateLoss()
-            EventBus.getDefault().c(ConfirmState(0, true))
+            EventBus.getDefault().post(ConfirmState(0, true))
         }
         SettingPrefs.setCaptureState(0)
     }
