@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.common.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautymain.data.FaceDataManager;
 import com.elrovio.beautyplus.R;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.beauty.tune.SkinToneTuneController;
 import app.camera.settings.BeautyPrefs;
-import lib.common.AppContextHolder;
+import app.context.AppContextHolder;
 import lib.common.ui.ToastUtil;
 
 import com.elrovio.beautymain.data.TonesEntity;

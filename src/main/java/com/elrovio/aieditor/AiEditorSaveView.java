@@ -13,7 +13,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.common.app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.ResourceUtils;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import base.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.beautyplus.score.ScoreDialogManager;

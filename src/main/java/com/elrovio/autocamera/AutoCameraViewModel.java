@@ -34,7 +34,7 @@ import com.renvozo.library.k.f.g_2;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
 import com.renvozo.template.bean.Filter;
 import app.camera.settings.SettingPrefs;
-import common.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class AutoCameraViewModel extends SimpleCameraViewModel {
     private Filter defaultFilter;

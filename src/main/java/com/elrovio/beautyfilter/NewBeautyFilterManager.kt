@@ -3,7 +3,7 @@ package com.elrovio.beautyfilter
 import android.util.SparseArray
 import app.camera.settings.PictureQualityPrefs
 import app.camera.settings.SettingPrefs
-import core.framework.app.AppContextHolder
+import app.context.AppContextHolder
 import app.net.ApiClient
 import app.net.api.MaterialApi
 import com.elrovio.beautyplus.R

@@ -13,7 +13,7 @@ import com.renvozo.library.k.f.g_2;
 import com.renvozo.library.renderarch.arch.data.b.h_2;
 import com.renvozo.library.util.Debug.Debug;
 
-import core.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

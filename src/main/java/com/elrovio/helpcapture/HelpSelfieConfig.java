@@ -6,7 +6,7 @@ import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.util.Md5Util;
 import com.elrovio.util.common.BasePreferences;
 
-import core.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.renvozo.library.k.g.b_2;
 

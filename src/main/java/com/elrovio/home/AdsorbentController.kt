@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.app.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.databinding.AdsorbentLayoutBinding
 import com.elrovio.camera.face.LinearValueCalculator

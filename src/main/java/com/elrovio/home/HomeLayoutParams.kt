@@ -2,6 +2,7 @@ package com.elrovio.home
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import app.context.AppContextHolder
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.MultiTransformation
@@ -10,7 +11,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.elrovio.util.GlideProxy
 import com.renvozo.library.util.display.DensityUtils
-import core.common.app.AppContextHolder
 import core.common.app.drawable.GradientDrawableFactory
 import kotlin.math.roundToInt
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.camera.settings.SettingPrefs;
-import core.util.app.AppContextHolder;
+import app.context.AppContextHolder;
 import core.util.app.ui.ToastUtil;
 
 import com.elrovio.beautyplus.R;

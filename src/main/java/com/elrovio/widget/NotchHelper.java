@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import core.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.hook.MethodAspect;
 

@@ -13,7 +13,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import common.app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import common.app.core.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;

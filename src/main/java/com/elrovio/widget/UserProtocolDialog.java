@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import common.app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import app.location.CountryLocator;
 
 import com.elrovio.beautyplus.R;

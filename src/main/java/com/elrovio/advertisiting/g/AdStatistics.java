@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import app.context.AppContextHolder;
 import com.elrovio.home.entity.AdInfo;
 import com.elrovio.statistics.AnalyticsAgent;
 import com.elrovio.statistics.AppsFlyerController;
 import com.elrovio.statistics.BannerStats;
 import com.elrovio.util.DeviceUtils;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
-import core.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.camera.settings.BeautyPrefs;
-import common.env.app.AppContextHolder;
+import app.context.AppContextHolder;
 import common.env.app.toast.ToastUtil;
 
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;

@@ -2,8 +2,8 @@ package com.elrovio.beautymain.data;
 
 import android.app.Activity;
 
+import app.context.AppContextHolder;
 import com.elrovio.beautyplus.R;
-import core.app.context.AppContextHolder;
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
 import com.renvozo.hwbusinesskit.core.ad.RewardedVideoAd;
 import com.renvozo.hwbusinesskit.core.bean.AdData;

@@ -3,7 +3,7 @@ package com.elrovio.beautyplus.face;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import base.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.camera.face.FaceDataConverter;
 import com.elrovio.camera.face.FaceDetectorHelper;

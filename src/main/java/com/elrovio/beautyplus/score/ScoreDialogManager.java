@@ -3,6 +3,7 @@ package com.elrovio.beautyplus.score;
 import android.app.Activity;
 import android.content.Context;
 
+import app.context.AppContextHolder;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.abtest.api.AbTestRequest;
 import com.elrovio.beautyplus.network.ServerUrls;
@@ -13,7 +14,6 @@ import com.elrovio.beautyplus.util.ABTestUtil;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.widget.dialog.CommonDialog;
 import com.renvozo.library.k.d.b_2;
-import core.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.List;

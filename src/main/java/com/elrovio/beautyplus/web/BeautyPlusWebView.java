@@ -13,12 +13,12 @@ import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
+import app.context.AppContextHolder;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.common.FileDownloader;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.task.NamedTask;
-import core.common.app.AppContextHolder;
 import core.common.app.ui.ToastUtil;
 import com.renvozo.library.kit.bitmap.BitmapUtils;
 import com.renvozo.library.kit.display.DensityUtils;

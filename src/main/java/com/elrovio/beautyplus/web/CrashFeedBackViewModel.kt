@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.base.app.AppContextHolder
 import common.base.app.toast.ToastUtil
+import app.context.AppContextHolder
 import app.template.cache.ChatCache
 import com.elrovio.beautyplus.R
 import com.elrovio.util.ResourceUtils

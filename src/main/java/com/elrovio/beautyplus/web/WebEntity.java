@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import core.common.app.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.util.common.AppInstallChecker;
 import com.renvozo.library.util.Debug.Debug;

@@ -10,7 +10,7 @@ import com.elrovio.materialmanager.DownloadTask;
 
 import java.io.File;
 
-import common.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.renvozo.library.util.net.DeviceUtils;
 

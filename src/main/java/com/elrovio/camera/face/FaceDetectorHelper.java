@@ -2,7 +2,7 @@ package com.elrovio.camera.face;
 
 import android.content.Context;
 
-import base.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.util.DeviceCapabilityUtil;
 import com.renvozo.face.bean.MTModels;

@@ -2,7 +2,7 @@ package com.elrovio.camera.lookwheel;
 
 import android.util.Log;
 
-import core.app.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.util.DeviceCapabilityUtil;
 import com.renvozo.core.MTRtEffectRender;

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
+import app.context.AppContextHolder;
 import app.material.MaterialUtils;
-import core.env.app.AppContextHolder;
 
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.camera.face.FaceDataConverter;

@@ -3,7 +3,7 @@ package com.elrovio.camera.montage;
 import com.elrovio.beautyplus.util.PathUtil;
 import com.renvozo.template.bean.ArMaterial;
 
-import core.env.app.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 关系迷素材的解压目录与本地记录：素材按 id 解压到 filter_material/montage/&lt;id&gt;/，保存时把目录记进

@@ -4,7 +4,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.SparseArray
 import androidx.annotation.WorkerThread
-import common.env.app.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.util.PathUtil
 import com.elrovio.camera.lookwheel.StyleEffectDegree

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.animation.PathInterpolatorCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import app.context.AppContextHolder;
 import app.galdarix.GaldaRixController;
 import app.galdarix.GaldaRixConfig;
 import app.camera.settings.SettingPrefs;
-import core.common.app.AppContextHolder;
 import core.common.app.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;

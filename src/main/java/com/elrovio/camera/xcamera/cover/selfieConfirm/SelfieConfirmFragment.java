@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import core.env.app.AppContextHolder;
+import app.context.AppContextHolder;
 import core.env.app.common.ToastUtil;
 
 import com.elrovio.advertisiting.g.AdStatistics;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.CameraSettings;
-import core.lib.app.AppContextHolder;
+import app.context.AppContextHolder;
 import core.lib.app.ui.ToastUtil;
 
 import com.elrovio.beautyplus.ActivityTracker;

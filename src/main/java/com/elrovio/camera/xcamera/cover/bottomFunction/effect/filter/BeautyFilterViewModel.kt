@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import common.app.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautymain.nativecontroller.BeautyFilterProcessor
 import com.elrovio.beautyfilter.FilterCategoryInfo
 import com.elrovio.beautyfilter.NewBeautyFilterManager

@@ -1,6 +1,7 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.look
 
 import androidx.lifecycle.MutableLiveData
+import app.context.AppContextHolder
 import app.net.HttpResult
 import app.net.ResponseListener
 import app.net.api.MaterialApi
@@ -11,7 +12,6 @@ import com.elrovio.util.ThreadUtil
 import com.elrovio.util.common.BasePreferences
 import com.elrovio.util.common.ValueCallback
 import com.elrovio.util.thread.AbstractNamedRunnable
-import com.renvozo.app.AppContextHolder
 import com.renvozo.room.database.BeautyplusDatabaseManager
 import com.renvozo.template.bean.LookMaterial
 import java.util.concurrent.ConcurrentHashMap

@@ -1,6 +1,6 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
-import com.renvozo.app.AppContextHolder
+import app.context.AppContextHolder
 import com.renvozo.room.daowrapper.MakeupEffectDaoWrapper
 import com.renvozo.room.database.BeautyplusDatabaseManager
 

@@ -2,10 +2,10 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
 import android.util.SparseArray
 import android.util.SparseIntArray
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.util.ABTestUtil
 import com.elrovio.camera.xcamera.bean.SelectedMakeupData
 import com.elrovio.util.common.BasePreferences
-import core.app.context.AppContextHolder
 
 /**
  * Stores the makeup id, alpha and style id for each type. Test and non-test values use separate

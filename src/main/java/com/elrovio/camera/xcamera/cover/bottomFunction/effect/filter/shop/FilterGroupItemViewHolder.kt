@@ -33,7 +33,7 @@ import com.renvozo.library.util.display.DensityUtils
 import com.elrovio.util.NetworkUtils
 import com.renvozo.template.bean.FilterGroup
 import app.camera.settings.SubscribeStore
-import core.app.context.AppContextHolder
+import app.context.AppContextHolder
 import kotlin.math.max
 
 /**
