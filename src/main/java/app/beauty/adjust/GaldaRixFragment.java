@@ -19,8 +19,7 @@ import app.galdarix.GaldaRixConfig;
 import app.galdarix.GaldaRixController;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SubscribeStore;
-
-import core.common.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.BeautyConfig;
 import com.elrovio.beautymain.data.RewardedAdManager;

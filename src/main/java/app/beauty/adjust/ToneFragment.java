@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.beauty.tune.SkinToneTuneController;
 import app.camera.settings.BeautyPrefs;
 import app.context.AppContextHolder;
-import lib.common.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.TonesEntity;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;

@@ -3,11 +3,11 @@ package com.elrovio.beautyfilter
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.R
 import com.elrovio.billing.IabManager
 import com.elrovio.billing.pro.GmsManager
 import com.renvozo.template.bean.FilterGroup
-import common.util.ui.toast.ToastUtil
 
 class FilterPurchaseManager private constructor() {
 

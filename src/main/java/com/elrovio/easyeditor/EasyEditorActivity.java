@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.transition.TransitionManager;
 
 import app.camera.settings.SettingPrefs;
-import common.ui.widget.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.autocamera.ShortcutDialog;
 import com.elrovio.autocamera.ShortcutErrorDialog;

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.settings.BeautyPrefs;
 import app.camera.settings.SettingPrefs;
+import app.ui.widget.toast.ToastUtil;
 import core.app.prefs.TipPrefs;
 import core.app.ui.menu.MenuPopupWindow;
-import core.lib.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.g.AdStatistics;
 import com.elrovio.aieditor.AiEditorModeInfo;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.camera.settings.SettingPrefs;
 import app.context.AppContextHolder;
-import core.util.app.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.BaseShareFragment.SharePlatform;

@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.camera.settings.BeautyPrefs;
 import app.context.AppContextHolder;
-import common.env.app.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.elrovio.beautymain.nativecontroller.TallerProcessor;

@@ -14,12 +14,12 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.common.FileDownloader;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.task.NamedTask;
-import core.common.app.ui.ToastUtil;
 import com.renvozo.library.kit.bitmap.BitmapUtils;
 import com.renvozo.library.kit.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;

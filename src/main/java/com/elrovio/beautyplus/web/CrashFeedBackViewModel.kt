@@ -4,9 +4,9 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.base.app.toast.ToastUtil
 import app.context.AppContextHolder
 import app.template.cache.ChatCache
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.R
 import com.elrovio.util.ResourceUtils
 import com.elrovio.util.TaskExecutor

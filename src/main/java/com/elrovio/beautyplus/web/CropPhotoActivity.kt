@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ActivityCropPhotoBinding
@@ -19,7 +20,6 @@ import com.renvozo.core.imageloader.MteImageLoader
 import com.renvozo.core.processor.ImageEditProcessor
 import com.renvozo.core.types.NativeBitmap
 import com.renvozo.library.image.util.BitmapUtils
-import common.base.app.toast.ToastUtil
 import java.io.File
 
 class CropPhotoActivity: BaseActivity() {

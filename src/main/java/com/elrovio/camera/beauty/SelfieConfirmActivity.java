@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import core.ui.common.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.g.AdStatistics;
 import com.elrovio.beautymain.activity.BeautyMainActivity;

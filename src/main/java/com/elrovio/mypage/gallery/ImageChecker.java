@@ -19,7 +19,7 @@ import com.renvozo.core.types.FaceData;
 
 import java.io.File;
 
-import core.lib.widget.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 /**
  * 相册选图前的检查：图片是否存在、能否解码，人脸检测，以及读相册权限。

@@ -3,6 +3,7 @@ package com.elrovio.camera.xcamera.armaterial
 import android.content.Context
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.util.ArMaterialUtil
 import com.elrovio.camera.montage.MontageMaterialStore
 import com.elrovio.camera.param.MakeupParam
@@ -21,7 +22,6 @@ import com.renvozo.mtarruleparsesdk.RuleProcessor
 import com.renvozo.template.bean.ArMaterial
 import com.renvozo.template.bean.Filter
 import common.util.app.AppContext
-import common.util.app.log.ToastUtil
 import java.io.File
 import java.util.HashMap
 

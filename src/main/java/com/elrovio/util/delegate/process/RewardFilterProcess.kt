@@ -1,13 +1,13 @@
 package com.elrovio.util.delegate.process
 
 import android.content.Intent
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.R
 import com.elrovio.billing.BillingHelper
 import com.elrovio.billing.BillingHelper.BillingHelperListener
 import com.elrovio.util.ResourceUtils
 import com.elrovio.util.delegate.DelegateFragment
 import com.elrovio.util.delegate.DelegateProcess
-import common.ui.widget.toast.ToastUtil
 
 abstract class RewardFilterProcess(filterId: Int = 0) : DelegateProcess() {
     override fun onExecute(delegateFragment: DelegateFragment) {

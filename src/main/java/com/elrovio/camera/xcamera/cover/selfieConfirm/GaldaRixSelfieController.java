@@ -18,7 +18,7 @@ import app.context.AppContextHolder;
 import app.galdarix.GaldaRixController;
 import app.galdarix.GaldaRixConfig;
 import app.camera.settings.SettingPrefs;
-import core.common.app.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.FragmentConfirmBinding;

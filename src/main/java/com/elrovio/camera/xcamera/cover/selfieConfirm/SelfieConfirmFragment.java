@@ -24,7 +24,7 @@ import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 import app.context.AppContextHolder;
-import core.env.app.common.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.g.AdStatistics;
 import com.elrovio.beautymain.activity.BeautyMainActivity;

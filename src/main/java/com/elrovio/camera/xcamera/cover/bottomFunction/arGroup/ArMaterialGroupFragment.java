@@ -40,7 +40,6 @@ import com.elrovio.camera.montage.MontageManager;
 import com.elrovio.materialmanager.MaterialManager;
 import com.elrovio.mypage.MyPageAlbumActivity;
 import com.elrovio.util.TaskExecutor;
-import core.lib.widget.toast.ToastUtil;
 import com.elrovio.util.task.NamedTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,6 +65,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 
 import app.common.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.CameraSettings;
 import app.context.AppContextHolder;
-import core.lib.app.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.ActivityTracker;
 import com.elrovio.beautyplus.R;

@@ -1,7 +1,7 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.R
-import common.ui.widget.toast.ToastUtil
 
  /**
   * One shared Runnable instance, so posted callbacks can be removed by identity.

@@ -1,7 +1,7 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup
 
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.R
-import common.ui.widget.toast.ToastUtil
 
  /**
   * A distinct Runnable object, so removing one never cancels the other.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ItemFilterManagerBinding
@@ -23,7 +24,6 @@ import com.elrovio.widget.v2.BaseViewHolder
 import com.renvozo.library.util.device.DensityUtils
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.FilterGroup
-import common.util.ui.toast.ToastUtil
 
 /**
  * Row in the filter manager list. It can slide open into delete mode, and it toggles favorite

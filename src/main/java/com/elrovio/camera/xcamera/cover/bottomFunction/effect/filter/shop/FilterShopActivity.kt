@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContextHolder
+import app.ui.widget.toast.ToastUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.elrovio.beautyfilter.FilterCategoryInfo
 import com.elrovio.beautyfilter.NewBeautyFilterManager
@@ -36,7 +37,6 @@ import com.renvozo.library.util.display.DensityUtils
 import com.renvozo.library.util.device.DeviceUtils
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.FilterGroup
-import core.base.app.toast.ToastUtil
 
 class FilterShopActivity : BaseActivity() {
 
