@@ -2,7 +2,7 @@ package com.elrovio.beautyplus.web;
 
 import android.net.Uri;
 
-import core.mvp.BasePresenter;
+import app.base.BasePresenter;
 import core.mvp.BaseView;
 
 /**
