@@ -2,7 +2,7 @@ package com.renvozo.media.utils;
 
 import android.util.Log;
 
-import core.media.loader.NativeLibraryLoader;
+import common.library.loader.NativeLibraryLoader;
 
 /**
  * <p>目的：音频变速、变调处理的JNI封装类</p>
