@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.beauty.tune.SkinToneTuneController;
 import app.camera.settings.BeautyPrefs;
-import lib.common.AppContextHolder;
-import lib.common.ui.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.TonesEntity;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.camera.settings.SettingPrefs;
-import core.util.app.AppContextHolder;
-import core.util.app.ui.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.BaseShareFragment.SharePlatform;

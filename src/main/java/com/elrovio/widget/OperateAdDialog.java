@@ -13,8 +13,8 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import common.app.core.AppContextHolder;
-import common.app.core.toast.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.web.BeautyPlusWebView;

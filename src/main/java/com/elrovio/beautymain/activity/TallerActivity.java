@@ -26,8 +26,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.camera.settings.BeautyPrefs;
-import common.env.app.AppContextHolder;
-import common.env.app.toast.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.elrovio.beautymain.nativecontroller.TallerProcessor;

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.animation.PathInterpolatorCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import app.context.AppContextHolder;
 import app.galdarix.GaldaRixController;
 import app.galdarix.GaldaRixConfig;
 import app.camera.settings.SettingPrefs;
-import core.common.app.AppContextHolder;
-import core.common.app.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.FragmentConfirmBinding;

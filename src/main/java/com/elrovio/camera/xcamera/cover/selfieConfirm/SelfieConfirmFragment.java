@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModelProviders;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import core.env.app.AppContextHolder;
-import core.env.app.common.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.g.AdStatistics;
 import com.elrovio.beautymain.activity.BeautyMainActivity;

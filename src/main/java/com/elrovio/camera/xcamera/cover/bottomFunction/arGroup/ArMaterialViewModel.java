@@ -14,8 +14,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.CameraSettings;
-import core.lib.app.AppContextHolder;
-import core.lib.app.ui.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.ActivityTracker;
 import com.elrovio.beautyplus.R;
