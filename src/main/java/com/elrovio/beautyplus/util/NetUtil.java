@@ -130,7 +130,7 @@ public class NetUtil {
             org.aspectj.lang.o joinPoint = j.a.b.c.e_2.a(netJoinPoint, null, connMgr);
             // The network lookup goes through MethodAspect rather than calling the manager
             // directly.
-            NetworkInfo netInfo = (NetworkInfo) MethodAspect.getInstance().aroundCallGetNetworkInfo(new s(new Object[]{connMgr, joinPoint}).linkClosureAndJoinPoint(16));
+            NetworkInfo netInfo = (NetworkInfo) MethodAspect.getInstance().aroundCallGetNetworkInfo(new NetworkInfoClosure(new Object[]{connMgr, joinPoint}).linkClosureAndJoinPoint(16));
             if(netInfo != null && netInfo.isConnected() && netInfo.getType() == ConnectivityManager.TYPE_WIFI){
                 bRet = true;
             }

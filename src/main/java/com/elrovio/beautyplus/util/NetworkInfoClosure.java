@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure of NetUtil's woven getActiveNetworkInfo() call: slots hold the
  * connectivity manager and the join point.
  */
-class s extends AroundClosure {
-    s(Object[] state) {
+class NetworkInfoClosure extends AroundClosure {
+    NetworkInfoClosure(Object[] state) {
         super(state);
     }
 
