@@ -17,7 +17,7 @@ import com.renvozo.face.detect.feature.MTAttributeDetector;
 import com.renvozo.face.ext.MTFaceData;
 import com.renvozo.library.camera.component.fdmanager.d_2;
 import com.renvozo.library.camera.o.a_2;
-import com.renvozo.library.camera.util.h_2;
+import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.renderarch.arch.data.b.c_2;
 import com.renvozo.library.renderarch.arch.data.b.g_2;
 import app.core.context.AppContextHolder;
@@ -121,16 +121,16 @@ public class FaceDetectionHelper extends a_2 implements d_2 {
         g_2 frameBuffer = frameData.a;
         byte[] yuvData = frameBuffer.a;
         if (yuvData == null) {
-            if (h_2.a()) {
-                h_2.b(TAG, "yuvData is null, please check data");
+            if (CameraLog.isEnabled()) {
+                CameraLog.e(TAG, "yuvData is null, please check data");
             }
             return;
         }
         // A null detector or null YUV buffer skips the pass without throwing.
         MTFaceDetector faceDetector = imageDetector;
         if (faceDetector == null) {
-            if (h_2.a()) {
-                h_2.b(TAG, "it has not set FaceDetector obj");
+            if (CameraLog.isEnabled()) {
+                CameraLog.e(TAG, "it has not set FaceDetector obj");
             }
             return;
         }

@@ -15,7 +15,7 @@ import com.renvozo.library.io.util.CloseUtils;
 import com.renvozo.core.MTFilterType;
 import com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.camera.util.h_2;
+import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.parse.FilterData;
 import com.renvozo.parse.FilterDataHelper;
@@ -227,7 +227,7 @@ private boolean hasValidConfig(Filter filter) {
     if(fileExists){
         return true;
     }
-    h_2.b("FilterRendererProxy", "Failed to apply filter due to config file missing.");
+    CameraLog.e("FilterRendererProxy", "Failed to apply filter due to config file missing.");
     return false;
 }
 
