@@ -857,7 +857,7 @@ public class CameraSettings extends BasePreferences {
             return getCameraIdValue();
         } else {
             // This result only decides which facing is used when no camera id is stored yet.
-            boolean legacyCompatible = com.renvozo.library.camera.util.l.e(context);
+            boolean legacyCompatible = com.renvozo.library.camera.util.FrontCameraSettings.e(context);
             return getCameraIdOrDefault(context, legacyCompatible);
         }
     }

@@ -19,7 +19,7 @@ import com.elrovio.materialmanager.MaterialManager;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.LanguageUtil;
 import com.elrovio.widget.SwitchButton;
-import com.renvozo.library.camera.util.l;
+import com.renvozo.library.camera.util.FrontCameraSettings;
 
 /**
  * Settings screen for the camera. Every switch writes its preference as soon as it is flipped, so
@@ -161,7 +161,7 @@ public class CameraSettingActivity extends BaseActivity implements View.OnClickL
         fastCapturSB.setOnCheckedChangeListener(checkedChangeListener);
 
         SwitchButton setting_front_camera_mirror = (SwitchButton) findViewById(R.id.switch_front_camera_mirror);
-        setting_front_camera_mirror.setChecked(l.f(this));
+        setting_front_camera_mirror.setChecked(FrontCameraSettings.f(this));
         setting_front_camera_mirror.setOnCheckedChangeListener(checkedChangeListener);
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.PictureQualityPrefs;
 
-import com.renvozo.library.camera.util.l;
+import com.renvozo.library.camera.util.FrontCameraSettings;
 
 public class CameraSettingPresenter implements CameraSettingContract.CameraSettingActions {
     public static final String EXTRA_FROM_CAMERA = "FROM_CAMERA";
@@ -24,7 +24,7 @@ public class CameraSettingPresenter implements CameraSettingContract.CameraSetti
 
     @Override
     public void setFrontCameraMirror(boolean on) {
-      l.a(context, on);
+      FrontCameraSettings.a(context, on);
     }
 
     @Override

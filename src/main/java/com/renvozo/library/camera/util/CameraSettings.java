@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 相机 SDK 的设置与能力查询：整数设置、前置镜像开关（与 {@link l} 同一份存储），以及某个摄像头
+ * 相机 SDK 的设置与能力查询：整数设置、前置镜像开关（与 {@link FrontCameraSettings} 同一份存储），以及某个摄像头
  * 支持的预览尺寸与输出格式（读自 camera2）。
  */
 public final class CameraSettings {
@@ -31,7 +31,7 @@ public final class CameraSettings {
 
     /** The setting page's front-camera mirror switch state (what setBooleanSetting stores). */
     public static boolean isSupportedDevice(Context context) {
-        return l.f(context);
+        return FrontCameraSettings.f(context);
     }
 
     public static int getIntSetting(Context context, String setting) {
@@ -44,7 +44,7 @@ public final class CameraSettings {
 
     /** The setting page's front-camera mirror switch. */
     public static void setBooleanSetting(Context context, boolean enabled) {
-        l.a(context, enabled);
+        FrontCameraSettings.a(context, enabled);
     }
 
     private static StreamConfigurationMap streamMap(Context context, String sensorId) {

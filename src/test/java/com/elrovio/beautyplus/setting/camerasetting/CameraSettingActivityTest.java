@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.beautyplus.R;
 import com.elrovio.widget.SwitchButton;
-import com.renvozo.library.camera.util.l;
+import com.renvozo.library.camera.util.FrontCameraSettings;
 
 import app.camera.settings.CameraSettings;
 import app.camera.settings.PictureQualityPrefs;
@@ -43,7 +43,7 @@ public class CameraSettingActivityTest {
         CameraSettings.setSoundTakePictureSetting(app, true);
         CameraSettings.setFastCapture(app, false);
         CameraSettings.setSaveOriginalImage(app, false);
-        l.a(app, true);
+        FrontCameraSettings.a(app, true);
         PictureQualityPrefs.setPictureQuality(app, 2);
         Intent intent = new Intent(app, CameraSettingActivity.class).putExtra("FROM_CAMERA", true);
         CameraSettingActivity activity = Robolectric.buildActivity(CameraSettingActivity.class, intent).setup().get();
@@ -56,7 +56,7 @@ public class CameraSettingActivityTest {
         }
         assertTrue(CameraSettings.isFastCapture(app));
         assertTrue(CameraSettings.isSaveOriginalImage(app));
-        assertEquals(false, l.f(app));
+        assertEquals(false, FrontCameraSettings.f(app));
         assertEquals(false, CameraSettings.isSoundTakePictureEnabled(app));
 
         activity.finish();

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 /**
  * 相机 SDK 的本地设置：前置摄像头镜像、首次打开是否默认前置。
  */
-public final class l {
+public final class FrontCameraSettings {
 
     private static final String PREFS_NAME = "camera_sdk_settings";
     private static final String KEY_FRONT_MIRROR = "front_camera_mirror";
     private static final String KEY_DEFAULT_FRONT = "default_front_camera";
 
-    private l() {
+    private FrontCameraSettings() {
     }
 
     private static SharedPreferences prefs(Context context) {
