@@ -597,7 +597,7 @@ public class SimpleCameraViewModel extends BaseVm {
         cameraInput = new com.renvozo.library.renderarch.arch.input.camerainput.e_2.d_2()
                 .a(engineManager)
                 .a(previewCallback = new PreviewCallback())
-                .a(new com.renvozo.library.renderarch.arch.input.camerainput.f_2.e_2().a(DeviceUtils.isDebug()).a())
+                .a(new com.renvozo.library.renderarch.arch.input.camerainput.CameraInputConfig.e_2().a(DeviceUtils.isDebug()).a())
                 .a();
         com.renvozo.library.camera.component.preview.b_2.b_3 surfaceCreator =
                 new com.renvozo.library.camera.component.preview.b_2.b_3(activity, max, cameraInput);

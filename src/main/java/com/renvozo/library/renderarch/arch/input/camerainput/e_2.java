@@ -16,7 +16,7 @@ import com.renvozo.library.j.a.s.a_2;
 public class e_2 extends CameraInput {
 
     private final com.renvozo.library.j.a.p.b_2.e_2 frameCallback;
-    private final f_2 config;
+    private final CameraInputConfig config;
     private final RenderControl renderControl = new RenderControl();
     private MTCamera camera;
     private b_2.b_3[] renderConfigs = new b_2.b_3[0];
@@ -48,7 +48,7 @@ public class e_2 extends CameraInput {
     public static class d_2 {
         private EglEngineManager engineManager;
         private com.renvozo.library.j.a.p.b_2.e_2 frameCallback;
-        private f_2 config;
+        private CameraInputConfig config;
 
         public d_2 a(EglEngineManager engineManager) {
             this.engineManager = engineManager;
@@ -60,7 +60,7 @@ public class e_2 extends CameraInput {
             return this;
         }
 
-        public d_2 a(f_2 config) {
+        public d_2 a(CameraInputConfig config) {
             this.config = config;
             return this;
         }

@@ -1,13 +1,13 @@
 package com.renvozo.library.renderarch.arch.input.camerainput;
 
 /**
- * 相机输入的配置（SDK 重命名名称）：是否输出调试信息。
+ * 相机输入的配置：是否输出调试信息。
  */
-public class f_2 {
+public class CameraInputConfig {
 
     public final boolean debug;
 
-    private f_2(boolean debug) {
+    private CameraInputConfig(boolean debug) {
         this.debug = debug;
     }
 
@@ -20,8 +20,8 @@ public class f_2 {
             return this;
         }
 
-        public f_2 a() {
-            return new f_2(debug);
+        public CameraInputConfig a() {
+            return new CameraInputConfig(debug);
         }
     }
 }
