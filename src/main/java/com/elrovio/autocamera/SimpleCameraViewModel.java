@@ -66,7 +66,7 @@ public class SimpleCameraViewModel extends BaseVm {
     protected MakeupRenderer pipeline;
 
     private MTCamera.h_2 cameraInfo;
-    private com.renvozo.library.renderarch.arch.input.camerainput.e_2 cameraInput;
+    private com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput cameraInput;
     private PreviewCallback previewCallback;
     private MTCamera camera;
     private com.renvozo.library.camera.component.videorecorder.c_2 videoRecorder;
@@ -594,7 +594,7 @@ public class SimpleCameraViewModel extends BaseVm {
 
     private com.renvozo.library.camera.component.preview.b_2 createPreview(Activity activity,
             EglEngineManager engineManager, int max) {
-        cameraInput = new com.renvozo.library.renderarch.arch.input.camerainput.e_2.d_2()
+        cameraInput = new com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput.d_2()
                 .a(engineManager)
                 .a(previewCallback = new PreviewCallback())
                 .a(new com.renvozo.library.renderarch.arch.input.camerainput.CameraInputConfig.e_2().a(DeviceUtils.isDebug()).a())

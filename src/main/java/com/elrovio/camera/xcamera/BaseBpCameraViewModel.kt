@@ -15,7 +15,7 @@ import com.renvozo.library.camera.MTCamera
 import com.renvozo.library.camera.component.preview.b_2
 import com.renvozo.library.camera.statistics.CameraStatisticsManager
 import com.renvozo.library.camera.statistics.event.ApmEventReporter
-import com.renvozo.library.renderarch.arch.input.camerainput.e_2
+import com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput
 import java.util.concurrent.CopyOnWriteArrayList
 
 /*******************************************************************************
@@ -136,7 +136,7 @@ open class BaseBpCameraViewModel(application: Application) : AndroidViewModel(ap
      * shown on its camera layout by the preview, which reports the first frame on screen.
      */
     fun initCamera(activity: Activity, cameraLayoutId: Int) {
-        val input = e_2.d_2().a(ArSdkHolder.getSdk()).a()
+        val input = CaptureCameraInput.d_2().a(ArSdkHolder.getSdk()).a()
         val preview = b_2.b_3(activity, cameraLayoutId, input).a()
         cameraBuilder = MTCamera.Builder(activity)
         arCameraBuilder = MTArCoreCamera.Builder(activity)

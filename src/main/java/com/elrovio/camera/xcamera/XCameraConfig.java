@@ -15,7 +15,7 @@ import com.elrovio.camera.size.CameraSizeHelper;
 import com.elrovio.util.DeviceCapabilityUtil;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.k.f.g_2;
-import com.renvozo.library.renderarch.arch.input.camerainput.e_2;
+import com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput;
 
 /**
  * Camera configuration that chooses facing, picture size, preview size and flash mode.
@@ -25,7 +25,7 @@ public class XCameraConfig extends MTCamera.f_2 {
 
     private CameraConfigDelegate coverDelegate;
 
-    private e_2 cameraInput;
+    private CaptureCameraInput cameraInput;
 
 
     private MTCamera.r previewSize;
@@ -173,11 +173,11 @@ public class XCameraConfig extends MTCamera.f_2 {
 
     }
 
-    public e_2 getCameraInput() {
+    public CaptureCameraInput getCameraInput() {
         return cameraInput;
     }
 
-    public void setCameraInput(e_2 cameraInput) {
+    public void setCameraInput(CaptureCameraInput cameraInput) {
         this.cameraInput = cameraInput;
     }
 

@@ -9,11 +9,11 @@ import com.renvozo.library.j.a.m.b_2;
 import com.renvozo.library.j.a.s.a_2;
 
 /**
- * 简单相机的相机输入（SDK 重命名名称）：挂在相机上，相机打开后记下它；拍照时从相机取一张照片，
+ * 简单相机的相机输入：挂在相机上，相机打开后记下它；拍照时从相机取一张照片，
  * 解码后作为原图（b）和效果图（a）交给帧回调。渲染链按 a(b_3[]) 给定的顺序记录。
- * It is the camera input (CameraInput) under the SDK's renamed name: preview frames run through its render chain.
+ * It is the camera input (CameraInput): preview frames run through its render chain.
  */
-public class e_2 extends CameraInput {
+public class CaptureCameraInput extends CameraInput {
 
     private final com.renvozo.library.j.a.p.b_2.e_2 frameCallback;
     private final CameraInputConfig config;
@@ -21,7 +21,7 @@ public class e_2 extends CameraInput {
     private MTCamera camera;
     private b_2.b_3[] renderConfigs = new b_2.b_3[0];
 
-    private e_2(d_2 builder) {
+    private CaptureCameraInput(d_2 builder) {
         super(new CameraInput.Builder().setMtEngine(builder.engineManager));
         frameCallback = builder.frameCallback;
         config = builder.config;
@@ -65,8 +65,8 @@ public class e_2 extends CameraInput {
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(this);
+        public CaptureCameraInput a() {
+            return new CaptureCameraInput(this);
         }
     }
 
