@@ -570,8 +570,8 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         if (needAudio && MtmvUtils.isAvailable()) {
-            com.renvozo.library.camera.component.videorecorder.b_2 recordConfig =
-                    new com.renvozo.library.camera.component.videorecorder.b_2.e_2().a();
+            com.renvozo.library.camera.component.videorecorder.RecordConfig recordConfig =
+                    new com.renvozo.library.camera.component.videorecorder.RecordConfig();
             videoRecorder = createVideoRecorder();
             videoRecorder.a(recordConfig);
             builder.a(recordConfig);

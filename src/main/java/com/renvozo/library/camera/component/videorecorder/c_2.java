@@ -138,7 +138,7 @@ public class c_2 extends HardwareVideoRecorder {
         }
     }
 
-    public void a(com.renvozo.library.camera.component.videorecorder.b_2 config) {
+    public void a(RecordConfig config) {
         setRecordConfig(config);
     }
 
