@@ -69,7 +69,7 @@ public class SimpleCameraViewModel extends BaseVm {
     private com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput cameraInput;
     private PreviewCallback previewCallback;
     private MTCamera camera;
-    private com.renvozo.library.camera.component.videorecorder.c_2 videoRecorder;
+    private com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder videoRecorder;
     private int sizeMode = 1;
     @CameraState
     private int state = CameraState.STATE_INIT;
@@ -119,9 +119,9 @@ public class SimpleCameraViewModel extends BaseVm {
         return null;
     }
 
-    private com.renvozo.library.camera.component.videorecorder.c_2 createVideoRecorder() {
-        com.renvozo.library.camera.component.videorecorder.c_2.b_2 builder =
-                new com.renvozo.library.camera.component.videorecorder.c_2.b_2();
+    private com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder createVideoRecorder() {
+        com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.b_2 builder =
+                new com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.b_2();
         builder.a(new RecordListener());
         builder.a(1);
         return builder.a();
@@ -648,8 +648,8 @@ public class SimpleCameraViewModel extends BaseVm {
 
     public void startVideoRecording(String path, boolean mirror) {
         if (videoRecorder != null) {
-            com.renvozo.library.camera.component.videorecorder.c_2.g_2 params =
-                    new com.renvozo.library.camera.component.videorecorder.c_2.g_2(path);
+            com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.g_2 params =
+                    new com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.g_2(path);
             params.b(185000L);
             params.e(true);
             params.c(true);
@@ -933,7 +933,7 @@ public class SimpleCameraViewModel extends BaseVm {
      * The time resets on start. Finish and error events report the last progress time. Sticker
      * recording state is closed on both finish and error.
      */
-    private class RecordListener implements com.renvozo.library.camera.component.videorecorder.c_2.f_2 {
+    private class RecordListener implements com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.f_2 {
         private long time;
 
         @Override

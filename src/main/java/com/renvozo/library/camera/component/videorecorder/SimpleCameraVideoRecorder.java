@@ -5,10 +5,10 @@ import com.renvozo.library.camera.MTCamera;
 import java.io.File;
 
 /**
- * 简单相机的视频录制（SDK 重命名名称）：即硬编码录制（HardwareVideoRecorder），挂在相机上，
+ * 简单相机的视频录制：即硬编码录制（HardwareVideoRecorder），挂在相机上，
  * 以重命名的构建器、监听与录制参数录制，结束时给出视频路径与尺寸。
  */
-public class c_2 extends HardwareVideoRecorder {
+public class SimpleCameraVideoRecorder extends HardwareVideoRecorder {
 
     /** Recording listener (renamed): started, progress (ms), finished with its result, failed. */
     public interface f_2 {
@@ -87,14 +87,14 @@ public class c_2 extends HardwareVideoRecorder {
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(new Listener(listener));
+        public SimpleCameraVideoRecorder a() {
+            return new SimpleCameraVideoRecorder(new Listener(listener));
         }
     }
 
     private final Listener listener;
 
-    private c_2(Listener listener) {
+    private SimpleCameraVideoRecorder(Listener listener) {
         super(new Builder().setListener(listener));
         this.listener = listener;
     }
