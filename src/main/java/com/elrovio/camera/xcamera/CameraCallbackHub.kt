@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  ****************************************************************************/
 
 class CameraCallbackHub : r, com.renvozo.library.d.a.h.a_2,
-        com.renvozo.mt_animal_detection_manager.c_2, s, com.renvozo.library.camera.component.fdmanager.d_2 {
+        com.renvozo.mt_animal_detection_manager.AnimalDetectionCallback, s, com.renvozo.library.camera.component.fdmanager.d_2 {
 
     /**
      * Every callback is fanned out to the listeners of its kind in registration order.
@@ -30,7 +30,7 @@ class CameraCallbackHub : r, com.renvozo.library.d.a.h.a_2,
      */
     var cameraEventListeners = CopyOnWriteArrayList<CameraEventListener>()
     var arSessionListeners = CopyOnWriteArrayList<ArSessionListener>()
-    var animalDetectionListeners = CopyOnWriteArrayList<com.renvozo.mt_animal_detection_manager.c_2>()
+    var animalDetectionListeners = CopyOnWriteArrayList<com.renvozo.mt_animal_detection_manager.AnimalDetectionCallback>()
     var cameraDeviceListeners = CopyOnWriteArrayList<s>()
     var faceDetectionListeners = CopyOnWriteArrayList<com.renvozo.library.camera.component.fdmanager.d_2>()
 
@@ -300,13 +300,13 @@ class CameraCallbackHub : r, com.renvozo.library.d.a.h.a_2,
         }
     }
 
-    fun addAnimalDetectionListener(node: com.renvozo.mt_animal_detection_manager.c_2) {
+    fun addAnimalDetectionListener(node: com.renvozo.mt_animal_detection_manager.AnimalDetectionCallback) {
         if (!animalDetectionListeners.contains(node)) {
             animalDetectionListeners.add(node)
         }
     }
 
-    fun removeAnimalDetectionListener(node: com.renvozo.mt_animal_detection_manager.c_2) {
+    fun removeAnimalDetectionListener(node: com.renvozo.mt_animal_detection_manager.AnimalDetectionCallback) {
         if (animalDetectionListeners.contains(node)) {
             animalDetectionListeners.remove(node)
         }

@@ -6,7 +6,7 @@ import com.renvozo.mtobjdetect.MTAnimalData;
 /**
  * 动物检测结果的节点回调：每帧的动物数据、数量与方向。
  */
-public interface c_2 extends f_2 {
+public interface AnimalDetectionCallback extends f_2 {
 
     default void a(MTAnimalData animalData, int faceNum, int orientation) {
     }
