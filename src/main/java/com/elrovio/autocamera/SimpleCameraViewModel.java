@@ -66,10 +66,10 @@ public class SimpleCameraViewModel extends BaseVm {
     protected MakeupRenderer pipeline;
 
     private MTCamera.h_2 cameraInfo;
-    private com.renvozo.library.renderarch.arch.input.camerainput.e_2 cameraInput;
+    private com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput cameraInput;
     private PreviewCallback previewCallback;
     private MTCamera camera;
-    private com.renvozo.library.camera.component.videorecorder.c_2 videoRecorder;
+    private com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder videoRecorder;
     private int sizeMode = 1;
     @CameraState
     private int state = CameraState.STATE_INIT;
@@ -119,9 +119,9 @@ public class SimpleCameraViewModel extends BaseVm {
         return null;
     }
 
-    private com.renvozo.library.camera.component.videorecorder.c_2 createVideoRecorder() {
-        com.renvozo.library.camera.component.videorecorder.c_2.b_2 builder =
-                new com.renvozo.library.camera.component.videorecorder.c_2.b_2();
+    private com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder createVideoRecorder() {
+        com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.b_2 builder =
+                new com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.b_2();
         builder.a(new RecordListener());
         builder.a(1);
         return builder.a();
@@ -570,8 +570,8 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         if (needAudio && MtmvUtils.isAvailable()) {
-            com.renvozo.library.camera.component.videorecorder.b_2 recordConfig =
-                    new com.renvozo.library.camera.component.videorecorder.b_2.e_2().a();
+            com.renvozo.library.camera.component.videorecorder.RecordConfig recordConfig =
+                    new com.renvozo.library.camera.component.videorecorder.RecordConfig();
             videoRecorder = createVideoRecorder();
             videoRecorder.a(recordConfig);
             builder.a(recordConfig);
@@ -594,10 +594,10 @@ public class SimpleCameraViewModel extends BaseVm {
 
     private com.renvozo.library.camera.component.preview.b_2 createPreview(Activity activity,
             EglEngineManager engineManager, int max) {
-        cameraInput = new com.renvozo.library.renderarch.arch.input.camerainput.e_2.d_2()
+        cameraInput = new com.renvozo.library.renderarch.arch.input.camerainput.CaptureCameraInput.d_2()
                 .a(engineManager)
                 .a(previewCallback = new PreviewCallback())
-                .a(new com.renvozo.library.renderarch.arch.input.camerainput.f_2.e_2().a(DeviceUtils.isDebug()).a())
+                .a(new com.renvozo.library.renderarch.arch.input.camerainput.CameraInputConfig.e_2().a(DeviceUtils.isDebug()).a())
                 .a();
         com.renvozo.library.camera.component.preview.b_2.b_3 surfaceCreator =
                 new com.renvozo.library.camera.component.preview.b_2.b_3(activity, max, cameraInput);
@@ -648,8 +648,8 @@ public class SimpleCameraViewModel extends BaseVm {
 
     public void startVideoRecording(String path, boolean mirror) {
         if (videoRecorder != null) {
-            com.renvozo.library.camera.component.videorecorder.c_2.g_2 params =
-                    new com.renvozo.library.camera.component.videorecorder.c_2.g_2(path);
+            com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.g_2 params =
+                    new com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.g_2(path);
             params.b(185000L);
             params.e(true);
             params.c(true);
@@ -933,7 +933,7 @@ public class SimpleCameraViewModel extends BaseVm {
      * The time resets on start. Finish and error events report the last progress time. Sticker
      * recording state is closed on both finish and error.
      */
-    private class RecordListener implements com.renvozo.library.camera.component.videorecorder.c_2.f_2 {
+    private class RecordListener implements com.renvozo.library.camera.component.videorecorder.SimpleCameraVideoRecorder.f_2 {
         private long time;
 
         @Override
