@@ -3,7 +3,7 @@ package com.elrovio.util;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class PlayServicesUtils {
     /**
@@ -12,6 +12,6 @@ public class PlayServicesUtils {
     public static boolean isPlayServicesAvailable(Context context) {
         // Only an exact ConnectionResult.SUCCESS counts as available; any other result code
         // returns false.
-        return d_2.a().d(context) == ConnectionResult.SUCCESS;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 }

@@ -46,7 +46,7 @@ import com.elrovio.widget.v2.ItemListBuilder;
 import com.elrovio.widget.v2.ItemModel;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.giphy.sdk.core.models.Media;
-import com.google.android.gms.common.util.h_2;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.renvozo.library.k.f.g_2;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterial;
@@ -319,7 +319,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         searchViewModel.getHotWordsLive().observe(getViewLifecycleOwner(), hotWords -> {
             // With no hot words, the list fades out, the material layout moves back to 0 and the
             // material items are cleared.
-            if (h_2.a(hotWords)) {
+            if (CollectionUtils.isEmpty(hotWords)) {
                 ViewUtils.fadeOut(binding.hotWordList, 200L);
                 ViewUtils.animateTranslationY(binding.materialLayout, 0, 200L);
                 materialAdapter.setItemsWithTypes(null, true);
@@ -330,7 +330,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         // 新搜索词
         searchViewModel.getSearchResultLive().observe(getViewLifecycleOwner(), data -> {
             binding.refreshLayout.f();
-            if (h_2.a(data)) {
+            if (CollectionUtils.isEmpty(data)) {
                 materialAdapter.setItemsWithTypes(null, true);
             } else {
                 ViewUtils.fadeIn(binding.materialList, 200L);
@@ -346,7 +346,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         // 追加搜索词
         searchViewModel.getLoadMoreResultLive().observe(getViewLifecycleOwner(), data -> {
             binding.refreshLayout.f();
-            if (h_2.a(data)) {
+            if (CollectionUtils.isEmpty(data)) {
                 materialAdapter.setItemsWithTypes(null, true);
             } else {
                 ViewUtils.fadeIn(binding.materialList, 200L);
