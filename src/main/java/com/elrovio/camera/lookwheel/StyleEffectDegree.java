@@ -59,7 +59,7 @@ public class StyleEffectDegree implements Serializable, Cloneable {
     public float softHairBlurAlpha = 0.0f;
 
     public String makeupPath;
-    @javax.annotation.j_2
+    @javax.annotation.Nullable
     public String faceliftPath;
     public String beautyPath;
     public String filterPath;
