@@ -259,7 +259,7 @@ public class BeautyPlusApplication extends BaseApplication {
 			// Below API 21, only the main process can be blocked.
 			return TextUtils.equals(getProcessName(this),"com.miraclevision.fotoart") && ActivityUtils.shouldBlockLaunch(this);
 		}
-		return com.google.android.play.core.missingsplits.b_2.a(this).a();
+		return com.google.android.play.core.missingsplits.MissingSplitsManagerFactory.create(this).disableAppIfMissingRequiredSplits();
 	}
 
 
