@@ -116,7 +116,7 @@ public class ArGiphyMaterialFragment extends BottomFunctionBaseFragment {
         });
 
         // The callback registered here loads the next page and appends it to the list.
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             viewModel.loadNextPage();
         });
         binding.materialList.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -135,7 +135,7 @@ public class ArGiphyMaterialFragment extends BottomFunctionBaseFragment {
 
     protected void observeData() {
         viewModel.getGifs().observe(getViewLifecycleOwner(), gifs -> {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMore();
             ViewUtils.hide(binding.loadingBar, 200L);
             // An empty result shows the title text only for a non-empty query; an empty trending
             // list shows nothing.

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only; the code calls it partly by shrunk names): a FrameLayout around a RecyclerView that asks its listener for more
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only): a FrameLayout around a RecyclerView that asks its listener for more
 // when the list is scrolled to its end, until told there is no more.
 package com.scwang.smartrefresh.layout;
 
@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static DefaultRefreshFooterCreator footerCreator;
 
-    private b_2 loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled = true;
     private boolean loading;
 
@@ -39,19 +39,19 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     }
 
     /** 设置加载更多监听 */
-    public SmartRefreshLayout a(b_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     /** 加载更多完成 */
-    public SmartRefreshLayout f() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
     /** 是否已没有更多数据（没有更多时不再加载） */
-    public SmartRefreshLayout o(boolean noMoreData) {
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         loadMoreEnabled = !noMoreData;
         return this;
     }
@@ -62,7 +62,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
             return false;
         }
         loading = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only; the code calls it partly by shrunk names): makes the footer for layouts that have none.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only): makes the footer for layouts that have none.
 package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only; the code calls it partly by shrunk names): a load-more footer view.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only): a load-more footer view.
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshFooter {

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only; the code calls it partly by shrunk names): the refresh layout seen by listeners.
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, jcenter only): the refresh layout seen by listeners.
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {

@@ -116,7 +116,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         String key = binding.searchEdit.getText().toString().trim();
         // This is the same call the no-more observer makes for false. A new keyword therefore
         // starts without the previous search's no-more state.
-        binding.refreshLayout.o(false);
+        binding.refreshLayout.setNoMoreData(false);
         searchViewModel.search(key);
     };
     /**
@@ -329,7 +329,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         });
         // 新搜索词
         searchViewModel.getSearchResultLive().observe(getViewLifecycleOwner(), data -> {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMore();
             if (CollectionUtils.isEmpty(data)) {
                 materialAdapter.setItemsWithTypes(null, true);
             } else {
@@ -345,7 +345,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         });
         // 追加搜索词
         searchViewModel.getLoadMoreResultLive().observe(getViewLifecycleOwner(), data -> {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMore();
             if (CollectionUtils.isEmpty(data)) {
                 materialAdapter.setItemsWithTypes(null, true);
             } else {
@@ -362,7 +362,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 ViewUtils.fadeOut(binding.hotWordList, 200L);
                 ViewUtils.animateTranslationY(binding.materialLayout, 0, 200L);
                 ViewUtils.fadeIn(binding.noResultLayout, 200L);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishLoadMore();
                 materialAdapter.setItemsWithTypes(null, false);
             } else {
                 ViewUtils.fadeOut(binding.noResultLayout, 200L);
@@ -371,9 +371,9 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
         // 无更多
         searchViewModel.getNoMoreLive().observe(getViewLifecycleOwner(), data -> {
             if (data != null && data) {
-                binding.refreshLayout.o(true);
+                binding.refreshLayout.setNoMoreData(true);
             } else {
-                binding.refreshLayout.o(false);
+                binding.refreshLayout.setNoMoreData(false);
             }
         });
         // 自定义头部文案
@@ -534,9 +534,9 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
             arViewModel.getSelectedMaterial().setValue(null);
             giphyViewModel.getSelectedGif().setValue(null);
         });
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 searchViewModel.loadMore();
             }
         });
@@ -568,7 +568,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                 previousState = newState;
             }
         });
-        binding.refreshLayout.o(false);
+        binding.refreshLayout.setNoMoreData(false);
         controlBinding.checkFirst.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
