@@ -142,7 +142,7 @@ public class AppsFlyerController {
             MethodAspect aspect = MethodAspect.getInstance();
             Object[] state = {contentResolver, "android_id", joinPoint};
             // 经切面处理的 Settings.Secure.getString 调用
-            appsFlyerLib.g((String) aspect.aroundCallGetSecureAndroidID(new SecureSettingQuery(state).linkClosureAndJoinPoint(0)));
+            appsFlyerLib.setAndroidIdData((String) aspect.aroundCallGetSecureAndroidID(new SecureSettingQuery(state).linkClosureAndJoinPoint(0)));
             AppsFlyerLib.getInstance().f(Locale.getDefault().getISO3Country());
             AppsFlyerLib.getInstance().a(application.getString(R.string.gcm_sender_id));
             AppsFlyerLib.getInstance().b(false);

@@ -1,7 +1,7 @@
 // Stand-in for the AppsFlyer SDK 4.8 (com.appsflyer:af-android-sdk; the code calls renamed members, so the served
 // jar cannot be used). No attribution server is reachable: events are written to the log (tag "AppsFlyer") and
 // the device id is made once and kept in a private preferences file.
-// Renamed members: g(String) Android id, f(String) ISO3 country, a(String) GCM sender id, b(boolean) IMEI collection.
+// Renamed members: f(String) ISO3 country, a(String) GCM sender id, b(boolean) IMEI collection.
 package com.appsflyer;
 
 import android.app.Application;
@@ -31,7 +31,7 @@ public class AppsFlyerLib {
         return this;
     }
 
-    public void g(String androidId) {
+    public void setAndroidIdData(String androidId) {
         this.androidId = androidId;
     }
 
