@@ -11,7 +11,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.e.a.c.d_2;
+import c.e.a.c.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.renvozo.library.k.f.g_2;
@@ -535,7 +535,7 @@ public class DecorationView extends BaseDecorationView {
      */
     public void addDecalImage(Bitmap bitmap) {
         if (layers.size() >= 25) {
-            d_2.d(getContext().getString(R.string.decoration_max_tip));
+            ToastUtil.show(getContext().getString(R.string.decoration_max_tip));
             return;
         }
 

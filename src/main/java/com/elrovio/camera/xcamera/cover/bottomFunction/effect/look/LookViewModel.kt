@@ -16,7 +16,7 @@ import com.elrovio.util.common.ValueCallback
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.renvozo.library.optimus.apm.u.h_2
 import com.renvozo.template.bean.LookMaterial
-import c.e.a.a_2
+import c.e.a.AppContextHolder
 import java.util.HashMap
 
 class LookViewModel(application: Application) : AndroidViewModel(application) {
@@ -237,7 +237,7 @@ class LookViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         !material.isDownloading -> {
                             //没有下载时，网络可用时，下载
-                            if (h_2.b(a_2.b())) {
+                            if (h_2.b(AppContextHolder.getContext())) {
                                 lookProtocolDownloadEvent.value = true
                                 requestLookDownload(material)
                             } else {
