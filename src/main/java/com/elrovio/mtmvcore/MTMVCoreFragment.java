@@ -478,7 +478,7 @@ public class MTMVCoreFragment extends Fragment implements MTMVPlayerManager.Play
         Log.d(TAG, "initMTMVTimeLine");
         timeLine = new MTMVTimeLine();
 
-        com.renvozo.media.tools.editor.f_2 videoEditor = o.b(activity != null ? activity.getApplicationContext() : c.e.a.AppContextHolder.getContext());
+        com.renvozo.media.tools.editor.f_2 videoEditor = o.b(activity != null ? activity.getApplicationContext() : app.context.AppContextHolder.getContext());
         if (videoEditor.open(filePath)) {
             int width = videoEditor.getShowWidth();
             int height = videoEditor.getShowHeight();
@@ -682,7 +682,7 @@ public class MTMVCoreFragment extends Fragment implements MTMVPlayerManager.Play
                 });
             }
         } else {
-            c.e.a.c.ToastUtil.show(R.string.sd_no_enough);
+            app.ui.widget.toast.ToastUtil.show(R.string.sd_no_enough);
         }
     }
 

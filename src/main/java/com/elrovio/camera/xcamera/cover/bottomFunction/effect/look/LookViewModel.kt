@@ -16,7 +16,7 @@ import com.elrovio.util.common.ValueCallback
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.renvozo.library.optimus.apm.u.h_2
 import com.renvozo.template.bean.LookMaterial
-import c.e.a.AppContextHolder
+import app.context.AppContextHolder
 import java.util.HashMap
 
 class LookViewModel(application: Application) : AndroidViewModel(application) {
