@@ -12,7 +12,7 @@ import template.response.EffectResponse;
 import template.response.TemplateResponse;
 import app.camera.settings.BeautyPrefs;
 
-import app.common.base.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.materialmanager.DownloadTask;

@@ -14,7 +14,7 @@ import com.renvozo.mtobjdetect.MTThingsDetectorNative;
 
 import java.io.File;
 
-import app.common.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 物体检测器，专注物体的检测

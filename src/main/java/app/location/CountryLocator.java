@@ -7,7 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import app.camera.settings.SettingPrefs;
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 import app.net.ApiClient;
 
 import com.elrovio.util.DeviceUtil;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import app.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.beautyplus.util.PathUtil;

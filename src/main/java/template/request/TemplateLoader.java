@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.camera.settings.BeautyPrefs;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.camera.ardata.BaseDataLoader;
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.LanguageUtil;
-import app.common.base.AppContextHolder;
 import template.response.EffectResponse;
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.camera.settings.BeautyPrefs;
 

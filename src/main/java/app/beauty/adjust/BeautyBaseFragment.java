@@ -27,7 +27,7 @@ import app.beauty.frame.FrameFragment;
 import app.camera.settings.BeautyPrefs;
 import app.camera.settings.CameraSettings;
 
-import app.common.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautymain.fragment.elimination.EliminationPenFragment;
 import com.elrovio.beautymain.nativecontroller.BaseImageEffect;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.camera.settings.BeautyPrefs;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautymain.data.BeautyConfig;
 import com.elrovio.beautymain.nativecontroller.BaseImageEffect;

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import app.beauty.tune.EyeBrightenController;
 import app.camera.settings.BeautyPrefs;
-import app.common.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautymain.data.BeautyConfig;
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;

@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 
 import app.beauty.tune.SkinSmoothController;
 import app.camera.settings.BeautyPrefs;
-import app.core.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.base.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.BeautyConfig;

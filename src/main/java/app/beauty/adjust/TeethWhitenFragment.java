@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import app.beauty.tune.TeethWhitenController;
-import app.common.base.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.camera.settings.BeautyPrefs;
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.puzzle.patchedworld.ImagePatch;
 import com.elrovio.puzzle.patchedworld.PatchView;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.base.application.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.beautymain.opengl.GLTouchHandler;

@@ -9,7 +9,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.device.DensityUtils;
 import com.renvozo.template.feedback.util.VersionUtils;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Static facade over one lazily created instance. Methods that take a Context skip storage when it

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum;
 import com.elrovio.beautyplus.util.ABTestUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrovio.util.common.BasePreferences;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Separate store for default-config state, created once from the first context passed in.

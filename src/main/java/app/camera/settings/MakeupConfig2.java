@@ -3,7 +3,7 @@ package app.camera.settings;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.camera.makeup.MakeupEntity;
 import com.elrovio.camera.makeup.MakeupHelper;

@@ -2,7 +2,7 @@ package app.camera.settings;
 
 import android.content.Context;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.util.common.BasePreferences;
 

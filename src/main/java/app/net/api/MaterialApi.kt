@@ -1,5 +1,6 @@
 package app.net.api
 
+import app.context.AppContextHolder
 import app.net.ApiClient
 import app.net.HttpResult
 import app.net.ResponseListener
@@ -10,7 +11,6 @@ import com.elrovio.util.DeviceUtil
 import com.elrovio.util.LanguageUtil
 import com.renvozo.template.bean.ArMaterialGroup
 import com.renvozo.template.bean.LookMaterial
-import app.core.AppContextHolder
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,13 +1,13 @@
 package app.net.api
 
 import app.camera.settings.SubscribeStore
+import app.context.AppContextHolder
 import app.net.ApiClient
 import app.net.ResponseListener
 import com.elrovio.billing.bean.ManualUnlockStatusInfo
 import com.elrovio.statistics.AnalyticsAgent
 import com.elrovio.util.SubscriptionUtils
 import com.elrovio.util.print
-import app.core.AppContextHolder
 
 /**
  * 订阅相关接口

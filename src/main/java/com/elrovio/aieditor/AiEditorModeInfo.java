@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.camera.settings.SettingPrefs;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.ResourceUtils;

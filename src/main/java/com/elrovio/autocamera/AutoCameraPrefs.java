@@ -2,7 +2,7 @@ package com.elrovio.autocamera;
 
 import android.content.Context;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 合照相机的设置：小头（头部缩放）强度，0～100。

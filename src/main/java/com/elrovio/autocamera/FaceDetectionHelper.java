@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
+import app.context.AppContextHolder;
 import com.elrovio.camera.render.arkernel.component.FaceliftController;
 import com.elrovio.util.DeviceCapabilityUtil;
 import com.renvozo.face.bean.MTFaceFeature;
@@ -20,7 +21,6 @@ import com.renvozo.library.camera.o.a_2;
 import com.renvozo.library.camera.util.h_2;
 import com.renvozo.library.renderarch.arch.data.b.c_2;
 import com.renvozo.library.renderarch.arch.data.b.g_2;
-import app.core.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -44,7 +44,7 @@ import com.renvozo.library.util.Debug.Debug;
 
 import app.camera.settings.PremiumPage;
 import app.camera.settings.SubscribeStore;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.lang.reflect.Field;
 

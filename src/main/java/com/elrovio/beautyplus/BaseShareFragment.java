@@ -30,7 +30,7 @@ import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 
-import app.core.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.base.toast.ToastUtil;
 
 import com.elrovio.advertisiting.FirebaseConfig;

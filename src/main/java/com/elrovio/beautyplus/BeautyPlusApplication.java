@@ -18,7 +18,7 @@ import androidx.multidex.MultiDex;
 import app.location.PushHelper;
 import app.camera.settings.SettingPrefs;
 import app.common.boot.AppBootstrap;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyplus.loaddex.LoadResActivity;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.statistics.BannerStats;
 import com.elrovio.statistics.MtAnalyticsAgent;

@@ -2,7 +2,7 @@ package com.elrovio.billing
 
 import android.app.Activity
 import app.camera.settings.SubscribeStore
-import app.env.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.R
 import com.elrovio.billing.activity.SubscribeActivity
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK

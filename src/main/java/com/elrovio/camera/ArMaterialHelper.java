@@ -1,7 +1,7 @@
 package com.elrovio.camera;
 
+import app.context.AppContextHolder;
 import app.template.cache.ArMaterialCache;
-import app.common.core.AppContextHolder;
 
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.renvozo.template.bean.ArMaterial;

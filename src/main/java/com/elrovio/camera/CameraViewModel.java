@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.beautyplus.data.BeautyEntityBuilder;

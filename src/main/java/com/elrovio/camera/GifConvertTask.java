@@ -2,7 +2,7 @@ package com.elrovio.camera;
 
 import android.view.View;
 
-import app.common.core.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautymain.utils.BeautyUtil;
 import com.elrovio.beautyplus.util.PathUtil;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.camera.settings.EffectInstallChecker
 import app.camera.settings.SettingPrefs
 import app.camera.settings.SubscribeStore
-import app.common.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R

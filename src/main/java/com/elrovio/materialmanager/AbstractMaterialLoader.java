@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.camera.settings.EffectInstallChecker;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.DeviceUtils;

@@ -8,7 +8,7 @@ import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.camera.beauty.ArAnalyAgent;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.camera.settings.SettingPrefs;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class RewardManager extends RewardedIdStore {
     private static volatile RewardManager instance;

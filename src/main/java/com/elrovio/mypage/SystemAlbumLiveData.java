@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.album.provider.AlbumProvider;
 import com.elrovio.album.provider.BucketInfo;

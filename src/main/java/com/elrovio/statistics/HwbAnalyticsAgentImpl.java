@@ -2,7 +2,7 @@ package com.elrovio.statistics;
 
 import android.os.Bundle;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.renvozo.hwbusinesskit.core.statistics.IHwbAnalyticsAgent;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.camera.settings.SettingPrefs;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.EventRecorder;
 import com.elrovio.widget.ActivityStateChecker;

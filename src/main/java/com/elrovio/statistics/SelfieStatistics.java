@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.camera.settings.SettingPrefs;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 

@@ -3,7 +3,7 @@ package com.elrovio.util;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.renvozo.library.util.Debug.Debug;
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.puzzle.patchedworld.PatchedWorldView;
 import com.renvozo.library.uxkit.widget.color.AbsColorBean;

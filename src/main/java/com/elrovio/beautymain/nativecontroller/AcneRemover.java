@@ -3,7 +3,7 @@ package com.elrovio.beautymain.nativecontroller;
 import android.graphics.Bitmap;
 
 import app.beauty.adjust.AbsMultiFaceProcessor;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.mypage.record.RecordHelper;
 import com.elrovio.mypage.record.StepRecord;

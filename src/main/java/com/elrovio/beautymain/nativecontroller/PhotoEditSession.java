@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.camera.settings.BeautyPrefs;
 import app.camera.settings.PictureQualityPrefs;

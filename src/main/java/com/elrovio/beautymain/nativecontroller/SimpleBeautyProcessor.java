@@ -8,7 +8,7 @@ import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.kit.file.MediaScanner;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.File;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import app.beauty.tune.LightTuneController;
 import app.camera.settings.BeautyPrefs;
-import app.common.util.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.materialmanager.ImageSegmentUtil;
 import com.renvozo.core.Light3DJNIConfig;

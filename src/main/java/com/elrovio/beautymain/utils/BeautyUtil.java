@@ -5,7 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 
 import app.camera.settings.SettingConfig;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.score.ScoreDialogManager;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.beauty.tune.LightTuneController;
 import app.material.MaterialUtils;
 import app.camera.settings.BeautyPrefs;
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.materialmanager.BpDownloadQueue;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import app.core.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.base.ui.ToastUtil;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;

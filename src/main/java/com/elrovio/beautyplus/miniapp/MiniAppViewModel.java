@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.material.MaterialUtils;
 import app.camera.settings.MiniConfig;
 import app.camera.settings.SettingPrefs;
-import app.common.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.common.base.widget.ToastUtil;
 import app.net.ApiClient;
 import app.net.ListenerDefaults;

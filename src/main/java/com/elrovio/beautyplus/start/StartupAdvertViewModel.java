@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.advertisiting.g.AdStatistics;
 import com.elrovio.beautyplus.R;

@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.camera.settings.SettingPrefs
-import app.core.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.advertisiting.FirebaseConfig
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R

@@ -2,7 +2,7 @@ package com.elrovio.beautyplus.util;
 
 import android.app.Application;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.data.CategoryItem;

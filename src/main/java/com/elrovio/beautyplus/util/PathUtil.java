@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.DrawableRes;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.camera.param.SkinBeautyParams;
 import com.elrovio.util.DateUtil;

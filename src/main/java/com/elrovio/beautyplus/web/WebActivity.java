@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import app.framework.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.framework.base.ui.ToastUtil;
 
 import com.elrovio.beautyplus.BaseActivity;

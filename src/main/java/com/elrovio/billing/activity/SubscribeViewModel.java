@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SubscribeStore;
-import app.core.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.base.ui.ToastUtil;
 import app.net.ApiClient;
 import app.net.ResponseListener;

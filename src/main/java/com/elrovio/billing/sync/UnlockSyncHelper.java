@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.camera.settings.SubscribeStore;
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.billing.BillingUrls;
 import com.elrovio.billing.PurchaseInfo;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.camera.settings.SubscribeStore;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.bumptech.glide.Glide;
 import com.elrovio.beautyplus.R;

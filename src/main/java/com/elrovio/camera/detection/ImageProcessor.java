@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.camera.settings.CameraSettings;
 

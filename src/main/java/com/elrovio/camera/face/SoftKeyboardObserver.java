@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Infers keyboard visibility from the gap between the root view height and the visible window

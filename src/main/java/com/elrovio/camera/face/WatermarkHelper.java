@@ -3,7 +3,7 @@ package com.elrovio.camera.face;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrovio.util.common.BasePreferences;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Only the keys below persist. lastSelectedId, enabled and lastStylePath live in static fields and

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.util.AppConfigUtil;

@@ -39,7 +39,7 @@ import com.renvozo.mt_animal_detection_manager.AnimalDetectionManager
 import com.renvozo.template.bean.Filter
 import app.camera.settings.DefaultConfigPrefs
 import app.camera.settings.EffectInstallChecker
-import app.core.context.AppContextHolder
+import app.context.AppContextHolder
 import java.io.FileNotFoundException
 
 class CameraEffectManager(

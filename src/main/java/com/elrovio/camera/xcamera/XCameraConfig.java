@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.camera.settings.CameraSettings;
 import app.camera.settings.PictureQualityPrefs;
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.CameraSizeRecorder;
 import com.elrovio.camera.size.CameraSizeHelper;

@@ -1,9 +1,9 @@
 package com.elrovio.home.entity
 
 import androidx.lifecycle.MutableLiveData
-import app.core.base.AppContextHolder
 import app.camera.settings.SettingPrefs
 import app.camera.settings.SubscribeStore
+import app.context.AppContextHolder
 import app.net.ApiClient
 import app.net.ResponseListener
 import app.net.api.HomeMediaService

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.URLUtil
 import app.camera.settings.SettingPrefs
-import app.common.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.web.WebActivity
 import com.elrovio.beautyplus.web.WebRouter

@@ -2,7 +2,7 @@ package com.elrovio.home.homepagedialog
 
 import android.content.DialogInterface
 import app.camera.settings.SettingPrefs
-import app.common.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.permission.PermissionAlertDialog

@@ -2,7 +2,7 @@ package com.elrovio.home.homepagedialog
 
 import android.content.Intent
 import app.camera.settings.SettingPrefs
-import app.common.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.AppInitializer
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.base.presenter.UseCaseHandler

@@ -3,7 +3,7 @@ package com.renvozo.room.database;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.core.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.db.helper.DatabaseHelper;
 import app.core.db.helper.RoomDatabaseHelper;
 import app.core.db.util.CollectionUtils;

@@ -18,7 +18,7 @@ import com.elrovio.mypage.FakeMediaProvider;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.application.BaseApplication;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

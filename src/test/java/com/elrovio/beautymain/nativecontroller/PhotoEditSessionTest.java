@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -8,7 +8,7 @@ import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.mtscript.MTScript;
 
 import app.camera.settings.SettingPrefs;
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class AppVersionScript extends MTScript {
 

@@ -8,7 +8,7 @@ import com.elrovio.util.LanguageUtil;
 import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.mtscript.MTScript;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.util.text.TextEncoder;
 
 public class DeviceIdScript extends MTScript {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import android.webkit.URLUtil
-import app.env.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.R
 import com.elrovio.util.DownloadUtils
 import com.elrovio.util.TaskExecutor

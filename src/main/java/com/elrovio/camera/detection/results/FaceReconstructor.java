@@ -11,7 +11,7 @@ import com.renvozo.mtlab.arkernelinterface.core.ARKernelFace2DReconstructorInter
 
 import java.util.ArrayList;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Builds 2D face meshes from landmarks and loads them into two kernel reconstructors: main as type

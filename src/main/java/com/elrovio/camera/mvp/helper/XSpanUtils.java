@@ -7,7 +7,7 @@ import android.text.style.ImageSpan;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Builds a label from text, fixed-width gaps and inline icons.

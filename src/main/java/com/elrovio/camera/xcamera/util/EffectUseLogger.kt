@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.util
 
 import android.hardware.Camera
 import app.camera.settings.CameraSettings
-import app.common.base.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.util.ABTestUtil

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 边框素材：素材目录（assets 中的 path）下 config.json 给出世界大小、照片位置与边框图，

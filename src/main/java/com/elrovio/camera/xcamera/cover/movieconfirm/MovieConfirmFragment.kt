@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.settings.CameraSettings
 import app.camera.settings.SettingPrefs
 import app.camera.settings.SubscribeStore
-import app.core.base.AppContextHolder
+import app.context.AppContextHolder
 import app.core.base.toast.ToastUtil
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautymain.activity.BeautyMainActivity

@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.camera.settings.CameraSettings
-import app.core.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautymain.utils.BeautyUtil
 import com.elrovio.beautyplus.ActivityTracker
 import com.elrovio.beautyplus.face.FaceDetector

@@ -5,7 +5,7 @@ package com.renvozo.library.util.app;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 public final class AppVersionUtil {
 

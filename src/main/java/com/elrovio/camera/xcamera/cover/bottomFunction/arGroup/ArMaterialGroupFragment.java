@@ -64,7 +64,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.ui.widget.toast.ToastUtil;
 
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
-import app.core.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.common.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /** Camera beauty levels set on the sliders are kept when the camera closes and come back next time. */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.camera.settings.SubscribeStore
-import app.core.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ItemShopDetailBinding
