@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.common.base.adapter.BaseRecyclerAdapter;
 import app.common.base.adapter.holder.BaseViewHolder;
-import app.common.base.util.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;

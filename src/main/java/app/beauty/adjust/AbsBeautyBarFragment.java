@@ -18,7 +18,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.XSeekBar;
 
-import app.common.util.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

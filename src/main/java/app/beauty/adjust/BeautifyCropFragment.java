@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.widget.toast.ToastUtil;
 import com.elrovio.beautymain.nativecontroller.RectCropEditor;
 import com.elrovio.beautymain.utils.BeautyViewUtils;
 import com.elrovio.beautymain.widget.EditCropView;
@@ -21,7 +22,6 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.IconFrontView;
 import com.renvozo.core.types.NativeBitmap;
-import app.common.base.ui.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

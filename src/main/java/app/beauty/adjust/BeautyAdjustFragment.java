@@ -6,13 +6,13 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
+import app.ui.widget.toast.ToastUtil;
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.elrovio.beautymain.utils.BeautyViewUtils;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.thread.NamedTask;
 import com.elrovio.widget.XSeekBar;
-import app.widget.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

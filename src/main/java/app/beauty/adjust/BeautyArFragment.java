@@ -30,7 +30,7 @@ import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SubscribeStore;
 import app.beauty.tune.IntValueListener;
 import app.beauty.tune.MakeupController;
-import app.common.ui.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.ArEditParams;
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;

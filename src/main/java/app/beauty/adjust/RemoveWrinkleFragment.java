@@ -72,8 +72,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.base.ui.ToastUtil;
 import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 /**
  * 美化-祛皱

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.common.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.nativecontroller.RotateProcessor;
 import com.elrovio.beautymain.utils.BeautyViewUtils;

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import app.beauty.tune.SkinSmoothController;
 import app.camera.settings.BeautyPrefs;
 import app.context.AppContextHolder;
-import app.core.base.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.BeautyConfig;
 import com.elrovio.beautymain.fragment.smooth.SmoothPathView;

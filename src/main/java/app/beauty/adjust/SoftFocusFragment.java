@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.core.ui.ToastUtil;
 import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import app.camera.settings.BeautyPrefs;
 

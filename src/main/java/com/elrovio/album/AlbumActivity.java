@@ -57,7 +57,7 @@ import java.io.File;
 import java.util.List;
 
 import app.camera.settings.CameraSettings;
-import app.common.ui.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -31,7 +31,7 @@ import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 
 import app.context.AppContextHolder;
-import app.core.base.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.FirebaseConfig;
 import com.elrovio.advertisiting.ImageShareAdvertActivity;

@@ -22,11 +22,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.base.core.ui.ToastUtil;
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.FirebaseConfig;
 import com.elrovio.beautymain.utils.BeautyUtil;

@@ -1,6 +1,6 @@
 package com.elrovio.camera;
 
-import app.common.core.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.BillingHelper;

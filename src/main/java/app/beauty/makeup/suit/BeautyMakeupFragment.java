@@ -21,7 +21,7 @@ import app.beauty.adjust.GlEditFragment;
 import app.beauty.adjust.MakeupFaceController;
 import app.beauty.tune.MakeupController2;
 import app.camera.settings.BeautyPrefs;
-import app.common.base.widget.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 import com.elrovio.beautymain.data.FaceDataManager;
 import com.elrovio.beautymain.opengl.MTGLSurfaceView;
 import com.elrovio.beautymain.utils.BeautyViewUtils;

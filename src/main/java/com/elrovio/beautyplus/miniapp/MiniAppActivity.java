@@ -29,7 +29,7 @@ import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 import app.context.AppContextHolder;
-import app.core.base.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;

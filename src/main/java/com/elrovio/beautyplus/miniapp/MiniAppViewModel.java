@@ -15,7 +15,7 @@ import app.material.MaterialUtils;
 import app.camera.settings.MiniConfig;
 import app.camera.settings.SettingPrefs;
 import app.context.AppContextHolder;
-import app.common.base.widget.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 import app.net.ApiClient;
 import app.net.ListenerDefaults;
 import app.net.ResponseListener;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.camera.settings.SubscribeStore;
 import app.sharelink.ShareLinkHelper;
-import app.widget.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.autocamera.ShortcutErrorDialog;
 import com.elrovio.beautymain.activity.BeautyMainActivity;

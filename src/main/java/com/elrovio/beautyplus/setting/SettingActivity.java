@@ -27,7 +27,7 @@ import app.camera.settings.SettingConfig;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 
-import app.common.ui.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;

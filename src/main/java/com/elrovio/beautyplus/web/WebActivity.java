@@ -33,7 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import app.context.AppContextHolder;
-import app.framework.base.ui.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;

@@ -16,7 +16,7 @@ import com.elrovio.util.AppLaunchUtils;
 import com.elrovio.widget.ActivityStateChecker;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.util.app.AppVersionUtil;
-import app.common.widget.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 import app.camera.settings.SubscribeStore;
 
 import java.util.HashMap;

@@ -16,10 +16,10 @@ import androidx.lifecycle.Observer;
 import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SubscribeStore;
 import app.context.AppContextHolder;
-import app.core.base.ui.ToastUtil;
 import app.net.ApiClient;
 import app.net.ResponseListener;
 import app.net.api.SubscribeApi;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.SubUserType;

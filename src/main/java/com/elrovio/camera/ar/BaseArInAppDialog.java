@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SubscribeStore;
-import app.common.widget.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.camera.settings.CameraSettings;
 import app.camera.settings.SubscribeStore;
-import app.ui.common.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.IabManager;

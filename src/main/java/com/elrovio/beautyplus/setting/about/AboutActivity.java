@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.camera.settings.CameraSettings;
-import app.util.ui.toast.ToastUtil;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;

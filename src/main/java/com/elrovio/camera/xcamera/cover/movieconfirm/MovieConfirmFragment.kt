@@ -20,7 +20,7 @@ import app.camera.settings.CameraSettings
 import app.camera.settings.SettingPrefs
 import app.camera.settings.SubscribeStore
 import app.context.AppContextHolder
-import app.core.base.toast.ToastUtil
+import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautymain.activity.BeautyMainActivity
 import com.elrovio.beautymain.utils.BeautyUtil
