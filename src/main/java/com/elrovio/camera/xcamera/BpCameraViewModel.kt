@@ -8,8 +8,8 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.TextureView
 import androidx.lifecycle.MutableLiveData
-import app.base.util.AppContext
 import app.camera.settings.CameraSettings
+import app.context.AppContextHolder
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.util.ArMaterialUtil
@@ -593,7 +593,7 @@ class BpCameraViewModel(application: Application) :
         // switch stays on only when both the look and the user setting enable it.
         val beautyDefaults = lookEffectBean.styleDegree?.beautyDefaults!!
         beautyDefaults.fleckFlawSwitch = lookEffectBean.styleDegree?.beautyDefaults!!.fleckFlawSwitch
-                && CameraSettings.isAcneSpotEnabled(AppContext.getContext())
+                && CameraSettings.isAcneSpotEnabled(AppContextHolder.getContext())
         cameraEffectManager.beautyRenderProxy
                 .setBeautyParameter(lookEffectBean.styleDegree?.beautyDefaults, true)
         cameraEffectManager.arRenderProxy.createLoadRequest()
@@ -1013,9 +1013,9 @@ class BpCameraViewModel(application: Application) :
             override fun onCameraSwitched() {
                 // Rotation is taken again for the new facing after every switch.
                 val rotation = if (isFacingFront())
-                    CameraDeviceUtils.getFrontCameraRotation(AppContext.getContext())
+                    CameraDeviceUtils.getFrontCameraRotation(AppContextHolder.getContext())
                 else
-                    CameraDeviceUtils.getBackCameraRotation(AppContext.getContext())
+                    CameraDeviceUtils.getBackCameraRotation(AppContextHolder.getContext())
                 cameraEffectManager.beautyRenderProxy.setCameraRotation(rotation)
             }
         })
