@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.context.AppContextHolder;
 import app.camera.settings.CameraSettings;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.base.BaseVm;
 import com.elrovio.camera.face.FaceDataConverter;

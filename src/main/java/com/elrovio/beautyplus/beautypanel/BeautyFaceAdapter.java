@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.settings.CameraSettings;
 
-import app.base.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.base.context.AppContextHolder;
 import app.camera.settings.SettingPrefs;
+import app.context.AppContextHolder;
 
 import com.elrovio.advertisiting.FirebaseConfig;
 import com.elrovio.beautyplus.R;

@@ -1,7 +1,7 @@
 package com.elrovio.beautyplus.util;
 
-import app.base.context.AppContextHolder;
 import app.camera.settings.SettingPrefs;
+import app.context.AppContextHolder;
 
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.DeviceUtils;

@@ -20,7 +20,7 @@ import com.renvozo.mtfaceanalysis.MTFaceAnalysisDL;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.base.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Camera pipeline node that runs neck detection on frames and hands results to the nodes that are

@@ -3,9 +3,9 @@ package com.elrovio.beautyplus.start.ad;
 import android.app.Activity;
 import android.content.Context;
 
-import app.base.context.AppContextHolder;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.ActivityTracker;
 import com.elrovio.beautyplus.R;

@@ -1,7 +1,7 @@
 package com.elrovio.billing.pro.gms
 
-import app.base.context.AppContextHolder
 import app.camera.settings.SettingPrefs
+import app.context.AppContextHolder
 import com.elrovio.util.DeviceUtils
 import com.elrovio.util.LanguageUtil
 import com.renvozo.global.billing.net.http.NetConfig

@@ -1,7 +1,7 @@
 package com.elrovio.billing.pro.gms
 
 import android.app.Activity
-import app.base.context.AppContextHolder
+import app.context.AppContextHolder
 import com.elrovio.billing.pro.BillingClient
 import com.elrovio.billing.pro.PurchaseResult
 import com.elrovio.billing.pro.ResultCallback

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.LayoutArMontageCreateBinding;
