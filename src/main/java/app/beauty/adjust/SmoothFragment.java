@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 
 import app.beauty.tune.SkinSmoothController;
 import app.camera.settings.BeautyPrefs;
-import app.core.base.AppContextHolder;
-import app.core.base.toast.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautymain.data.BeautyConfig;
 import com.elrovio.beautymain.fragment.smooth.SmoothPathView;

@@ -30,8 +30,8 @@ import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 
-import app.core.base.AppContextHolder;
-import app.core.base.toast.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.FirebaseConfig;
 import com.elrovio.advertisiting.ImageShareAdvertActivity;

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.settings.EffectInstallChecker;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
-import app.core.base.AppContextHolder;
-import app.core.base.ui.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;

@@ -32,8 +32,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import app.framework.base.AppContextHolder;
-import app.framework.base.ui.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;

@@ -24,8 +24,8 @@ import app.camera.settings.CameraSettings;
 import app.camera.settings.SettingPrefs;
 import app.camera.settings.SubscribeStore;
 
-import app.core.base.AppContextHolder;
-import app.core.base.toast.ToastUtil;
+import app.context.AppContextHolder;
+import app.ui.widget.toast.ToastUtil;
 
 import com.elrovio.advertisiting.g.AdStatistics;
 import com.elrovio.beautymain.activity.BeautyMainActivity;
