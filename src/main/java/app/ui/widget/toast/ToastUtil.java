@@ -11,7 +11,6 @@ import app.context.AppContextHolder;
 
 /**
  * 全局 Toast 工具：在主线程弹出短提示，新的替换旧的。
- * The ToastUtil classes under other package names extend this one.
  */
 public class ToastUtil {
 
