@@ -135,7 +135,7 @@ public class GaldaRixController implements View.OnClickListener {
             @Override
             public void execute() {
                 compositionLoader = LottieCompositionFactory
-                        .b(container.getContext().getApplicationContext(), "lottie/ai_beauty_loading.json");
+                        .fromAssetSync(container.getContext().getApplicationContext(), "lottie/ai_beauty_loading.json");
             }
         });
 
@@ -262,16 +262,16 @@ public class GaldaRixController implements View.OnClickListener {
 
         // If the background load has not produced a composition yet, it is loaded again here and
         // applied when ready.
-        if (compositionLoader != null && compositionLoader.b() != null) {
-            binding.aiAnimation.setComposition(compositionLoader.b());
-            binding.aiAnimation.g();
+        if (compositionLoader != null && compositionLoader.getValue() != null) {
+            binding.aiAnimation.setComposition(compositionLoader.getValue());
+            binding.aiAnimation.playAnimation();
         } else {
-            LottieCompositionFactory.a(
+            LottieCompositionFactory.fromAsset(
                     binding.getRoot().getContext().getApplicationContext(),
                     "lottie/ai_beauty_loading.json")
-                    .b(composition -> {
+                    .addListener(composition -> {
                         binding.aiAnimation.setComposition(composition);
-                        binding.aiAnimation.g();
+                        binding.aiAnimation.playAnimation();
                     });
         }
 

@@ -42,9 +42,9 @@ public class MontageLoadingDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_montage_material_loading, null, false);
-        LottieCompositionFactory.a(getContext().getApplicationContext(), "lottie/montage_loading.json").b(composition -> {
+        LottieCompositionFactory.fromAsset(getContext().getApplicationContext(), "lottie/montage_loading.json").addListener(composition -> {
             binding.lavLoading.setComposition(composition);
-            binding.lavLoading.g();
+            binding.lavLoading.playAnimation();
             binding.lavLoading.setRepeatCount(-1);
         });
         binding.ivCancel.setOnClickListener(v -> {
