@@ -26,7 +26,7 @@ import app.base.core.ui.ToastUtil;
 
 import app.camera.settings.BeautyPrefs;
 
-import com.bumptech.glide.load.resource.bitmap.a0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautymain.data.SoftFocusEntity;
 import com.elrovio.beautymain.nativecontroller.ImageStackModel;
@@ -534,11 +534,11 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
 
         private RequestOptions mOptions =
                 (RequestOptions) ((RequestOptions) new RequestOptions()
-                        .b(false)
-                        .a(com.bumptech.glide.load.engine.h_2.b)
-                        .d(DensityUtils.dpToPx(54f))
-                        .b())
-                    .b(new a0(DensityUtils.dpToPx(4f)));
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .override(DensityUtils.dpToPx(54f))
+                        .centerCrop())
+                    .transform(new RoundedCorners(DensityUtils.dpToPx(4f)));
 
         @Override
         public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -31,12 +31,12 @@ public class FilterImageConfig {
     public static final String FILTER_CACHE_KEY_PREFIX = "filter_cache_key_";
 
     public static RequestOptions getFilterOptions() {
-        return new RequestOptions().b(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .e(R.drawable.filter_default)
-                .b(R.drawable.filter_default)
-                .c(R.drawable.filter_default)
-                .d(110);
+        return new RequestOptions().skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.filter_default)
+                .error(R.drawable.filter_default)
+                .fallback(R.drawable.filter_default)
+                .override(110);
     }
 
     /**
@@ -97,7 +97,7 @@ public class FilterImageConfig {
 
         @Override
         public int hashCode() {
-            return com.bumptech.glide.q.m.a(-376156591, com.bumptech.glide.q.m.b(filter.getFilterId()));
+            return com.bumptech.glide.util.Util.hashCode(-376156591, com.bumptech.glide.util.Util.hashCode(filter.getFilterId()));
         }
 
         @Override

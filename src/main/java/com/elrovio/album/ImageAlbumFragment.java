@@ -292,8 +292,8 @@ public class ImageAlbumFragment extends BaseFragment {
         GridAdapter() {
             // The decode size matches one of three columns of the display width.
             int thumbSize = (int) (DensityUtils.getDisplayWidth(getActivity()) / 3f);
-            requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
-                    .b(true).e(R.drawable.ic_showpic_small).b(R.drawable.ic_showpic_small).c(R.drawable.ic_showpic_small).d(thumbSize);
+            requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true).placeholder(R.drawable.ic_showpic_small).error(R.drawable.ic_showpic_small).fallback(R.drawable.ic_showpic_small).override(thumbSize);
         }
 
         @Override

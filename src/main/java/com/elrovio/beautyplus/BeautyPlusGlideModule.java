@@ -23,7 +23,7 @@ public class BeautyPlusGlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.setMemorySizeCalculator(new MemorySizeCalculator.Builder(context).c(0.33f).b(0.25f));
+        builder.setMemorySizeCalculator(new MemorySizeCalculator.Builder(context).setMaxSizeMultiplier(0.33f).setLowMemoryMaxSizeMultiplier(0.25f));
         // 50 * 1024 * 1024 = 52,428,800 bytes, stored under "glide_disk_cache".
         builder.setDiskCache(new BeautyPlusGlideModule.ExternalDiskCacheFactory(context, DISK_CACHE_NAME, 50 * 1024 * 1024));
         builder.setLogLevel(DeviceUtils.isDebugMode() ? Log.DEBUG : Log.ERROR);

@@ -76,10 +76,10 @@ object HomeLayoutParams {
      */
     val roundedRequestOptions: RequestOptions = RequestOptions()
         .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(roundedCornerTransform))
-        .a(roundedCornerTransform)
+        .transform(roundedCornerTransform)
     val endCropRequestOptions: RequestOptions = RequestOptions()
         .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(GlideProxy.EndCrop()))
-        .a(GlideProxy.EndCrop())
+        .transform(GlideProxy.EndCrop())
 
     val statusBarHeight = DensityUtils.getStatusBarHeight()
 

@@ -54,7 +54,7 @@ public class PreviewPhotoAdapter extends RecyclerView.Adapter<PreviewPhotoAdapte
         // 144, minus 6 = 138 px wide, 177 px tall.
         int width = (int) (DensityUtils.dip2px(63) * 0.765f) - DensityUtils.dip2px(2);
 
-        requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d).b(DeviceCapabilityUtil.isLowEndDevice() || DeviceCapabilityUtil.isLowMemoryDevice()).e(R.drawable.ic_showpic_small).b(R.drawable.ic_showpic_small).c(R.drawable.ic_showpic_small).override(width, height);
+        requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(DeviceCapabilityUtil.isLowEndDevice() || DeviceCapabilityUtil.isLowMemoryDevice()).placeholder(R.drawable.ic_showpic_small).error(R.drawable.ic_showpic_small).fallback(R.drawable.ic_showpic_small).override(width, height);
     }
 
     @Override

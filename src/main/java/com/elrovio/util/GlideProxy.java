@@ -76,7 +76,7 @@ public final class GlideProxy {
             Matrix m = new Matrix();
             m.setScale(scale, scale);
             m.postTranslate(outWidth - in.getWidth() * scale, outHeight - in.getHeight() * scale);
-            Bitmap out = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+            Bitmap out = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
             new Canvas(out).drawBitmap(in, m, new Paint(Paint.FILTER_BITMAP_FLAG));
             return out;
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.j.p;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 图片加载入口：ImageLoader.with(context).load(...).placeholder(...).into(imageView)，交给 Glide 完成。
@@ -129,15 +129,15 @@ public final class ImageLoader {
             return this;
         }
 
-        public p<Drawable> into(ImageView view) {
+        public Target<Drawable> into(ImageView view) {
             return builder.into(view);
         }
 
-        public p<Drawable> a(ImageView view) {
+        public Target<Drawable> a(ImageView view) {
             return into(view);
         }
 
-        public <Y extends p<Drawable>> Y into(Y target) {
+        public <Y extends Target<Drawable>> Y into(Y target) {
             return builder.into(target);
         }
     }

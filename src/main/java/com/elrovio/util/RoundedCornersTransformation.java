@@ -67,7 +67,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         if (Bitmap.Config.ARGB_8888.equals(bitmap.getConfig())) {
             return bitmap;
         }
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(bitmap, 0, 0, null);
         return result;
@@ -110,7 +110,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     public Bitmap applyRoundedCorners(@NonNull BitmapPool pool, @NonNull Bitmap inBitmap) {
         Bitmap sourceBitmap = convertToArgb8888(pool, inBitmap);
         // Alpha is required for this transformation.
-        Bitmap result = pool.a(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
 
         BitmapShader shader = new BitmapShader(sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

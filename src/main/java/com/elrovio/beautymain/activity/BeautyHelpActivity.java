@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.j.g_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.elrovio.beautymain.data.BeautyHelpInfo;
 import com.elrovio.beautymain.utils.BeautyHelpLoader;
 import com.elrovio.beautyplus.BaseActivity;
@@ -370,13 +370,13 @@ public class BeautyHelpActivity extends BaseActivity {
             // 924px, and the holder uses that as the image height, so the picture is square.
             int imageWidth = DensityUtils.getScreenWidth() - DensityUtils.dip2px(52f);
             this.requestOptions = new RequestOptions()
-                    .b(false)
-                    .e(R.drawable.home_banner_loading_bg)
-                    .b(R.drawable.home_banner_loading_bg)
-                    .c(R.drawable.home_banner_loading_bg)
-                    .b()
-                    .b(new RoundedCorners(DensityUtils.dip2px(10f)))
-                    .d(imageWidth);
+                    .skipMemoryCache(false)
+                    .placeholder(R.drawable.home_banner_loading_bg)
+                    .error(R.drawable.home_banner_loading_bg)
+                    .fallback(R.drawable.home_banner_loading_bg)
+                    .centerCrop()
+                    .transform(new RoundedCorners(DensityUtils.dip2px(10f)))
+                    .override(imageWidth);
         }
 
         @NonNull
@@ -444,11 +444,11 @@ public class BeautyHelpActivity extends BaseActivity {
                 ImageLoader.with((Activity)context)
                         .load(pictureUrls[position])
                         .apply(requestOptions)
-                        .into(new g_2(imageView) {
+                        .into(new DrawableImageViewTarget(imageView) {
 
                             @Override
-                            public void d(@Nullable Drawable errorDrawable) {
-                                super.d(errorDrawable);
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 if (TextUtils.isEmpty(pictureUrls[position]) ||
                                         !pictureUrls[position].startsWith("drawable://")) {
                                     showErrorDialog(getString(R.string.error_network));

@@ -33,7 +33,7 @@ import app.core.base.ui.ToastUtil;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.elrovio.autocamera.AutoCameraActivity;
 import com.elrovio.beautymain.data.RewardedAdManager;
 import com.elrovio.beautyplus.BaseActivity;
@@ -196,21 +196,21 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
 
     private void loadClickAnimation(final String protocol) {
         try {
-            com.bumptech.glide.load.resource.bitmap.m webp = new com.bumptech.glide.load.resource.bitmap.m();
+            com.bumptech.glide.load.resource.bitmap.CenterCrop webp = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
             GlideHelper.with(binding.previewIcon.getContext())
-                    .a(Integer.valueOf(R.drawable.img_miniapp_click_animator))
-                    .a(webp)
-                    .a(WebpDrawable.class, new WebpDrawableTransformation(webp))
-                    .b(new com.bumptech.glide.request.j.j_2<Drawable>(binding.previewIcon) {
+                    .load(Integer.valueOf(R.drawable.img_miniapp_click_animator))
+                    .transform(webp)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(webp))
+                    .into(new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(binding.previewIcon) {
                         @Override
-                        protected void a(@Nullable Drawable errorDrawable) {
+                        protected void setResource(@Nullable Drawable errorDrawable) {
                             binding.previewIcon.setImageDrawable(errorDrawable);
                         }
 
                         @Override
-                        public void a(
+                        public void onResourceReady(
                                 @NonNull Drawable resource,
-                                @Nullable f_2<? super Drawable> transition) {
+                                @Nullable Transition<? super Drawable> transition) {
                             // Exceptions thrown here run inside the Glide callback, so they are
                             // caught locally and are not handled by the outer try.
                             try{

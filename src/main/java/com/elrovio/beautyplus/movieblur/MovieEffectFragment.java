@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.FragmentMovieEffectBinding;
 import com.elrovio.camera.face.BeautyFilterUtils;
@@ -61,7 +61,7 @@ public class MovieEffectFragment extends BottomFunctionBaseFragment {
 
     private MovieEffectViewModel filterViewModel;
 
-    private g_2 requestOptions;
+    private RequestOptions requestOptions;
 
     /**
      * This is the last mode passed to applyStyle. It starts at 3, the transparent-divider style,

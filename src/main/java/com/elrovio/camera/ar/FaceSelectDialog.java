@@ -37,11 +37,11 @@ public class FaceSelectDialog extends Dialog {
 
     public FaceSelectDialog(Context context) {
         super(context, R.style.fullScreenDialog);
-        requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)
-                .b(false).e(R.drawable.ic_showpic_loading)
-                .b(R.drawable.ic_showpic_loading)
-                .c(R.drawable.ic_showpic_loading)
-                .h().d(PictureQualityPrefs.getMaxSizeForDevice());
+        requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(false).placeholder(R.drawable.ic_showpic_loading)
+                .error(R.drawable.ic_showpic_loading)
+                .fallback(R.drawable.ic_showpic_loading)
+                .fitCenter().override(PictureQualityPrefs.getMaxSizeForDevice());
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -311,10 +311,10 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener{
     }
 
     private void loadGif(String url) {
-        Glide.e(getContext())
-                .e()
-                .a(url)
-                .b(new RequestListener<GifDrawable>() {
+        Glide.with(getContext())
+                .asGif()
+                .load(url)
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // Both outcomes hide the placeholder image. Returning false lets Glide
@@ -329,7 +329,7 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener{
                         return false;
                     }
                 })
-                .a(gifView);
+                .into(gifView);
     }
 
     public void setImageRes(int imageRes) {

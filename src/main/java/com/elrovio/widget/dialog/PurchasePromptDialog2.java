@@ -25,7 +25,7 @@ import app.camera.settings.PremiumPage;
 import app.camera.settings.SubscribeStore;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.m;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.RoundedCornersTransformation;
@@ -192,11 +192,11 @@ public class PurchasePromptDialog2 extends BaseDialogFragment implements View.On
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.fullScreenDialog);
         viewModel = ViewModelProviders.of(this).get(PurchasePromptViewModel.class);
         //glide配置
-        glideOptions = new RequestOptions().b(false).a(DiskCacheStrategy.a).
-                e(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
-                .b(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
-                .c(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
-                .b(new m(), new RoundedCornersTransformation(DensityUtils.dp2px(5.0F), false, false, false, false));
+        glideOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).
+                placeholder(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
+                .error(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
+                .fallback(R.drawable.ar_ip_purchase_dialog_default_cover_bg)
+                .transform(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(5.0F), false, false, false, false));
     }
 
 

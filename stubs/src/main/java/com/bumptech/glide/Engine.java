@@ -1,5 +1,5 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -21,8 +21,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.j.p;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
@@ -49,17 +48,17 @@ final class Engine {
     });
     private final Handler main = new Handler(Looper.getMainLooper());
     private final LruCache<String, Object> memory = new LruCache<>(48);
-    private final Map<View, p<?>> viewTargets = new WeakHashMap<>();
+    private final Map<View, Target<?>> viewTargets = new WeakHashMap<>();
 
     static Engine get() {
         return INSTANCE;
     }
 
-    synchronized p<?> targetFor(View view) {
+    synchronized Target<?> targetFor(View view) {
         return viewTargets.get(view);
     }
 
-    synchronized void rememberTarget(View view, p<?> target) {
+    synchronized void rememberTarget(View view, Target<?> target) {
         viewTargets.put(view, target);
     }
 
@@ -67,17 +66,17 @@ final class Engine {
         memory.evictAll();
     }
 
-    void clear(p<?> target) {
-        d_2 request = target.w0();
+    void clear(Target<?> target) {
+        Request request = target.getRequest();
         if (request != null) {
             request.clear();
-            target.a((d_2) null);
+            target.setRequest(null);
         }
-        target.c(null);
+        target.onLoadCleared(null);
     }
 
     /** One running load. */
-    private static final class Request<T> implements d_2 {
+    private static final class Load<T> implements Request {
         volatile boolean cleared;
         volatile boolean complete;
 
@@ -87,21 +86,21 @@ final class Engine {
         @Override public boolean isCleared() { return cleared; }
     }
 
-    <T> void start(RequestBuilder<T> builder, p<T> target) {
-        d_2 previous = target.w0();
+    <T> void start(RequestBuilder<T> builder, Target<T> target) {
+        Request previous = target.getRequest();
         if (previous != null) {
             previous.clear();
         }
-        Request<T> request = new Request<>();
-        target.a(request);
+        Load<T> request = new Load<>();
+        target.setRequest(request);
         Context context = builder.requestManager.context;
-        target.b(drawable(context, builder.placeholderId, builder.placeholderDrawable));
+        target.onLoadStarted(drawable(context, builder.placeholderId, builder.placeholderDrawable));
         if (builder.model == null) {
             int id = builder.fallbackId != 0 ? builder.fallbackId : builder.errorId;
             fail(builder, target, request, new GlideException("Received null model"), drawable(context, id, builder.errorDrawable));
             return;
         }
-        target.a((w, h) -> {
+        target.getSize((w, h) -> {
             int width = builder.overrideWidth > 0 ? builder.overrideWidth : w;
             int height = builder.overrideHeight > 0 ? builder.overrideHeight : h;
             String key = builder.model + "|" + builder.resourceClass.getName() + "|" + width + "x" + height + "|" + builder.optionsKey();
@@ -128,36 +127,31 @@ final class Engine {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> Target<T> asTarget(p<T> target) {
-        return target instanceof Target ? (Target<T>) target : null;
-    }
-
-    private <T> void deliver(RequestBuilder<T> builder, p<T> target, Request<T> request, T result, DataSource source) {
+    private <T> void deliver(RequestBuilder<T> builder, Target<T> target, Load<T> request, T result, DataSource source) {
         if (request.cleared) {
             return;
         }
         request.complete = true;
         for (RequestListener<T> l : builder.listeners) {
-            if (l.onResourceReady(result, builder.model, asTarget(target), source, true)) {
+            if (l.onResourceReady(result, builder.model, target, source, true)) {
                 return;
             }
         }
-        target.a(result, null);
+        target.onResourceReady(result, null);
     }
 
-    private <T> void fail(RequestBuilder<T> builder, p<T> target, Request<T> request, GlideException e, Drawable error) {
+    private <T> void fail(RequestBuilder<T> builder, Target<T> target, Load<T> request, GlideException e, Drawable error) {
         if (request.cleared) {
             return;
         }
         request.complete = true;
         for (RequestListener<T> l : builder.listeners) {
-            if (l.onLoadFailed(e, builder.model, asTarget(target), true)) {
+            if (l.onLoadFailed(e, builder.model, target, true)) {
                 return;
             }
         }
         // As Glide does: with no fallback or error drawable, the failed load shows the placeholder.
-        target.d(error != null ? error : drawable(builder.requestManager.context, builder.placeholderId, builder.placeholderDrawable));
+        target.onLoadFailed(error != null ? error : drawable(builder.requestManager.context, builder.placeholderId, builder.placeholderDrawable));
     }
 
     private static Drawable drawable(Context context, int id, Drawable drawable) {

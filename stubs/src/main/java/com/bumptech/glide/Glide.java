@@ -1,5 +1,5 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-/** Entry point. Renamed: e(Context) is with(Context). */
+/** Entry point. */
 public class Glide {
 
     private static volatile Glide glide;
@@ -29,24 +29,20 @@ public class Glide {
         return glide;
     }
 
-    public static i_2 with(Context context) {
-        return new i_2(context.getApplicationContext() != null ? context : context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(context.getApplicationContext() != null ? context : context);
     }
 
-    public static i_2 with(Activity activity) {
+    public static RequestManager with(Activity activity) {
         return with((Context) activity);
     }
 
-    public static i_2 with(Fragment fragment) {
+    public static RequestManager with(Fragment fragment) {
         return with(fragment.requireContext());
     }
 
-    public static i_2 with(View view) {
+    public static RequestManager with(View view) {
         return with(view.getContext());
-    }
-
-    public static i_2 e(Context context) {
-        return with(context);
     }
 
     public void clearMemory() {

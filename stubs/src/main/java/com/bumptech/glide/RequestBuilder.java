@@ -1,5 +1,5 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.j.j_2;
-import com.bumptech.glide.request.j.p;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** One load: a model, options, listeners; into(...) starts it. Renamed: a(model) load, b(listener), a(view) / b(target) into. */
+/** One load: a model, options, listeners; into(...) starts it. */
 public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
 
     final RequestManager requestManager;
@@ -41,10 +41,6 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
         return load((Object) resId);
     }
 
-    public RequestBuilder<T> a(Object model) {
-        return load(model);
-    }
-
     public RequestBuilder<T> listener(RequestListener<T> listener) {
         listeners.clear();
         if (listener != null) {
@@ -60,50 +56,38 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
         return this;
     }
 
-    public RequestBuilder<T> b(RequestListener<T> listener) {
-        return listener(listener);
-    }
-
     public RequestBuilder<T> thumbnail(RequestBuilder<T> thumbnail) {
         this.thumbnail = thumbnail;
         return this;
     }
 
-    public <Y extends p<T>> Y into(Y target) {
+    public <Y extends Target<T>> Y into(Y target) {
         Engine.get().start(this, target);
         return target;
     }
 
-    public <Y extends p<T>> Y b(Y target) {
-        return into(target);
-    }
-
     @SuppressWarnings("unchecked")
-    public p<T> into(ImageView view) {
-        p<T> target = (p<T>) Engine.get().targetFor(view);
+    public Target<T> into(ImageView view) {
+        Target<T> target = (Target<T>) Engine.get().targetFor(view);
         if (target == null) {
-            target = (p<T>) newViewTarget(view);
+            target = (Target<T>) newViewTarget(view);
             Engine.get().rememberTarget(view, target);
         }
         return into(target);
     }
 
-    public p<T> a(ImageView view) {
-        return into(view);
-    }
-
-    private p<?> newViewTarget(ImageView view) {
+    private Target<?> newViewTarget(ImageView view) {
         if (resourceClass == Bitmap.class) {
-            return new j_2<Bitmap>(view) {
+            return new ImageViewTarget<Bitmap>(view) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     view.setImageBitmap(resource);
                 }
             };
         }
-        return new j_2<Drawable>(view) {
+        return new ImageViewTarget<Drawable>(view) {
             @Override
-            protected void a(Drawable resource) {
+            protected void setResource(Drawable resource) {
                 view.setImageDrawable(resource);
             }
         };

@@ -1,5 +1,5 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.j.p;
+import com.bumptech.glide.request.target.Target;
 
-/** Starts loads for one Context. Renamed: a(model) load, e() asGif, a(target) clear. */
+/** Starts loads for one Context. */
 public class RequestManager {
 
     final Context context;
@@ -30,10 +30,6 @@ public class RequestManager {
         return new RequestBuilder<>(this, GifDrawable.class);
     }
 
-    public RequestBuilder<GifDrawable> e() {
-        return asGif();
-    }
-
     public RequestBuilder<Drawable> load(Object model) {
         return asDrawable().load(model);
     }
@@ -46,15 +42,7 @@ public class RequestManager {
         return asDrawable().load(resId);
     }
 
-    public RequestBuilder<Drawable> a(Object model) {
-        return load(model);
-    }
-
-    public void clear(p<?> target) {
+    public void clear(Target<?> target) {
         Engine.get().clear(target);
-    }
-
-    public void a(p<?> target) {
-        clear(target);
     }
 }

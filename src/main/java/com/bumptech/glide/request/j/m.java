@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 /**
  * Glide target that ignores the loaded resource and, on the main thread, passes itself to b() so
- * d.a(this) runs there.
+ * d.clear(this) runs there.
  */
-public final class m<Z> extends e_2<Z> {
+public final class m<Z> extends com.bumptech.glide.request.target.CustomTarget<Z> {
     private static final int f = 1;
-    private final com.bumptech.glide.i_2 d;
+    private final com.bumptech.glide.RequestManager d;
     // Hands the target back to the main thread, where it is released
     private static final Handler g = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -29,25 +29,25 @@ public final class m<Z> extends e_2<Z> {
         }
     });
 
-    public static <Z> m<Z> a(com.bumptech.glide.i_2 requestManager, int i2, int i3) {
+    public static <Z> m<Z> a(com.bumptech.glide.RequestManager requestManager, int i2, int i3) {
         return new m<>(requestManager, i2, i3);
     }
 
     void b() {
-        this.d.a(this);
+        this.d.clear(this);
     }
 
     @Override
-    public void c(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void a(@NonNull Z resource, @Nullable com.bumptech.glide.request.k.f_2<? super Z> transition) {
+    public void onResourceReady(@NonNull Z resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Z> transition) {
         // Posting defers b() to the main looper, so it never runs inside this callback.
         g.obtainMessage(1, this).sendToTarget();
     }
 
-    private m(com.bumptech.glide.i_2 requestManager, int i2, int i3) {
+    private m(com.bumptech.glide.RequestManager requestManager, int i2, int i3) {
         super(i2, i3);
         this.d = requestManager;
     }

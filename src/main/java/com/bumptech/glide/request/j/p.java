@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The a and b overloads differ only in parameter type, so an o callback and a Drawable pick
+ * The a and b overloads differ only in parameter type, so a SizeReadyCallback and a Drawable pick
  * different methods.
  */
-public interface p<R> extends com.bumptech.glide.manager.j_2 {
+public interface p<R> extends com.bumptech.glide.manager.LifecycleListener {
     /**
      * Shared constant for implementations of this interface.
      */
     public static final int e = Integer.MIN_VALUE;
 
     @Nullable
-    com.bumptech.glide.request.d_2 w0();
+    com.bumptech.glide.request.Request w0();
 
-    void a(@NonNull o sizeReadyCallback);
+    void a(@NonNull com.bumptech.glide.request.target.SizeReadyCallback sizeReadyCallback);
 
     void b(@Nullable Drawable drawable);
 
@@ -26,9 +26,9 @@ public interface p<R> extends com.bumptech.glide.manager.j_2 {
 
     void d(@Nullable Drawable drawable);
 
-    void a(@NonNull R r, @Nullable com.bumptech.glide.request.k.f_2<? super R> transition);
+    void a(@NonNull R r, @Nullable com.bumptech.glide.request.transition.Transition<? super R> transition);
 
-    void b(@NonNull o sizeReadyCallback);
+    void b(@NonNull com.bumptech.glide.request.target.SizeReadyCallback sizeReadyCallback);
 
-    void a(@Nullable com.bumptech.glide.request.d_2 request);
+    void a(@Nullable com.bumptech.glide.request.Request request);
 }

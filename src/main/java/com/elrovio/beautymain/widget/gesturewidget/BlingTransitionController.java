@@ -156,7 +156,7 @@ public class BlingTransitionController {
         canvas.restoreToCount(sc);
         if (blingDrawable != null && playing) {
             blingDrawable.draw(canvas);
-            Debug.log("BlingTransition", "webP:" + blingDrawable.d() + "," + blingDrawable.e());
+            Debug.log("BlingTransition", "webP:" + blingDrawable.getFrameCount() + "," + blingDrawable.getFrameIndex());
         }
 
     }

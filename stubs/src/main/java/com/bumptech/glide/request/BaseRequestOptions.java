@@ -1,5 +1,5 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide.request;
 
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Options shared by RequestOptions and RequestBuilder; the one-letter names are the R8-renamed ones. */
+/** Options shared by RequestOptions and RequestBuilder. */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implements Cloneable {
 
@@ -33,32 +33,24 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
     }
 
     public T skipMemoryCache(boolean skip) { skipMemoryCache = skip; return self(); }
-    public T b(boolean skip) { return skipMemoryCache(skip); }
 
     public T diskCacheStrategy(DiskCacheStrategy strategy) { diskCacheStrategy = strategy; return self(); }
-    public T a(DiskCacheStrategy strategy) { return diskCacheStrategy(strategy); }
 
     public T placeholder(int resId) { placeholderId = resId; placeholderDrawable = null; return self(); }
     public T placeholder(Drawable drawable) { placeholderDrawable = drawable; placeholderId = 0; return self(); }
-    public T e(int resId) { return placeholder(resId); }
 
     public T error(int resId) { errorId = resId; errorDrawable = null; return self(); }
     public T error(Drawable drawable) { errorDrawable = drawable; errorId = 0; return self(); }
-    public T b(int resId) { return error(resId); }
 
     public T fallback(int resId) { fallbackId = resId; return self(); }
-    public T c(int resId) { return fallback(resId); }
 
     public T override(int width, int height) { overrideWidth = width; overrideHeight = height; return self(); }
     public T override(int size) { return override(size, size); }
-    public T d(int size) { return override(size); }
 
     public T centerCrop() { return transform(new CenterCrop()); }
-    public T b() { return centerCrop(); }
 
     /** fitCenter: the decoded image keeps its aspect ratio, so nothing is added. */
     public T fitCenter() { return self(); }
-    public T h() { return fitCenter(); }
     public T dontAnimate() { return self(); }
     public T dontTransform() { transformations.clear(); return self(); }
 
@@ -72,18 +64,9 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         return transform(list.length == 1 ? list[0] : new MultiTransformation<>(list));
     }
 
-    public T a(Transformation<Bitmap> transformation) { return transform(transformation); }
-
-    @SafeVarargs
-    public final T b(Transformation<Bitmap>... list) { return transform(list); }
-
     public <Y> T optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
         transformations.put(resourceClass, transformation);
         return self();
-    }
-
-    public <Y> T a(Class<Y> resourceClass, Transformation<Y> transformation) {
-        return optionalTransform(resourceClass, transformation);
     }
 
     public T apply(BaseRequestOptions<?> o) {
@@ -105,8 +88,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         transformations.putAll(o.transformations);
         return self();
     }
-
-    public T a(BaseRequestOptions<?> o) { return apply(o); }
 
     /** A key of these options for the memory cache. */
     public String optionsKey() {

@@ -1,17 +1,15 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.j.o;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.request.Request;
 
 public abstract class CustomViewTarget<T extends View, Z> implements Target<Z> {
     protected final T view;
-    private d_2 request;
+    private Request request;
 
     public CustomViewTarget(T view) {
         this.view = view;
@@ -22,44 +20,24 @@ public abstract class CustomViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     @Override
-    public void a(o cb) {
+    public void getSize(SizeReadyCallback cb) {
         int w = view.getWidth() > 0 ? view.getWidth() : SIZE_ORIGINAL;
         int h = view.getHeight() > 0 ? view.getHeight() : SIZE_ORIGINAL;
-        cb.a(w, h);
+        cb.onSizeReady(w, h);
     }
 
     @Override
-    public void b(o cb) {
+    public void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
-    public void a(d_2 request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 
     @Override
-    public d_2 w0() {
+    public Request getRequest() {
         return request;
-    }
-
-    @Override
-    public void a(Z resource, f_2<? super Z> transition) {
-        onResourceReady(resource, null);
-    }
-
-    @Override
-    public void b(Drawable placeholder) {
-        onLoadStarted(placeholder);
-    }
-
-    @Override
-    public void c(Drawable placeholder) {
-        onLoadCleared(placeholder);
-    }
-
-    @Override
-    public void d(Drawable errorDrawable) {
-        onLoadFailed(errorDrawable);
     }
 
     @Override

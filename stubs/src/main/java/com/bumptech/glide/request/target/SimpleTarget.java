@@ -1,13 +1,10 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.j.e_2;
-import com.bumptech.glide.request.k.f_2;
-
-public abstract class SimpleTarget<Z> extends e_2<Z> implements Target<Z> {
+public abstract class SimpleTarget<Z> extends CustomTarget<Z> {
 
     public SimpleTarget() {
         this(SIZE_ORIGINAL, SIZE_ORIGINAL);
@@ -15,26 +12,6 @@ public abstract class SimpleTarget<Z> extends e_2<Z> implements Target<Z> {
 
     public SimpleTarget(int width, int height) {
         super(width, height);
-    }
-
-    @Override
-    public void a(Z resource, f_2<? super Z> transition) {
-        onResourceReady(resource, null);
-    }
-
-    @Override
-    public void b(Drawable placeholder) {
-        onLoadStarted(placeholder);
-    }
-
-    @Override
-    public void c(Drawable placeholder) {
-        onLoadCleared(placeholder);
-    }
-
-    @Override
-    public void d(Drawable errorDrawable) {
-        onLoadFailed(errorDrawable);
     }
 
     @Override

@@ -1,17 +1,15 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.j.p;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.transition.Transition;
 
-/**
- * Target under its real name. The engine talks to the renamed interface p that it extends; the base
- * classes hand p's calls on to these methods.
- */
-public interface Target<R> extends p<R> {
+/** What a load is put into: it reports its size, holds its request and is told of each stage. */
+public interface Target<R> extends LifecycleListener {
     int SIZE_ORIGINAL = Integer.MIN_VALUE;
 
     void onLoadStarted(Drawable placeholder);
@@ -21,4 +19,12 @@ public interface Target<R> extends p<R> {
     void onResourceReady(R resource, Transition<? super R> transition);
 
     void onLoadCleared(Drawable placeholder);
+
+    void getSize(SizeReadyCallback cb);
+
+    void removeCallback(SizeReadyCallback cb);
+
+    void setRequest(Request request);
+
+    Request getRequest();
 }

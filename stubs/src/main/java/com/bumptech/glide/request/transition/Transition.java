@@ -1,8 +1,7 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide.request.transition;
 
-import com.bumptech.glide.request.k.f_2;
-
-public interface Transition<R> extends f_2<R> {
+/** How a target shows a new resource; no transition is animated here, so targets get null. */
+public interface Transition<R> {
 }

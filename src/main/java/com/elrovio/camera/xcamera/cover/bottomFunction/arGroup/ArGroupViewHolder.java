@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ItemArGroupBinding;
 import com.elrovio.util.ImageLoader;
@@ -21,7 +21,7 @@ public class ArGroupViewHolder extends BaseViewHolder<ArMaterialGroup> {
 
     private ItemArGroupBinding binding;
 
-    private g_2 glideRequest;
+    private RequestOptions glideRequest;
     public ArGroupViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_ar_group);
         binding = DataBindingUtil.bind(itemView);

@@ -1,5 +1,5 @@
-// Stand-in for the Glide WebP decoder integration (com.github.zjupure:webpdecoder), which the code calls by
-// R8-renamed members. A WebP image is shown by its first frame; it does not animate.
+// Stand-in for the Glide WebP decoder integration (com.github.zjupure:webpdecoder), whose decoder is native code
+// that can't load here. A WebP image is shown by its first frame; it does not animate.
 package com.bumptech.glide.integration.webp.decoder;
 
 import android.content.res.Resources;
@@ -17,13 +17,11 @@ public class WebpDrawable extends GifDrawable {
         start();
     }
 
-    /** getFrameCount */
-    public int d() {
+    public int getFrameCount() {
         return 1;
     }
 
-    /** getFrameIndex */
-    public int e() {
+    public int getFrameIndex() {
         return 0;
     }
 }

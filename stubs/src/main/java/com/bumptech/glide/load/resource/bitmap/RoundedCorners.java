@@ -1,5 +1,5 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
+// Stand-in for Glide 4 (com.github.bumptech.glide) with its WebP integration, whose WebpDrawable decoder is native
+// code that can't load here. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
@@ -23,7 +23,7 @@ public class RoundedCorners extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap out = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap out = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         new Canvas(out).drawRoundRect(new RectF(0, 0, out.getWidth(), out.getHeight()), roundingRadius, roundingRadius, paint);

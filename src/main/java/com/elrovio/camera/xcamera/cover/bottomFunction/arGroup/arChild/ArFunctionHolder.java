@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.load.resource.bitmap.a0;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ItemArFunctionBinding;
 import com.elrovio.camera.montage.MontageHelper;
@@ -25,11 +25,11 @@ import app.camera.settings.SubscribeStore;
 
 public class ArFunctionHolder extends BaseViewHolder<ArEntryItem> {
 
-    private static g_2 glideOptions = new g_2()
-            .b(false).a(h_2.c).e(R.drawable.ar_material_ic)
-            .b(R.drawable.ar_material_ic)
-            .c(R.drawable.ar_material_ic)
-            .a(g_2.c(new a0(DensityUtils.dp2px(5))));
+    private static RequestOptions glideOptions = new RequestOptions()
+            .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ar_material_ic)
+            .error(R.drawable.ar_material_ic)
+            .fallback(R.drawable.ar_material_ic)
+            .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(5))));
 
     private static final int iconPadding = DensityUtils.dp2px(7.f);
 
@@ -60,10 +60,10 @@ public class ArFunctionHolder extends BaseViewHolder<ArEntryItem> {
         binding.getRoot().setTag(item.getViewType());
         // The entry's icon resource is loaded into closeButton with the shared static options.
         // binding.icon is only the corner mark.
-        c_2.e(context)
-                .a(item.getData().getIconRes())
-                .a(glideOptions)
-                .a(binding.closeButton);
+        Glide.with(context)
+                .load(item.getData().getIconRes())
+                .apply(glideOptions)
+                .into(binding.closeButton);
         // Type 3 gets the redirect mark. Type 5 shows the VIP mark only while
         // MontageHelper.isVipLocked() is true. Every other type hides the mark.
         if (item.getData().getType() == 3) {

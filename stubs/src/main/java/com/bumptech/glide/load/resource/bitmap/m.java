@@ -1,7 +1,0 @@
-// Stand-in for Glide 4 (com.github.bumptech.glide), which the code calls partly by R8-renamed names the served
-// jar lacks. Only the used subset: it loads and decodes images with BitmapFactory into the targets.
-package com.bumptech.glide.load.resource.bitmap;
-
-/** The R8-renamed CenterCrop. */
-public class m extends CenterCrop {
-}
