@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.elrovio.beautyplus.GlideHelper;
 import com.elrovio.beautyplus.R;
 import com.elrovio.widget.CircleDownloadProgressView;
-import com.renvozo.library.common.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.common.net.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Decoration;

@@ -30,7 +30,7 @@ import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.thread.NamedTask;
 import com.renvozo.core.types.NativeBitmap;
-import com.renvozo.library.common.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.bean.Decoration;
 import com.renvozo.template.bean.DecorationGroup;
 

@@ -35,7 +35,7 @@ import com.elrovio.widget.MTLinearLayoutManager;
 import com.elrovio.widget.ActivityStateChecker;
 import com.elrovio.widget.ScrollHelper;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -26,7 +26,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.XSeekBar;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.kit.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

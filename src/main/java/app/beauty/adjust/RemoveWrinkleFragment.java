@@ -63,7 +63,7 @@ import com.renvozo.hwbusinesskit.core.ad.RewardedVideoAd;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.tools.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
 

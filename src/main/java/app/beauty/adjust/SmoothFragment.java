@@ -26,8 +26,8 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.IconFrontRadioButton;
 import com.elrovio.widget.IconFrontView;
-import com.renvozo.library.kit.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.HashMap;
 

@@ -52,7 +52,7 @@ import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.CommonDialogBuilder;
 import com.renvozo.library.kit.bitmap.BitmapUtils;
-import com.renvozo.library.kit.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.kit.net.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
 

@@ -30,7 +30,7 @@ import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.renvozo.core.types.NativeBitmap;
-import com.renvozo.library.kit.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.uxkit.widget.color.AbsColorBean;
 import com.renvozo.library.uxkit.widget.color.ColorPickerController;
 

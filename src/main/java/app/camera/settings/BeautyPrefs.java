@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.common.BasePreferences;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.feedback.util.VersionUtils;
 
 import app.context.AppContextHolder;

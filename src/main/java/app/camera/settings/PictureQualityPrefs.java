@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.common.BasePreferences;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 /**
  * Same store name as BeautyPrefs, so pictureQualityKey must stay distinct from keys used there.

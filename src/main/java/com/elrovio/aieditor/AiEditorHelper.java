@@ -31,7 +31,7 @@ import com.renvozo.core.processor.ImageSegment;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.bitmap.BitmapUtils;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.mtlab.hmacsha.NetTimeIntentService;
 import com.renvozo.mtlab.mtaibeautysdk.cache.AuthorizationHelper;
 import com.renvozo.mtlab.mtaibeautysdk.cache.CacheConfig;

@@ -50,8 +50,8 @@ import com.elrovio.util.common.ClickGuard;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.ProgressDialog;
 import com.renvozo.flymedia.glx.utils.TimeUtils;
-import com.renvozo.library.ui.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.io.File;
 import java.util.List;

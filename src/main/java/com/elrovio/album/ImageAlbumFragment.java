@@ -35,7 +35,7 @@ import com.renvozo.hwbusinesskit.core.ad.NativeAd;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.file.MediaScanner;
 
 import java.lang.ref.WeakReference;

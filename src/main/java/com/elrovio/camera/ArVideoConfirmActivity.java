@@ -69,7 +69,7 @@ import com.elrovio.widget.LinearGradient;
 import com.elrovio.widget.PressImageView;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.wheelview.CheckStrokeTextView;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.io.MediaScanner;
 import com.renvozo.library.util.res.TextUtils2;
 import com.renvozo.mtmvcore.application.MTMVCoreApplication;

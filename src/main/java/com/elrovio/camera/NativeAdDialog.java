@@ -16,7 +16,7 @@ import com.elrovio.util.DeviceUtils;
 import com.elrovio.widget.PressImageView;
 import com.renvozo.hwbusinesskit.core.ad.NativeAd;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 /**
  * Dialog type whose Builder assembles and returns an AdvertPopDialog that shows a native ad.

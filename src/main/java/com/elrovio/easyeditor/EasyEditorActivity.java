@@ -42,7 +42,7 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.CommonDialogListener;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.shortcut.core.ShortcutCreator;
 
 import java.util.HashMap;

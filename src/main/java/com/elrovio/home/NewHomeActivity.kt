@@ -78,8 +78,8 @@ import com.elrovio.widget.v2.AdapterDataBuilder
 import com.elrovio.widget.v2.BaseRecyclerViewAdapter
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK
 import com.renvozo.library.camera.statistics.event.ApmEventReporter
-import com.renvozo.library.kit.device.DensityUtils
 import com.renvozo.library.util.Debug.Debug
+import com.renvozo.library.util.display.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

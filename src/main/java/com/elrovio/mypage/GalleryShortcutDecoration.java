@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
-import com.renvozo.library.common.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 /**
  * Draws a shortcut bar under the first grid item while position 0 is visible. The bar's height

@@ -63,7 +63,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
-import com.renvozo.library.util.ui.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 
 import java.io.File;

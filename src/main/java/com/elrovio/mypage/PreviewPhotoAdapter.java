@@ -18,7 +18,7 @@ import com.elrovio.cloudalbum.bean.CAImageInfo;
 import com.elrovio.util.DeviceCapabilityUtil;
 import com.elrovio.util.ImageLoader;
 import com.elrovio.widget.CustomRecyclerView;
-import com.renvozo.library.common.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -45,7 +45,7 @@ import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.v2.ItemListBuilder;
 import com.elrovio.widget.v2.MultiTypeAdapter;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

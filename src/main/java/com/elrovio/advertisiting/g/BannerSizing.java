@@ -3,7 +3,7 @@ package com.elrovio.advertisiting.g;
 import android.content.Context;
 
 import com.elrovio.beautyplus.R;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.res.ResourceUtils;
 
 /**

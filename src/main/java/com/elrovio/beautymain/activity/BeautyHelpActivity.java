@@ -31,7 +31,7 @@ import com.elrovio.util.ImageLoader;
 import com.elrovio.widget.CompatShadowToolBar;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.google.gson.reflect.TypeToken;
-import com.renvozo.library.common.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.common.net.NetUtils;
 import com.renvozo.library.common.resource.TextUtils2;
 import com.renvozo.library.util.Debug.Debug;

@@ -47,7 +47,7 @@ import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.ProgressDialog;
 import com.elrovio.widget.XSeekBar;
 import com.renvozo.library.util.bitmap.BitmapUtils;
-import com.renvozo.library.toolkit.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.elrovio.beautyplus.R;
 import com.renvozo.library.util.resource.TextUtils2;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 public class CameraBottomLayoutHelper {
 

@@ -62,7 +62,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.v2.ItemListBuilder;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
-import com.renvozo.library.common.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 

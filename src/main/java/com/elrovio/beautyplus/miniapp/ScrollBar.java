@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 /**
  * Horizontal track with a fixed-width thumb placed by offset / range.

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Keep;
 
 import com.elrovio.beautyplus.R;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -31,7 +31,7 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.widget.ScrollHelper;
 import com.elrovio.widget.XSeekBar;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.res.TextUtils2;
 import com.renvozo.template.bean.Filter;
 

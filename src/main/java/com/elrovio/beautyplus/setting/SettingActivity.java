@@ -61,7 +61,7 @@ import com.elrovio.widget.CompatShadowToolBar;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.countrylocation.LocationBean;
 import com.renvozo.library.camera.util.CameraUtils;
-import com.renvozo.library.kit.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.feedback.util.VersionUtils;
 

@@ -30,8 +30,8 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.thread.NamedTask;
 import com.renvozo.hwbusinesskit.core.widget.BaseAdView;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
-import com.renvozo.library.device.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 
 /**

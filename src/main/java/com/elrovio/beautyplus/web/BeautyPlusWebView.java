@@ -21,7 +21,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.task.NamedTask;
 import com.renvozo.library.kit.bitmap.BitmapUtils;
-import com.renvozo.library.kit.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.webview.core.CommonWebChromeClient;
 import com.renvozo.webview.core.CommonWebView;

@@ -6,7 +6,7 @@ import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.materialmanager.ImageSegmentUtil;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.util.bitmap.BitmapUtils;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 /**
  * 缓存外溢缩略图的持有类

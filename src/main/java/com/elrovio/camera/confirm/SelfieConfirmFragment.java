@@ -81,7 +81,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.library.util.device.DeviceChecker;
 import com.renvozo.library.util.res.TextUtils2;
-import com.renvozo.library.util.ui.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.ImageLoader;
-import com.renvozo.library.util.screen.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.bean.ArMaterial;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.elrovio.widget.v2.BaseViewHolder
 import com.elrovio.widget.v2.ItemListBuilder
 import com.elrovio.widget.v2.ItemModel
 import com.elrovio.widget.v2.MultiTypeAdapter
-import com.renvozo.library.util.device.DensityUtils
+import com.renvozo.library.util.display.DensityUtils
 import kotlin.math.min
 
 class HomeFilter2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<ContentModule>(context, parent, R.layout.item_home_filter2_module) {

@@ -36,7 +36,7 @@ import com.elrovio.widget.CountDownView;
 import com.elrovio.widget.PressImageView;
 import com.elrovio.widget.PressTextView;
 import com.elrovio.widget.VideoPlayView;
-import com.renvozo.library.base.display.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 

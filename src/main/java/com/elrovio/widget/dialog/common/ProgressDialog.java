@@ -14,7 +14,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.BasePreferences;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.dialog.ListenerDialog;
-import com.renvozo.library.ui.screen.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.lang.ref.WeakReference;
 

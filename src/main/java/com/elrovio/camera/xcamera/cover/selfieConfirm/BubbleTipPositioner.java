@@ -3,7 +3,7 @@ package com.elrovio.camera.xcamera.cover.selfieConfirm;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 class BubbleTipPositioner implements Runnable {
     final SelfieConfirmFragment owner;

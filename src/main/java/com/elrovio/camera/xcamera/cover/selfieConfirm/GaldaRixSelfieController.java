@@ -29,7 +29,7 @@ import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.common.ClickGuard;
 import com.elrovio.widget.ActivityStateChecker;
-import com.renvozo.library.util.device.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.mtlab.mtaibeautysdk.timing.SdkTimings;
 
 /**

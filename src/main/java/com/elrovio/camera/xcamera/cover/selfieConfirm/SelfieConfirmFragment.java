@@ -87,7 +87,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.library.util.device.DeviceStatus;
 import com.renvozo.library.util.res.TextUtils2;
-import com.renvozo.library.util.screen.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
 import com.tencent.bugly.crashreport.CrashReport;

@@ -23,7 +23,7 @@ import com.elrovio.util.gone
 import com.elrovio.util.setViewHeight
 import com.elrovio.util.setViewTop
 import com.elrovio.util.visible
-import com.renvozo.library.util.ui.DensityUtils
+import com.renvozo.library.util.display.DensityUtils
 
 class TipsCover : AbsCover<CoverTipsBinding>() {
 

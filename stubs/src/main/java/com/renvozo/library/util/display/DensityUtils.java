@@ -1,5 +1,5 @@
 // Stand-in for the vendor base library's screen/density helper (com.renvozo.library.util.display.DensityUtils,
-// not served). The DensityUtils classes in the other com.renvozo.library.* packages extend this one.
+// not served).
 package com.renvozo.library.util.display;
 
 import android.app.ActivityManager;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvozo.library.util.screen.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 /**
  * AR 分类标签列表的间距：首尾留边距，中间各项等距

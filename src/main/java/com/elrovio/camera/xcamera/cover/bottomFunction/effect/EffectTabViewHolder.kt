@@ -13,7 +13,7 @@ import com.elrovio.util.ResourceUtils
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.v2.BaseViewHolder
 import com.elrovio.widget.v2.ItemModel
-import com.renvozo.library.util.screen.DensityUtils
+import com.renvozo.library.util.display.DensityUtils
 
 class EffectTabViewHolder(context: Context, parent: ViewGroup) :
     BaseViewHolder<EffectFunction>(context, parent, R.layout.item_camera_effect) {

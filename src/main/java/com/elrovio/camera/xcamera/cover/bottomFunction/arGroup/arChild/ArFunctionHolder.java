@@ -17,7 +17,7 @@ import com.elrovio.util.SubscriptionUtils;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.v2.BaseViewHolder;
 import com.elrovio.widget.v2.ItemModel;
-import com.renvozo.library.device.screen.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 
 import java.util.List;
 

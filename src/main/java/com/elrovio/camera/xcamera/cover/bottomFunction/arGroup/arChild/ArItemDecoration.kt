@@ -3,7 +3,7 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.renvozo.library.util.screen.DensityUtils
+import com.renvozo.library.util.display.DensityUtils
 
 class ArItemDecoration : RecyclerView.ItemDecoration() {
 

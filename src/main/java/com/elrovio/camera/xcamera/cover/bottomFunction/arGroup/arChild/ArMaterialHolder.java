@@ -18,7 +18,7 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.ArCoreSupportUtil;
 import com.elrovio.widget.v2.BaseViewHolder;
 import com.elrovio.widget.v2.ItemModel;
-import com.renvozo.library.device.screen.DensityUtils;
+import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.bean.ArMaterial;
 
 import java.io.File;

@@ -21,7 +21,7 @@ import com.elrovio.util.orDefault
 import com.elrovio.util.visible
 import com.elrovio.widget.v2.BaseItem
 import com.elrovio.widget.v2.BaseViewHolder
-import com.renvozo.library.util.device.DensityUtils
+import com.renvozo.library.util.display.DensityUtils
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.FilterGroup
 
