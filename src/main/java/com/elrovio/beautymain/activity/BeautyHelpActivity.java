@@ -33,7 +33,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.google.gson.reflect.TypeToken;
 import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.common.net.NetUtils;
-import com.renvozo.library.common.resource.TextUtils2;
+import com.renvozo.library.util.res.TextUtils2;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.feedback.util.VersionUtils;
 import com.renvozo.webview.utils.GsonUtils;

@@ -20,8 +20,8 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.common.resource.TextUtils2;
 import com.renvozo.library.util.display.DensityUtils;
+import com.renvozo.library.util.res.TextUtils2;
 import com.renvozo.template.bean.Filter;
 
 import app.camera.settings.CameraSettings;
