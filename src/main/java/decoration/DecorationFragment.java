@@ -28,7 +28,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.template.bean.Decoration;

@@ -17,7 +17,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.movieblur.BaseFragment;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.room.database.BeautyplusDatabaseManager;
 import com.renvozo.template.bean.Decoration;

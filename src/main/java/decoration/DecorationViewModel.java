@@ -18,7 +18,7 @@ import com.elrovio.beautyplus.util.PathUtil;
 import com.elrovio.materialmanager.DownloadTask;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.renvozo.countrylocation.util.NameHash;
 import com.renvozo.library.common.io.MediaScanner;
 import com.renvozo.room.database.BeautyplusDatabaseManager;

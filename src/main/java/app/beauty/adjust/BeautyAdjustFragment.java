@@ -11,7 +11,7 @@ import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.elrovio.beautymain.utils.BeautyViewUtils;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.XSeekBar;
 
 import java.util.ArrayList;

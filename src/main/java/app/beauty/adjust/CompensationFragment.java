@@ -16,7 +16,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.BeautyGlSingleSeekbarNewFragmentBinding;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.XSeekBar;
 import com.renvozo.core.parse.MteDict;
 import com.renvozo.core.parse.MtePlistParser;

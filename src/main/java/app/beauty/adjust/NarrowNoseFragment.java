@@ -24,7 +24,7 @@ import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.XSeekBar;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.display.DensityUtils;

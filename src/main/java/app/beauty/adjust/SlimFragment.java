@@ -22,7 +22,7 @@ import com.elrovio.beautyplus.databinding.SlimBinding;
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.ChooseThumbView;
 import com.elrovio.widget.XSeekBar;
 import com.renvozo.library.application.BaseApplication;

@@ -27,7 +27,7 @@ import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.MTLinearLayoutManager;
 import com.elrovio.widget.ScrollHelper;
 import com.elrovio.widget.XSeekBar;

@@ -17,7 +17,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import com.elrovio.materialmanager.ImageSegmentUtil;
 import com.elrovio.util.DeviceUtils;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.ColorUtil;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.renvozo.core.MTFilterGLRender;
 import com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI;
 import com.renvozo.core.types.FaceData;

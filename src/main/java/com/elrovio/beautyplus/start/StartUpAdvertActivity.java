@@ -27,7 +27,7 @@ import com.elrovio.push.NotificationBarPush;
 import com.elrovio.statistics.StatisticsManager;
 import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 import com.renvozo.hwbusinesskit.core.widget.BaseAdView;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
 import com.renvozo.library.util.Debug.Debug;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.network.ServerUrls;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;

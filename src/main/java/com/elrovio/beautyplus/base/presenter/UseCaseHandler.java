@@ -1,7 +1,7 @@
 package com.elrovio.beautyplus.base.presenter;
 
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 
 public class UseCaseHandler {
 

@@ -1,6 +1,6 @@
 package com.elrovio.beautyplus.base.presenter;
 
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 
 public interface UseCaseScheduler {
     void submit(NamedTask task);

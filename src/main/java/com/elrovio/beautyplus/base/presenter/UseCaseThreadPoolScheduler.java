@@ -2,7 +2,7 @@ package com.elrovio.beautyplus.base.presenter;
 
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
-import com.elrovio.util.thread.NamedTask;
+import com.elrovio.util.task.NamedTask;
 
 /**
  * UseCase 的调度：用例在 TaskExecutor 的后台线程执行，结果回到主线程；没有回调的调用者（如首页协议弹窗）不接收结果。
