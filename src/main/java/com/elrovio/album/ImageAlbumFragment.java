@@ -36,7 +36,7 @@ import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
 import com.renvozo.library.util.display.DensityUtils;
-import com.renvozo.library.util.file.MediaScanner;
+import com.renvozo.library.util.io.MediaScanner;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

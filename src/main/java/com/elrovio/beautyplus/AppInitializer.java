@@ -59,7 +59,7 @@ import com.renvozo.library.camera.statistics.event.EventStatisticsDataImpl;
 import com.renvozo.library.camera.strategy.StrategyManager;
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.util.display.DensityUtils;
-import com.renvozo.library.common.file.MediaScanner;
+import com.renvozo.library.util.io.MediaScanner;
 import com.renvozo.library.crash.core.MTCrash;
 import com.renvozo.library.gdprsdk.GDPRManager;
 import com.renvozo.library.util.Debug.Debug;

@@ -42,9 +42,9 @@ import com.elrovio.widget.ActivityStateChecker;
 import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.kit.io.MediaScanner;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.library.util.display.DensityUtils;
+import com.renvozo.library.util.io.MediaScanner;
 
 import app.camera.settings.BeautyPrefs;
 import app.camera.settings.CameraSettings;

@@ -36,7 +36,7 @@ import com.renvozo.grace.http.callback.StringResponseCallback;
 import com.renvozo.grace.http.download.FileDownloadCallback;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.common.bitmap.BitmapUtils;
-import com.renvozo.library.common.file.MediaScanner;
+import com.renvozo.library.util.io.MediaScanner;
 import com.renvozo.library.common.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.mtlab.hmacsha.NetTimeIntentService;
