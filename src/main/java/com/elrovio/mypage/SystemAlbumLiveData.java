@@ -17,7 +17,7 @@ import com.elrovio.util.ProcessTimer;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 import com.elrovio.widget.LiveDataBase;
-import com.renvozo.library.common.media.MediaScanner;
+import com.renvozo.library.kit.media.MediaScanner;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.util.ArrayList;
