@@ -35,7 +35,7 @@ import com.renvozo.grace.http.GraceResponse;
 import com.renvozo.grace.http.callback.StringResponseCallback;
 import com.renvozo.grace.http.download.FileDownloadCallback;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.common.bitmap.BitmapUtils;
+import com.renvozo.library.util.bitmap.BitmapUtils;
 import com.renvozo.library.util.io.MediaScanner;
 import com.renvozo.library.common.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
