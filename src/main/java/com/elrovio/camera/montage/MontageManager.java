@@ -37,7 +37,7 @@ import com.renvozo.grace.http.download.FileDownloadCallback;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.bitmap.BitmapUtils;
 import com.renvozo.library.util.io.MediaScanner;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.mtlab.hmacsha.NetTimeIntentService;
 import com.renvozo.mtlab.mtaibeautysdk.cache.AuthorizationSigner;

@@ -5,6 +5,8 @@ package com.renvozo.library.common.net;
 
 import android.content.Context;
 
+import com.renvozo.library.util.net.NetworkUtils;
+
 public final class NetUtils {
     private NetUtils() {
     }
