@@ -28,7 +28,7 @@ import com.elrovio.util.LanguageUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.ListenerDialog;
 import com.renvozo.library.util.Debug.Debug;
-import com.renvozo.webview.core.f_2;
+import com.renvozo.webview.core.CommonWebViewClient;
 
 /**
  * Dialog that shows an ad page in a web view and serves as the view for WebPresenter. Toolbar,
@@ -71,7 +71,7 @@ public class OperateAdDialog extends ListenerDialog implements WebContract.WebAc
         // Every valid URL the page navigates to is reloaded through appendHwParams, so later pages
         // on the matching path get the same query parameters. Returning true stops the default
         // load. Other URLs, such as custom schemes, go to the base client.
-        webView.setWebViewClient(new f_2() {
+        webView.setWebViewClient(new CommonWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (URLUtil.isValidUrl(url)) {

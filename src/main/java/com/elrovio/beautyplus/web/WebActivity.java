@@ -384,7 +384,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
     }
 
 
-    class WebViewClientImpl extends com.renvozo.webview.core.f_2 {
+    class WebViewClientImpl extends com.renvozo.webview.core.CommonWebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
