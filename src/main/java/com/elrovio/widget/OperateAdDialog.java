@@ -271,7 +271,7 @@ public class OperateAdDialog extends ListenerDialog implements WebContract.WebAc
         void onDismiss();
     }
 
-    private class ProgressChromeClient extends com.renvozo.webview.core.d_2 {
+    private class ProgressChromeClient extends com.renvozo.webview.core.CommonWebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
