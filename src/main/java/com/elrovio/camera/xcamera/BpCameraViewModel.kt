@@ -8,8 +8,8 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.TextureView
 import androidx.lifecycle.MutableLiveData
+import app.base.util.AppContext
 import app.camera.settings.CameraSettings
-import app.context.AppContextHolder
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.util.ArMaterialUtil
@@ -593,7 +593,7 @@ class BpCameraViewModel(application: Application) :
         // switch stays on only when both the look and the user setting enable it.
         val beautyDefaults = lookEffectBean.styleDegree?.beautyDefaults!!
         beautyDefaults.fleckFlawSwitch = lookEffectBean.styleDegree?.beautyDefaults!!.fleckFlawSwitch
-                && CameraSettings.isAcneSpotEnabled(AppContextHolder.getContext())
+                && CameraSettings.isAcneSpotEnabled(AppContext.getContext())
         cameraEffectManager.beautyRenderProxy
                 .setBeautyParameter(lookEffectBean.styleDegree?.beautyDefaults, true)
         cameraEffectManager.arRenderProxy.createLoadRequest()
@@ -1013,9 +1013,9 @@ class BpCameraViewModel(application: Application) :
             override fun onCameraSwitched() {
                 // Rotation is taken again for the new facing after every switch.
                 val rotation = if (isFacingFront())
-                    CameraDeviceUtils.getFrontCameraRotation(AppContextHolder.getContext())
+                    CameraDeviceUtils.getFrontCameraRotation(AppContext.getContext())
                 else
-                    CameraDeviceUtils.getBackCameraRotation(AppContextHolder.getContext())
+                    CameraDeviceUtils.getBackCameraRotation(AppContext.getContext())
                 cameraEffectManager.beautyRenderProxy.setCameraRotation(rotation)
             }
         })

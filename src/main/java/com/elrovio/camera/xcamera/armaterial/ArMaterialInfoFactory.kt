@@ -3,7 +3,6 @@ package com.elrovio.camera.xcamera.armaterial
 import android.content.Context
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
-import app.context.AppContextHolder
 import app.ui.widget.toast.ToastUtil
 import com.elrovio.beautyplus.util.ArMaterialUtil
 import com.elrovio.camera.montage.MontageMaterialStore
@@ -22,6 +21,7 @@ import com.renvozo.mtarruleparsesdk.RuleParser
 import com.renvozo.mtarruleparsesdk.RuleProcessor
 import com.renvozo.template.bean.ArMaterial
 import com.renvozo.template.bean.Filter
+import common.util.app.AppContext
 import java.io.File
 import java.util.HashMap
 
@@ -49,7 +49,7 @@ object ArMaterialInfoFactory {
     @WorkerThread
     fun parseArMaterialInfo(arMaterial: ArMaterial): ArMaterialInfo? {
         val arMaterialInfo = ArMaterialInfo()
-        val arUnzipPath: String = ArMaterialUtil.getArRootPath(AppContextHolder.getContext()) + arMaterial.number
+        val arUnzipPath: String = ArMaterialUtil.getArRootPath(AppContext.getContext()) + arMaterial.number
         val configParh = arUnzipPath + File.separator + CONFIG_NAME
         if (arMaterial.isMontageAr) {
             // Set before parsing. The rule processor overwrites it with result.validRatio when it
@@ -60,7 +60,7 @@ object ArMaterialInfoFactory {
             arMaterialInfo.setRuleResult(
                 RuleParser.parseRules(
                     configParh,
-                    AppContextHolder.getContext().assets,
+                    AppContext.getContext().assets,
                     object : RuleProcessor {
                         override fun process(
                             result: RuleConfig,
@@ -96,7 +96,7 @@ object ArMaterialInfoFactory {
                                 if (filter1Index > -1 && filter2Index > -1) {
                                     val parentPath = File(configParh).parent
                                     val filterPath: String
-                                    if (DeviceUtil.isHighEndDevice(AppContextHolder.getContext())) {
+                                    if (DeviceUtil.isHighEndDevice(AppContext.getContext())) {
                                         filterPath =
                                             (parentPath + File.separator + (parsedResult.objectForKey(ROOT_CONFIG_KEY__FILTER1) as String?) + File.separator + FILTER_CONFIG_NAME)
 
@@ -277,7 +277,7 @@ object ArMaterialInfoFactory {
 
         // No usable config marks the material as not downloaded and as failed in the group, so the
         // whole result is null.
-        val makeupParam: MakeupParam = chooseMakeupParam(AppContextHolder.getContext(), arMaterial, arMaterialInfo) ?: run {
+        val makeupParam: MakeupParam = chooseMakeupParam(AppContext.getContext(), arMaterial, arMaterialInfo) ?: run {
             if (DeviceUtils.isDebugMode()) {
                 ToastUtil.debugLog("AR\u7d20\u6750\u5b8c\u6574\u6027\u6821\u9a8c\u4e0d\u901a\u8fc7")
             }
