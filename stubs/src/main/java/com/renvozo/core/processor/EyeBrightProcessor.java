@@ -1,9 +1,6 @@
 // Stand-in for the native image SDK's eye brighten kernel: the kernel is not rebuilt, the bitmap is handed on unchanged.
 package com.renvozo.core.processor;
 
-import android.graphics.Bitmap;
-import android.graphics.PointF;
-
 import com.renvozo.core.face.InterPoint;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;

@@ -2,9 +2,7 @@
 package com.renvozo.core.processor;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.renvozo.core.types.NativeBitmap;

@@ -2,10 +2,7 @@
 package com.renvozo.core.processor;
 
 import android.graphics.Bitmap;
-import android.graphics.PointF;
 
-import com.renvozo.core.face.InterPoint;
-import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
 
 public class MteEliminatePenProcessor {

@@ -2,7 +2,6 @@
 package com.renvozo.core.processor;
 
 import android.graphics.Bitmap;
-import android.graphics.PointF;
 
 import com.renvozo.core.face.InterPoint;
 import com.renvozo.core.types.FaceData;
