@@ -30,7 +30,7 @@ public class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new RequestManager(context.getApplicationContext() != null ? context : context);
+        return new RequestManager(context);
     }
 
     public static RequestManager with(Activity activity) {

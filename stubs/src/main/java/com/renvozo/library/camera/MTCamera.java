@@ -125,7 +125,6 @@ public class MTCamera {
         public int h;
     }
 
-    /** A preview size (renamed): width a, height b. */
     /** A preview size (renamed): a is the width, b the height. */
     public static class r extends s {
         public r(int a, int b) {
