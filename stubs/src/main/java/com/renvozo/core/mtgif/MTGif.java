@@ -10,7 +10,7 @@ public class MTGif {
     }
 
     /** Converts part of a video into a GIF at output; false when it could not. */
-    public static boolean convertVideo2Gif(String videoPath, String output, int a, int b, GIFSpeed speed, float quality) {
+    public static boolean convertVideo2Gif(String videoPath, String output, int startTime, int endTime, GIFSpeed speed, float quality) {
         return false;
     }
 }

@@ -6,8 +6,8 @@ import java.util.HashMap;
 public class m {
     private HashMap<String, String> params;
 
-    public void a(HashMap<String, String> p) {
-        params = p;
+    public void a(HashMap<String, String> params) {
+        this.params = params;
     }
 
     public HashMap<String, String> b() {

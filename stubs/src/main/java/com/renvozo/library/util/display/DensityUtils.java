@@ -89,9 +89,9 @@ public class DensityUtils {
 
     /** Total memory in bytes. */
     public static long getMemory() {
-        android.content.Context c = com.renvozo.library.application.BaseApplication.getApplication();
-        if (c == null) return Runtime.getRuntime().maxMemory();
-        ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
+        Context context = com.renvozo.library.application.BaseApplication.getApplication();
+        if (context == null) return Runtime.getRuntime().maxMemory();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(info);
         return info.totalMem;
