@@ -1,4 +1,5 @@
-// Stand-in for the vendor country-location SDK (com.renvozo.countrylocation, not served): the request settings. The server URL is kept but never called.
+// Stand-in for the vendor country-location SDK (com.renvozo.countrylocation, not served): the request settings. CountryLocalizer's IP
+// lookup GETs the URL within the timeout, and a blocked config cancels the lookup; the other values are kept.
 package com.renvozo.countrylocation;
 
 public class LocalizerConfig {

@@ -19,7 +19,7 @@ public class MteBaseEffectUtil {
         return mask;
     }
 
-    /** Contrast stretch of the mask: values at or below low go to min, at or above high to max. */
+    /** Threshold of the mask: values at or above middle go to max, the others to min. */
     public static boolean CASDA(Bitmap mask, int middle, int min, int max) {
         if (mask == null || mask.isRecycled() || !mask.isMutable()) {
             return false;

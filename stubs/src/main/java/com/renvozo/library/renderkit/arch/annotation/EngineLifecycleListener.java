@@ -1,5 +1,5 @@
-// Stand-in for the render kit's thread annotation (com.renvozo.library.renderkit.arch.annotation): marks code that
-// runs on that thread; it has no effect.
+// Stand-in for the render kit's callback annotation (com.renvozo.library.renderkit.arch.annotation): marks callbacks
+// the GL engine makes during its lifecycle; it has no effect.
 package com.renvozo.library.renderkit.arch.annotation;
 
 public @interface EngineLifecycleListener {
