@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
-import com.elrovio.beautyplus.R;
 
 import org.junit.After;
 import org.junit.Test;

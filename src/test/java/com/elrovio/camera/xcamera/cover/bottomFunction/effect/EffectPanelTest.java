@@ -46,7 +46,6 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupConfi
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterial;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialRepository;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupFragment;
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.NewMakeupViewModel;
 import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.v2.MultiTypeAdapter;
 import com.renvozo.library.util.display.DensityUtils;
