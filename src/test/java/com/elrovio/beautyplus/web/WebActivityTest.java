@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -165,7 +166,7 @@ public class WebActivityTest {
         WebActivity activity = open(new Intent());
         BeautyPlusWebView webView = activity.findViewById(R.id.advert_web);
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFF0000);
+        bitmap.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         String data = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
