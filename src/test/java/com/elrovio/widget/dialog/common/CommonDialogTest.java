@@ -34,8 +34,7 @@ public class CommonDialogTest {
     private DialogItemBindingBase shown() {
         ShadowLooper.idleMainLooper();
         CommonDialog dialog = (CommonDialog) activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
-        View root = dialog.getView();
-        return DataBindingUtil.getBinding(root);
+        return DataBindingUtil.getBinding(dialog.getView());
     }
 
     @Test
