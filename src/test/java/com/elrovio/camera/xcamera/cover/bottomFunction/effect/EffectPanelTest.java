@@ -153,8 +153,8 @@ public class EffectPanelTest {
         openPanel();
         Fragment page = showTab(EffectFunction.Look);
         RecyclerView list = (RecyclerView) page.getView();
-        Workers.await(() -> indexOf(list) != -1);
-        tapAt(list, indexOf(list));
+        Workers.await(() -> indexOfServedLook(list) != -1);
+        tapAt(list, indexOfServedLook(list));
 
         LookViewModel looks = ViewModelProviders.of(camera).get(LookViewModel.class);
         Workers.await(() -> looks.getApplyLookEvent().getValue() != null && !looks.getApplyLookEvent().getValue().isDefaultLook());
@@ -265,17 +265,17 @@ public class EffectPanelTest {
             openPanel();
             Fragment page = showTab(EffectFunction.Makeup);
             // The camera's makeup map holds the applied lipstick's layer.
-            MakeupMaterial rose = applyFirstLipstick(page);
+            MakeupMaterial lipstick = applyFirstLipstick(page);
             RecyclerView items = page.getView().findViewById(R.id.rv_child);
             MakeupState state = ViewModelProviders.of(camera).get(BpCameraViewModel.class).currentEffectParam().getMakeUpState();
-            String config = PathUtil.getMakeupStylePath(rose.getId()) + "/configuration.plist";
+            String config = PathUtil.getMakeupStylePath(lipstick.getId()) + "/configuration.plist";
             assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
 
             // A makeup whose zip is missing fails to download and leaves the lipstick as it was.
             tapAt(items, 2);
             Workers.await(() -> server.getRequests().contains("GET /m6402.zip"));
             Workers.finish();
-            assertSame(rose, MakeupMaterialRepository.INSTANCE.getSelectedMaterials().get(3));
+            assertSame(lipstick, MakeupMaterialRepository.INSTANCE.getSelectedMaterials().get(3));
             assertEquals(config, state.getMakeupParamMap().get(3).getPlistPath());
         } finally {
             removeLipsticks();
@@ -375,13 +375,13 @@ public class EffectPanelTest {
         assertEquals(0f, strip.getTranslationX(), 0f);
         RecyclerView categories = panel.getView().findViewById(R.id.rv_filter_category);
         MultiTypeAdapter tabs = (MultiTypeAdapter) categories.getAdapter();
-        int cool = -1;
+        int secondCategory = -1;
         for (int i = 0; i < tabs.getItemCount(); i++) {
             if (((FilterCategoryInfo) tabs.getDataAt(i)).getCategoryId() == 6602) {
-                cool = i;
+                secondCategory = i;
             }
         }
-        tapAt(categories, cool);
+        tapAt(categories, secondCategory);
         assertEquals(indexOfFilter(list, 660201), ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
         tapLater(panel.getView().findViewById(R.id.rfl_back));
@@ -397,7 +397,7 @@ public class EffectPanelTest {
                 "{\"m_id\":6464,\"slider_degree\":70,\"config_file\":\"" + server.getUrl() + "/m6464.zip\"}");
         try {
             openPanel();
-            MakeupMaterial rose = applyFirstLipstick(showTab(EffectFunction.Makeup));
+            MakeupMaterial lipstick = applyFirstLipstick(showTab(EffectFunction.Makeup));
             BpCameraViewModel cameraModel = ViewModelProviders.of(camera).get(BpCameraViewModel.class);
             assertEquals(0.7f, cameraModel.currentEffectParam().getMakeUpState().getMakeupParamMap().get(3).getAlpha(), 0.001f);
 
@@ -414,8 +414,8 @@ public class EffectPanelTest {
             bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, to, y, 0));
             bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, to, y, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(30, rose.getSortIndex());
-            assertEquals(0.3f, cameraModel.getCameraEffectManager().arRenderProxy.getFilterFeature().getMakeupAlpha(rose.getOrder()), 0.001f);
+            assertEquals(30, lipstick.getSortIndex());
+            assertEquals(0.3f, cameraModel.getCameraEffectManager().arRenderProxy.getFilterFeature().getMakeupAlpha(lipstick.getOrder()), 0.001f);
         } finally {
             removeLipsticks();
         }
@@ -516,7 +516,7 @@ public class EffectPanelTest {
         return -1;
     }
 
-    private static int indexOf(RecyclerView list) {
+    private static int indexOfServedLook(RecyclerView list) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object data = adapter.getDataAt(i);
