@@ -53,7 +53,7 @@ public class GlSliderToolsTest {
     }
 
     @Test
-    public void slideAndApply() throws Exception {
+    public void slideAndApplyAddsAStep() throws Exception {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(tool, beautyTab);
         run.settle();

@@ -50,7 +50,7 @@ public class ToolCancelTest {
     }
 
     @Test
-    public void opensAndCancels() throws Exception {
+    public void cancelClosesTheToolAndAddsNoStep() throws Exception {
         EditorRun run = EditorRun.open(null);
         run.tapMenu(tool, beautyTab);
         run.settle();

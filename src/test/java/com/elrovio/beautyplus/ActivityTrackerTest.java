@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 public class ActivityTrackerTest {
 
     @Test
-    public void topActivityAndFinishAll() {
+    public void givesTheTopAndPreviousActivityAndFinishesAll() {
         FragmentActivity first = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertSame(second, ActivityTracker.getInstance().getTopActivity());

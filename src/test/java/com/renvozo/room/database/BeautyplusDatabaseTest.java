@@ -85,7 +85,7 @@ public class BeautyplusDatabaseTest {
     }
 
     @Test
-    public void arMaterialsGroupsAndPaidState() {
+    public void arMaterialsAndGroupsAreStoredAndReadBack() {
         ArMaterialCache cache = ArMaterialCache.getInstance(context);
         ArMaterial material = new ArMaterial();
         material.setNumber(3001);
