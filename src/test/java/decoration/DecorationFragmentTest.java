@@ -67,21 +67,21 @@ public class DecorationFragmentTest {
                 decal.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             DecorationGroup group = new DecorationGroup();
-            group.setId("t4group");
+            group.setId("decal-group");
             group.setIsAvailable(1);
             BeautyplusDatabaseManager.getDecorationGroupDao().save(group);
             Decoration decoration = new Decoration();
-            decoration.setId("t4decal");
-            decoration.setGroupId("t4group");
+            decoration.setId("decal");
+            decoration.setGroupId("decal-group");
             decoration.setStatus(1);
             decoration.setIsAvailable(1);
-            decoration.setFile("http://localhost/t4decal.png");
+            decoration.setFile("http://localhost/decal.png");
             decoration.setLocalPath(png.getAbsolutePath());
             BeautyplusDatabaseManager.getDecorationDao().save(decoration);
 
             run.tapMenu(BeautySubModuleEnum.Decorate, false);
-            run.await(() -> page(run, "t4group") != null && list(page(run, "t4group")).getAdapter().getItemCount() == 1);
-            RecyclerView list = list(page(run, "t4group"));
+            run.await(() -> page(run, "decal-group") != null && list(page(run, "decal-group")).getAdapter().getItemCount() == 1);
+            RecyclerView list = list(page(run, "decal-group"));
             // The group's tab (after "recent" and "star") shows its page, whose decal is tapped.
             RecyclerView tabs = run.tool().getView().findViewById(R.id.rv_pager_title_decoration);
             tap(run, tabs.findViewHolderForAdapterPosition(2).itemView);

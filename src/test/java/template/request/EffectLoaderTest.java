@@ -63,15 +63,15 @@ public class EffectLoaderTest {
     @Test
     public void decorationLoadStoresTheServedStickers() throws Exception {
         AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
-        server.write("v1/category_sticker", "{\"status_code\":200,\"update\":\"t130g\",\"data\":[{\"id\":\"t130\",\"isAvailable\":1}]}");
-        server.write("v1/material_sticker", "{\"update\":\"t130m\",\"data\":[{\"id\":\"t130a\",\"groupId\":\"t130\",\"status\":1,\"isAvailable\":1}]}");
+        server.write("v1/category_sticker", "{\"status_code\":200,\"update\":\"served-groups\",\"data\":[{\"id\":\"served-group\",\"isAvailable\":1}]}");
+        server.write("v1/material_sticker", "{\"update\":\"served-stickers\",\"data\":[{\"id\":\"served-sticker\",\"groupId\":\"served-group\",\"status\":1,\"isAvailable\":1}]}");
         Workers.finish();
         DecorationViewModel viewModel = new DecorationViewModel(RuntimeEnvironment.getApplication());
         viewModel.loadDecorationsFromDb();
 
         Workers.await(() -> viewModel.groups.getValue() != null
-                && viewModel.groups.getValue().stream().map(DecorationGroup::getId).anyMatch("t130"::equals));
+                && viewModel.groups.getValue().stream().map(DecorationGroup::getId).anyMatch("served-group"::equals));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material_sticker?")));
-        assertEquals("t130a", BeautyplusDatabaseManager.getDecorationDao().queryByGroup("t130").get(0).getId());
+        assertEquals("served-sticker", BeautyplusDatabaseManager.getDecorationDao().queryByGroup("served-group").get(0).getId());
     }
 }

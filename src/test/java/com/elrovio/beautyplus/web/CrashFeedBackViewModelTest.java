@@ -34,7 +34,7 @@ public class CrashFeedBackViewModelTest {
     @Before
     public void setUp() throws Exception {
         BaseApplication.setApplication(RuntimeEnvironment.getApplication());
-        server.write("v1/feedback", "{\"chat\":{\"id\":7001,\"uid\":\"t129chat\",\"content\":\"app crashes\",\"role\":1}}");
+        server.write("v1/feedback", "{\"chat\":{\"id\":7001,\"uid\":\"complaint-chat\",\"content\":\"app crashes\",\"role\":1}}");
     }
 
     @Test
@@ -53,7 +53,7 @@ public class CrashFeedBackViewModelTest {
         assertTrue(server.getRequests().toString(), server.getRequests().stream().anyMatch(r -> r.startsWith("POST /v1/feedback")));
         // The answered chat is kept in the chat cache, found by its chat (uid).
         ChatCache cache = new ChatCache(RuntimeEnvironment.getApplication());
-        Workers.await(() -> !cache.getChats("t129chat").isEmpty());
-        assertEquals("app crashes", cache.getChats("t129chat").get(0).getContent());
+        Workers.await(() -> !cache.getChats("complaint-chat").isEmpty());
+        assertEquals("app crashes", cache.getChats("complaint-chat").get(0).getContent());
     }
 }

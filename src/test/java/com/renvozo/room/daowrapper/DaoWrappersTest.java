@@ -36,17 +36,17 @@ public class DaoWrappersTest {
         group.setGroupId(12101);
         group.setCategoryId(7);
         BeautyplusDatabaseManager.replace(context, FilterGroup.class, group);
-        List<MosaicEntity> mosaics = Arrays.asList(mosaic("t121low", 1, 1), mosaic("t121high", 1, 9), mosaic("t121hidden", 0, 5));
+        List<MosaicEntity> mosaics = Arrays.asList(mosaic("pen-low", 1, 1), mosaic("pen-high", 1, 9), mosaic("pen-hidden", 0, 5));
         BeautyplusDatabaseManager.replaceAll(context, MosaicEntity.class, mosaics);
 
         assertEquals(7, BeautyplusDatabaseManager.<FilterGroup, Integer>find(context, FilterGroup.class, 12101).getCategoryId());
         // Visible mosaics, highest sort first; the ids list every row.
-        assertEquals(Arrays.asList("t121high", "t121low"), MosaicDataManager.getInstance().getLocalMaterials().stream()
-                .map(MosaicEntity::getId).filter(id -> id.startsWith("t121")).collect(Collectors.toList()));
-        assertTrue(MosaicDataManager.getInstance().getMaterialIds().contains("t121hidden"));
+        assertEquals(Arrays.asList("pen-high", "pen-low"), MosaicDataManager.getInstance().getLocalMaterials().stream()
+                .map(MosaicEntity::getId).filter(id -> id.startsWith("pen-")).collect(Collectors.toList()));
+        assertTrue(MosaicDataManager.getInstance().getMaterialIds().contains("pen-hidden"));
 
         BeautyplusDatabaseManager.deleteAll(context, MosaicEntity.class, mosaics);
-        assertNull(BeautyplusDatabaseManager.<MosaicEntity, String>find(context, MosaicEntity.class, "t121high"));
+        assertNull(BeautyplusDatabaseManager.<MosaicEntity, String>find(context, MosaicEntity.class, "pen-high"));
     }
 
     private static MosaicEntity mosaic(String id, int visible, int sort) {
