@@ -116,7 +116,7 @@ public class ArGiphyMaterialFragment extends BottomFunctionBaseFragment {
         });
 
         // The callback registered here loads the next page and appends it to the list.
-        binding.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             viewModel.loadNextPage();
         });
         binding.materialList.setLayoutManager(new GridLayoutManager(activity, 3));

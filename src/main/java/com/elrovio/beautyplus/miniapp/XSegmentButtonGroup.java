@@ -318,7 +318,7 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
      */
     public void setSelected(int position) {
         this.position = position;
-        int pos = (int) position;
+        int pos = position;
         forwardPosition = pos;
         View child = getChildAt(pos);
         child.setSelected(true);

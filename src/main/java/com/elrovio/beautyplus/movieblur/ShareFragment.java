@@ -1,6 +1,5 @@
 package com.elrovio.beautyplus.movieblur;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -201,7 +200,7 @@ public class ShareFragment extends BaseShareFragment implements View.OnClickList
         setupPlatformList(binding.shareList);
         // The native ad needs a non easy-editor source, the a_2.a check and no subscription. Other
         // non easy-editor sources get the ad entrance, and easy editor gets neither.
-        if (!isEasyEditorSource() && com.renvozo.library.k.h.a_2.a((Context) activity) && !SubscribeStore.isSubscribed()) {
+        if (!isEasyEditorSource() && com.renvozo.library.k.h.a_2.a(activity) && !SubscribeStore.isSubscribed()) {
             showNativeAd(binding.nativeAdView, binding.weiboLayout);
         } else if (!isEasyEditorSource()) {
             setupAdEntrance(binding.qqLayout);

@@ -87,7 +87,7 @@ implements SensorEventListener {
 
         // Events arriving within minTimestampDelta of the last processed one are dropped.
         // lastShakeTime advances on every processed event, not only on shakes.
-        if (sensorevent.timestamp - lastShakeTime < (long)minTimestampDelta) {
+        if (sensorevent.timestamp - lastShakeTime < minTimestampDelta) {
             return;
         } else {
             long timestamp = sensorevent.timestamp;

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -227,7 +226,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
         String finalTo = to;
         webView.setOnReceivedTitle((value) -> {
             if (!"help_feedback".equals(finalTo)) {
-                if (com.renvozo.library.k.h.a_2.a((Context) WebActivity.this)) {
+                if (com.renvozo.library.k.h.a_2.a(WebActivity.this)) {
                     titleView.setText(value);
                 }
             }
