@@ -1,6 +1,5 @@
 package com.elrovio.beautyplus.base.presenter;
 
-import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.task.NamedTask;
 
 public class UseCaseHandler {
