@@ -198,7 +198,7 @@ public class BeautyPlusApplication extends BaseApplication {
 				}
 			});
 		}
-		if (Build.VERSION.SDK_INT > 23) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 			StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 			StrictMode.setVmPolicy(builder.build());
 			builder.detectFileUriExposure();
@@ -255,7 +255,7 @@ public class BeautyPlusApplication extends BaseApplication {
 	}
 
 	private boolean shouldSkipInit() {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			// Below API 21, only the main process can be blocked.
 			return TextUtils.equals(getProcessName(this),"com.miraclevision.fotoart") && ActivityUtils.shouldBlockLaunch(this);
 		}

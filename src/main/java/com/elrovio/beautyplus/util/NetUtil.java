@@ -81,7 +81,7 @@ public class NetUtil {
                 activity.startActivityForResult(intent, 0);
             }
             else {
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     activity.startActivityForResult(intent, 0);
                 }

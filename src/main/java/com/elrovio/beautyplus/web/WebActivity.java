@@ -773,7 +773,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPresenter.loadUrl(sharePlatform);
                 } else {
-                    if (!PlayServicesUtils.isPlayServicesAvailable(this) || Build.VERSION.SDK_INT < 23) {
+                    if (!PlayServicesUtils.isPlayServicesAvailable(this) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         CommonDialog.showCameraErrorAndHome(this);
                     } else {
                         for (int i = 0; i < permissions.length; i++) {
