@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity implements
     }
 
 
-    public void markActivityCalled() {
+    public void goBack() {
         this.finish();
     }
 
@@ -525,7 +525,7 @@ public class SettingActivity extends BaseActivity implements
 
                 break;
             case R.id.ibtn_back:
-                markActivityCalled();
+                goBack();
                 break;
             case R.id.iv_follow_facebook:
                 MtAnalyticsAgent.trackEvent("home_set_fb");
@@ -607,7 +607,7 @@ public class SettingActivity extends BaseActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            markActivityCalled();
+            goBack();
         }
         return false;
     }

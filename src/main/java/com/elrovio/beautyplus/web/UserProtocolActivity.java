@@ -15,7 +15,7 @@ public class UserProtocolActivity extends BaseActivity {
 
     private BeautyPlusWebView protocolWebView;
 
-    private void markActivityCalled() {
+    private void initViews() {
         boolean isTermsOfService = getIntent().getBooleanExtra(
                 EXTRA_IS_TERMS_OF_SERVICE, false);
         String url =
@@ -32,7 +32,7 @@ public class UserProtocolActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_protocol);
-        markActivityCalled();
+        initViews();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      * Binds the views and loads the version. It calls presenter.loadVersion, so it must run after
      * setContentView and after the presenter is created.
      */
-    protected void markActivityCalled() {
+    protected void initViews() {
         this.findViewById(R.id.ibtn_left).setOnClickListener(this);
         this.findViewById(R.id.btn_setting_license).setOnClickListener(this);
         TextView policy = this.findViewById(R.id.btn_setting_policy);
@@ -228,7 +228,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         // The presenter is created after setContentView because loadVersion calls back into
         // showVersion, which looks up a view.
         presenter = new AboutPresenter(this, this);
-        this.markActivityCalled();
+        this.initViews();
     }
 
     /**

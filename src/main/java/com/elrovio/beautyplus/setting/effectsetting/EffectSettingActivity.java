@@ -19,7 +19,7 @@ public class EffectSettingActivity extends BaseActivity implements View.OnClickL
 
     private EffectSettingPreferences presenter;
 
-    private void markActivityCalled() {
+    private void initViews() {
 
         // On devices without smart beauty, its row and divider are hidden, and that switch never
         // gets a listener.
@@ -71,11 +71,11 @@ public class EffectSettingActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_effect_activity);
-        // This must exist before markActivityCalled attaches listeners, because every toggle calls
+        // This must exist before initViews attaches listeners, because every toggle calls
         // it.
         presenter = new EffectSettingPreferences(this);
         findViewById(R.id.ibtn_setting_effect_go_back).setOnClickListener(this);
-        markActivityCalled();
+        initViews();
     }
 
     /**

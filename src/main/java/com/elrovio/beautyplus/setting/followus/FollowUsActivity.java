@@ -39,7 +39,7 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
         openWebPage(url);
     }
 
-    protected void markActivityCalled() {
+    protected void initViews() {
         ((Button) findViewById(R.id.btn_left)).setOnClickListener(this);
         ((TableRow) findViewById(R.id.st_account_facebook)).setOnClickListener(this);
         ((TableRow) findViewById(R.id.st_account_twitter)).setOnClickListener(this);
@@ -87,9 +87,9 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_account_login);
-        // Created before markActivityCalled wires clicks, since every row calls it.
+        // Created before initViews wires clicks, since every row calls it.
         presenter = new FollowUsPresenter(this, this);
-        markActivityCalled();
+        initViews();
 
     }
 
