@@ -196,15 +196,15 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
 
     private void loadClickAnimation(final String protocol) {
         try {
-            com.bumptech.glide.load.resource.bitmap.CenterCrop webp = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
+            com.bumptech.glide.load.resource.bitmap.CenterCrop centerCrop = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
             GlideHelper.with(binding.previewIcon.getContext())
                     .load(Integer.valueOf(R.drawable.img_miniapp_click_animator))
-                    .transform(webp)
-                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(webp))
+                    .transform(centerCrop)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                     .into(new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(binding.previewIcon) {
                         @Override
-                        protected void setResource(@Nullable Drawable errorDrawable) {
-                            binding.previewIcon.setImageDrawable(errorDrawable);
+                        protected void setResource(@Nullable Drawable resource) {
+                            binding.previewIcon.setImageDrawable(resource);
                         }
 
                         @Override

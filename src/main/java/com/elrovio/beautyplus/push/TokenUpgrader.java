@@ -29,7 +29,7 @@ public class TokenUpgrader {
      */
     public static boolean upgradeToken(Context context, String oldToken, String newToken) {
         // The token service is on the API host, a setting (pointed at this machine for runs and tests).
-        final String UPGRADE_URL = app.net.ApiClient.getHost() + "/token/upgrade.json";
+        final String upgradeUrl = app.net.ApiClient.getHost() + "/token/upgrade.json";
         OkHttpClient mClient = new OkHttpClient();
         HashMap<String, String> params = new HashMap<>(16);
         params.put("old_token", oldToken);
@@ -51,7 +51,7 @@ public class TokenUpgrader {
         Response response;
         try {
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(UPGRADE_URL).headers(Headers.of(HeaderUtil.getHeaders())).post(HeaderUtil.createRequestBody(UPGRADE_URL, params));
+            requestBuilder.url(upgradeUrl).headers(Headers.of(HeaderUtil.getHeaders())).post(HeaderUtil.createRequestBody(upgradeUrl, params));
             Call call = mClient.newCall(requestBuilder.build());
             response = call.execute();
 
