@@ -216,7 +216,7 @@ public class BeautyPlusApplication extends BaseApplication {
 		if (DeviceUtils.isShakeEnabled() && !ActivityStateChecker.isInEurope(this)) {
 			ShakeDetector.getInstance(this).registerSensor();
 		}
-		// The secret library must be loaded before initAfterSecret.
+		// The secret library must be loaded before initAppTasks.
 		MtSecret.loadMtSecretLibrary(BaseApplication.getApplication());
 		AppInitializer.initAppTasks(BaseApplication.getApplication());
 		MTFilterLibrary.ndkInit(BaseApplication.getApplication());

@@ -287,7 +287,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         binding.ratioLayoutOne.addOnLayoutChangeListener(this::onLayoutChange);
         binding.segmentGroup.setSelected(viewModel.isMiniAppEnabled() ? 0 : 1);
         // Segment index 0 means grid and 1 means list. A manual switch stops automatic handover,
-        // and refresh re-runs the list observer with the new mode.
+        // and loadFeatures re-runs the list observer with the new mode.
         binding.segmentGroup.setOnSelectListener((x, y) -> {
             boolean isGrid = x == 0;
             viewModel.setHandoverReady(false);

@@ -66,13 +66,13 @@ public class StartAdPresenter extends UseCase<StartAdPresenter.StartAdRequest, S
 
         MtAnalyticsAgent.logEvent("ad_start_page_show");
         StartupInitializer startupInitializer = new StartupInitializer();
-        // ACTION_WAIT does not return, so init and the final decision still run. The callback can
+        // ACTION_WAIT does not return, so onAppStart and the final decision still run. The callback can
         // get ACTION_WAIT followed by ACTION_MAIN or onSuccess.
         if(!ActivityStateChecker.isReady(context)){
             getCallback().onError(StartAdPresenter.ResultCode.ACTION_WAIT);
         }
         startupInitializer.onAppStart(activity,requestValues.isFirstLaunch());
-        // Any one of these goes to main: initializer intercepted, no ad needed for the launch
+        // Any one of these goes to main: the version changed, no ad needed for the launch
         // slot, a push attached, or the feature unlocked. Only when none holds does onSuccess
         // fire.
         if (startupInitializer.isVersionChanged() || ! HWBusinessSDK.isNeedShowStartupAd(context.getString(R.string.ad_slot_launch_ad), false)
@@ -85,7 +85,7 @@ public class StartAdPresenter extends UseCase<StartAdPresenter.StartAdRequest, S
 
 
     /**
-     * Carries no value of its own. The constants go through onAction, while onSuccess receives an
+     * Carries no value of its own. The constants go through onError, while onSuccess receives an
      * empty instance.
      */
     public static class ResultCode implements UseCase.ResponseValue {
