@@ -30,7 +30,7 @@ object ServerUrls {
     var portraitInpaintingUrl = "$openapiHost/v1/PortraitInpainting"//人像消除
     var maskUrl = "$openapiHost/v1/mask"//人像分割
     var pushionHost = ApiClient.getHost()
-    var pushionUrl = "$pushionHost"
+    var pushionUrl = pushionHost
     var archiveZip1Url = "$pushionHost/archive/f0728a370b01bd99f131a38261d12ee6.zip"
     var archiveZip2Url = "$pushionHost/archive/909d9ddb887aa8de4577e01469c12ccb.zip"
     var archiveZip3Url = "$pushionHost/archive/97b54c5cba2e863614a873203ff2ef26.zip"
@@ -50,7 +50,7 @@ object ServerUrls {
     }
 
     var apiHost = ApiClient.getHost()
-    var apiUrl = "$apiHost"
+    var apiUrl = apiHost
     var mrApiHost = ApiClient.getHost()
     var betaMrApiHost = ApiClient.getHost()
     /**
@@ -139,14 +139,14 @@ object ServerUrls {
         portraitInpaintingUrl = "$openapiHost/v1/PortraitInpainting"
         maskUrl = "$openapiHost/v1/mask"
         pushionHost = ApiClient.getHost()
-        pushionUrl = "$pushionHost"
+        pushionUrl = pushionHost
         archiveZip1Url = "$pushionHost/archive/f0728a370b01bd99f131a38261d12ee6.zip"
         archiveZip2Url = "$pushionHost/archive/909d9ddb887aa8de4577e01469c12ccb.zip"
         archiveZip3Url = "$pushionHost/archive/97b54c5cba2e863614a873203ff2ef26.zip"
         albumHost = ApiClient.getHost()
         marvelZipUrl = "$albumHost/Marvel/1562655210815.zip"
         apiHost = ApiClient.getHost()
-        apiUrl = "$apiHost"
+        apiUrl = apiHost
         mrApiHost = ApiClient.getHost()
         betaMrApiHost = ApiClient.getHost()
         nearestDrivingUrl = "$mrApiHost/nearest/v1/driving/"
