@@ -96,7 +96,6 @@ class MethodAspect {
             e.printStackTrace();
             throw e;
         }
-        return null;
     }
 
     private fun hasArgs(joinPoint: ProceedingJoinPoint?) : Boolean {
