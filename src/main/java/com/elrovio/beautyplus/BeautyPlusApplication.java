@@ -198,7 +198,7 @@ public class BeautyPlusApplication extends BaseApplication {
 				}
 			});
 		}
-		if (Build.VERSION.SDK_INT > 23) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 			StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 			StrictMode.setVmPolicy(builder.build());
 			builder.detectFileUriExposure();
@@ -216,7 +216,7 @@ public class BeautyPlusApplication extends BaseApplication {
 		if (DeviceUtils.isShakeEnabled() && !ActivityStateChecker.isInEurope(this)) {
 			ShakeDetector.getInstance(this).registerSensor();
 		}
-		// The secret library must be loaded before initAfterSecret.
+		// The secret library must be loaded before initAppTasks.
 		MtSecret.loadMtSecretLibrary(BaseApplication.getApplication());
 		AppInitializer.initAppTasks(BaseApplication.getApplication());
 		MTFilterLibrary.ndkInit(BaseApplication.getApplication());
@@ -255,7 +255,7 @@ public class BeautyPlusApplication extends BaseApplication {
 	}
 
 	private boolean shouldSkipInit() {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			// Below API 21, only the main process can be blocked.
 			return TextUtils.equals(getProcessName(this),"com.miraclevision.fotoart") && ActivityUtils.shouldBlockLaunch(this);
 		}

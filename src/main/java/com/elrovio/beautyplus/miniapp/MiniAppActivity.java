@@ -196,15 +196,15 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
 
     private void loadClickAnimation(final String protocol) {
         try {
-            com.bumptech.glide.load.resource.bitmap.CenterCrop webp = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
+            com.bumptech.glide.load.resource.bitmap.CenterCrop centerCrop = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
             GlideHelper.with(binding.previewIcon.getContext())
                     .load(Integer.valueOf(R.drawable.img_miniapp_click_animator))
-                    .transform(webp)
-                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(webp))
+                    .transform(centerCrop)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                     .into(new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(binding.previewIcon) {
                         @Override
-                        protected void setResource(@Nullable Drawable errorDrawable) {
-                            binding.previewIcon.setImageDrawable(errorDrawable);
+                        protected void setResource(@Nullable Drawable resource) {
+                            binding.previewIcon.setImageDrawable(resource);
                         }
 
                         @Override
@@ -287,7 +287,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         binding.ratioLayoutOne.addOnLayoutChangeListener(this::onLayoutChange);
         binding.segmentGroup.setSelected(viewModel.isMiniAppEnabled() ? 0 : 1);
         // Segment index 0 means grid and 1 means list. A manual switch stops automatic handover,
-        // and refresh re-runs the list observer with the new mode.
+        // and loadFeatures re-runs the list observer with the new mode.
         binding.segmentGroup.setOnSelectListener((x, y) -> {
             boolean isGrid = x == 0;
             viewModel.setHandoverReady(false);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -227,7 +226,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
         String finalTo = to;
         webView.setOnReceivedTitle((value) -> {
             if (!"help_feedback".equals(finalTo)) {
-                if (com.renvozo.library.k.h.a_2.a((Context) WebActivity.this)) {
+                if (com.renvozo.library.k.h.a_2.a(WebActivity.this)) {
                     titleView.setText(value);
                 }
             }
@@ -774,7 +773,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPresenter.loadUrl(sharePlatform);
                 } else {
-                    if (!PlayServicesUtils.isPlayServicesAvailable(this) || Build.VERSION.SDK_INT < 23) {
+                    if (!PlayServicesUtils.isPlayServicesAvailable(this) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         CommonDialog.showCameraErrorAndHome(this);
                     } else {
                         for (int i = 0; i < permissions.length; i++) {
