@@ -65,7 +65,6 @@ import com.renvozo.hwbusinesskit.core.ad.NativeAd;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
-import com.renvozo.library.util.device.DeviceUtils;
 import com.renvozo.library.util.display.DensityUtils;
 import com.renvozo.library.util.resource.TextUtils2;
 import com.renvozo.room.database.BeautyplusDatabaseManager;

@@ -1,6 +1,5 @@
 package com.renvozo.template.bean;
 
-import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;

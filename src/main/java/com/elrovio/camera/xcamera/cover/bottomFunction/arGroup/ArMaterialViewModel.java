@@ -33,7 +33,6 @@ import com.elrovio.util.DeviceUtil;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.util.ThreadUtil;
-import com.elrovio.widget.ArCoreSupportUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.template.bean.ArMaterial;

@@ -7,13 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyfilter.NewBeautyFilterManager
-import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.FragmentFilterManagerBinding
 import com.elrovio.beautyplus.movieblur.BaseFragment
