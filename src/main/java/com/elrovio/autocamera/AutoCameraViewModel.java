@@ -124,7 +124,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
     public void getFlashModes() {
         RtEffectConfig.setCustomConfigPath(null);
         setBeautyFeature(5, false);
-        applyFilter((Filter) null);
+        applyFilter(null);
         applyMakeup(createFaceliftMakeupParam());
     }
 
@@ -258,7 +258,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
                     float makeupWholeValue = effectDegree.makeupWholeValue >= 0 ? effectDegree.makeupWholeValue : 1;
                     // The index 2 is assumed to be the makeup interface; the list must hold at
                     // least three entries or this throws.
-                    ARKernelPlistDataInterfaceJNI arPlistDataInterface = (ARKernelPlistDataInterfaceJNI) pipeline.getPlistDataInterfaces().get(2);
+                    ARKernelPlistDataInterfaceJNI arPlistDataInterface = pipeline.getPlistDataInterfaces().get(2);
                     // A negative part value leaves that part's intensity untouched.
                     if (effectDegree.makeupMouthValue >= 0) {
                         ArKernelHelper.setPartIntensity(arPlistDataInterface, 3, effectDegree.makeupMouthValue * makeupWholeValue);

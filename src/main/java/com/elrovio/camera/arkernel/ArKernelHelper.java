@@ -598,7 +598,7 @@ public class ArKernelHelper {
         final int faceCount = mtFaceData.getFaceCounts();
         for (int i = 0; i < faceCount; i++) {
 
-            MTFaceFeature faceFeature = (MTFaceFeature) mtFaceData.getFaceFeautures().get(i);
+            MTFaceFeature faceFeature = mtFaceData.getFaceFeautures().get(i);
 
             int faceID = faceFeature.ID;
             faceJNIObject.setFaceID(i, faceID);

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elrovio.materialmanager.ImageSegmentExecutor;
-import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.ext.MTFaceData;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.o.f_2;
@@ -139,8 +138,8 @@ public class NecklaceDetectionManager extends com.renvozo.library.camera.o.a_2 i
 
             for(int i=0;i<faceCount;i++){
                 // Face bounds and points are taken from the original features list.
-                faceRects[i]= ((MTFaceFeature) mtFace.getFaceFeaturesOriginal().get(i)).faceBounds;
-                facePoints[i]= ((MTFaceFeature) mtFace.getFaceFeaturesOriginal().get(i)).facePoints;
+                faceRects[i]= mtFace.getFaceFeaturesOriginal().get(i).faceBounds;
+                facePoints[i]= mtFace.getFaceFeaturesOriginal().get(i).facePoints;
             }
 
 

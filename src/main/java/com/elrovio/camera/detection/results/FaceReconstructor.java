@@ -79,7 +79,7 @@ public class FaceReconstructor {
             }
 
             // Only the first face's feature supplies pitch and ID; any other faces are ignored.
-            MTFaceFeature mtFaceFeature = (MTFaceFeature) faceData.getFaceFeaturesOriginal().get(0);
+            MTFaceFeature mtFaceFeature = faceData.getFaceFeaturesOriginal().get(0);
 
             if (reconstructMain) {
                 MTFace2DMesh face2DMesh = face2DInterface.GetFace2DMesh(this.landmarkPoints, imageWidth, imageHeight, mtFaceFeature.pitchAngle, MTFace2DInterface.Reconstruct2DMode.MT_FACE_25D);

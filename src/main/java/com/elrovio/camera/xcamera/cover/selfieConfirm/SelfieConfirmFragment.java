@@ -1117,7 +1117,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
                 // and topView 195 - 57 = 138. With topHeight 2340, top bar 100 and width 1080,
                 // totalHeight = 2340 - 100 - 1080 - 462 = 698. The margin is then 349 - 138 - 93 =
                 // 118.
-                int useWindowHeight = (int) (buttonTop - DensityUtils.dp2px(70f)) / 2;
+                int useWindowHeight = (buttonTop - DensityUtils.dp2px(70f)) / 2;
                 int topView = useWindowHeight - DensityUtils.dp2px(19f);
                 int totalHeight = topHeight - CameraLayoutConfig.getTopBarHeight() - DensityUtils.getScreenWidth() - (buttonTop - topView);
                 int halfpadding = totalHeight / 2;

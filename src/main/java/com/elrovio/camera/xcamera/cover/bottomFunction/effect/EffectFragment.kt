@@ -16,7 +16,6 @@ import com.elrovio.beautyfilter.FilterCategoryInfo
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R
-import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.databinding.FragmentEffectBinding
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
@@ -561,7 +560,7 @@ class EffectFragment : BaseBottomSubFragment() {
             when(current) {
                 EffectFunction.Beauty -> {
                     if (mBeautyViewModel.hasSelectedEntity()) {
-                        val value = mBeautyViewModel.sliderEntityLiveData.value as BeautyFaceBodyEntity?
+                        val value = mBeautyViewModel.sliderEntityLiveData.value
                         if (value != null && value.beautyType == 4) {
                             mEffectFunctionViewModel.showSuspendFunction(EffectSuspendFunction.Beauty)
                         }
@@ -593,7 +592,7 @@ class EffectFragment : BaseBottomSubFragment() {
                     if (mBeautyViewModel.hasSelectedEntity()) {
                         // This branch requires applyBeautyEvent to hold a value whenever
                         // hasSelectedEntity() is true, because a null value throws here.
-                        val value = mBeautyViewModel.sliderEntityLiveData.value!! as BeautyFaceBodyEntity
+                        val value = mBeautyViewModel.sliderEntityLiveData.value!!
                         // Type 15 gets the acne panel; every other selected type gets the plain
                         // beauty panel.
                         if (value.beautyType == 15) {

@@ -170,7 +170,7 @@ public class BaseArGroupPanel extends FrameLayout {
         currentGroup = groupData;
         adapter.setMaterialGroup(groupData);
         adapter.setGroupController(arViewModel);
-        ArMaterial material = (ArMaterial) arViewModel.getSelectedMaterial().getValue();
+        ArMaterial material = arViewModel.getSelectedMaterial().getValue();
         adapter.submitItems(buildItems(index, groupData));
         adapter.selectByData(material);
         // A pending scroll is cleared only if its material was found. Otherwise it is kept for the

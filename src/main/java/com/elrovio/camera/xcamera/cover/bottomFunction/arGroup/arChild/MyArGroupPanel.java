@@ -76,9 +76,9 @@ public class MyArGroupPanel extends BaseArGroupPanel {
         ArDeleteDialog dialog = new ArDeleteDialog(fragmentActivity, arViewModel.isPortraitMode());
         dialog.setOnDismissListener(dialog1 -> {
             arViewModel.setManageDialogShowing(false);
-            ArMaterial materialData = (ArMaterial) arViewModel.getSelectedMaterial().getValue();
+            ArMaterial materialData = arViewModel.getSelectedMaterial().getValue();
             if (materialData != null && !materialData.isDownload()) {
-                arViewModel.switchMaterial((ArMaterial) null);
+                arViewModel.switchMaterial(null);
             }
         });
         arViewModel.setManageDialogShowing(true);

@@ -45,10 +45,10 @@ public class NewArGroupPanel extends BaseArGroupPanel {
             if (viewHolder instanceof ArMaterialHolder) {
                 ArMaterialHolder holder = (ArMaterialHolder) viewHolder;
                 if (on) {
-                    if (TextUtils.isEmpty(((ArMaterial) holder.getItem().getData()).getPreviewUrl())) {
+                    if (TextUtils.isEmpty(holder.getItem().getData().getPreviewUrl())) {
                         return;
                     }
-                    arViewModel.getPreviewEvent().setValue(new ArPreviewInfo((ArMaterial) holder.getItem().getData(), holder.getScreenLocation(), position));
+                    arViewModel.getPreviewEvent().setValue(new ArPreviewInfo(holder.getItem().getData(), holder.getScreenLocation(), position));
                 } else {
                     arViewModel.getPreviewEvent().setValue(null);
                 }
