@@ -321,12 +321,11 @@ public class AnimalDetectionManager extends BaseNodesProvider implements Contain
      * gives (128, 144, 768, 504).
      */
     private RectF scaleRect(RectF rect, int nativePreviewWidth, int nativePreviewHeight) {
-        RectF rectF = new RectF(
+        return new RectF(
                 rect.left * nativePreviewWidth,
                 rect.top * nativePreviewHeight,
                 rect.right * nativePreviewWidth,
                 rect.bottom * nativePreviewHeight);
-        return rectF;
     }
 
     @Override

@@ -7,17 +7,14 @@ public class IntensityMapper {
     public static final int DEFAULT_INTENSITY = 25;
 
     public static int toProgress(int centerOffset) {
-        final int progress = (int) (centerOffset / 2.0f + 50);
-        return progress;
+        return (int) (centerOffset / 2.0f + 50);
     }
 
     public static int fromProgress(int progress) {
-        final int centerOffset = (progress - 50) * 2;
-        return centerOffset;
+        return (progress - 50) * 2;
     }
 
     public static int toCenterOffset(int progress) {
-        final int centerOffset = progress - 50;
-        return centerOffset;
+        return progress - 50;
     }
 }

@@ -215,8 +215,7 @@ public class HandDetectionManager extends com.renvozo.library.camera.o.a_2 imple
                                 data.a.b, data.a.c, data.a.a, 4,
                                 toOrientation(data.a.e), data.a.b);
                     }
-                    MTAiEngineResult result = engine.run(inputFrame, enableOption);
-                    return result;
+                    return engine.run(inputFrame, enableOption);
                 }
             } catch (Exception e) {
                 Debug.c(e);

@@ -334,8 +334,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
             if (selectedEntity != null) {
                 int delta = Math.abs(selectedEntity.getDefaultAlpha() - progress);
                 if (delta <= 2) {
-                    int newProgress = selectedEntity.getDefaultAlpha();
-                    return newProgress;
+                    return selectedEntity.getDefaultAlpha();
                 }
             }
             return progress;

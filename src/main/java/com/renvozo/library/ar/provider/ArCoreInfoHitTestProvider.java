@@ -213,8 +213,7 @@ public class ArCoreInfoHitTestProvider extends BaseNodesProvider implements Node
         Object provide = extra == null ? null : extra.get(ArCoreInfoProvider.getTag());
         if (provide instanceof ArCoreInfoProvider.InfoData) {
             ArCoreInfoProvider.InfoData ca = (ArCoreInfoProvider.InfoData) provide;
-            HitPoseData result = fetchResult(ca.getCameraInfo(), ca.getFrameInfo());
-            return result;
+            return fetchResult(ca.getCameraInfo(), ca.getFrameInfo());
         }
         return null;
     }

@@ -271,8 +271,7 @@ public class NewMarqueeTextView extends TextView {
 
     private int calculateDuration(int distance) {
         // Milliseconds needed to move distance pixels at speedDp.
-        int duration = (int) (distance * 1000 / speedDp);
-        return duration;
+        return (int) (distance * 1000 / speedDp);
     }
 
     private void cancelPendingStart() {
