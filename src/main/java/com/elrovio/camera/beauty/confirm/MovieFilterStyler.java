@@ -1,6 +1,7 @@
 package com.elrovio.camera.beauty.confirm;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,21 +60,20 @@ public class MovieFilterStyler extends ShareLauncher {
     }
 
     /**
-     * -1 is opaque white (0xFFFFFFFF) for full-screen orientation. -16777216 is opaque black
-     * (0xFF000000) otherwise.
+     * White for full-screen orientation, black otherwise.
      */
     private void applyIconColors(boolean isFullScreenOrientation, IconFrontLayout music,IconFrontLayout filter) {
         if (isFullScreenOrientation) {
-            music.setIconColor(-1);
-            music.setTextColor(-1);
-            filter.setTextColor(-1);
-            filter.setIconColor(-1);
+            music.setIconColor(Color.WHITE);
+            music.setTextColor(Color.WHITE);
+            filter.setTextColor(Color.WHITE);
+            filter.setIconColor(Color.WHITE);
         } else {
             music.getResources().getDrawable(R.drawable.camera_movie_ic_normal).getMinimumWidth();
-            music.setIconColor(-16777216);
-            music.setTextColor(-16777216);
-            filter.setIconColor(-16777216);
-            filter.setTextColor(-16777216);
+            music.setIconColor(Color.BLACK);
+            music.setTextColor(Color.BLACK);
+            filter.setIconColor(Color.BLACK);
+            filter.setTextColor(Color.BLACK);
         }
     }
 

@@ -72,9 +72,9 @@ public class BaseArGroupPanel extends FrameLayout {
         FragmentActivity activity = (FragmentActivity) context;
         bottomViewModel = ViewModelProviders.of(activity).get(BottomFunctionViewModel.class);
         arViewModel = ViewModelProviders.of(activity).get(ArMaterialViewModel.class);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView = new RecyclerView(context);
-        addView(recyclerView, new LayoutParams(-1, -1));
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Top padding clears the status bar and bottom padding is one icon size. With clipping
         // off, cells still draw into both padded strips while scrolling.
         recyclerView.setPadding(0, ArItemDecoration.Companion.getStatusBarHeight(), 0, ArMaterialHolder.iconSize);
