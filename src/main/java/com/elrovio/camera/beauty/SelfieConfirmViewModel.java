@@ -871,11 +871,7 @@ public class SelfieConfirmViewModel extends BaseVm implements MaterialObserver<A
     public boolean isFullScreenRotated(float rotation) {
         if (photoData.getScreenOrientation() == 90 || photoData.getScreenOrientation() == 270) {
             if (photoData.ismIsFullScreen()) {
-                if ((rotation >= 45 && rotation <= 135) || (rotation >= 225 && rotation <= 315)) {
-                    return true;
-                } else {
-                    return false;
-                }
+                return (rotation >= 45 && rotation <= 135) || (rotation >= 225 && rotation <= 315);
             }
         }
         return photoData.ismIsFullScreen();

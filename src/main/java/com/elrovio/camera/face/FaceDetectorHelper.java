@@ -74,7 +74,7 @@ public class FaceDetectorHelper {
 			// Detections scoring below 0.8 are dropped.
 			faceDetector.setScoreThreshold(0.8f);    // 设置检测阈值
 			faceDetector.setPoseEstimationEnable(true);    // 光轴姿态检测
-			boolean isVisible = DeviceCapabilityUtil.isLowEndDevice() ? false : true;
+			boolean isVisible = !DeviceCapabilityUtil.isLowEndDevice();
 			faceDetector.setVisibilityEnable(isVisible);    // 遮挡判断
 			// 属性设置
 			faceDetector.setAttrDetectorsWorkWhenFaceIdChanged(initAttributeDetectors(context));

@@ -289,10 +289,7 @@ public class GaldaRixSelfieController {
             return true;
         }
 
-        if (beautyHelper.triggerLongClick()) {
-            return true;
-        }
-        return false;
+        return beautyHelper.triggerLongClick();
     }
 
     public void startThumbAnimation() {

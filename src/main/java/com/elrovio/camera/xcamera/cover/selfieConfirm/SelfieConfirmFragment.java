@@ -975,10 +975,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
             }
             return true;
         }
-        if (canSave) {
-            return true;
-        }
-        return false;
+        return canSave;
     }
 
     /**
