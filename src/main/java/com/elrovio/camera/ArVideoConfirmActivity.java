@@ -495,8 +495,8 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     /**
-     * Saving from this button sets needSharePage to true. In onVideoSaved that means finishing or
-     * showing the save prompt, not opening the share page.
+     * Saving from this button sets needSharePage to true. In onVideoSaveSuccess that means
+     * finishing or showing the save prompt, not opening the share page.
      */
     private void prepareSave(EventQueue event) {
         event.enqueue(result -> {
@@ -626,8 +626,8 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     /**
-     * Used by save-and-share. A fresh save sets needSharePage to false, so onVideoSaved opens the
-     * share page after writing the file.
+     * Used by save-and-share. A fresh save sets needSharePage to false, so onVideoSaveSuccess opens
+     * the share page after writing the file.
      */
     private void confirmSaveOrShare(EventQueue event) {
         event.enqueue(result -> {

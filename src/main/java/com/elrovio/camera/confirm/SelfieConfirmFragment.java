@@ -533,7 +533,7 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
 
     /**
      * Rendering pauses while BeautyUtil's prompt may show. It resumes when the prompt finishes,
-     * and the page exits only on success. If tryShow shows nothing, the page exits at once.
+     * and the page exits only on success. If BeautyUtil.show shows nothing, the page exits at once.
      */
     private void prepareWatermarkSave() {
         binding.watermark.pauseRender();
@@ -1061,7 +1061,8 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
                         "ad_selfie_save_popup_click", adData);
             }
         });
-        // isBannerAd is set before loadAd so the show and click events log the matching name.
+        // isBannerAd is set before the ad is shown so the show and click events log the matching
+        // name.
         if (nativeAd.getAdStyle().equals("pop_window")) {
             isBannerAd = false;
             if (builder != null) {

@@ -68,7 +68,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
         binding.seekBar.setOnProgressChangeListener(new MakeupSeekListener());
         spacingDecoration = new SpacingDecoration();
         binding.recyclerView.addItemDecoration(spacingDecoration);
-        // Each early false return stops before viewModel.applyMakeup runs.
+        // Each early false return stops before viewModel.selectMaterial runs.
         adapter.setOnChildClickListener(entry -> {
             MakeupMaterialItem.MaterialItem item = (MakeupMaterialItem.MaterialItem) entry;
             // type 14 is the head scale item
@@ -98,7 +98,7 @@ public class MakeupFragment extends BaseVMFragment<MakeupFragmentViewModel> {
                 return false;
             }
             selectedEntity = item.getMaterial();
-            // The seek bar is refreshed only when applyMakeup reports true. The click still
+            // The seek bar is refreshed only when selectMaterial reports true. The click still
             // returns true otherwise.
             if (viewModel.selectMaterial(item)) {
                 updateSeekBar(item.getMaterial());

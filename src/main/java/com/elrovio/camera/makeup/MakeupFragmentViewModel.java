@@ -321,7 +321,7 @@ public class MakeupFragmentViewModel extends BaseVm {
 
     /**
      * Skips the none category and a missing map or list. It downloads checked materials for which
-     * isVersionCompatible returns false.
+     * MakeupHelper.isVersionAvailable returns false.
      */
     public void downloadCategory(MakeupCategory.CategoryItem category) {
         if (category.isNoneCategory() || makeupData.getMaterialsByCategory() == null) {

@@ -248,7 +248,7 @@ object LookEffectParser {
 
     /**
      * Internal materials resolve to a relative asset path. Downloaded ones resolve under the same
-     * app files directory that materialDir returns.
+     * app files directory that getMaterialDir returns.
      */
     fun getMaterialPath(material: LookMaterial): String {
         return if (material.isInside() == 1) MATERIAL_PARENT_DIR_NAME + material.onlineId.toString() else PathUtil.getFilesSubPath(AppContextHolder.getContext(), MATERIAL_PARENT_DIR_NAME) + material.onlineId

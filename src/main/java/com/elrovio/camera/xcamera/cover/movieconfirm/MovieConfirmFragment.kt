@@ -580,8 +580,8 @@ class MovieConfirmFragment : CameraConfirmFragment() {
                     }
                 }
             })
-            // If tryShow returns true, the image pauses and the callback above finishes the page.
-            // Otherwise the page finishes at once.
+            // If BeautyUtil.show returns true, the image pauses and the callback above finishes the
+            // page. Otherwise the page finishes at once.
             if (BeautyUtil.getInstance().show(activity)) {
                 mViewBinding.sourceImageView.pause()
             } else {

@@ -403,7 +403,7 @@ public class GaldaRixSelfieController {
     private Bitmap imageBitmap;
 
     /**
-     * Confirm passes the slider fraction (progress / 100) to applyGaldaRixResult. Cancel restores
+     * Confirm passes the slider fraction (progress / 100) to applyEffect. Cancel restores
      * the captured bitmaps and mode, then refreshes.
      */
     private void closePanel(boolean confirm) {

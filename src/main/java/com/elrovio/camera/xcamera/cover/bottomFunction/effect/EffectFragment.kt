@@ -590,7 +590,7 @@ class EffectFragment : BaseBottomSubFragment() {
             when (current) {
                 EffectFunction.Beauty -> {
                     if (mBeautyViewModel.hasSelectedEntity()) {
-                        // This branch requires applyBeautyEvent to hold a value whenever
+                        // This branch requires sliderEntityLiveData to hold a value whenever
                         // hasSelectedEntity() is true, because a null value throws here.
                         val value = mBeautyViewModel.sliderEntityLiveData.value!!
                         // Type 15 gets the acne panel; every other selected type gets the plain

@@ -308,7 +308,7 @@ public class BaseArGroupPanel extends FrameLayout {
 
     /**
      * Group and material numbers are captured before the task is queued, so the background report
-     * never reads currentGroup after it may have changed. shouldReportExposure decides which pairs
+     * never reads currentGroup after it may have changed. markFirstTime decides which pairs
      * get logged.
      */
     private ViewHolderCallback<Integer, RecyclerView.ViewHolder> exposureCallback

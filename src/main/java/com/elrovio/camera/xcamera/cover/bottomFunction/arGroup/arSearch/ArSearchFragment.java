@@ -234,7 +234,7 @@ public class ArSearchFragment extends BottomFunctionBaseFragment {
                     hideKeyboard();
                     showArPanel();
                 }
-                // This is logged before applyMaterial, so isApplied still reflects the state
+                // This is logged before selectMaterial, so isSelected still reflects the state
                 // before this click. Only a click on a material not yet applied is counted.
                 if (!arViewModel.isSelected(data)) {
                     Map<String, String> map = new HashMap<>(4);

@@ -45,7 +45,7 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
                 group.wrappers.clear()
                 group.wrappers.addAll(MakeupMaterialRepository.getMaterialsForGroup(group.onlineId, allMaterials))
                 group.styleMaterials.clear()
-                // Only groups with groupType 1 get styles; the rest keep an empty style list.
+                // Only groups with moreStyle 1 get styles; the rest keep an empty style list.
                 if (group.moreStyle == 1) {
                     group.styleMaterials.addAll(MakeupMaterialRepository.getStylesForGroup(group.onlineId, allStyleMaterials))
                 }
@@ -87,8 +87,8 @@ class LoadLocalDataTask(name: String) : AbstractNamedRunnable(name) {
                         firstVisibleStyle = styleMaterial
                     }
                 }
-                // Styles follow the same precedence: a style with item 1 beats the stored default
-                // sort.
+                // Styles follow the same precedence: a style with isDefault 1 beats the stored
+                // default sort.
                 if (firstVisibleStyle != null) {
                     MakeupMaterialRepository.selectedStyles.put(group.onlineId, firstVisibleStyle)
                 } else if (defaultStyle != null) {

@@ -96,7 +96,7 @@ class MakeupGroup @Ignore constructor() : CompareSortable<MakeupGroup> {
 
     /**
      * Constructor for stored rows. It copies only the persisted columns, so styles and
-     * singleMakeupList stay null and makeupWrappers stays empty.
+     * singleMakeupList stay null and wrappers stays empty.
      */
     constructor(
         id: Int,

@@ -108,7 +108,7 @@ class FilterGroupItemViewHolder(val context: Context, parent: ViewGroup) :
                     } else {
                         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
                             // The local flag and status -1 must be set before updateGroupState so
-                            // that it takes the isLocalFlag branch and shows the spinner before
+                            // that it takes the localFlag branch and shows the spinner before
                             // the download starts.
                             item.entity.localFlag = true
                             item.entity.filterStatus = -1

@@ -118,7 +118,7 @@ class FilterManagerFragment : BaseFragment() {
 
         binding.backIcon.setOnClickListener {
             if (!ClickGuard.isFastClick(500)) {
-                // invoke() returns Unit, never null, so remove2 runs only when no callback is set.
+                // invoke() returns Unit, never null, so remove runs only when no callback is set.
                 onBackBtnClick?.invoke() ?: FragmentBuilder.getInstance().remove(FilterManagerFragment::class.java)
             }
         }

@@ -35,8 +35,8 @@ class ShopPremiumItemViewHolder(val context: Context, parent: ViewGroup)
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * Gates the delayed animation start in onBindViewHolder. It is true between onAttach and
-     * onViewDetached.
+     * Gates the delayed animation start in onBindViewHolder. It is true between onAttached and
+     * onDetached.
      */
     private var attached = false
 
