@@ -14,10 +14,10 @@ import com.renvozo.mtobjdetect.MTAnimalData;
 import java.util.HashMap;
 
 /**
- * Plain stand-in for the camera's AR/makeup GL renderer (the vendor AR kernel is not rebuilt): it
- * keeps the state it is given (rects, size, face data, makeup params, intensities) and its effect
- * pass hands the input texture on unchanged, so the still-picture makeup pipeline runs and shows
- * the photo without makeup drawn.
+ * The camera's AR/makeup GL renderer, without the vendor AR kernel: it keeps the state it is
+ * given (rects, size, face data, makeup params, intensities) and its effect pass hands the input
+ * texture on unchanged, so the still-picture makeup pipeline runs and shows the photo without
+ * makeup drawn.
  */
 public class CameraRenderer {
 
@@ -96,7 +96,7 @@ public class CameraRenderer {
         aspectRatio = ratio;
     }
 
-    /** The frame's gray (Y) plane; the stand-in has no tracker to feed it to. */
+    /** The frame's gray (Y) plane; there is no tracker to feed it to. */
     public void uploadYuv(byte[] data, int width, int height, int stride, int format) {
     }
 

@@ -2,7 +2,7 @@ package com.renvozo.media.utils;
 
 /**
  * The bridge to the native audio tempo module. The native library is not part of this build, so this
- * plain stand-in keeps no state: audio passes through unchanged (speed 1, pitch 1) and setters report 0 (ok).
+ * bridge keeps no state: audio passes through unchanged (speed 1, pitch 1) and setters report 0 (ok).
  */
 final class MediaRecorderModuleJNI {
 
