@@ -253,7 +253,6 @@ public class StyleEffectDegree implements Serializable, Cloneable {
                             int total3 = beautyDegreeDict != null ? beautyDegreeDict.size() : 0;
                             // A fresh parameter set drops degrees from the class default or an
                             // earlier entry. Only names listed in BeautyDegree are set.
-                            result.beautyDefaults = null;
                             result.beautyDefaults = new MTRtEffectRender.AnattaParameter();
                             for (int j = 0; j < total3; j++) {
                                 Object o = beautyDegreeDict.objectForIndex(j);
