@@ -309,8 +309,9 @@ class EffectFragment : BaseBottomSubFragment() {
 
         //监听相机比例变化
         mCameraConfigViewModel.ratioChangeEvent.observe(viewLifecycleOwner, Observer {
-            // Ratio 3 gets dark styling; every other value, null included, gets light styling.
-            if (it == 3) {
+            // The full-screen ratio gets dark styling; every other value, null included, gets
+            // light styling.
+            if (it == CameraConfigViewModel.RATIO_FULL) {
                 //黑色
                 mAdapter.setHighlightedAndRefresh(false)
                 // 0x99000000 doesn't fit in Int, so the literal is a Long and needs toInt().

@@ -57,7 +57,7 @@ class LookFragment : BaseBottomSubFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = MultiTypeAdapter(view.context)
-        mAdapter.putExtra("Style", cameraConfigViewModel.ratioChangeEvent.value == 3)
+        mAdapter.putExtra("Style", cameraConfigViewModel.ratioChangeEvent.value == CameraConfigViewModel.RATIO_FULL)
         rvLook.addItemDecoration(LookItemDecoration())
         rvLook.adapter = mAdapter
         mAdapter.addInterceptor(LookMaterial::class.java, MultiTypeAdapter.ClickInterceptor { _, material ->
@@ -100,7 +100,7 @@ class LookFragment : BaseBottomSubFragment() {
         lookViewModel.errorEvent.observe(viewLifecycleOwner, refresh)
         lookViewModel.downloadSuccessEvent.observe(viewLifecycleOwner, refresh)
         cameraConfigViewModel.ratioChangeEvent.observe(viewLifecycleOwner, Observer {
-            mAdapter.putExtra("Style", it == 3)
+            mAdapter.putExtra("Style", it == CameraConfigViewModel.RATIO_FULL)
             mAdapter.refreshSelection()
         })
 

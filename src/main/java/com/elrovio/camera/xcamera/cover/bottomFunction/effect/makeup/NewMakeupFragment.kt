@@ -91,8 +91,8 @@ class NewMakeupFragment : BaseBottomSubFragment() {
         mViewBinding.flMakeupShrink.setOnClickListener { makeupViewModel.setCurrentGroup(null) }
         cameraConfigViewModel.ratioChangeEvent.observe(viewLifecycleOwner, Observer { ratio ->
             // 全屏比例（3）用白色样式
-            groupAdapter.isWhiteStyle = ratio == 3
-            childAdapter.isWhiteStyle = ratio == 3
+            groupAdapter.isWhiteStyle = ratio == CameraConfigViewModel.RATIO_FULL
+            childAdapter.isWhiteStyle = ratio == CameraConfigViewModel.RATIO_FULL
             groupAdapter.refreshSelection()
             childAdapter.refreshSelection()
         })
