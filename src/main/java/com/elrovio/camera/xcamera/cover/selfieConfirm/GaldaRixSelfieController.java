@@ -289,10 +289,7 @@ public class GaldaRixSelfieController {
             return true;
         }
 
-        if (beautyHelper.triggerLongClick()) {
-            return true;
-        }
-        return false;
+        return beautyHelper.triggerLongClick();
     }
 
     public void startThumbAnimation() {
@@ -406,7 +403,7 @@ public class GaldaRixSelfieController {
     private Bitmap imageBitmap;
 
     /**
-     * Confirm passes the slider fraction (progress / 100) to applyGaldaRixResult. Cancel restores
+     * Confirm passes the slider fraction (progress / 100) to applyEffect. Cancel restores
      * the captured bitmaps and mode, then refreshes.
      */
     private void closePanel(boolean confirm) {

@@ -16,7 +16,6 @@ import com.elrovio.beautyfilter.FilterCategoryInfo
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R
-import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.databinding.FragmentEffectBinding
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
@@ -310,8 +309,9 @@ class EffectFragment : BaseBottomSubFragment() {
 
         //监听相机比例变化
         mCameraConfigViewModel.ratioChangeEvent.observe(viewLifecycleOwner, Observer {
-            // Ratio 3 gets dark styling; every other value, null included, gets light styling.
-            if (it == 3) {
+            // The full-screen ratio gets dark styling; every other value, null included, gets
+            // light styling.
+            if (it == CameraConfigViewModel.RATIO_FULL) {
                 //黑色
                 mAdapter.setHighlightedAndRefresh(false)
                 // 0x99000000 doesn't fit in Int, so the literal is a Long and needs toInt().
@@ -561,7 +561,7 @@ class EffectFragment : BaseBottomSubFragment() {
             when(current) {
                 EffectFunction.Beauty -> {
                     if (mBeautyViewModel.hasSelectedEntity()) {
-                        val value = mBeautyViewModel.sliderEntityLiveData.value as BeautyFaceBodyEntity?
+                        val value = mBeautyViewModel.sliderEntityLiveData.value
                         if (value != null && value.beautyType == 4) {
                             mEffectFunctionViewModel.showSuspendFunction(EffectSuspendFunction.Beauty)
                         }
@@ -591,9 +591,9 @@ class EffectFragment : BaseBottomSubFragment() {
             when (current) {
                 EffectFunction.Beauty -> {
                     if (mBeautyViewModel.hasSelectedEntity()) {
-                        // This branch requires applyBeautyEvent to hold a value whenever
+                        // This branch requires sliderEntityLiveData to hold a value whenever
                         // hasSelectedEntity() is true, because a null value throws here.
-                        val value = mBeautyViewModel.sliderEntityLiveData.value!! as BeautyFaceBodyEntity
+                        val value = mBeautyViewModel.sliderEntityLiveData.value!!
                         // Type 15 gets the acne panel; every other selected type gets the plain
                         // beauty panel.
                         if (value.beautyType == 15) {

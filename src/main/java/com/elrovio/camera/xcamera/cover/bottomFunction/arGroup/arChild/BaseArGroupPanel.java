@@ -72,9 +72,9 @@ public class BaseArGroupPanel extends FrameLayout {
         FragmentActivity activity = (FragmentActivity) context;
         bottomViewModel = ViewModelProviders.of(activity).get(BottomFunctionViewModel.class);
         arViewModel = ViewModelProviders.of(activity).get(ArMaterialViewModel.class);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView = new RecyclerView(context);
-        addView(recyclerView, new LayoutParams(-1, -1));
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Top padding clears the status bar and bottom padding is one icon size. With clipping
         // off, cells still draw into both padded strips while scrolling.
         recyclerView.setPadding(0, ArItemDecoration.Companion.getStatusBarHeight(), 0, ArMaterialHolder.iconSize);
@@ -170,7 +170,7 @@ public class BaseArGroupPanel extends FrameLayout {
         currentGroup = groupData;
         adapter.setMaterialGroup(groupData);
         adapter.setGroupController(arViewModel);
-        ArMaterial material = (ArMaterial) arViewModel.getSelectedMaterial().getValue();
+        ArMaterial material = arViewModel.getSelectedMaterial().getValue();
         adapter.submitItems(buildItems(index, groupData));
         adapter.selectByData(material);
         // A pending scroll is cleared only if its material was found. Otherwise it is kept for the
@@ -308,7 +308,7 @@ public class BaseArGroupPanel extends FrameLayout {
 
     /**
      * Group and material numbers are captured before the task is queued, so the background report
-     * never reads currentGroup after it may have changed. shouldReportExposure decides which pairs
+     * never reads currentGroup after it may have changed. markFirstTime decides which pairs
      * get logged.
      */
     private ViewHolderCallback<Integer, RecyclerView.ViewHolder> exposureCallback
