@@ -350,7 +350,7 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
     @Override
     protected void setGlController(BaseTuneController tuneController) {
         super.setGlController(tuneController);
-        // super.attachController has already run when another controller type is rejected here.
+        // super.setGlController has already run when another controller type is rejected here.
         if (!(tuneController instanceof MixStackTuneController)) {
             throw new ClassCastException("openGLController must be a AbsOpenGLAutoHandController");
         }

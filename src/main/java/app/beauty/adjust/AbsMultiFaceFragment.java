@@ -242,7 +242,7 @@ public abstract class AbsMultiFaceFragment extends BeautyAdjustFragment implemen
                     if (needsRefresh) {
                         needsRefresh = false;
                         // needsRefresh is consumed once; the progress to show comes from
-                        // trackBeautyEvent.
+                        // getProgressValue.
                         progress = getProgressValue();
                         applyProgress = true;
                     }

@@ -392,7 +392,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         TaskExecutor.execute(new NamedTask("Acne Undo") {
             @Override
             public void runTask() {
-                // Runs on the background task; updateBitmap and refreshProgress post their UI work
+                // Runs on the background task; updateBitmap and resetAdjustment post their UI work
                 // to the main thread themselves.
                 controller3.undo();
                 controller3.syncState();

@@ -110,7 +110,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
                     aiModel.applyFrame(false, model);
                     ThreadUtil.runOnMainThread(() -> {
                         dismissWaitingDialog();
-                        // Calls the base class directly, because this class's confirmMenu would
+                        // Calls the base class directly, because this class's confirmApply would
                         // log again and rerun checkAccess.
                         AiEnhanceFragment.super.confirmApply();
                         binding.filterImageView.release();

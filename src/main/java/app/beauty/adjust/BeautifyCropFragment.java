@@ -104,7 +104,7 @@ public class BeautifyCropFragment extends BeautyBaseFragment implements EditCrop
 		CropAdapter cropAdapter = new CropAdapter();
 		recyclerView.setAdapter(cropAdapter);
 		// Selecting an item changes the crop frame's mode and remembers the analytics label for
-		// onApply.
+		// confirmApply.
 		cropAdapter.setSelectListener(ite -> {
 			cropView.setCutMode(ite.cutMode);
 			selectedRatio = ite.ratio;

@@ -39,7 +39,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
 
     /**
-     * Last progress, on the 0–100 scale, passed to the effect. onConfirm stores it in the
+     * Last progress, on the 0–100 scale, passed to the effect. confirmApply stores it in the
      * committed stack model.
      */
     protected float currentValue;
@@ -81,8 +81,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
     @Override
     protected void confirmApply() {
-        // The commit runs off the main thread, and super.onConfirm runs only after it finishes. If
-        // the activity is gone, nothing is committed and the fragment does not close.
+        // The commit runs off the main thread, and super.confirmApply runs only after it finishes.
+        // If the activity is gone, nothing is committed and the fragment does not close.
         if (attachedActivity != null && contourModel != null && !isActivityGone()) {
             showWaitingDialog();
             TaskExecutor.submit(new NamedTask("Countouring Apply") {
@@ -122,7 +122,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                 @Override
                 public void doWork() {
                     ContouringFragment.this.contourModel.release(true);
-                    // If the activity is finishing, super.onCancel is never reached.
+                    // If the activity is finishing, super.cancelMenu is never reached.
                     if (ContouringFragment.this.attachedActivity != null && !ContouringFragment.this.attachedActivity.isFinishing()) {
                         ContouringFragment.this.attachedActivity.runOnUiThread(new Runnable() {
                             @Override

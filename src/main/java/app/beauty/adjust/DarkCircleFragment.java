@@ -105,7 +105,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
             updateImage(false, true);
         } else {
             if (seekBar != null) {
-                // trackBeautyEvent returns the configured default progress, which is both shown
+                // getProgressValue returns the configured default progress, which is both shown
                 // and applied.
                 seekBar.setProgress(getProgressValue());
                 onSeekValueChanged(seekBar.getProgress());
@@ -219,7 +219,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
             TaskExecutor.execute(new NamedTask("DarkCircle Apply") {
                 @Override
                 public void execute() {
-                    // computeOperaMode runs before pushStep, so the new step records the mode of
+                    // computeOperaMode runs before applyFrame, so the new step records the mode of
                     // the steps already queued.
                     ImageStackModel imageStackModel = new ImageStackModel("Dark-circle", onDefaultHook());
                     imageStackModel.setEditType(getModuleId());
@@ -397,7 +397,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void resetAdjustment() {
-        // Posted to the UI thread because onUndo and onMaskConfirm call this from background
+        // Posted to the UI thread because onUndoClicked and onMaskConfirm call this from background
         // tasks. Only the bound bar moves to the controller's stored strength; nothing is applied.
         if (attachedActivity != null && controller2 != null)
             attachedActivity.runOnUiThread(
@@ -553,7 +553,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         if (controller2 == null || isActivityUnavailable()) {
             return;
         }
-        // Cleared before the manual step, as in onUndo. mask may be null and is passed to
+        // Cleared before the manual step, as in onUndoClicked. mask may be null and is passed to
         // runFaceStep as is.
         controller2.clearCache();
         showWaitingDialog();

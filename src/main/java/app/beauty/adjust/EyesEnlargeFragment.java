@@ -276,7 +276,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         setUndoEnabled(false);
         bottomMenu = result.findViewById(R.id.beauty_bottom_menu);
         title = getString(R.string.beauty_main_eyes_enlarge);
-        // Starts in auto mode, which onImageLoaded uses to choose between resetAimingState and
+        // Starts in auto mode, which refreshModeUi uses to choose between resetAimingState and
         // hand mode.
         autoMode = true;
         return result;
@@ -393,7 +393,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             public void execute() {
                 imageController.undo();
                 imageController.syncState();
-                // refreshPreview and syncProgressFromProcessor post their UI work to the UI
+                // refreshPreview and resetAdjustment post their UI work to the UI
                 // thread, so they can be called from this background task.
                 refreshPreview(false, false);
                 resetAdjustment();

@@ -157,7 +157,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
     protected abstract ArrayList<Float> trackBeautyEvent();
 
     /**
-     * Called on the worker thread inside confirmMenu, not on the UI thread.
+     * Called on the worker thread inside confirmApply, not on the UI thread.
      */
     protected abstract String startInitTask();
 

@@ -15,7 +15,7 @@ import com.elrovio.util.task.NamedTask;
 
 /**
  * This is the same face-selection flow built on BeautyBaseFragment. Applying progress is left to
- * the startInitTask, applyFaceProgress and onFaceProgressChanged hooks.
+ * the getDefaultProgress, applyFaceProgress and onFaceProgressChanged hooks.
  */
 public class MultiFaceSelectFragment extends BeautyBaseFragment implements MakeupMultipleFaceSelectView.MultipleFaceSelectListener {
     private MakeupMultipleFaceSelectView faceSelectView;

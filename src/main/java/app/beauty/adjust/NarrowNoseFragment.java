@@ -61,7 +61,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
     ToastAnimationView noFaceToast;
     private View bottomMenu4;
     /**
-     * Written on worker threads. Only non-zero progress values are stored, and applyMenu commits
+     * Written on worker threads. Only non-zero progress values are stored, and confirmApply commits
      * this value as the step parameter.
      */
     protected float narrowValue;
@@ -219,7 +219,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                         @Override
                                         public void run() {
                                             dismissWaitingDialog();
-                                            // Runs only after applyModel has returned on the
+                                            // Runs only after applyFrame has returned on the
                                             // worker.
                                             NarrowNoseFragment.super.confirmApply();
                                             processImageView.resetScale();
@@ -243,7 +243,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
     }
 
     /**
-     * cancelEdit runs on a worker, and the base cancel follows on the UI thread.
+     * release runs on a worker, and the base cancel follows on the UI thread.
      */
     @Override
     protected void cancelMenu() {
@@ -443,7 +443,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
 
     /**
      * isPreview true shows getPreviewBitmap (used while contrast is pressed); false shows
-     * getOriginalBitmap.
+     * getShowBitmap.
      */
     private void updateImage(final boolean isPreview, final boolean trackEvent) {
         if (attachedActivity == null) {

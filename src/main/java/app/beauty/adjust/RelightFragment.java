@@ -212,8 +212,8 @@ public class RelightFragment extends GlEditFragment {
                         .setSubtitle(getString(R.string.beauty_light_guide_tip))
                         .setListener(enable -> {
                             if (enable) {
-                                // Inside this lambda, super.onConfirm is GlEditFragment's
-                                // onConfirm, not the override in this class. The listener
+                                // Inside this lambda, super.confirmApply is GlEditFragment's
+                                // confirmApply, not the override in this class. The listener
                                 // therefore does not log the confirm again and does not run the
                                 // access check again.
                                 super.confirmApply();

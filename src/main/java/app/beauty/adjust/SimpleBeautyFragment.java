@@ -115,8 +115,8 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
                     ImageStackModel model = new ImageStackModel("Auto", strength);
                     model.setEditType(getModuleId());
                     imageController.applyFrame(true,model);
-                    // super.applyMenu and the view reset run on the UI thread only after the stack
-                    // model has been applied on the worker.
+                    // super.confirmApply and the view reset run on the UI thread only after the
+                    // stack model has been applied on the worker.
                     if (!DeviceUtils.isActivityDestroyed(attachedActivity)) {
                         attachedActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -240,7 +240,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
 
                     int value = useZSlider ? binding.xSeekBar.getProgress() : binding.seekBar.getProgress();
                     // At zero there is no effect to compare against, so the contrast button is
-                    // disabled regardless of hasEffect.
+                    // disabled regardless of isDirty.
                     if (value == 0) {
                         setContrastEnabled(false);
                     } else {
@@ -381,7 +381,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
     }
 
     /**
-     * Progress 0 always resets the step and shows the original, whichever way canRevert answers.
+     * Progress 0 always resets the step and shows the original, whichever way isDirty answers.
      * Any other value applies progress / 100 and shows the result.
      */
     private void applyProgress(final int progress) {

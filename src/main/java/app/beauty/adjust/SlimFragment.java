@@ -312,7 +312,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         title = isCN ?
                 getString(R.string.beauty_main_slim) : getString(R.string.beauty_main_slim_euro);
 
-        // The fragment starts in manual mode, so refreshView takes the manual branch until
+        // The fragment starts in manual mode, so refreshModeUi takes the manual branch until
         // autoMode is set.
         autoMode = false;
         return rootView;
@@ -371,7 +371,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
         if (isFirst)
             showHelpTips();
         helpButton.setVisibility(View.VISIBLE);
-        // refreshProgressUi moves the slider to the saved progress.
+        // resetAdjustment moves the slider to the saved progress.
         resetAdjustment();
         updateMultiFaceButton(false);
     }
@@ -399,7 +399,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
     @Override
     protected void onUndoClicked() {
         if (slimModel != null && !isActivityGone()) {
-            // beginEdit runs on the calling thread, before the background revert and cache
+            // clearCache runs on the calling thread, before the background revert and cache
             // restore.
             slimModel.clearCache();
             showWaitingDialog();

@@ -75,7 +75,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
 
     @Override
     protected BaseImageEffect createImageProcessor() {
-        // Created once and reused. applyEffect and onProcessorReady both read this same instance.
+        // Created once and reused. confirmApply and onProcessorReady both read this same instance.
         if (nativeController == null) {
             nativeController = new FrameProcessor();
         }
@@ -102,7 +102,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
             arg.setFrameColor(colorNames[selectedColorIndex]);
             nativeController.setBitmap(NativeBitmap.createBitmap(bitmap));
             nativeController.applyFrame(true, arg);
-            // With no attached activity, the dialog stays up and the base applyEffect is never
+            // With no attached activity, the dialog stays up and the base confirmApply is never
             // called.
             if (attachedActivity != null) {
                 attachedActivity.runOnUiThread(() -> {
@@ -300,7 +300,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
     @Override
     public void onMaterialSelected(PatchMaterial material, int position, boolean enable) {
         if (material != null) {
-            // frameId changes before the frame is applied, so applyEffect reports the new id even
+            // frameId changes before the frame is applied, so confirmApply reports the new id even
             // while applying is still running.
             frameId = material.getId();
             showWaitingDialog();

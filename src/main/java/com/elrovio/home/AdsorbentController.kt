@@ -312,7 +312,7 @@ class AdsorbentController(
                         }
                     }
 
-                    // Only tvSubs is toggled here, and llSubsOff stays visible from before the
+                    // Only titleText is toggled here, and container stays visible from before the
                     // animation.
                     override fun onAnimationEnd2(animator: ValueAnimatorWrapper?) {
                         if (hasDiscount) {

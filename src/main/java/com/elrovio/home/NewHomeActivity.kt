@@ -242,7 +242,7 @@ class NewHomeActivity : BaseActivity() {
         }
 
         mViewBinding.cvPremium.setOnClickListener {
-            // A null controller makes isBannerMode() yield null, which is not false, so it reports
+            // A null controller makes isCollapsing yield null, which is not false, so it reports
             // the default entry source.
             val source = if (premiumViewController?.isCollapsing == false) "首页悬浮icon订阅入口" else "首页默认订阅入口"
             SubscribeActivity.launch(this, source)

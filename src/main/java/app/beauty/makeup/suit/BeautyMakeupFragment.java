@@ -515,7 +515,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
 
     private void initGlRenderer() {
         dismissWaitingDialog();
-        // If glSurfaceView is null, no renderer is built and onGlInitFinished is never called.
+        // If glSurfaceView is null, no renderer is built and awaitInitBarrier is never called.
         TaskExecutor.execute(new NamedTask("initOpenGL") {
             @Override
             public void doTask() {
@@ -547,7 +547,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
                 viewModel.bindFaceContext(faceData, glRenderer.getNativeController().getFaceData());
 
                 // View work returns to the UI thread, and all three face cases end in
-                // onGlInitFinished.
+                // awaitInitBarrier.
                 ThreadUtil.runOnUiThread(() -> {
                     if (!glRenderer.getNativeController().hasFace()) {
                         // 没有检测到人脸

@@ -186,7 +186,7 @@ public class TallerActivity extends CompoundEffectActivityBase implements View.O
 
 
     /**
-     * applyNewStep runs off the main thread behind a dialog that cannot be cancelled. The finally
+     * applyFrame runs off the main thread behind a dialog that cannot be cancelled. The finally
      * block always clears applying, sends MSG_FINISH_APPLY and dismisses the dialog, so the page
      * closes with RESULT_OK even if the step threw.
      */
