@@ -643,9 +643,9 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // Every field falls back to "未使用" when no AR material is selected.
         Map map = new HashMap(4);
         map.put("AR素材位置", isArUsed ?
-                ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) + "_" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getClickPosition()
+                ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) + "_" + materialViewModel.getSelectedMaterial().getValue().getClickPosition()
                 : "未使用");
-        map.put("AR素材id", isArUsed ? "" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getNumber() :
+        map.put("AR素材id", isArUsed ? "" + materialViewModel.getSelectedMaterial().getValue().getNumber() :
                 "未使用");
         map.put("ar_group", isArUsed ? ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) :
                 "未使用");

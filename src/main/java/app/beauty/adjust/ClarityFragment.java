@@ -65,7 +65,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
     @Override
     protected ArrayList<Float> trackBeautyEvent() {
         ArrayList<Float> data = new ArrayList<>();
-        data.add((float) intensity);
+        data.add(intensity);
         return data;
     }
 
@@ -120,7 +120,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
             // 设置悬浮框位置
             binding.contentLayout.setTranslationY(binding.xSeekBar.getTop() + XSeekBar.TRACK_OFFSET);
             // Centers the popup on the thumb, e.g. center 300 with width 80 gives x 260.
-            binding.contentLayout.setTranslationX((float) (stickerCenterX - binding.contentLayout.getWidth() / 2.0f));
+            binding.contentLayout.setTranslationX(stickerCenterX - binding.contentLayout.getWidth() / 2.0f);
             binding.valueText.setText("" + progress);
             // 展示悬浮框
             binding.contentLayout.animate().cancel();//!! 避免上次动画继续播放
@@ -152,7 +152,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
         @Override
         public void onPositionChanged(int progress, float stickerCenterX) {
             // 调整悬浮框位置
-            binding.contentLayout.setTranslationX((float) (stickerCenterX - binding.contentLayout.getWidth() / 2.0f));
+            binding.contentLayout.setTranslationX(stickerCenterX - binding.contentLayout.getWidth() / 2.0f);
             // 更新progress值
             binding.valueText.setText("" + progress);
         }
@@ -168,7 +168,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
                     .alpha(0f)
                     .setStartDelay(300)
                     .start();
-            binding.contentLayout.setTranslationX((float) (stickerCenterX - binding.contentLayout.getWidth() / 2.0f));
+            binding.contentLayout.setTranslationX(stickerCenterX - binding.contentLayout.getWidth() / 2.0f);
         }
     };
 

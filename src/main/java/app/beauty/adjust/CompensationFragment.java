@@ -159,7 +159,7 @@ public class CompensationFragment extends GlEditFragment
     @Override
     protected ArrayList<Float> trackBeautyEvent() {
         ArrayList<Float> values = new ArrayList<>();
-        values.add((float) intensity);
+        values.add(intensity);
         return values;
     }
 

@@ -533,11 +533,11 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
     private class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder> {
 
         private RequestOptions mOptions =
-                (RequestOptions) ((RequestOptions) new RequestOptions()
+                new RequestOptions()
                         .skipMemoryCache(false)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .override(DensityUtils.dpToPx(54f))
-                        .centerCrop())
+                        .centerCrop()
                     .transform(new RoundedCorners(DensityUtils.dpToPx(4f)));
 
         @Override

@@ -120,7 +120,7 @@ public class ToneFragment extends GlEditFragment {
         // Fixed order: tone id, then the slider intensity as a whole number, e.g. [1.0, 60.0].
         ArrayList<Float> data = new ArrayList<>();
         data.add((float) tonesId);
-        data.add((float) intensity);
+        data.add(intensity);
         return data;
     }
 

@@ -451,7 +451,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                 adapter.setData(images);
             });
             if (replacePuzzle) {
-                viewModel.setSelection((AlbumSelection) SystemAlbumLiveData.getInstance().getBucketStateLiveData().getValue());
+                viewModel.setSelection(SystemAlbumLiveData.getInstance().getBucketStateLiveData().getValue());
             }
             viewModel.getBucketList().observe(getLifecycleOwner(), list -> MyPageAlbumActivity.this.onBucketsLoaded(list));
             viewModel.getCurrentSelection().observe(MyPageAlbumActivity.this, selection -> MyPageAlbumActivity.this.onBucketSelected(selection));

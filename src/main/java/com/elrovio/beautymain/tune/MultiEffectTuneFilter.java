@@ -32,7 +32,7 @@ public class MultiEffectTuneFilter extends ShaderTuneGroup {
                 int inputTexture = MultiEffectTuneFilter.this.textureId;
 
                 for (int i = 0; i < MultiEffectTuneFilter.this.effectGroups.size(); ++i) {
-                    EffectTextureTuneGroup group = (EffectTextureTuneGroup) MultiEffectTuneFilter.this.effectGroups.get(i);
+                    EffectTextureTuneGroup group = MultiEffectTuneFilter.this.effectGroups.get(i);
                     group.prepareDraw();
                     group.drawTexture(inputTexture, MultiEffectTuneFilter.this.vertexBuffer, MultiEffectTuneFilter.this.texCoordBuffer);
                     // The next group reads this group's first texture, so each group must have
@@ -162,7 +162,7 @@ public class MultiEffectTuneFilter extends ShaderTuneGroup {
     public void saveToBitmap(NativeBitmap bitmap) {
         if (this.effectGroups != null && !this.effectGroups.isEmpty()) {
             // Saves from the last group, since its texture ends the chain.
-            EffectTextureTuneGroup lastGroup = (EffectTextureTuneGroup) this.effectGroups.get(this.effectGroups.size() - 1);
+            EffectTextureTuneGroup lastGroup = this.effectGroups.get(this.effectGroups.size() - 1);
             lastGroup.saveToBitmap(bitmap);
         }
 

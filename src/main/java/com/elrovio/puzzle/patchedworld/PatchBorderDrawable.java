@@ -83,7 +83,7 @@ public class PatchBorderDrawable extends Drawable implements EdgeDrawer {
     public void draw(@NonNull Canvas canvas) {
         // Uses the canvas clip bounds and the flags from setEdges. All flags start false, so only
         // the outline is drawn until they are set.
-        drawBorder((Canvas) canvas, canvas.getClipBounds(), drawLeft, drawTop, drawRight, drawBottom);
+        drawBorder(canvas, canvas.getClipBounds(), drawLeft, drawTop, drawRight, drawBottom);
     }
 
     public void drawBorder(@NonNull Canvas canvas, @NonNull Rect parentBounds, boolean drawLeft, boolean drawTop, boolean drawRight, boolean drawBottom) {
@@ -147,6 +147,6 @@ public class PatchBorderDrawable extends Drawable implements EdgeDrawer {
 
     @Override
     public void drawEdges(@NonNull Canvas canvas, @NonNull Rect bounds, boolean drawLeft, boolean drawTop, boolean drawRight, boolean drawBottom) {
-        drawBorder((Canvas) canvas, (Rect) bounds, drawLeft, drawTop, drawRight, drawBottom);
+        drawBorder(canvas, bounds, drawLeft, drawTop, drawRight, drawBottom);
     }
 }

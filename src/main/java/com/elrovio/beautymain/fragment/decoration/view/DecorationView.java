@@ -89,14 +89,14 @@ public class DecorationView extends BaseDecorationView {
             }
 
             float[] points = getLayerPoints(layer);
-            float x0 = (float) points[0];
-            float y0 = (float) points[1];
-            float x1 = (float) points[2];
-            float y1 = (float) points[3];
-            float x2 = (float) points[4];
-            float y2 = (float) points[5];
-            float x3 = (float) points[6];
-            float y3 = (float) points[7];
+            float x0 = points[0];
+            float y0 = points[1];
+            float x1 = points[2];
+            float y1 = points[3];
+            float x2 = points[4];
+            float y2 = points[5];
+            float x3 = points[6];
+            float y3 = points[7];
 
             // flipped is set by alignRotation when the edge sits on a multiple of 90 degrees, so a
             // snapped layer gets the thicker frame.
@@ -424,14 +424,14 @@ public class DecorationView extends BaseDecorationView {
      */
     private boolean hitsItem(DecorationLayer layer, float x, float y) {
         float[] points = getLayerPoints(layer);
-        float x0 = (float) points[0];
-        float y0 = (float) points[1];
-        float x1 = (float) points[2];
-        float y1 = (float) points[3];
-        float x2 = (float) points[4];
-        float y2 = (float) points[5];
-        float x3 = (float) points[6];
-        float y3 = (float) points[7];
+        float x0 = points[0];
+        float y0 = points[1];
+        float x1 = points[2];
+        float y1 = points[3];
+        float x2 = points[4];
+        float y2 = points[5];
+        float x3 = points[6];
+        float y3 = points[7];
         float ww = (float) Math.sqrt(Math.pow(x0 - x1, 2) + Math.pow(y0 - y1, 2));
         return ww * (Math.sqrt(2) + 2) >= Math.sqrt(Math.pow(x - x0, 2) + Math.pow(y - y0, 2)) +
                 Math.sqrt(Math.pow(x - x1, 2) + Math.pow(y - y1, 2)) +
@@ -455,8 +455,8 @@ public class DecorationView extends BaseDecorationView {
 
     private boolean hitsCloseHandle(DecorationLayer layer, float x, float y) {
         float[] points = getLayerPoints(layer);
-        float x1 = (float) points[2];
-        float y1 = (float) points[3];
+        float x1 = points[2];
+        float y1 = points[3];
         // The distance is truncated to int before comparing, so 19.9 counts as 19.
         int distance = (int) Math.sqrt(Math.pow(x - x1, 2) + Math.pow(y - y1, 2));
         return distance < g_2.b(20);
@@ -474,8 +474,8 @@ public class DecorationView extends BaseDecorationView {
 
     private boolean hitsRotateHandle(DecorationLayer layer, float x, float y) {
         float[] points = getLayerPoints(layer);
-        float x3 = (float) points[6];
-        float y3 = (float) points[7];
+        float x3 = points[6];
+        float y3 = points[7];
         int distance = (int) Math.sqrt(Math.pow(x - x3, 2) + Math.pow(y - y3, 2));
         return distance < g_2.b(20);
     }
@@ -492,8 +492,8 @@ public class DecorationView extends BaseDecorationView {
 
     private boolean hitsCopyHandle(DecorationLayer layer, float x, float y) {
         float[] points = getLayerPoints(layer);
-        float x2 = (float) points[4];
-        float y2 = (float) points[5];
+        float x2 = points[4];
+        float y2 = points[5];
         int distance = (int) Math.sqrt(Math.pow(x - x2, 2) + Math.pow(y - y2, 2));
         return distance < g_2.b(20);
     }
@@ -510,8 +510,8 @@ public class DecorationView extends BaseDecorationView {
 
     private boolean hitsMirrorHandle(DecorationLayer layer, float x, float y) {
         float[] points = getLayerPoints(layer);
-        float x0 = (float) points[0];
-        float y0 = (float) points[1];
+        float x0 = points[0];
+        float y0 = points[1];
         int distance = (int) Math.sqrt(Math.pow(x - x0, 2) + Math.pow(y - y0, 2));
         return distance < g_2.b(20);
     }
