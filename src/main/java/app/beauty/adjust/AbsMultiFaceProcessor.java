@@ -3,11 +3,9 @@ package app.beauty.adjust;
 import android.util.SparseArray;
 
 import com.elrovio.beautymain.nativecontroller.BaseImageEffect;
-import com.elrovio.beautymain.nativecontroller.PhotoEditSession;
 import com.elrovio.makeup.widget.MakeupFaceData;
 import com.renvozo.core.face.InterPoint;
 import com.renvozo.core.types.FaceData;
-import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.util.Debug.Debug;
 
 /**

@@ -42,7 +42,6 @@ import com.elrovio.beautyplus.location.LocationSearchActivity;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.ar.ArControllerFactory;
 import com.elrovio.camera.ar.BaseArInAppDialog;
-import com.elrovio.camera.ArMaterialHelper;
 import com.elrovio.camera.ArTextEditDialog;
 import com.elrovio.camera.ipstore.ArAdManager;
 import com.elrovio.camera.mvp.helper.ViewVisibilityHelper;

@@ -23,7 +23,6 @@ import com.elrovio.statistics.MtAnalyticsAgent;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ThreadUtil;
 import com.elrovio.util.task.NamedTask;
-import com.elrovio.widget.XSeekBar;
 import com.renvozo.core.types.NativeBitmap;
 
 import java.util.HashMap;

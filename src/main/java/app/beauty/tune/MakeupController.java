@@ -12,7 +12,6 @@ import com.elrovio.beautymain.widget.UpShowView;
 import com.elrovio.camera.mvp.view.ArPresenter;
 import com.elrovio.camera.param.MakeupParam;
 import com.renvozo.core.types.FaceData;
-import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.camera.yuvutil.YuvUtils;
 import com.renvozo.template.bean.Filter;
 

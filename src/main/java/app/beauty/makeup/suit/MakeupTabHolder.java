@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.BeautyMakeupTabItemBinding;
-import com.elrovio.camera.makeup.MakeupHelper;
 import com.elrovio.util.ResourceUtils;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupUtils;
 import com.elrovio.widget.v2.BaseViewHolder;

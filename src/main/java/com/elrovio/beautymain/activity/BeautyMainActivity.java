@@ -1,7 +1,6 @@
 package com.elrovio.beautymain.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;

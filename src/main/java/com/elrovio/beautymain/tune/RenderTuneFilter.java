@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import com.elrovio.beautymain.utils.TextureUtils;
 import com.elrovio.camera.fastcapture.effect.FastCaptureRenderer;
-import com.renvozo.core.MTFilterGLRender;
 import com.renvozo.library.k.e.a_2;
 import com.renvozo.library.util.Debug.Debug;
 

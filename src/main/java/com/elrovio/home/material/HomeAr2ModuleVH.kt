@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.R
 import com.elrovio.home.BaseHomeModuleVH
-import com.elrovio.home.InnerRecyclerView
 import com.elrovio.home.entity.ContentModule
 import com.elrovio.home.entity.HomeMaterial
 import com.elrovio.util.ImageLoader

@@ -1,7 +1,6 @@
 package com.elrovio.beautymain.widget.gesturewidget;
 
 import android.animation.ValueAnimator;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
