@@ -514,8 +514,7 @@ public class BeautySubModuleTabFragment extends Fragment {
             } else {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.beauty_submodule_menu_item, parent, false);
             }
-            SubModuleViewHolder viewHolder = new SubModuleViewHolder(view, pt);
-            return viewHolder;
+            return new SubModuleViewHolder(view, pt);
         }
 
         @Override

@@ -106,8 +106,7 @@ public class ImageAlbumFragment extends BaseFragment {
     }
 
     public static ImageAlbumFragment newInstance() {
-        ImageAlbumFragment fragment = new ImageAlbumFragment();
-        return fragment;
+        return new ImageAlbumFragment();
     }
 
     public void scrollToTop() {

@@ -140,8 +140,7 @@ public class MakeupViewModel extends AndroidViewModel {
                 if (currentFaceMaterials != null) {
                     MakeupEntity entity = currentFaceMaterials.get(14);
                     if (entity != null) {
-                        MakeupParam param = MakeupHelper.createMakeupParam(14, entity);
-                        return param;
+                        return MakeupHelper.createMakeupParam(14, entity);
                     }
                 }
             }

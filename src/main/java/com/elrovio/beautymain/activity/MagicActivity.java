@@ -381,8 +381,7 @@ public class MagicActivity
     private int getPenSizeIndex() {
         // Turns progress 0..100 into a five-step thumb position. For example, 60 gives 0.6 * 5 - 1
         // = 2 and 100 gives 4.
-        int i = (int) ((((float) penSizeProgress / 100) * 5) - 1);
-        return i;
+        return (int) ((((float) penSizeProgress / 100) * 5) - 1);
     }
 
     /**
@@ -415,8 +414,7 @@ public class MagicActivity
         float increase = 0.11f;
         // Maps progress 0..100 linearly onto MIN_PEN_SIZE..MAX_PEN_SIZE. For example, 0 gives 3,
         // 50 gives 8.5 and 100 gives 3 + 11 = 14.
-        float mtPenSize = MIN_PEN_SIZE + penSizeProgress * increase;
-        return mtPenSize;
+        return MIN_PEN_SIZE + penSizeProgress * increase;
     }
 
     private void initPenState() {

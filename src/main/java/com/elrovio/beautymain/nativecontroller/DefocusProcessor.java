@@ -440,8 +440,7 @@ public class DefocusProcessor extends BaseImageEffect<Float, Bitmap> {
      */
     private float interpolateIntensity(int range, int min, int max) {
         float minValue = min / 100.0f, maxValue = max / 100.0f;
-        float result = minValue + (maxValue - minValue) * (range / 100.0f);
-        return result;
+        return minValue + (maxValue - minValue) * (range / 100.0f);
     }
 
     /**

@@ -250,8 +250,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
     }
 
     public byte[] computeGrayBlur(NativeBitmap bitmap) {
-        byte[] data = ClarityProcessor.getGrayBlurData(bitmap, 3);
-        return data;
+        return ClarityProcessor.getGrayBlurData(bitmap, 3);
     }
 
     /**
@@ -347,8 +346,7 @@ public class FaceTuneGroup extends ShaderTuneGroup {
     }
 
     public byte[] computeHistogram(int[] info, NativeBitmap bitmap) {
-        byte[] data = ClarityProcessor.getHistongramData(bitmap, info, 25);
-        return data;
+        return ClarityProcessor.getHistongramData(bitmap, info, 25);
     }
 
     /**
