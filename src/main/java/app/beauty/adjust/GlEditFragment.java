@@ -189,7 +189,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
                 }
                 // Activity.isDestroyed exists from API 17, so older devices rely on the null check
                 // only.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (attachedActivity.isDestroyed()) {
                         return;
                     }

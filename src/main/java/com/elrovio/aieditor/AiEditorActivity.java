@@ -1,6 +1,7 @@
 package com.elrovio.aieditor;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -75,7 +76,7 @@ public class AiEditorActivity extends BaseActivity {
 
     private void applyCornerRadius(int radius) {
         // Outline clipping needs API 21. On older versions the corners stay square.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.effectView.setRadius(radius);
             binding.previewContainer.setClipToOutline(true);
             binding.previewContainer.setOutlineProvider(new OutlineRoundProvider(radius));
@@ -170,7 +171,7 @@ public class AiEditorActivity extends BaseActivity {
                     // the failure view.
                     if (editMode == 6) {
                         binding.ivColorPlusPlaceholder.setVisibility(View.VISIBLE);
-                        binding.previewContainer.setBackgroundColor(0);
+                        binding.previewContainer.setBackgroundColor(Color.TRANSPARENT);
                         ImageLoader.with(AiEditorActivity.this)
                                 .load(R.drawable.home_banner_loading_bg)
                                 .into(binding.ivColorPlusPlaceholder);

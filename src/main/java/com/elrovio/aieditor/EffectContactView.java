@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -40,7 +41,7 @@ public class EffectContactView extends View {
 
     public EffectContactView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        linePaint.setColor(0xFFFFFFFF);
+        linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
