@@ -142,7 +142,7 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
      * [0.3, 0.5, 1.0, 40.0]. Returns null when there is no queue or no values.
      */
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         List<ImageStackModel> steps = controller.getNativeStepQueue();
         if (steps != null) {
             ArrayList<Float> params = new ArrayList<Float>();

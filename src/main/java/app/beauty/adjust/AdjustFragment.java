@@ -307,7 +307,7 @@ public class AdjustFragment extends GlEditFragment implements MirrorSeekBar.OnMi
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         return null;
     }
 
@@ -367,7 +367,7 @@ public class AdjustFragment extends GlEditFragment implements MirrorSeekBar.OnMi
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return null;
     }
 

@@ -784,7 +784,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         return null;
     }
 
@@ -825,7 +825,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return null;
     }
 

@@ -46,7 +46,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Clarity";
     }
 
@@ -63,7 +63,7 @@ public class ClarityFragment extends GlEditFragment implements SeekBar.OnSeekBar
      * 当前的渲染参数，用于上报
      */
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> data = new ArrayList<>();
         data.add(intensity);
         return data;

@@ -147,7 +147,7 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         if (adjustType == TYPE_COLOR_TEMP) {
             return "Color temp";
         } else if (adjustType == TYPE_SHADOW) {
@@ -157,7 +157,7 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> values = new ArrayList<>();
         values.add(intensity);
         return values;

@@ -80,7 +80,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
     private boolean showCenterPointView = true;
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "dispersion";
     }
 
@@ -168,7 +168,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
         if (useXSeekBar) {
             binding.intensitySeekBar.setVisibility(View.GONE);
             binding.xSeekBar.setVisibility(View.VISIBLE);
-            // Range 0–100 with no centered zero. trackBeautyEvent divides by 100 to report a 0–1
+            // Range 0–100 with no centered zero. getStackParameters divides by 100 to report a 0–1
             // value.
             binding.xSeekBar.setCenterPointPercent(0f);
             binding.xSeekBar.setMinProgress(0);
@@ -301,7 +301,7 @@ public class DispersionFragment extends GlEditFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> arrayList = new ArrayList<>();
         if (useXSeekBar) {
             // Reported as a fraction, so 75 becomes 0.75.

@@ -262,7 +262,7 @@ public class EyesBrightenFragment extends MultiFaceFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Brighten";
     }
 

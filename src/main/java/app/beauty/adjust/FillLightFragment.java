@@ -49,7 +49,7 @@ public class FillLightFragment extends GlEditFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         // Holds one value: the last signed intensity, from -100 to 100.
         ArrayList<Float> list = new ArrayList<>();
         list.add(intensity);
@@ -166,7 +166,7 @@ public class FillLightFragment extends GlEditFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Fill Light";
     }
 

@@ -62,7 +62,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
             TaskExecutor.submit(new NamedTask("Apply GL") {
                 @Override
                 public void execute() {
-                    ImageStackModel beautyModel = new ImageStackModel(startInitTask(),trackBeautyEvent());
+                    ImageStackModel beautyModel = new ImageStackModel(getStackName(),getStackParameters());
                     configureModel(beautyModel);
                     glController.exportBitmap(onDefaultHook(), beautyModel);
                     // This is registered only after exportBitmap returns, so the confirm waits for
@@ -154,12 +154,12 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
         }
     }
 
-    protected abstract ArrayList<Float> trackBeautyEvent();
+    protected abstract ArrayList<Float> getStackParameters();
 
     /**
      * Called on the worker thread inside confirmApply, not on the UI thread.
      */
-    protected abstract String startInitTask();
+    protected abstract String getStackName();
 
     public void setGlSurfaceView(MTGLSurfaceView glSurfaceView) {
         this.glSurfaceView = glSurfaceView;
@@ -202,7 +202,7 @@ public abstract class GlEditFragment extends BeautyBaseFragment {
 
     public void configureModel(ImageStackModel model) {
         model.setEditType(getModuleId());
-        model.setParameters(trackBeautyEvent());
+        model.setParameters(getStackParameters());
     }
 
     protected boolean onDefaultHook() {

@@ -114,7 +114,7 @@ public class HeadScaleFragment extends MultipleFaceFragment {
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> intensities = new ArrayList<>();
         // Progress maps to 0..1 for tracking, e.g. 50 becomes 0.5.
         float intensity = binding.strengthSeekBar.getProgress() / 100F;
@@ -235,7 +235,7 @@ public class HeadScaleFragment extends MultipleFaceFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "HeadsScale";
     }
 

@@ -48,7 +48,7 @@ public class HighlightFragment extends GlEditFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> faceInfo = new ArrayList<>();
         // Reported in slider units, e.g. 40 stays 40.0, while the controller receives 0.4.
         faceInfo.add(this.intensity);
@@ -178,7 +178,7 @@ public class HighlightFragment extends GlEditFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Highlight";
     }
 

@@ -32,12 +32,12 @@ public class MultipleFaceFragment extends GlEditFragment implements MakeupMultip
     protected TextView tipView;
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return null;
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         return null;
     }
 

@@ -55,12 +55,12 @@ public class ParticleFragment extends GlEditFragment implements SeekBar.OnSeekBa
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "particle";
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> values = new ArrayList<>();
         // Reports the slider as a fraction, e.g. progress 35 becomes 0.35.
         values.add(useXSeekBar?binding.xSeekBar.getProgress()/100f : binding.seekBar.getProgress()/100f);

@@ -500,7 +500,7 @@ public class RelightFragment extends GlEditFragment {
     };
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> params = new ArrayList<>();
         // The strength is reported as a fraction: 65 becomes 0.65.
         params.add(binding.xSeekBar.getProgress() / 100f);
@@ -596,7 +596,7 @@ public class RelightFragment extends GlEditFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Re-Light";
     }
 

@@ -434,7 +434,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Reshape";
     }
 
@@ -458,7 +458,7 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         // Arrays.asList is backed by values; copying it into a new ArrayList keeps the tracked
         // numbers fixed when later adjustments write into values.
         return new ArrayList<>(Arrays.asList(values));

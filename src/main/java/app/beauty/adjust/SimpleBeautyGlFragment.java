@@ -65,7 +65,7 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Auto";
     }
 
@@ -174,7 +174,7 @@ public class SimpleBeautyGlFragment extends GlEditFragment {
      * Holds the single scaled intensity; progress 60 is stored as 0.6.
      */
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> arrayList = new ArrayList<>();
         arrayList.add(intensity);
         return arrayList;

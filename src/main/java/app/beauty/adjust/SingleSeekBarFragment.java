@@ -50,7 +50,7 @@ public class SingleSeekBarFragment extends GlEditFragment implements SeekBar.OnS
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         switch (level) {
             case BRIGHTNESS:
                 return "Brightness";
@@ -62,7 +62,7 @@ public class SingleSeekBarFragment extends GlEditFragment implements SeekBar.OnS
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> list = new ArrayList<>();
         list.add(intensity);
         return list;

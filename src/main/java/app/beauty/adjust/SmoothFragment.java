@@ -58,7 +58,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Smooth";
     }
 

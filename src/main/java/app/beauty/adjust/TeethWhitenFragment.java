@@ -61,7 +61,7 @@ public class TeethWhitenFragment extends MultiFaceFragment implements RadioGroup
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Whiten";
     }
 

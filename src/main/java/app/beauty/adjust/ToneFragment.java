@@ -76,7 +76,7 @@ public class ToneFragment extends GlEditFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Tone";
     }
 
@@ -116,7 +116,7 @@ public class ToneFragment extends GlEditFragment {
      * 当前的渲染参数，用于上报
      */
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         // Fixed order: tone id, then the slider intensity as a whole number, e.g. [1.0, 60.0].
         ArrayList<Float> data = new ArrayList<>();
         data.add((float) tonesId);

@@ -106,7 +106,7 @@ public class ToneFragment2 extends GlEditFragment {
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList list = new ArrayList();
         list.add(intensity);
         return list;
@@ -194,7 +194,7 @@ public class ToneFragment2 extends GlEditFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Tone";
     }
 

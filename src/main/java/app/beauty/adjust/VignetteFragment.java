@@ -52,7 +52,7 @@ public class VignetteFragment extends GlEditFragment implements SeekBar.OnSeekBa
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         // Holds a single entry: the signed intensity, -100 to 100.
         ArrayList<Float> list = new ArrayList<>();
         list.add(intensity);
@@ -166,7 +166,7 @@ public class VignetteFragment extends GlEditFragment implements SeekBar.OnSeekBa
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Vignette";
     }
 

@@ -114,7 +114,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return null;
     }
 
@@ -693,7 +693,7 @@ public class BeautyMakeupFragment extends GlEditFragment {
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         return null;
     }
 
