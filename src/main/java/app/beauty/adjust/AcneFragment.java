@@ -186,7 +186,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     protected void confirmApply() {
         // Does nothing when the screen is gone or no processor exists yet.
-        if (attachedActivity == null || controller3 == null || hideFaceSelectViews()) {
+        if (attachedActivity == null || controller3 == null || isActivityGone()) {
             return;
         }
 
@@ -224,7 +224,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
     @Override
     protected void cancelMenu() {
-        if (attachedActivity == null || controller3 == null || hideFaceSelectViews()) {
+        if (attachedActivity == null || controller3 == null || isActivityGone()) {
             return;
         }
         showWaitingDialog();
@@ -385,7 +385,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
         showWaitingDialog();
@@ -406,7 +406,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     /**
      * 界面是否已不可用
      */
-    private boolean hideFaceSelectViews() {
+    private boolean isActivityGone() {
         // True once the activity is detached or finishing; each background task checks this before
         // it starts.
         return attachedActivity == null || attachedActivity.isFinishing();
@@ -465,7 +465,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         if (controller3 == null) {
             return;
         }
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
         showWaitingDialog();
@@ -540,7 +540,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     public void onAimingConfirm(@Nullable Bitmap bitmap, @NonNull PointF point, float floatRadius) {
         // Set before the guard, so the aim counts as made even when the work below is skipped.
         handEdited = true;
-        if (controller3 == null || hideFaceSelectViews()) {
+        if (controller3 == null || isActivityGone()) {
             return;
         }
         // Synced on the calling thread before the mask is applied in the background. The bitmap

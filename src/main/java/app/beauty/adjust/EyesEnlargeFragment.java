@@ -48,10 +48,10 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     private ChooseThumbView thumbView;
 
     /**
-     * Despite its name, this only reports whether the activity is missing or finishing. Every
-     * caller aborts when it returns true.
+     * Reports whether the activity is missing or finishing. Every caller aborts when it returns
+     * true.
      */
-    private boolean hideFaceSelectViews() {
+    private boolean isActivityGone() {
         return attachedActivity == null || attachedActivity.isFinishing();
     }
 
@@ -173,7 +173,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 
@@ -219,7 +219,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 
@@ -379,7 +379,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 
@@ -534,7 +534,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 

@@ -375,7 +375,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
                 super.confirmApply();
                 return;
             }
-            if (attachedActivity == null || nativeController == null || onDefaultHook()) {
+            if (attachedActivity == null || nativeController == null || isActivityGone()) {
                 return;
             }
             showWaitingDialog();
@@ -420,7 +420,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
     /**
      * True when there is no activity or it is finishing; the apply is skipped then.
      */
-    private boolean onDefaultHook() {
+    private boolean isActivityGone() {
         Activity activity = attachedActivity;
         if (activity == null) {
             return true;

@@ -69,7 +69,7 @@ public class FrameFragment extends BeautyBaseFragment implements PatchMaterialAd
     private int selectedFrameIndex = 0;
     View beautyViewArea = null;
 
-    private boolean startInitTask() {
+    private boolean isActivityGone() {
         return attachedActivity == null || attachedActivity.isFinishing();
     }
 
