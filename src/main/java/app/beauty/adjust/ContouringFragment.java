@@ -182,8 +182,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void createInitBarrier() {
-        super.createInitBarrier();
+    protected void hideFaceSelectViews() {
+        super.hideFaceSelectViews();
         if (BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
             this.showHelpTips();
         } else if (this.helpButton != null && this.helpButton.getVisibility() != View.VISIBLE) {
@@ -343,9 +343,9 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                         ContouringFragment.this.onFacesUpdated(ContouringFragment.this.contourModel.getFaceIndexes());
                         boolean doubleFace = ContouringFragment.this.contourModel.isDoubleFace();
                         // Only the default task passes isStopTracking as true. Clearing the flag
-                        // keeps the event from firing again.
+                        // keeps face selection from opening again.
                         if (isStopTracking && doubleFace) {
-                            ContouringFragment.this.trackBeautyEvent();
+                            ContouringFragment.this.startFaceSelect();
                             ContouringFragment.this.contourModel.setFaceEnabled(false);
                         }
                     }

@@ -78,7 +78,7 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
      * Hides the overlay, tip and cover and resets the selector. Each view is null-checked, so this
      * can be called before onViewCreated.
      */
-    protected void createInitBarrier() {
+    protected void hideFaceSelectViews() {
         if (faceSelectLayout != null
                 && faceSelectLayout.getVisibility() != View.GONE) {
             faceSelectLayout.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
     /**
      * 进入人脸选择状态
      */
-    protected void trackBeautyEvent() {
+    protected void startFaceSelect() {
         // Returns without showing anything if the activity is gone or finishing. The single task
         // instance is reused across calls.
         if (attachedActivity == null || attachedActivity.isFinishing()) {
@@ -120,12 +120,12 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ibtn_face_select_cancel:
-                createInitBarrier();
+                hideFaceSelectViews();
                 break;
             case R.id.ibtn_multi_face:
                 // No analytics event is sent here, unlike the equivalent click in
                 // AbsMultiFaceFragment.
-                trackBeautyEvent();
+                startFaceSelect();
                 break;
             default:
         }
@@ -167,7 +167,7 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
     @Override
     public void requestCancel() {
         if (faceSelectView != null && faceSelectView.isShown()) {
-            createInitBarrier();
+            hideFaceSelectViews();
         } else {
             super.requestCancel();
         }
@@ -235,7 +235,7 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
                 applyFaceProgress(progress);
                 onFaceProgressChanged(progress);
             }
-            createInitBarrier();
+            hideFaceSelectViews();
         }
     }
 }

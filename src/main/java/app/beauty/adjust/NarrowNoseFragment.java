@@ -308,8 +308,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void createInitBarrier() {
-        super.createInitBarrier();
+    protected void hideFaceSelectViews() {
+        super.hideFaceSelectViews();
         // The flag defaults to true, so tips show until the preference is set false. Otherwise the
         // help button is made visible instead.
         if (BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(),
@@ -414,8 +414,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                 // Blocks this worker until the init barrier opens, so the image
                                 // update follows the init tasks.
                                 awaitInitBarrier();
-                                // trackEvent true makes updateImage log the event and turn face
-                                // enabling off when two faces are present.
+                                // popFaceSelect true makes updateImage open face selection and turn
+                                // face enabling off when two faces are present.
                                 updateImage(false, true);
                             }
                         }
@@ -445,7 +445,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
      * isPreview true shows getPreviewBitmap (used while contrast is pressed); false shows
      * getShowBitmap.
      */
-    private void updateImage(final boolean isPreview, final boolean trackEvent) {
+    private void updateImage(final boolean isPreview, final boolean popFaceSelect) {
         if (attachedActivity == null) {
             return;
         }
@@ -461,8 +461,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
 
                     onFacesUpdated(controller4.getFaceIndexes());
                     final boolean doubleFace = controller4.isDoubleFace();
-                    if (trackEvent && doubleFace) {
-                        trackBeautyEvent();
+                    if (popFaceSelect && doubleFace) {
+                        startFaceSelect();
                         controller4.setFaceEnabled(false);
                     }
                 }
