@@ -198,7 +198,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
                 // Built off the main thread; the new stack entry records whichever bar was bound
                 // in onCreateView.
-                ImageStackModel stack = new ImageStackModel("Acne", onDefaultHook());
+                ImageStackModel stack = new ImageStackModel("Acne", getStackParameters());
                 stack.setEditType(getModuleId());
                 if (seekBar != null) {
                     stack.setProgress(seekBar.getProgress());

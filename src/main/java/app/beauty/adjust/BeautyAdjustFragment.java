@@ -240,7 +240,7 @@ public abstract class BeautyAdjustFragment extends BeautyBaseFragment implements
     }
 
 
-    protected ArrayList<Float> onDefaultHook() {
+    protected ArrayList<Float> getStackParameters() {
         // Flattens the parameters of every step in queue order, skipping null models and lists,
         // e.g. steps [0.4] and [0.2, 0.1] give [0.4, 0.2, 0.1].
         List<ImageStackModel> list = imageStackController.getStepQueue();

@@ -221,7 +221,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                 public void execute() {
                     // computeOperaMode runs before applyFrame, so the new step records the mode of
                     // the steps already queued.
-                    ImageStackModel imageStackModel = new ImageStackModel("Dark-circle", onDefaultHook());
+                    ImageStackModel imageStackModel = new ImageStackModel("Dark-circle", getStackParameters());
                     imageStackModel.setEditType(getModuleId());
                     imageStackModel.setOperaMode(computeOperaMode());
                     controller2.applyFrame(true, imageStackModel);

@@ -183,7 +183,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             @Override
             public void execute() {
                 // 保存的记录
-                ImageStackModel model = new ImageStackModel("Resize", onDefaultHook());
+                ImageStackModel model = new ImageStackModel("Resize", getStackParameters());
                 model.setEditType(getModuleId());
                 // Progress is taken from whichever seek bar was wired in onCreateView. If neither
                 // exists, the model keeps no progress.

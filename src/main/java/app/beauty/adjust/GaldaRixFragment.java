@@ -223,9 +223,9 @@ public class GaldaRixFragment extends BeautyBaseFragment {
         }
 
         // The source image is shown as the dark blurred background until the AI result arrives.
-        Bitmap initBarrier = createInitBarrier();
-        if (BitmapUtils.isAvailable(initBarrier)) {
-            sourceImageView.setBlurDarkBitmap(initBarrier);
+        Bitmap sourceBitmap = getSourceBitmap();
+        if (BitmapUtils.isAvailable(sourceBitmap)) {
+            sourceImageView.setBlurDarkBitmap(sourceBitmap);
         }
         // A clickable barrier takes touches, blocking the controls beneath it while the result
         // loads.
@@ -279,11 +279,11 @@ public class GaldaRixFragment extends BeautyBaseFragment {
             }
             // Both calls return the same cached Bitmap, so the image view and startBeauty share
             // one object.
-            Bitmap beautyBitmap = createInitBarrier();
+            Bitmap beautyBitmap = getSourceBitmap();
             if (BitmapUtils.isAvailable(beautyBitmap)) {
                 sourceImageView.setImageBitmap(beautyBitmap);
             }
-            Bitmap resultBitmap = createInitBarrier();
+            Bitmap resultBitmap = getSourceBitmap();
             if (BitmapUtils.isAvailable(resultBitmap)) {
                 String filePath = PhotoEditSession.getInstance().getImagePath();
                 // Posted rather than called, so startBeauty runs after the current main-thread
@@ -343,7 +343,7 @@ public class GaldaRixFragment extends BeautyBaseFragment {
      * Caches the first source image and returns it on every later call. Returns null until the
      * processor and its source bitmap exist.
      */
-    public Bitmap createInitBarrier() {
+    public Bitmap getSourceBitmap() {
         if (cachedBitmap == null && nativeController != null) {
             NativeBitmap bitmap = nativeController.getCurrentBitmap();
             if (bitmap != null) {

@@ -88,7 +88,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
         // even when the apply itself returns early.
         int progress = useZSlider ? binding.xSeekBar.getProgress() : binding.seekBar.getProgress();
         SettingPrefs.setSimpleBeautyFlag(getContext(), progress);
-        startInitTask();
+        trackConfirmEvent();
 
         if (attachedActivity != null && imageController != null) {
             if (isActivityUnavailable()) {
@@ -413,7 +413,7 @@ public class SimpleBeautyFragment extends BeautyBaseFragment {
     /**
      * Records the confirm statistics with the current slider value as the single map entry.
      */
-    private void startInitTask() {
+    private void trackConfirmEvent() {
         Map<String, String> map = new HashMap<>(4);
         if (useZSlider) {
             map.put(getString(R.string.meitu_statistics_beauatretouch_key), String.valueOf(binding.xSeekBar.getProgress()));

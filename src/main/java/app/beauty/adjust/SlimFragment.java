@@ -229,7 +229,7 @@ public final class SlimFragment extends AbsMultiFaceFragment
                 @Override
                 public void run() {
                     slimModel.applySlimData();
-                    ImageStackModel model = new ImageStackModel("Slim", onDefaultHook());
+                    ImageStackModel model = new ImageStackModel("Slim", getStackParameters());
                     model.setEditType(getModuleId());
                     // Only the visible bar's progress is recorded. If neither bar exists, the step
                     // is pushed without a progress value.
