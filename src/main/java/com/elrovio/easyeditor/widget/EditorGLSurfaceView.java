@@ -12,10 +12,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the easy editor's GL surface (a GL renderer host is not rebuilt here): a plain view
- * that keeps the renderer and runs, in order on one worker thread as the GL thread, the tasks queued
- * for it and the renderer's own calls: created once, told the view's size, a frame drawn on each
- * render request. It opens no GL context; its GL calls go to the host's GL.
+ * The easy editor's GL surface: a plain view that keeps the renderer and runs, in order on one
+ * worker thread as the GL thread, the tasks queued for it and the renderer's own calls: created
+ * once, told the view's size, a frame drawn on each render request. It opens no GL context; its GL
+ * calls go to the host's GL.
  */
 public class EditorGLSurfaceView extends View implements GlSurfaceHost {
 
