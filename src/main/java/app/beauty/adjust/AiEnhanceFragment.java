@@ -374,7 +374,7 @@ public class AiEnhanceFragment extends MultiFaceSelectFragment {
         if (attachedActivity != null && !attachedActivity.isFinishing()) {
             attachedActivity.runOnUiThread(() -> {
                 if (aiModel != null) {
-                    if (aiModel.getPreviewBitmap() != null && aiModel.getPreviewBitmap() != null) {
+                    if (aiModel.getPreviewBitmap() != null) {
                         if (applyFilter) {
                             int progress = useSlider
                                     ? binding.intensitySlider.getProgress()
