@@ -20,7 +20,7 @@ import com.elrovio.util.task.NamedTask;
 public abstract class AbsMultiFaceFragment extends BeautyAdjustFragment implements MakeupMultipleFaceSelectView.MultipleFaceSelectListener {
     private MakeupMultipleFaceSelectView faceSelectView;
     private FrameLayout faceSelectLayout;
-    private ImageButton cancelButton3;
+    private ImageButton faceSelectCancelButton;
     private TextView tipText;
     private View bottomCover;
 
@@ -153,9 +153,9 @@ public abstract class AbsMultiFaceFragment extends BeautyAdjustFragment implemen
             faceSelectView.setOnMultipleFaceSelectListener(this);
         }
         faceSelectLayout = view.findViewById(R.id.fl_multiple_face_layout);
-        cancelButton3 = view.findViewById(R.id.ibtn_face_select_cancel);
-        if (cancelButton3 != null) {
-            cancelButton3.setOnClickListener(this);
+        faceSelectCancelButton = view.findViewById(R.id.ibtn_face_select_cancel);
+        if (faceSelectCancelButton != null) {
+            faceSelectCancelButton.setOnClickListener(this);
         }
         tipText = view.findViewById(R.id.tv_multiple_face_tip);
         bottomCover = view.findViewById(R.id.v_bottom_multiple_face_cover);

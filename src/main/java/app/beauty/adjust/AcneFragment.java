@@ -40,7 +40,7 @@ import com.renvozo.library.k.f.g_2;
 public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.OnSeekBarChangeListener, AimingImageView.AimPointAppearanceDrawer, AimingImageView.OnAimingListener {
 
     private AcneFragmentBinding binding;
-    private AcneRemover controller3;
+    private AcneRemover acneRemover;
     private ChooseThumbView thumbView;
     private AimingImageView aimingView;
 
@@ -102,10 +102,10 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
     @Override
     protected BaseImageEffect createImageProcessor() {
-        if (controller3 == null) {
-            controller3 = new AcneRemover();
+        if (acneRemover == null) {
+            acneRemover = new AcneRemover();
         }
-        return controller3;
+        return acneRemover;
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         if (isMultiFace) {
             aimingView.resetAimPoint();
             setUndoEnabled(false);
-        } else if (controller3 != null && !controller3.isDirty()) {
+        } else if (acneRemover != null && !acneRemover.isDirty()) {
             resetAdjustment();
         }
         aimingView.setAimingEnabled(!isMultiFace);
@@ -186,7 +186,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     @Override
     protected void confirmApply() {
         // Does nothing when the screen is gone or no processor exists yet.
-        if (attachedActivity == null || controller3 == null || isActivityGone()) {
+        if (attachedActivity == null || acneRemover == null || isActivityGone()) {
             return;
         }
 
@@ -206,7 +206,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                     stack.setProgress(xSeekBar.getProgress());
                 }
                 stack.setOperaMode(getImageStackMode());
-                controller3.applyFrame(true, stack);
+                acneRemover.applyFrame(true, stack);
 
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
@@ -224,7 +224,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
     @Override
     protected void cancelMenu() {
-        if (attachedActivity == null || controller3 == null || isActivityGone()) {
+        if (attachedActivity == null || acneRemover == null || isActivityGone()) {
             return;
         }
         showWaitingDialog();
@@ -234,7 +234,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
                 // Discards pending changes in the background before the base init runs on the main
                 // thread.
-                controller3.release(true);
+                acneRemover.release(true);
 
                 ThreadUtil.runOnMainThread(new Runnable() {
                     @Override
@@ -316,13 +316,13 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         if (!isAutoBarVisible()) {
             // Without a detected face, falls back to manual mode and shows a toast instead of
             // starting aiming.
-            if (controller3 == null || !controller3.hasFace()) {
+            if (acneRemover == null || !acneRemover.hasFace()) {
                 checkMode(false);
                 showNotAutoModelToast();
                 return;
             }
             // Captured before updateMultiFaceButton(true) changes the aiming state.
-            needsRefresh = controller3.isDoubleFace();
+            needsRefresh = acneRemover.isDoubleFace();
             updateMultiFaceButton(true);
             hideHelpTips();
         }
@@ -340,14 +340,14 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
     @Override
     protected void refreshModeUi() {
-        if (controller3 != null && controller3.getPreviewBitmap() != null) {
-            aimingView.setImageBitmap(controller3.getPreviewBitmap().getImage());
+        if (acneRemover != null && acneRemover.getPreviewBitmap() != null) {
+            aimingView.setImageBitmap(acneRemover.getPreviewBitmap().getImage());
             setViewAreaBackground();
 
             // Auto mode with a face applies the default strength; in every other case the screen
             // switches to the manual bar.
             if (autoMode) {
-                if (controller3.hasFace()) {
+                if (acneRemover.hasFace()) {
                     resetAimingView();
                 } else {
                     checkMode(false);
@@ -381,7 +381,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
 
     @Override
     protected void onUndoClicked() {
-        if (controller3 == null) {
+        if (acneRemover == null) {
             return;
         }
 
@@ -394,8 +394,8 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             public void runTask() {
                 // Runs on the background task; updateBitmap and resetAdjustment post their UI work
                 // to the main thread themselves.
-                controller3.undo();
-                controller3.syncState();
+                acneRemover.undo();
+                acneRemover.syncState();
                 updateBitmap(false);
                 resetAdjustment();
                 postDismissDialog();
@@ -427,7 +427,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
      */
     @Override
     protected void resetAdjustment() {
-        if (attachedActivity == null || controller3 == null) {
+        if (attachedActivity == null || acneRemover == null) {
             return;
         }
         // Posted to the UI thread because it is also called from background tasks such as undo and
@@ -437,7 +437,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
             public void run() {
                 // Moves the bound bar to the controller's own stored strength without applying it
                 // again.
-                setBarProgress(controller3.getProgress());
+                setBarProgress(acneRemover.getProgress());
             }
         });
     }
@@ -462,7 +462,7 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
      * 改变透明度
      */
     protected void onSeekValueChanged(final int progress) {
-        if (controller3 == null) {
+        if (acneRemover == null) {
             return;
         }
         if (isActivityGone()) {
@@ -475,16 +475,16 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
                 // Progress 0 removes the auto effect by restoring, or by undoing when restore is
                 // not possible. Progress 0 with no auto effect changes nothing and only refreshes
                 // the bitmap.
-                if (progress == 0 && controller3.isDirty()) {
-                    if (controller3.hasTempCache()) {
-                        controller3.refreshTempCache();
+                if (progress == 0 && acneRemover.isDirty()) {
+                    if (acneRemover.hasTempCache()) {
+                        acneRemover.refreshTempCache();
                     } else {
-                        controller3.undo();
+                        acneRemover.undo();
                     }
-                    controller3.syncState();
+                    acneRemover.syncState();
                 } else if (progress != 0) {
                     // Maps the 0..100 bar to opacity; for example, 60 becomes 0.6.
-                    controller3.runAdjustment(new Float[] { progress / 100f });
+                    acneRemover.runAdjustment(new Float[] { progress / 100f });
                 }
                 updateBitmap(false);
                 postDismissDialog();
@@ -521,15 +521,15 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
         attachedActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (controller3 != null) {
+                if (acneRemover != null) {
                     // The image is swapped only when both versions exist; face selection opens
                     // whenever the processor reports a double face.
-                    if (controller3.getPreviewBitmap() != null && controller3.getShowBitmap() != null) {
-                        aimingView.setImageBitmap(origin ? controller3.getPreviewBitmap().getImage() : controller3.getShowBitmap().getImage());
+                    if (acneRemover.getPreviewBitmap() != null && acneRemover.getShowBitmap() != null) {
+                        aimingView.setImageBitmap(origin ? acneRemover.getPreviewBitmap().getImage() : acneRemover.getShowBitmap().getImage());
                     }
-                    if (controller3.isDoubleFace()) {
+                    if (acneRemover.isDoubleFace()) {
                         startFaceSelect();
-                        controller3.setFaceEnabled(false);
+                        acneRemover.setFaceEnabled(false);
                     }
                 }
             }
@@ -540,17 +540,17 @@ public final class AcneFragment extends AbsMultiFaceFragment implements SeekBar.
     public void onAimingConfirm(@Nullable Bitmap bitmap, @NonNull PointF point, float floatRadius) {
         // Set before the guard, so the aim counts as made even when the work below is skipped.
         handEdited = true;
-        if (controller3 == null || isActivityGone()) {
+        if (acneRemover == null || isActivityGone()) {
             return;
         }
         // Synced on the calling thread before the mask is applied in the background. The bitmap
         // may be null and is passed through unchanged.
-        controller3.syncState();
+        acneRemover.syncState();
         showWaitingDialog();
         TaskExecutor.execute(new NamedTask("Acne AimingConfirm") {
             @Override
             public void runTask() {
-                controller3.runFaceStep(new Bitmap[] { bitmap });
+                acneRemover.runFaceStep(new Bitmap[] { bitmap });
                 updateBitmap(false);
                 resetAdjustment();
                 postDismissDialog();

@@ -59,7 +59,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
      */
     private boolean canProcess = true;
     private boolean isResumed;
-    private String titleText2 = "";
+    private String title = "";
     // Guards the default processing so it only runs once
     private boolean isProcessing;
 
@@ -244,8 +244,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.titleText2 = this.getString(R.string.beauty_main_countouring);
-        this.titleText.setText(this.titleText2);
+        this.title = this.getString(R.string.beauty_main_countouring);
+        this.titleText.setText(this.title);
         this.setHelpVisible(true);
         this.isViewCreated = true;
         if (this.isResumed && canProcess) {
@@ -275,14 +275,14 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             if (b) {
-                showSeekbarValue(titleText2, i, false);
+                showSeekbarValue(title, i, false);
             }
         }
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             int progress = seekBar.getProgress();
-            showSeekbarValue(titleText2, progress, false);
+            showSeekbarValue(title, progress, false);
         }
 
         @Override

@@ -39,7 +39,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         SeekBar.OnSeekBarChangeListener, DrawMaskImageView.OnDrawMaskListener, DrawMaskImageView.CustomPaintAppearanceDrawer {
 
     private DarkCirclesFragmentBinding binding;
-    private DarkCircleRemover controller2;
+    private DarkCircleRemover darkCircleRemover;
     private DrawMaskImageView maskImageView;
     private ChooseThumbView thumbView;
     private View bottomMenu3;
@@ -89,13 +89,13 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         maskImageView.setDrawEnabled(false);
         maskImageView.setShowWindow(false);
         maskImageView.setShowPaint(false);
-        if (multiFaceButton != null && controller2 != null) {
-            boolean faceEnabled = controller2.isFaceEnabled();
+        if (multiFaceButton != null && darkCircleRemover != null) {
+            boolean faceEnabled = darkCircleRemover.isFaceEnabled();
             multiFaceButton.setVisibility(faceEnabled ? View.VISIBLE : View.GONE);
         }
         // With more than one face the default strength is not applied. The slider is zeroed and
         // face selection starts, so the effect waits for a face choice.
-        needsRefresh = controller2 != null && controller2.isDoubleFace();
+        needsRefresh = darkCircleRemover != null && darkCircleRemover.isDoubleFace();
         if (needsRefresh) {
             if (seekBar != null) {
                 seekBar.setProgress(0);
@@ -128,8 +128,8 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         int mode = 2;
         boolean autoMode = false;
         boolean handMode = false;
-        if (controller2 != null && controller2.getStepQueue() != null) {
-            for (ImageStackModel step : controller2.getStepQueue()) {
+        if (darkCircleRemover != null && darkCircleRemover.getStepQueue() != null) {
+            for (ImageStackModel step : darkCircleRemover.getStepQueue()) {
                 if (step.getOperaMode() == 1) {
                     autoMode = true;
                     mode = 1;
@@ -161,11 +161,11 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected BaseImageEffect createImageProcessor() {
-        // Created once and reused, so controller2 keeps its step history across calls.
-        if (controller2 == null) {
-            controller2 = new DarkCircleRemover();
+        // Created once and reused, so darkCircleRemover keeps its step history across calls.
+        if (darkCircleRemover == null) {
+            darkCircleRemover = new DarkCircleRemover();
         }
-        return controller2;
+        return darkCircleRemover;
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void confirmApply() {
-        if (controller2 != null && !isActivityUnavailable()) {
+        if (darkCircleRemover != null && !isActivityUnavailable()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Apply") {
                 @Override
@@ -224,7 +224,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                     ImageStackModel imageStackModel = new ImageStackModel("Dark-circle", getStackParameters());
                     imageStackModel.setEditType(getModuleId());
                     imageStackModel.setOperaMode(computeOperaMode());
-                    controller2.applyFrame(true, imageStackModel);
+                    darkCircleRemover.applyFrame(true, imageStackModel);
 
                     // The activity is read once into a local. If it is null here, the UI-thread
                     // part, including the super call, does not run.
@@ -250,14 +250,14 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void cancelMenu() {
-        if (attachedActivity != null && controller2 != null && !isActivityUnavailable()) {
+        if (attachedActivity != null && darkCircleRemover != null && !isActivityUnavailable()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Cancel") {
                 @Override
                 public void execute() {
                     // Runs off the main thread; the super call and zoom reset wait until the
                     // cancel has finished.
-                    controller2.release(true);
+                    darkCircleRemover.release(true);
                     ThreadUtil.runOnMainThread(
                             new Runnable() {
                                 @Override
@@ -339,7 +339,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     @Override
     protected void onAutoModeSelected() {
         if (!isAutoBarVisible()) {
-            if (controller2 == null || !controller2.hasFace()) {
+            if (darkCircleRemover == null || !darkCircleRemover.hasFace()) {
                 checkMode(false);
                 showNotAutoModelToast();
             } else {
@@ -361,12 +361,12 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void refreshModeUi() {
-        if (controller2 != null && controller2.getPreviewBitmap() != null) {
-            maskImageView.setImageBitmap(controller2.getPreviewBitmap().getImage());
+        if (darkCircleRemover != null && darkCircleRemover.getPreviewBitmap() != null) {
+            maskImageView.setImageBitmap(darkCircleRemover.getPreviewBitmap().getImage());
             setViewAreaBackground();
             // The auto path is taken only when auto mode is on and a face was found; otherwise the
             // manual bar is shown in place of the auto bar.
-            if (autoMode && controller2.hasFace()) {
+            if (autoMode && darkCircleRemover.hasFace()) {
                 resetDisplay();
             } else {
                 checkMode(false);
@@ -378,15 +378,15 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void onUndoClicked() {
-        if (controller2 != null && !isActivityUnavailable()) {
+        if (darkCircleRemover != null && !isActivityUnavailable()) {
             // The temp cache is cleared on the calling thread before the undo task starts, so a
             // later strength of 0 falls back to undo.
-            controller2.clearCache();
+            darkCircleRemover.clearCache();
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Undo") {
                 @Override
                 public void execute() {
-                    controller2.undo();
+                    darkCircleRemover.undo();
                     updateImage(false, false);
                     resetAdjustment();
                     postDismissDialog();
@@ -399,19 +399,19 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     protected void resetAdjustment() {
         // Posted to the UI thread because onUndoClicked and onMaskConfirm call this from background
         // tasks. Only the bound bar moves to the controller's stored strength; nothing is applied.
-        if (attachedActivity != null && controller2 != null)
+        if (attachedActivity != null && darkCircleRemover != null)
             attachedActivity.runOnUiThread(
                     new Runnable() {
                         @Override
                         public void run() {
-                            setBarProgress(controller2.getProgress());
+                            setBarProgress(darkCircleRemover.getProgress());
                         }
                     }
             );
     }
 
     /**
-     * Always posts to the UI thread, because callers include background tasks. controller2 is read
+     * Always posts to the UI thread, because callers include background tasks. darkCircleRemover is read
      * when the runnable runs, so a null at that point skips the update.
      */
     private void updateImage(final boolean isOriginal, final boolean updateFaceSelection) {
@@ -423,21 +423,21 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (controller2 == null) {
+                        if (darkCircleRemover == null) {
                             return;
                         }
-                        if (controller2.getPreviewBitmap() != null && controller2.getShowBitmap() != null) {
+                        if (darkCircleRemover.getPreviewBitmap() != null && darkCircleRemover.getShowBitmap() != null) {
                             maskImageView.setImageBitmap(
-                                    (isOriginal ? controller2.getPreviewBitmap().getImage() : controller2.getShowBitmap().getImage()));
+                                    (isOriginal ? darkCircleRemover.getPreviewBitmap().getImage() : darkCircleRemover.getShowBitmap().getImage()));
                         }
-                        setContrastEnabled(controller2.canUndo());
-                        boolean hasMultiFace = controller2.isDoubleFace();
+                        setContrastEnabled(darkCircleRemover.canUndo());
+                        boolean hasMultiFace = darkCircleRemover.isDoubleFace();
                         // Faces are disabled only after the selector is started. Without
                         // updateFaceSelection, or with a single face, the face state is left as
                         // is.
                         if (updateFaceSelection && hasMultiFace)  {
                             startFaceSelect();
-                            controller2.setFaceEnabled(false);
+                            darkCircleRemover.setFaceEnabled(false);
                         }
                     }
                 }
@@ -446,7 +446,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
 
     @Override
     protected void onSeekValueChanged(final int strength) {
-        if (controller2 != null && !isActivityUnavailable()) {
+        if (darkCircleRemover != null && !isActivityUnavailable()) {
             showWaitingDialog();
             TaskExecutor.execute(new NamedTask("DarkCircle Process") {
                 @Override
@@ -454,17 +454,17 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
                     // Strength 0 removes the auto effect: the temp cache is restored when one
                     // exists, otherwise the last step is undone. Strength 0 with no effect applied
                     // runs no adjustment and only refreshes the image.
-                    if (strength == 0 && controller2.isDirty()) {
-                        if (controller2.hasTempCache()) {
-                            controller2.refreshTempCache();
+                    if (strength == 0 && darkCircleRemover.isDirty()) {
+                        if (darkCircleRemover.hasTempCache()) {
+                            darkCircleRemover.refreshTempCache();
                         } else {
-                            controller2.undo();
+                            darkCircleRemover.undo();
                         }
-                        controller2.clearCache();
+                        darkCircleRemover.clearCache();
                     } else if (strength != 0) {
                         // Float division, so 50 becomes 0.5; integer division would turn every
                         // value below 100 into 0.
-                        controller2.runAdjustment(new Float[]{strength / 100f});
+                        darkCircleRemover.runAdjustment(new Float[]{strength / 100f});
                     }
                     // Face selection is requested here, so after an adjustment on an image with
                     // more than one face the selector opens again.
@@ -483,7 +483,7 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
         if (showFaceSelect) {
             maskImageView.resetZoom();
             setUndoEnabled(false);
-        } else if (controller2 != null && !controller2.isDirty()) {
+        } else if (darkCircleRemover != null && !darkCircleRemover.isDirty()) {
             resetAdjustment();
         }
         maskImageView.setDrawEnabled(!showFaceSelect);
@@ -550,17 +550,17 @@ public final class DarkCircleFragment extends AbsMultiFaceFragment implements
     @Override
     public void onMaskConfirm(@Nullable final Bitmap mask) {
         handEdited = true;
-        if (controller2 == null || isActivityUnavailable()) {
+        if (darkCircleRemover == null || isActivityUnavailable()) {
             return;
         }
         // Cleared before the manual step, as in onUndoClicked. mask may be null and is passed to
         // runFaceStep as is.
-        controller2.clearCache();
+        darkCircleRemover.clearCache();
         showWaitingDialog();
         TaskExecutor.execute(new NamedTask("DrawMaskConfirm") {
             @Override
             public void execute() {
-                controller2.runFaceStep(new Bitmap[]{mask});
+                darkCircleRemover.runFaceStep(new Bitmap[]{mask});
                 updateImage(false, false);
                 resetAdjustment();
                 postDismissDialog();

@@ -32,7 +32,7 @@ public abstract class MultiFaceFragment extends AbsBeautyBarFragment implements 
 
     private FrameLayout faceSelectLayout;
 
-    private ImageButton cancelButton5;
+    private ImageButton faceSelectCancelButton;
 
     private FaceSelectTask faceSelectTask;
 
@@ -107,9 +107,9 @@ public abstract class MultiFaceFragment extends AbsBeautyBarFragment implements 
 
         faceSelectLayout = view.findViewById(R.id.fl_multiple_face_layout);
 
-        cancelButton5 = view.findViewById(R.id.ibtn_face_select_cancel);
-        if (cancelButton5 != null) {
-            cancelButton5.setOnClickListener(this);
+        faceSelectCancelButton = view.findViewById(R.id.ibtn_face_select_cancel);
+        if (faceSelectCancelButton != null) {
+            faceSelectCancelButton.setOnClickListener(this);
         }
 
         tipText = view.findViewById(R.id.tv_multiple_face_tip);

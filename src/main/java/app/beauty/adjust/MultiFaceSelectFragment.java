@@ -20,7 +20,7 @@ import com.elrovio.util.task.NamedTask;
 public class MultiFaceSelectFragment extends BeautyBaseFragment implements MakeupMultipleFaceSelectView.MultipleFaceSelectListener {
     private MakeupMultipleFaceSelectView faceSelectView;
     private FrameLayout faceSelectLayout;
-    private ImageButton cancelButton4;
+    private ImageButton faceSelectCancelButton;
     private TextView tipText;
     private View bottomCover;
 
@@ -151,9 +151,9 @@ public class MultiFaceSelectFragment extends BeautyBaseFragment implements Makeu
             faceSelectView.setOnMultipleFaceSelectListener(this);
         }
         faceSelectLayout = view.findViewById(R.id.fl_multiple_face_layout);
-        cancelButton4 = view.findViewById(R.id.ibtn_face_select_cancel);
-        if (cancelButton4 != null) {
-            cancelButton4.setOnClickListener(this);
+        faceSelectCancelButton = view.findViewById(R.id.ibtn_face_select_cancel);
+        if (faceSelectCancelButton != null) {
+            faceSelectCancelButton.setOnClickListener(this);
         }
         tipText = view.findViewById(R.id.tv_multiple_face_tip);
         bottomCover = view.findViewById(R.id.v_bottom_multiple_face_cover);

@@ -25,7 +25,7 @@ public class MultipleFaceFragment extends GlEditFragment implements MakeupMultip
      */
     protected ImageButton multiFaceButton = null;
     protected boolean pendingFaceSelect = false;
-    private ImageButton cancelButton2;
+    private ImageButton faceSelectCancelButton;
     private MakeupMultipleFaceSelectView faceSelectView;
     private FrameLayout faceLayout;
     private FaceSelectTask faceSelectTask;
@@ -81,9 +81,9 @@ public class MultipleFaceFragment extends GlEditFragment implements MakeupMultip
         }
 
         faceLayout = (FrameLayout) view.findViewById(R.id.fl_multiple_face_layout);
-        cancelButton2 = (ImageButton) view.findViewById(R.id.ibtn_face_select_cancel);
-        if (cancelButton2 != null) {
-            cancelButton2.setOnClickListener(this);
+        faceSelectCancelButton = (ImageButton) view.findViewById(R.id.ibtn_face_select_cancel);
+        if (faceSelectCancelButton != null) {
+            faceSelectCancelButton.setOnClickListener(this);
         }
 
         tipView = (TextView) view.findViewById(R.id.tv_multiple_face_tip);
@@ -222,9 +222,9 @@ public class MultipleFaceFragment extends GlEditFragment implements MakeupMultip
             }
         }
 
-        public void setFaceIndexes(int faceIndex, int currentFaceSet2) {
+        public void setFaceIndexes(int faceIndex, int faceSlot) {
             this.faceIndex = faceIndex;
-            this.faceSlot = currentFaceSet2;
+            this.faceSlot = faceSlot;
         }
     }
 }

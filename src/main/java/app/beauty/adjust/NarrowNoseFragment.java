@@ -35,12 +35,12 @@ import java.util.Map;
 
 /**
  * Narrow-nose screen. All image work runs on TaskExecutor workers, and view changes are posted
- * back to the UI thread. Every entry point checks controller4 because it is null until
+ * back to the UI thread. Every entry point checks noseProcessor because it is null until
  * createImageProcessor runs.
  */
 public class NarrowNoseFragment extends MultiFaceSelectFragment {
 
-    private NoseSwingProcessor controller4;
+    private NoseSwingProcessor noseProcessor;
     /**
      * Selects which of the layout's two bars is shown, listened to and read. Every progress read
      * branches on it, so the flag must not change after onCreateView.
@@ -136,7 +136,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
      * Otherwise the waiting dialog stays up until the worker calls postDismissDialog.
      */
     private void applyProgress(int progress) {
-        if (!enabled || controller4 == null) {
+        if (!enabled || noseProcessor == null) {
             return;
         }
         if (isActivityFinishing()) {
@@ -147,19 +147,19 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                             @Override
                             public void execute() {
                                 // 进度归零时撤销已有效果
-                                if (progress == 0 && controller4.isDirty()) {
+                                if (progress == 0 && noseProcessor.isDirty()) {
                                     // Acts only when steps exist. It undoes when possible and
                                     // otherwise redoes, then refreshes the preview.
-                                    if (controller4.canUndo()) {
-                                        controller4.undo();
+                                    if (noseProcessor.canUndo()) {
+                                        noseProcessor.undo();
                                     } else {
-                                        controller4.redo();
+                                        noseProcessor.redo();
                                     }
-                                    controller4.syncState();
+                                    noseProcessor.syncState();
                                 } else if (progress != 0) {
                                     narrowValue = progress;
                                     // Progress is scaled to a ratio, e.g. 40 becomes 0.4f.
-                                    controller4.runAdjustment(new Float[]{Float.valueOf(progress / 100f)});
+                                    noseProcessor.runAdjustment(new Float[]{Float.valueOf(progress / 100f)});
                                 }
 
                                 // Runs for every path, including progress 0 with no steps.
@@ -183,10 +183,10 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
     @Override
     protected BaseImageEffect createImageProcessor() {
         // Created once; later calls return the same instance.
-        if (controller4 == null) {
-            controller4 = new NoseSwingProcessor();
+        if (noseProcessor == null) {
+            noseProcessor = new NoseSwingProcessor();
         }
-        return controller4;
+        return noseProcessor;
     }
 
     /**
@@ -196,7 +196,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
      */
     @Override
     protected void confirmApply() {
-        if (attachedActivity == null || controller4 == null) {
+        if (attachedActivity == null || noseProcessor == null) {
             return;
         }
         if (isActivityFinishing()) {
@@ -210,7 +210,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                 list.add(narrowValue);
                                 ImageStackModel model = new ImageStackModel("Narrow", list);
                                 model.setEditType(getModuleId());
-                                controller4.applyFrame(true, model);
+                                noseProcessor.applyFrame(true, model);
 
                                 // If the fragment detached meanwhile, neither the base apply nor
                                 // the event runs.
@@ -247,7 +247,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
      */
     @Override
     protected void cancelMenu() {
-        if (attachedActivity == null || controller4 == null) {
+        if (attachedActivity == null || noseProcessor == null) {
             return;
         }
         if (isActivityFinishing()) {
@@ -257,7 +257,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         TaskExecutor.submit(new NamedTask("NarrowNose Cancel") {
                             @Override
                             public void execute() {
-                                controller4.release(true);
+                                noseProcessor.release(true);
                                 ThreadUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -344,12 +344,12 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
 
         // A processor that exists but is not ready disables editing and shows the no-face toast
         // for 2 s. A null processor takes the else branch with the default value.
-        if (controller4 != null && !controller4.hasFace()) {
+        if (noseProcessor != null && !noseProcessor.hasFace()) {
             enabled = false;
             noFaceToast.showFor(2000);
         } else {
             // With two faces the bar starts at 0, because no default adjustment is applied then.
-            needsRefresh = controller4 != null && controller4.isDoubleFace();
+            needsRefresh = noseProcessor != null && noseProcessor.isDoubleFace();
             if (useSingleSeekBar) {
                 binding.intensitySeekBar.setProgress(!needsRefresh ? BeautyConfig.getNarrowNoseDefault() : 0);
             } else {
@@ -360,8 +360,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         processImageView = binding.getRoot().findViewById(R.id.iv_beauty_process_show);
 
         // Shows the unprocessed image until the first result arrives.
-        if (controller4 != null && controller4.getShowBitmap() != null) {
-            processImageView.setImageBitmap(controller4.getShowBitmap().getImage());
+        if (noseProcessor != null && noseProcessor.getShowBitmap() != null) {
+            processImageView.setImageBitmap(noseProcessor.getShowBitmap().getImage());
         }
 
         View rlMenuBar = binding.getRoot().findViewById(R.id.rl_beauty_operator_container);
@@ -398,8 +398,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         if (defaultApplied) {
             return;
         }
-        if (multiFaceButton != null && controller4 != null) {
-            multiFaceButton.setVisibility(controller4.isFaceEnabled() ? View.VISIBLE : View.GONE);
+        if (multiFaceButton != null && noseProcessor != null) {
+            multiFaceButton.setVisibility(noseProcessor.isFaceEnabled() ? View.VISIBLE : View.GONE);
         }
 
         TaskExecutor.submit(new NamedTask("NarrowNoseDefaultProcessTask") {
@@ -407,9 +407,9 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                             public void execute() {
                                 // Two faces get no default adjustment, matching the 0 set on the
                                 // bar.
-                                if (controller4 != null && !controller4.isDoubleFace()) {
+                                if (noseProcessor != null && !noseProcessor.isDoubleFace()) {
                                     narrowValue = progress;
-                                    controller4.runAdjustment(new Float[]{Float.valueOf(progress / 100f)});
+                                    noseProcessor.runAdjustment(new Float[]{Float.valueOf(progress / 100f)});
                                 }
                                 // Blocks this worker until the init barrier opens, so the image
                                 // update follows the init tasks.
@@ -452,18 +452,18 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
         attachedActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (controller4 != null) {
+                if (noseProcessor != null) {
                     // If either bitmap is missing, the image is left as is, but the face list is
                     // still refreshed.
-                    if (controller4.getPreviewBitmap() != null && controller4.getShowBitmap() != null) {
-                        processImageView.setImageBitmap(isPreview ? controller4.getPreviewBitmap().getImage() : controller4.getShowBitmap().getImage());
+                    if (noseProcessor.getPreviewBitmap() != null && noseProcessor.getShowBitmap() != null) {
+                        processImageView.setImageBitmap(isPreview ? noseProcessor.getPreviewBitmap().getImage() : noseProcessor.getShowBitmap().getImage());
                     }
 
-                    onFacesUpdated(controller4.getFaceIndexes());
-                    final boolean doubleFace = controller4.isDoubleFace();
+                    onFacesUpdated(noseProcessor.getFaceIndexes());
+                    final boolean doubleFace = noseProcessor.isDoubleFace();
                     if (popFaceSelect && doubleFace) {
                         startFaceSelect();
-                        controller4.setFaceEnabled(false);
+                        noseProcessor.setFaceEnabled(false);
                     }
                 }
             }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.OnCheckedChangeListener {
     private SkinSmoothController smoothProcessor;
     private SizeChooseView sizeChooser;
-    private RadioGroup modeGroup2;
+    private RadioGroup smoothModeGroup;
     private IconFrontRadioButton eraserRadio;
     private IconFrontView eraserButton;
     private View redoButton;
@@ -75,9 +75,9 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.pathView = (SmoothPathView) this.upShowView;
-        this.modeGroup2 = (RadioGroup) view.findViewById(R.id.rg_smooth);
-        this.modeGroup2.check(R.id.rbtn_smooth_mild);
-        this.modeGroup2.setOnCheckedChangeListener(this);
+        this.smoothModeGroup = (RadioGroup) view.findViewById(R.id.rg_smooth);
+        this.smoothModeGroup.check(R.id.rbtn_smooth_mild);
+        this.smoothModeGroup.setOnCheckedChangeListener(this);
         this.eraserRadio = (IconFrontRadioButton) view.findViewById(R.id.rbtn_eraser);
         this.eraserRadio.setEnabled(false);
         // With no usable source bitmap the fragment cancels at once, and the eraser button, size
@@ -127,7 +127,7 @@ public class SmoothFragment extends AbsBeautyBarFragment implements RadioGroup.O
             this.redoButton.setOnClickListener(this::bindContrastButton);
             // The mild/severe choice is hidden, so strokes always use the severe mode unless the
             // eraser is active.
-            this.modeGroup2.setVisibility(View.GONE);
+            this.smoothModeGroup.setVisibility(View.GONE);
             this.eraserButton.setOnClickListener(this::bindSeekbarTips);
             this.setScrawlMode(AbsBaseScrawlGroup.ScrawlMode.SCRAWL_SEVERE);
             this.sizeChooser.setSizeChooseListener(new SizeChooseView.OnSizeChooseListener() {

@@ -13,7 +13,7 @@ import com.elrovio.beautymain.widget.UpShowView;
  */
 public class AdjustController extends TuneBaseController {
 
-    private FaceTuneGroup tuneGroup2;
+    private FaceTuneGroup adjustTune;
 
     private float light = 0.0f;
     private float contrast = 0.0f;
@@ -30,8 +30,8 @@ public class AdjustController extends TuneBaseController {
         super(context, new FaceTuneGroup(context), glView, upShowView);
         // This is the same object handed to the superclass, kept under its concrete type so the
         // setters below can reach FaceTuneGroup methods.
-        tuneGroup2 = (FaceTuneGroup) tuneGroup;
-        tuneGroup2.resetAll();
+        adjustTune = (FaceTuneGroup) tuneGroup;
+        adjustTune.resetAll();
     }
 
     public void applyAdjust(AdjustItemBean.AdjustTypeEnum type, float value, boolean apply) {
@@ -75,7 +75,7 @@ public class AdjustController extends TuneBaseController {
                 break;
         }
         // The group is updated before the render request so the queued frame uses the new values.
-        tuneGroup2.updateAll(apply);
+        adjustTune.updateAll(apply);
         glSurfaceView.requestRender();
     }
 
@@ -98,61 +98,61 @@ public class AdjustController extends TuneBaseController {
 
     public void setLight(float light) {
         this.light = light;
-        tuneGroup2.setExposure(light);
+        adjustTune.setExposure(light);
     }
 
     public void setTemperature(float temperature) {
         this.temperature = temperature;
-        tuneGroup2.setWarmth(temperature);
+        adjustTune.setWarmth(temperature);
     }
 
     public void setContrast(float contrast) {
         this.contrast = contrast;
-        tuneGroup2.setContrast(contrast);
+        adjustTune.setContrast(contrast);
     }
 
     public void setSharpen(float sharpen) {
         this.sharpen = sharpen;
-        tuneGroup2.setClarity(sharpen);
+        adjustTune.setClarity(sharpen);
     }
 
     public void setFade(float fade) {
         this.fade = fade;
-        tuneGroup2.setSaturation(fade);
+        adjustTune.setSaturation(fade);
     }
 
     public void setHighlight(float highlight) {
         this.highlight = highlight;
-        tuneGroup2.setDetail(highlight);
+        adjustTune.setDetail(highlight);
     }
 
     public void setFillLight(float fillLight) {
         // Only this setter and setDark also store the value in the base field through setValue.
         setValue(fillLight);
         this.fillLight = fillLight;
-        tuneGroup2.setSoftness(fillLight);
+        adjustTune.setSoftness(fillLight);
     }
 
     public void setDark(float dark) {
         setValue(dark);
         this.dark = dark;
-        tuneGroup2.setGlow(dark);
+        adjustTune.setGlow(dark);
     }
 
     public void setSaturation(float saturation) {
         this.saturation = saturation;
-        tuneGroup2.setHighlight(saturation);
+        adjustTune.setHighlight(saturation);
     }
 
     public void setShadow(float shadow) {
         this.shadow = shadow;
-        tuneGroup2.setShadow(shadow);
+        adjustTune.setShadow(shadow);
     }
 
     public void refreshPreview() {
         // Both steps use the current bitmap. The clarity step takes that bitmap's dimensions from
         // the base controller.
-        tuneGroup2.prepareClarity(currentBitmap, getBitmapWidth(), getBitmapHeight());
-        tuneGroup2.setupMask(glSurfaceView, nativeController.getRealBitmap());
+        adjustTune.prepareClarity(currentBitmap, getBitmapWidth(), getBitmapHeight());
+        adjustTune.setupMask(glSurfaceView, nativeController.getRealBitmap());
     }
 }

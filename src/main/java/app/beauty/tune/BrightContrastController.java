@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class BrightContrastController extends TuneBaseController {
 
-    private BeautyChainTuneFilter tuneGroup6;
+    private BeautyChainTuneFilter brightContrastTune;
 
     private float bright = 0f;
     private float contrast = 0f;
@@ -23,9 +23,9 @@ public class BrightContrastController extends TuneBaseController {
 
     public BrightContrastController(Context context, MTGLSurfaceView glView, UpShowView upShowView) {
         super(context, new BeautyChainTuneFilter(context), glView, upShowView);
-        tuneGroup6 = (BeautyChainTuneFilter) tuneGroup;
+        brightContrastTune = (BeautyChainTuneFilter) tuneGroup;
         // Resources are loaded here, before any setter can run.
-        tuneGroup6.loadResources(context);
+        brightContrastTune.loadResources(context);
     }
 
     @Override
@@ -44,19 +44,19 @@ public class BrightContrastController extends TuneBaseController {
 
     public void setBright(float bright) {
         this.bright = bright;
-        tuneGroup6.setIntensity(bright);
+        brightContrastTune.setIntensity(bright);
         glSurfaceView.requestRender();
     }
 
     public void setContrast(float contrast) {
         this.contrast = contrast;
-        tuneGroup6.setSoftness(contrast);
+        brightContrastTune.setSoftness(contrast);
         glSurfaceView.requestRender();
     }
 
     public void setSaturate(float saturate) {
         this.saturate = saturate;
-        tuneGroup6.setStrength(saturate);
+        brightContrastTune.setStrength(saturate);
         glSurfaceView.requestRender();
     }
 

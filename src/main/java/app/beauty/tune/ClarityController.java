@@ -13,11 +13,11 @@ import java.util.List;
 public class ClarityController extends TuneBaseController {
 
 
-    private DefinitionTuneGroup tuneGroup4;
+    private DefinitionTuneGroup clarityTune;
 
     public ClarityController(Context context, MTGLSurfaceView glView, UpShowView upShowView) {
         super(context, new DefinitionTuneGroup(context), glView, upShowView);
-        tuneGroup4 = (DefinitionTuneGroup) tuneGroup;
+        clarityTune = (DefinitionTuneGroup) tuneGroup;
     }
 
     public byte[] getHistogram(int[] params) {
@@ -27,7 +27,7 @@ public class ClarityController extends TuneBaseController {
     public void setDefinition(float definition) {
         // Any non-zero definition marks the controller as changed.
         setValue(definition);
-        tuneGroup4.setDefinition(definition);
+        clarityTune.setDefinition(definition);
         glSurfaceView.requestRender();
     }
 
@@ -37,13 +37,13 @@ public class ClarityController extends TuneBaseController {
 
     public void refreshPreview() {
         // The gray blur texture uses the full bitmap width and height.
-        tuneGroup4.setGrayBlurTexture(getGrayBlur(), getBitmapWidth(), getBitmapHeight());
+        clarityTune.setGrayBlurTexture(getGrayBlur(), getBitmapWidth(), getBitmapHeight());
         // getHistogram writes two values into params. They feed both the histogram and the tile
         // setup and are valid only after that call.
         int[] params = new int[2];
         byte[] histogram = getHistogram(params);
-        tuneGroup4.setStructureHistogram(histogram, params[0], params[1]);
-        tuneGroup4.setStructureTiles(params[0], params[1]);
+        clarityTune.setStructureHistogram(histogram, params[0], params[1]);
+        clarityTune.setStructureTiles(params[0], params[1]);
         glSurfaceView.requestRender();
     }
 

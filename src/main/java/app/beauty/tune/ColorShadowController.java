@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ColorShadowController extends TuneBaseController {
 
-    private MultiEffectTuneFilter tuneGroup3;
+    private MultiEffectTuneFilter colorShadowTune;
 
     private float colorTemp = 0f;
     private float shadow = 0f;
@@ -30,7 +30,7 @@ public class ColorShadowController extends TuneBaseController {
     public ColorShadowController(Context context, MteDict mteDict, MTGLSurfaceView glView, UpShowView upShowView) {
         super(context, new MultiEffectTuneFilter(context, mteDict), glView, upShowView);
 
-        tuneGroup3 = (MultiEffectTuneFilter) tuneGroup;
+        colorShadowTune = (MultiEffectTuneFilter) tuneGroup;
         // Every group gets an explicit starting value. Sharpen is fixed at 0 because this class
         // has no public setter for it.
         setAutoLevel(0);
@@ -41,19 +41,19 @@ public class ColorShadowController extends TuneBaseController {
     }
 
     private void applyColorTemp(float value) {
-        tuneGroup3.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "色温", 0);
+        colorShadowTune.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "色温", 0);
     }
 
     private void applyFade(float value) {
-        tuneGroup3.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "褪色", 0);
+        colorShadowTune.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "褪色", 0);
     }
 
     private void applyShadow(float value) {
-        tuneGroup3.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "暗部改善", 0);
+        colorShadowTune.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "暗部改善", 0);
     }
 
     private void applySharpen(float value) {
-        tuneGroup3.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "锐化", 0);
+        colorShadowTune.setFloatUniform(new TuneTextureFilter.FloatUniform(value, "alpha"), "锐化", 0);
     }
 
     public void setColorTemp(float colorTemp) {
@@ -87,7 +87,7 @@ public class ColorShadowController extends TuneBaseController {
     }
 
     public void refreshPreview() {
-        tuneGroup3.refreshGroups();
+        colorShadowTune.refreshGroups();
         glSurfaceView.requestRender();
     }
 
@@ -97,11 +97,11 @@ public class ColorShadowController extends TuneBaseController {
         // index 0 but hides it with alpha 0.
         level = Math.max(0, Math.min(level, 3));
         if (level == 0) {
-            tuneGroup3.setTextureIndices(new int[]{level}, "智能补光", 0);
-            tuneGroup3.setFloatUniform(new TuneTextureFilter.FloatUniform(0f, "alpha"), "智能补光", 0);
+            colorShadowTune.setTextureIndices(new int[]{level}, "智能补光", 0);
+            colorShadowTune.setFloatUniform(new TuneTextureFilter.FloatUniform(0f, "alpha"), "智能补光", 0);
         } else {
-            tuneGroup3.setFloatUniform(new TuneTextureFilter.FloatUniform(1.0f, "alpha"), "智能补光", 0);
-            tuneGroup3.setTextureIndices(new int[]{level - 1}, "智能补光", 0);
+            colorShadowTune.setFloatUniform(new TuneTextureFilter.FloatUniform(1.0f, "alpha"), "智能补光", 0);
+            colorShadowTune.setTextureIndices(new int[]{level - 1}, "智能补光", 0);
         }
     }
 
@@ -112,7 +112,7 @@ public class ColorShadowController extends TuneBaseController {
             @Override
             public void run() {
                 int textureId = TextureUtils.loadTexture(bitmap, true);
-                tuneGroup3.setTextureUniform(new TuneTextureFilter.TextureInput(textureId, "mt_tempData3"), "暗部改善", 0);
+                colorShadowTune.setTextureUniform(new TuneTextureFilter.TextureInput(textureId, "mt_tempData3"), "暗部改善", 0);
             }
         });
     }

@@ -10,16 +10,16 @@ public class CurveController extends TuneBaseController {
 
     private int level;
 
-    private DispersionTuneGroup tuneGroup5;
+    private DispersionTuneGroup curveTune;
 
     public CurveController(Context context, MTGLSurfaceView glView, UpShowView upShowView) {
         super(context, new DispersionTuneGroup(context), glView, upShowView);
-        tuneGroup5 = (DispersionTuneGroup) tuneGroup;
+        curveTune = (DispersionTuneGroup) tuneGroup;
     }
 
     public void setCurve(int level, float[] xy) {
         this.level = level;
-        tuneGroup5.applyDispersion(level, xy);
+        curveTune.applyDispersion(level, xy);
         glSurfaceView.requestRender();
     }
 

@@ -11,12 +11,12 @@ import java.util.List;
 
 public class FillLightController extends TuneBaseController {
 
-    private HalationTuneFilter tuneGroup7;
+    private HalationTuneFilter fillLightTune;
 
     public FillLightController(Context context, MTGLSurfaceView glView, UpShowView upShowView) {
         super(context, new HalationTuneFilter(context), glView, upShowView);
-        tuneGroup7 = (HalationTuneFilter) tuneGroup;
-        tuneGroup7.loadResources(context);
+        fillLightTune = (HalationTuneFilter) tuneGroup;
+        fillLightTune.loadResources(context);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class FillLightController extends TuneBaseController {
     public void setFillLight(float fillLight) {
         // setValue runs first so that isChanged reflects the new amount.
         setValue(fillLight);
-        tuneGroup7.setAmount(fillLight);
+        fillLightTune.setAmount(fillLight);
         glSurfaceView.requestRender();
     }
 }
