@@ -45,7 +45,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
 
         @Override
         public void run() {
-            getFullRect();
+            renderEffect();
         }
     };
 
@@ -64,7 +64,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
         addChild(toneFilter);
     }
 
-    private void getFullRect() {
+    private void renderEffect() {
         // Draws nothing until both the original and the effect textures exist.
         if (effectTexture == 0 || originalTexture == 0) {
             return;
@@ -106,7 +106,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
         }
     }
 
-    public void getCropRect() {
+    public void queueRender() {
         queueRunnable(renderTask);
     }
 
@@ -143,7 +143,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
     }
 
     /**
-     * Does not redraw; the value is used on the next getFullRect.
+     * Does not redraw; the value is used on the next renderEffect.
      */
     public void setIntensity(float intensity) {
         this.intensity = intensity;
@@ -204,7 +204,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
                     textureCache.put(effectId, new TexturePair(originalTexture, effectTexture));
                 }
 
-                getFullRect();
+                renderEffect();
 
             }
         });
