@@ -78,7 +78,7 @@ public class AiEditorProcessActivity extends BaseActivity {
      * Builds the layout and wires the controls. This must run before observeViewModel, because the
      * observers write into binding.
      */
-    @SuppressLint("ClickableViewAccessibility") private void markActivityCalled() {
+    @SuppressLint("ClickableViewAccessibility") private void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ai_editor_process);
         setControlsVisible(true);
         if (editMode == 6) {
@@ -488,7 +488,7 @@ public class AiEditorProcessActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
-        markActivityCalled();
+        initViews();
         observeViewModel();
     }
 

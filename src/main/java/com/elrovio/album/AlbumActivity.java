@@ -88,7 +88,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * 0 means the bucket selector is open (set in showBucketSelector), 1 means the image list is
-     * shown with the selector closed (set in markActivityCalled), and 3 means the empty page is
+     * shown with the selector closed (set in hideBucketSelector), and 3 means the empty page is
      * shown (set in showEmptyImages). It is saved under ALBUM_STATE_KEY, and restoreState reopens
      * the selector only for 0.
      */
@@ -447,7 +447,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
      *
      * @return true
      */
-    public boolean markActivityCalled() {
+    public boolean hideBucketSelector() {
         // The container is hidden only 300 ms after bucketFragment.hide() is called, so it stays
         // visible for that long after the selector closes.
         handler.postDelayed(new Runnable() {
@@ -841,7 +841,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         } else {
             // The bucket selection is cleared before the selector state is reset.
             bucketViewModel.clearBucketSelection();
-            markActivityCalled();
+            hideBucketSelector();
         }
     }
 
@@ -928,7 +928,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         //更新相册目录
         bucketViewModel.setBucket(bucket);
         clearSelectorState();
-        markActivityCalled();
+        hideBucketSelector();
     }
 
     @Override

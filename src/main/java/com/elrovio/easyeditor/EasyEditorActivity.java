@@ -658,7 +658,7 @@ public class EasyEditorActivity extends BaseActivity implements BaseShareFragmen
         resultFragment = null;
     }
 
-    public void markActivityCalled() {
+    public void createShortcut() {
         ShortcutErrorDialog shortcutErrorDialog = new ShortcutErrorDialog();
         shortcutErrorDialog.showInActivity();
 
@@ -682,7 +682,7 @@ public class EasyEditorActivity extends BaseActivity implements BaseShareFragmen
             map.put("feature", "Easy_Editor");
             AnalyticsAgent.trackEventWithParams("feature_shortcut_popup_try", map);
 
-            markActivityCalled();
+            createShortcut();
 
         });
         // The close event is logged only when the callback reports true.

@@ -700,7 +700,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
      * Returns from the big photo to the grid, reloads the ad and shows the puzzle entry again
      * where allowed.
      */
-    public void markActivityCalled() {
+    public void closeBigPhoto() {
         if (fromHome && pickMode != MODE_PUZZLE) {
             MtAnalyticsAgent.trackEvent("album_impression");
         }
@@ -790,7 +790,7 @@ public class MyPageAlbumActivity extends BaseActivity implements BucketFragment.
                 }
             } else {
                 if (!photoFragment.handleBack()) {
-                    markActivityCalled();
+                    closeBigPhoto();
                 }
             }
 

@@ -256,7 +256,7 @@ public class BeautyHelpActivity extends BaseActivity {
         }
     }
 
-    public void markActivityCalled() {
+    public void loadCachedHelpInfo() {
         // This works from the cached config only. Empty or missing cache shows the network error
         // instead of parsing.
         String data = BeautyHelpLoader.getCachedData();
@@ -337,7 +337,7 @@ public class BeautyHelpActivity extends BaseActivity {
         initViews();
         // 网络类型不为 1 时使用缓存数据，否则请求服务端
         if (1 != NetUtils.getNetworkType(BeautyHelpActivity.this)) {
-            markActivityCalled();
+            loadCachedHelpInfo();
         } else {
             requestHelpInfo();
         }
