@@ -42,7 +42,6 @@ import com.elrovio.beautyplus.location.LocationSearchActivity;
 import com.elrovio.beautyplus.util.ArMaterialUtil;
 import com.elrovio.camera.ar.ArControllerFactory;
 import com.elrovio.camera.ar.BaseArInAppDialog;
-import com.elrovio.camera.ArMaterialHelper;
 import com.elrovio.camera.ArTextEditDialog;
 import com.elrovio.camera.ipstore.ArAdManager;
 import com.elrovio.camera.mvp.helper.ViewVisibilityHelper;
@@ -643,9 +642,9 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
         // Every field falls back to "未使用" when no AR material is selected.
         Map map = new HashMap(4);
         map.put("AR素材位置", isArUsed ?
-                ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) + "_" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getClickPosition()
+                ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) + "_" + materialViewModel.getSelectedMaterial().getValue().getClickPosition()
                 : "未使用");
-        map.put("AR素材id", isArUsed ? "" + ((ArMaterial) materialViewModel.getSelectedMaterial().getValue()).getNumber() :
+        map.put("AR素材id", isArUsed ? "" + materialViewModel.getSelectedMaterial().getValue().getNumber() :
                 "未使用");
         map.put("ar_group", isArUsed ? ArMaterialUtil.getGroupName(materialViewModel.getSelectedGroupNumber()) :
                 "未使用");
@@ -785,7 +784,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         return null;
     }
 
@@ -826,7 +825,7 @@ public class BeautyArFragment extends GlEditFragment implements LifecycleOwner, 
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return null;
     }
 

@@ -147,7 +147,7 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         if (adjustType == TYPE_COLOR_TEMP) {
             return "Color temp";
         } else if (adjustType == TYPE_SHADOW) {
@@ -157,9 +157,9 @@ public class CompensationFragment extends GlEditFragment
     }
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> values = new ArrayList<>();
-        values.add((float) intensity);
+        values.add(intensity);
         return values;
     }
 

@@ -39,7 +39,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
 
     /**
-     * Last progress, on the 0–100 scale, passed to the effect. onConfirm stores it in the
+     * Last progress, on the 0–100 scale, passed to the effect. confirmApply stores it in the
      * committed stack model.
      */
     protected float currentValue;
@@ -59,7 +59,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
      */
     private boolean canProcess = true;
     private boolean isResumed;
-    private String titleText2 = "";
+    private String title = "";
     // Guards the default processing so it only runs once
     private boolean isProcessing;
 
@@ -81,8 +81,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
     @Override
     protected void confirmApply() {
-        // The commit runs off the main thread, and super.onConfirm runs only after it finishes. If
-        // the activity is gone, nothing is committed and the fragment does not close.
+        // The commit runs off the main thread, and super.confirmApply runs only after it finishes.
+        // If the activity is gone, nothing is committed and the fragment does not close.
         if (attachedActivity != null && contourModel != null && !isActivityGone()) {
             showWaitingDialog();
             TaskExecutor.submit(new NamedTask("Countouring Apply") {
@@ -122,7 +122,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                 @Override
                 public void doWork() {
                     ContouringFragment.this.contourModel.release(true);
-                    // If the activity is finishing, super.onCancel is never reached.
+                    // If the activity is finishing, super.cancelMenu is never reached.
                     if (ContouringFragment.this.attachedActivity != null && !ContouringFragment.this.attachedActivity.isFinishing()) {
                         ContouringFragment.this.attachedActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -182,8 +182,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     }
 
     @Override
-    protected void createInitBarrier() {
-        super.createInitBarrier();
+    protected void hideFaceSelectViews() {
+        super.hideFaceSelectViews();
         if (BeautyPrefs.getFlagDefaultTrue(BaseApplication.getApplication(), "SP_KEY_SHOW_COUNTOURING_VIDEO")) {
             this.showHelpTips();
         } else if (this.helpButton != null && this.helpButton.getVisibility() != View.VISIBLE) {
@@ -244,8 +244,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.titleText2 = this.getString(R.string.beauty_main_countouring);
-        this.titleText.setText(this.titleText2);
+        this.title = this.getString(R.string.beauty_main_countouring);
+        this.titleText.setText(this.title);
         this.setHelpVisible(true);
         this.isViewCreated = true;
         if (this.isResumed && canProcess) {
@@ -275,14 +275,14 @@ public class ContouringFragment extends MultiFaceSelectFragment {
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             if (b) {
-                showSeekbarValue(titleText2, i, false);
+                showSeekbarValue(title, i, false);
             }
         }
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             int progress = seekBar.getProgress();
-            showSeekbarValue(titleText2, progress, false);
+            showSeekbarValue(title, progress, false);
         }
 
         @Override
@@ -343,9 +343,9 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                         ContouringFragment.this.onFacesUpdated(ContouringFragment.this.contourModel.getFaceIndexes());
                         boolean doubleFace = ContouringFragment.this.contourModel.isDoubleFace();
                         // Only the default task passes isStopTracking as true. Clearing the flag
-                        // keeps the event from firing again.
+                        // keeps face selection from opening again.
                         if (isStopTracking && doubleFace) {
-                            ContouringFragment.this.trackBeautyEvent();
+                            ContouringFragment.this.startFaceSelect();
                             ContouringFragment.this.contourModel.setFaceEnabled(false);
                         }
                     }

@@ -48,10 +48,10 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
     private ChooseThumbView thumbView;
 
     /**
-     * Despite its name, this only reports whether the activity is missing or finishing. Every
-     * caller aborts when it returns true.
+     * Reports whether the activity is missing or finishing. Every caller aborts when it returns
+     * true.
      */
-    private boolean hideFaceSelectViews() {
+    private boolean isActivityGone() {
         return attachedActivity == null || attachedActivity.isFinishing();
     }
 
@@ -173,7 +173,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 
@@ -183,7 +183,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             @Override
             public void execute() {
                 // 保存的记录
-                ImageStackModel model = new ImageStackModel("Resize", onDefaultHook());
+                ImageStackModel model = new ImageStackModel("Resize", getStackParameters());
                 model.setEditType(getModuleId());
                 // Progress is taken from whichever seek bar was wired in onCreateView. If neither
                 // exists, the model keeps no progress.
@@ -219,7 +219,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 
@@ -276,7 +276,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
         setUndoEnabled(false);
         bottomMenu = result.findViewById(R.id.beauty_bottom_menu);
         title = getString(R.string.beauty_main_eyes_enlarge);
-        // Starts in auto mode, which onImageLoaded uses to choose between resetAimingState and
+        // Starts in auto mode, which refreshModeUi uses to choose between resetAimingState and
         // hand mode.
         autoMode = true;
         return result;
@@ -379,7 +379,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 
@@ -393,7 +393,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             public void execute() {
                 imageController.undo();
                 imageController.syncState();
-                // refreshPreview and syncProgressFromProcessor post their UI work to the UI
+                // refreshPreview and resetAdjustment post their UI work to the UI
                 // thread, so they can be called from this background task.
                 refreshPreview(false, false);
                 resetAdjustment();
@@ -534,7 +534,7 @@ public final class EyesEnlargeFragment extends AbsMultiFaceFragment implements S
             return;
         }
 
-        if (hideFaceSelectViews()) {
+        if (isActivityGone()) {
             return;
         }
 

@@ -212,8 +212,8 @@ public class RelightFragment extends GlEditFragment {
                         .setSubtitle(getString(R.string.beauty_light_guide_tip))
                         .setListener(enable -> {
                             if (enable) {
-                                // Inside this lambda, super.onConfirm is GlEditFragment's
-                                // onConfirm, not the override in this class. The listener
+                                // Inside this lambda, super.confirmApply is GlEditFragment's
+                                // confirmApply, not the override in this class. The listener
                                 // therefore does not log the confirm again and does not run the
                                 // access check again.
                                 super.confirmApply();
@@ -500,7 +500,7 @@ public class RelightFragment extends GlEditFragment {
     };
 
     @Override
-    protected ArrayList<Float> trackBeautyEvent() {
+    protected ArrayList<Float> getStackParameters() {
         ArrayList<Float> params = new ArrayList<>();
         // The strength is reported as a fraction: 65 becomes 0.65.
         params.add(binding.xSeekBar.getProgress() / 100f);
@@ -596,7 +596,7 @@ public class RelightFragment extends GlEditFragment {
     }
 
     @Override
-    protected String startInitTask() {
+    protected String getStackName() {
         return "Re-Light";
     }
 

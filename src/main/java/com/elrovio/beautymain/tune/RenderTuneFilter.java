@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import com.elrovio.beautymain.utils.TextureUtils;
 import com.elrovio.camera.fastcapture.effect.FastCaptureRenderer;
-import com.renvozo.core.MTFilterGLRender;
 import com.renvozo.library.k.e.a_2;
 import com.renvozo.library.util.Debug.Debug;
 
@@ -46,7 +45,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
 
         @Override
         public void run() {
-            getFullRect();
+            renderEffect();
         }
     };
 
@@ -65,7 +64,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
         addChild(toneFilter);
     }
 
-    private void getFullRect() {
+    private void renderEffect() {
         // Draws nothing until both the original and the effect textures exist.
         if (effectTexture == 0 || originalTexture == 0) {
             return;
@@ -107,7 +106,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
         }
     }
 
-    public void getCropRect() {
+    public void queueRender() {
         queueRunnable(renderTask);
     }
 
@@ -144,7 +143,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
     }
 
     /**
-     * Does not redraw; the value is used on the next getFullRect.
+     * Does not redraw; the value is used on the next renderEffect.
      */
     public void setIntensity(float intensity) {
         this.intensity = intensity;
@@ -205,7 +204,7 @@ public class RenderTuneFilter extends MakeupTuneGroup {
                     textureCache.put(effectId, new TexturePair(originalTexture, effectTexture));
                 }
 
-                getFullRect();
+                renderEffect();
 
             }
         });
