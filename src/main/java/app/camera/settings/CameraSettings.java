@@ -241,9 +241,6 @@ public class CameraSettings extends BasePreferences {
     }
 
     /**
-     * 合拍的时候拍摄的哪一个摄像头
-     */
-    /**
      * The saved facing mode (1 front, 0 back) for the camera that asks; unset gives the facing it
      * asks for.
      */
@@ -254,6 +251,9 @@ public class CameraSettings extends BasePreferences {
         return getPrefs(context).getInt("CAMERA_FACING_MODE", isFrontCamera ? 1 : 0);
     }
 
+    /**
+     * 合拍的时候拍摄的哪一个摄像头
+     */
     public static int getArCoreCameraId(Context context) {
         if (context == null) {
             return 0;

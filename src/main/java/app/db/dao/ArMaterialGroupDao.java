@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The BaseDao Integer key is the NUMBER column, not _id, because findByKey filters on NUMBER.
+ * The BaseDao Integer key is the NUMBER column, not _id, because findById filters on NUMBER.
  */
 @Dao
 public interface ArMaterialGroupDao extends BaseDao<ArMaterialGroup, Integer> {

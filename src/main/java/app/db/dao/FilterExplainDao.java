@@ -12,7 +12,7 @@ import com.renvozo.template.bean.FilterExplain;
 import java.util.List;
 
 /**
- * The BaseDao Integer key is the NUMBER column. findByKey returns null when no row matches.
+ * The BaseDao Integer key is the NUMBER column. findById returns null when no row matches.
  */
 @Dao
 public interface FilterExplainDao extends BaseDao<FilterExplain, Integer> {

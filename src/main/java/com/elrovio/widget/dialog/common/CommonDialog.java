@@ -368,26 +368,26 @@ public class CommonDialog extends BaseBindingDialog<DialogItemBindingBase> {
         showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, cancelable, null);
     }
 
-    /**
-     * All overloads end here. Title, texts and listeners may be null; a null listener leaves that
-     * button's default dismiss.
-     */
     /** A message with one button. */
     public static void showTip(String message, String positiveText, PositiveClickListener positiveListener) {
         showDialog(null, message, positiveText, positiveListener, null, null, false, null);
     }
 
-    /** A question with a negative and a positive button, the negative one given first. */
     /** A confirm with the default negative button (it only dismisses); not cancelable. */
     public static void showConfirm(String message, String positiveText, PositiveClickListener positiveListener, String negativeText) {
         showDialog(null, message, positiveText, positiveListener, negativeText, null, false, null);
     }
 
+    /** A question with a negative and a positive button, the negative one given first. */
     public static void showConfirm(String message, String negativeText, NegativeClickListener negativeListener,
                                    String positiveText, PositiveClickListener positiveListener, DismissListener dismissListener) {
         showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, false, dismissListener);
     }
 
+    /**
+     * All overloads end here. Title, texts and listeners may be null; a null listener leaves that
+     * button's default dismiss.
+     */
     public static void showDialog(String title, String message, String positiveText, PositiveClickListener positiveListener, String negativeText, NegativeClickListener negativeListener, boolean cancelable, DismissListener dismissListener) {
         CommonDialog dialog = new CommonDialog.CommonBuilder().setTitle(title)
                 .setMessage(message)
