@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.renvozo.library.util.Debug.Debug;
 
 /**
- * Statistics of the pictures the app saves (analytics stand-in: the size is only logged).
+ * Statistics of the pictures the app saves (the size is only logged).
  */
 public final class ImageStatistics {
 

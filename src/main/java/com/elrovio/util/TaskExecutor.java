@@ -36,7 +36,7 @@ public final class TaskExecutor {
     private static final ExecutorService SERIAL = Executors.newSingleThreadExecutor(FACTORY);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** Set by the host (IpStore) when it brings its own executor; a plain Executor is wrapped. */
+    /** Set by the host (IpStore) when it brings its own executor. */
     private static volatile Executor external;
 
     private TaskExecutor() {

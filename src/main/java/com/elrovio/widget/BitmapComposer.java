@@ -1,5 +1,5 @@
-// Plain stand-in for the GL bitmap composition (GL processing is not rebuilt here): the renderer would draw the
-// picture through textures offscreen; without a GL context the picture comes back as it was, as a new bitmap.
+// The composition runs no GL: the renderer would draw the picture through textures offscreen; without a GL
+// context the picture comes back as it was, as a new bitmap.
 package com.elrovio.widget;
 
 import android.graphics.Bitmap;
