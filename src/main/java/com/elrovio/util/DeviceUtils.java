@@ -198,7 +198,7 @@ public final class DeviceUtils {
 
     /** Keeps the layout out of a display cutout's reach on devices with one. */
     public static void adaptWindow(Window window, ContentResolver resolver, Context context) {
-        if (window != null && android.os.Build.VERSION.SDK_INT >= 28) {
+        if (window != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             android.view.WindowManager.LayoutParams lp = window.getAttributes();
             lp.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(lp);

@@ -39,7 +39,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     private static final List<String> affectedModels = Arrays.asList("XT1085", "XT1092", "XT1093", "XT1094",
             "XT1095", "XT1096", "XT1097", "XT1098");
     // Drawing is serialized only on the listed models running API 22.
-    private static final Lock lock = (affectedModels.contains(Build.MODEL) && Build.VERSION.SDK_INT == 22)
+    private static final Lock lock = (affectedModels.contains(Build.MODEL) && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
             ? new ReentrantLock() : new NoOpLock();
 
     private final int radius;

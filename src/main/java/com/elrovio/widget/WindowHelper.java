@@ -1,6 +1,7 @@
 package com.elrovio.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +20,7 @@ public final class WindowHelper {
     public static void setupActivity(Activity activity, boolean lightBackground) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (lightBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

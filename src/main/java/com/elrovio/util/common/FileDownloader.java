@@ -37,7 +37,7 @@ public final class FileDownloader {
         if (onComplete != null) {
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             Context app = context.getApplicationContext();
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 app.registerReceiver(onComplete, filter, Context.RECEIVER_EXPORTED);
             } else {
                 app.registerReceiver(onComplete, filter);
