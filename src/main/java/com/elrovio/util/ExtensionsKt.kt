@@ -96,21 +96,21 @@ fun RecyclerView.traverseShowViewHolder(
         // 0 - not show
         // 1 - partial show
         // 2 - complete show
-        var horStatus = 0
+        var horStatus = ShowState.STATE_HIDDEN
         if (horizon) {
             if (child.right > 0 && child.left < width) {
                 horStatus =
                     if (child.left < 0 || child.right > width) // partial show
-                        1 else // complete
-                        2
+                        ShowState.STATE_PARTIAL else // complete
+                        ShowState.STATE_COMPLETE
                 // not show
             }
         } else { // vertical
             if (child.bottom > 0 && child.top < height) {
                 horStatus =
                     if (child.top < 0 || child.bottom > height) // part view
-                        1 else // complete view
-                        2
+                        ShowState.STATE_PARTIAL else // complete view
+                        ShowState.STATE_COMPLETE
                 // not show
             }
         }

@@ -81,7 +81,7 @@ public class GoFunctionUtils {
                 }
             }
         }
-        activity.startActivityForResult(intent, 306);
+        activity.startActivityForResult(intent, WebActivity.REQUEST_CODE_OPEN_CAMERA);
     }
 
     /**

@@ -31,11 +31,11 @@ abstract class ArVideoProcess(val path: String,
         if (!TextUtils.isEmpty(from)) {
             intent.putExtra("OTHER_PAGE_JUMP", from)
         }
-        delegateFragment.startActivityForResult(intent, 1234)
+        delegateFragment.startActivityForResult(intent, ArVideoConfirmActivity.REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        if (requestCode == 1234) {
+        if (requestCode == ArVideoConfirmActivity.REQUEST_CODE) {
             // Anything but RESULT_OK, including a back-press cancel, counts as a retry.
             if (resultCode == Activity.RESULT_OK) {
                 onVideoConfirmed()

@@ -69,7 +69,7 @@ public class ArGuideDialog extends BaseBindingDialog<DialogArGuideBinding> {
     public void onPause() {
         super.onPause();
         // pause a running video and remember to continue it in onResume
-        if (binding.videoView.getmCurrentState() == 2) {
+        if (binding.videoView.getmCurrentState() == MTVideoView.STATE_PLAYING) {
             resumeOnResume = true;
             binding.videoView.pause();
         }
@@ -104,7 +104,7 @@ public class ArGuideDialog extends BaseBindingDialog<DialogArGuideBinding> {
         binding.videoView.setOnPlayStateChangeListener(new MTVideoView.OnPlayStateChangeListener() {
             @Override
             public void onPlayStateChanged(int i) {
-                if (i == 1) {
+                if (i == MTVideoView.STATE_PREPARED) {
                     binding.videoView.start();
                 }
             }
