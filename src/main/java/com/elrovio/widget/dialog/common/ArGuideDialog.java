@@ -103,14 +103,14 @@ public class ArGuideDialog extends BaseBindingDialog<DialogArGuideBinding> {
         ((AnimationDrawable)binding.guideImage.getBackground()).stop();
         binding.videoView.setOnPlayStateChangeListener(new MTVideoView.OnPlayStateChangeListener() {
             @Override
-            public void onPlayStateChanged(int i) {
-                if (i == MTVideoView.STATE_PREPARED) {
+            public void onPlayStateChanged(int state) {
+                if (state == MTVideoView.STATE_PREPARED) {
                     binding.videoView.start();
                 }
             }
 
             @Override
-            public void onPlayEvent(int i, int i1) {
+            public void onPlayEvent(int what, int extra) {
 
             }
         });
