@@ -65,8 +65,7 @@ public class FunctionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.beauty_function_item, parent, false);
-        FunctionViewHolder functionViewHolder = new FunctionViewHolder(view);
-        return functionViewHolder;
+        return new FunctionViewHolder(view);
     }
 
     /**

@@ -119,14 +119,12 @@ public class MosaicConfig extends BasePreferences {
 
     private static String buildUpdateUrl() {
         String countryCode = DeviceUtil.getLocation(BaseApplication.getApplication()).getCountry_code();
-        String builder = ServerUrls.INSTANCE.getMaterialMosaicUrl() + "?app_id=YOUR_APP_ID&version=" +
+        return ServerUrls.INSTANCE.getMaterialMosaicUrl() + "?app_id=YOUR_APP_ID&version=" +
                 AppInfo.getVersion() +
                 "&country_code=" +
                 countryCode +
                 "&api_key=YOUR_API_KEY" +
                 "&api_secret=YOUR_API_SECRET";
-
-        return builder;
     }
 
     public static HashSet<String> getSelectedIds() {

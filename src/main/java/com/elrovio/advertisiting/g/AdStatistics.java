@@ -58,7 +58,7 @@ public class AdStatistics {
         // Some entries match by prefix, so trailing path or query text still counts; the others
         // need an exact match. The "datoutie" prefix already covers "datoutiemuban". The contains
         // check matches anywhere in the URL.
-        boolean flag = deepLinkUrl.startsWith("photoapp://zipai")
+        return deepLinkUrl.startsWith("photoapp://zipai")
                 || "photoapp://meiyan".equals(deepLinkUrl)
                 || "photoapp://video".equals(deepLinkUrl)
                 || "photoapp://magic".equals(deepLinkUrl)
@@ -67,7 +67,6 @@ public class AdStatistics {
                 || deepLinkUrl.startsWith("photoapp://datoutiemuban")
                 || deepLinkUrl.startsWith("photoapp://filterCenter")
                 || deepLinkUrl.contains("photoapp.example");
-        return flag;
     }
 
     /**

@@ -34,11 +34,10 @@ public final class ActivityRegistry implements Application.ActivityLifecycleCall
             synchronized (ActivityRegistry.class) {
                 if (instance == null || instance.application != current) {
                     ActivityRegistry registry = new ActivityRegistry();
-                    Application app = current;
-                    if (app != null) {
-                        app.registerActivityLifecycleCallbacks(registry);
+                    if (current != null) {
+                        current.registerActivityLifecycleCallbacks(registry);
                     }
-                    registry.application = app;
+                    registry.application = current;
                     instance = registry;
                 }
             }
