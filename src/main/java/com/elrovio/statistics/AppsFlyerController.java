@@ -66,7 +66,7 @@ public class AppsFlyerController {
             record.reported = false;
         } else {
             // An unparsable cache starts a fresh record with this save as the first.
-            record = (ActiveDayRecord) com.renvozo.webview.utils.c_2.a(json, ActiveDayRecord.class);
+            record = com.renvozo.webview.utils.c_2.a(json, ActiveDayRecord.class);
             if(record == null) {
                 record = new ActiveDayRecord();
                 record.timestamp = System.currentTimeMillis();
@@ -188,7 +188,7 @@ public class AppsFlyerController {
                 record.count = 1;
                 record.reported = false;
             } else {
-                record = (ActiveDayRecord) com.renvozo.webview.utils.c_2.a(json, ActiveDayRecord.class);
+                record = com.renvozo.webview.utils.c_2.a(json, ActiveDayRecord.class);
                 if(record == null) {
                     record = new ActiveDayRecord();
                     record.timestamp = System.currentTimeMillis();

@@ -2,7 +2,6 @@ package com.elrovio.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -195,7 +194,7 @@ public class OperateAdDialog extends ListenerDialog implements WebContract.WebAc
 
     public static void checkNetworkAvailable(final Activity activity, int layoutRes,
                                              final OperateAdListener listener) {
-        if (!com.renvozo.library.k.h.a_2.a((Context) activity)) {
+        if (!com.renvozo.library.k.h.a_2.a(activity)) {
         }
     }
 
