@@ -14,7 +14,7 @@ public final class ArMaterialGroupDaoBridge {
         dao.update((ArMaterialGroup) item);
     }
 
-    @androidx.room.Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public static void insert(ArMaterialGroupDao dao, Object item) {
         dao.insert((ArMaterialGroup) item);
     }

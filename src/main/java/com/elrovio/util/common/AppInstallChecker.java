@@ -83,7 +83,7 @@ public class AppInstallChecker {
      * Shares the saved image to the platform app the web page asked for (its package); without a
      * package the system chooser opens.
      */
-    public static boolean handleShare(Context context, com.elrovio.beautyplus.web.WebEntity webEntity, String path) {
+    public static boolean handleShare(Context context, WebEntity webEntity, String path) {
         String packageName = webEntity == null ? null : webEntity.getPlatformPackage();
         return shareImage(context, packageName, path);
     }
@@ -109,7 +109,7 @@ public class AppInstallChecker {
         if (path == null || !new File(path).isFile()) {
             return sendText(context, packageName, path);
         }
-        boolean video = path != null && path.toLowerCase().endsWith(".mp4");
+        boolean video = path.toLowerCase().endsWith(".mp4");
         return send(context, packageName, getFileUri(context, path), video ? VIDEO_TYPE : IMAGE_TYPE);
     }
 
