@@ -3,6 +3,7 @@ package app.db.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -13,9 +14,9 @@ import java.util.List;
 @Dao
 public interface ArDiyMaterialDao extends BaseDao<ArDiyMaterial, Long> {
     /**
-     * onConflict=1 is Room's REPLACE, so inserting an existing _id overwrites that row.
+     * REPLACE: inserting an existing _id overwrites that row.
      */
-    @Insert(onConflict=1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(ArDiyMaterial arDiyMaterial);
 
     @Delete
@@ -42,7 +43,7 @@ public interface ArDiyMaterialDao extends BaseDao<ArDiyMaterial, Long> {
      * ArDiyMaterial. Otherwise the typed overloads above are chosen.
      */
     @Override
-    @Insert(onConflict=1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(Iterable<ArDiyMaterial> iterable);
 
 

@@ -2,6 +2,7 @@ package app.db.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -19,7 +20,7 @@ public final class ArDiyMaterialDaoDefaults {
         arDiyMaterialDao.delete((ArDiyMaterial)object);
     }
 
-    @Insert(onConflict=1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public static void insert(ArDiyMaterialDao arDiyMaterialDao,
             Object object) {
         arDiyMaterialDao.insert((ArDiyMaterial)object);

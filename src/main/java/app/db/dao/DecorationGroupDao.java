@@ -3,6 +3,7 @@ package app.db.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -13,9 +14,9 @@ import java.util.List;
 @Dao
 public interface DecorationGroupDao extends BaseDao<DecorationGroup, String> {
     /**
-     * 1 is REPLACE, so an insert with an existing _id overwrites that row.
+     * REPLACE: an insert with an existing _id overwrites that row.
      */
-    @Insert(onConflict=1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(DecorationGroup decorationGroup);
 
     @Delete
@@ -46,7 +47,7 @@ public interface DecorationGroupDao extends BaseDao<DecorationGroup, String> {
      * Callers holding a DecorationGroup reach the typed methods above.
      */
     @Override
-    @Insert(onConflict=1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(Iterable<DecorationGroup> iterable);
 
 
