@@ -175,10 +175,10 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 				}
 			}
 		});
-		// Creates the view model, title strip and pager; it must run before trackBeautyEvent,
+		// Creates the view model, title strip and pager; it must run before observeViewModel,
 		// which observes the view model.
-		bindContrastButton(view);
-		trackBeautyEvent();
+		initViewModelAndPager(view);
+		observeViewModel();
 	}
 
 	private void onTitleSelected(View parent, BaseViewHolder holder, int position, int type) {
@@ -193,7 +193,7 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 	 * Builds the two fixed groups only once; every later call returns the same list, so "recent"
 	 * and "star" always lead the categories.
 	 */
-	private List<DecorationGroup> createInitBarrier() {
+	private List<DecorationGroup> getFixedGroups() {
 		if (categoryList == null) {
 			categoryList = new ArrayList<>();
 			DecorationGroup recent = new DecorationGroup();
@@ -209,8 +209,8 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 	/**
 	 * One page per fixed group; the group id reaches the page through its arguments.
 	 */
-	private List<DecorationPageFragment> startInitTask() {
-		List<DecorationGroup> groups = createInitBarrier();
+	private List<DecorationPageFragment> createFixedGroupPages() {
+		List<DecorationGroup> groups = getFixedGroups();
 		List<DecorationPageFragment> list = new ArrayList<>();
 		for (DecorationGroup group : groups) {
 			DecorationPageFragment pageFragment = new DecorationPageFragment();
@@ -225,7 +225,7 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 		return list;
 	}
 
-	private void bindContrastButton(View view) {
+	private void initViewModelAndPager(View view) {
 		viewModel = ViewModelProviders.of(DecorationFragment.this).get(DecorationViewModel.class);
 
 		titleRecycler = (RecyclerView) view.findViewById(R.id.rv_pager_title_decoration);
@@ -237,9 +237,9 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 
 		viewPager = (ViewPager) view.findViewById(R.id.vp_decoration);
 		categories.clear();
-		categories.addAll(createInitBarrier());
+		categories.addAll(getFixedGroups());
 		pageFragments.clear();
-		pageFragments.addAll(startInitTask());
+		pageFragments.addAll(createFixedGroupPages());
 
 		viewPager.setAdapter(new DecorationPagerAdapter(getChildFragmentManager(), pageFragments));
 		viewPager.addOnPageChangeListener(this);
@@ -270,7 +270,7 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 	 * Observers are bound to the view lifecycle and registered before the database load starts, so
 	 * its first result is not missed.
 	 */
-	private void trackBeautyEvent() {
+	private void observeViewModel() {
 		viewModel.groups.observe(getViewLifecycleOwner(), groups -> updateCategories(groups));
 		viewModel.progressLiveData.observe(getViewLifecycleOwner(), data -> onDecorationDownloaded(data));
 		viewModel.clickedDecoration.observe(getViewLifecycleOwner(), decoration -> showDecorationBitmap(decoration));
@@ -290,10 +290,10 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 		// Categories become the fixed groups followed by the loaded ones, which must match
 		// pageFragments index for index.
 		categories.clear();
-		categories.addAll(createInitBarrier());
+		categories.addAll(getFixedGroups());
 		categories.addAll(groups);
 		pageFragments.clear();
-		pageFragments.addAll(startInitTask());
+		pageFragments.addAll(createFixedGroupPages());
 		viewPager.setAdapter(new DecorationPagerAdapter(getChildFragmentManager(), pageFragments));
 		viewPager.setCurrentItem(1, false);
 		for (int i = 0; i < groups.size(); i++) {
