@@ -181,10 +181,10 @@ public class DecorationFragment extends BeautyBaseFragment implements ViewPager.
 		observeViewModel();
 	}
 
-	private void onTitleSelected(View parent, BaseViewHolder holder, int position, int type) {
-		// The type argument is used as the page index.
-		if (viewPager.getCurrentItem() != type) {
-			viewPager.setCurrentItem(type);
+	private void onTitleSelected(View parent, BaseViewHolder holder, int viewType, int position) {
+		// The clicked title's position is the page index.
+		if (viewPager.getCurrentItem() != position) {
+			viewPager.setCurrentItem(position);
 		}
 	}
 

@@ -137,10 +137,10 @@ public class DecorationPageFragment extends BaseFragment {
         Debug.d("DecorationPagerFragment", "downloadDecoration" + groupId);
     }
 
-    private void onItemClick(View parent, BaseViewHolder holder, int position, int type) {
-        // The type argument is used as the list index. Only downloaded items are applied here;
+    private void onItemClick(View parent, BaseViewHolder holder, int viewType, int position) {
+        // The clicked item's position is the list index. Only downloaded items are applied here;
         // others rely on the download button.
-        Decoration decoration = decorations.get(type);
+        Decoration decoration = decorations.get(position);
         if (!TextUtils.isEmpty(decoration.getLocalPath())) {
             viewModel.reportDecorationClick(decoration);
             viewModel.downloadedDecoration.setValue(decoration);
