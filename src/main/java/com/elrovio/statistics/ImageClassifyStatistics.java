@@ -73,7 +73,7 @@ public class ImageClassifyStatistics {
                     List<ImageClassify> stored = dao.queryAll();
                     int[] countList = new int[7];
                     for (CAImageInfo image : AlbumProvider.loadBucketImages(context, null)) {
-                        ImageClassify item = findItemByName(stored, image.getImagePath());
+                        ImageClassify item = findItemByPath(stored, image.getImagePath());
                         if (item == null) {
                             item = new ImageClassify();
                             item.setPath(image.getImagePath());
@@ -138,14 +138,14 @@ public class ImageClassifyStatistics {
     /**
      * 从磁盘ImageClassify列表中查找某一项
      */
-    private ImageClassify findItemByName(List<ImageClassify> list, String className) {
-        // Returns null for a null or empty list or an empty name; matching is exact and the first
+    private ImageClassify findItemByPath(List<ImageClassify> list, String path) {
+        // Returns null for a null or empty list or an empty path; matching is exact and the first
         // match wins.
-        if (list == null || list.isEmpty() || TextUtils.isEmpty(className)) {
+        if (list == null || list.isEmpty() || TextUtils.isEmpty(path)) {
             return null;
         }
         for (ImageClassify item : list) {
-            if (className.equals(item.getPath())) {
+            if (path.equals(item.getPath())) {
                 return item;
             }
         }
