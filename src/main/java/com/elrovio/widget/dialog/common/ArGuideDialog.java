@@ -69,7 +69,7 @@ public class ArGuideDialog extends BaseBindingDialog<DialogArGuideBinding> {
     public void onPause() {
         super.onPause();
         // pause a running video and remember to continue it in onResume
-        if (binding.videoView.getmCurrentState() == 2) {
+        if (binding.videoView.getmCurrentState() == MTVideoView.STATE_PLAYING) {
             resumeOnResume = true;
             binding.videoView.pause();
         }
@@ -103,14 +103,14 @@ public class ArGuideDialog extends BaseBindingDialog<DialogArGuideBinding> {
         ((AnimationDrawable)binding.guideImage.getBackground()).stop();
         binding.videoView.setOnPlayStateChangeListener(new MTVideoView.OnPlayStateChangeListener() {
             @Override
-            public void onPlayStateChanged(int i) {
-                if (i == 1) {
+            public void onPlayStateChanged(int state) {
+                if (state == MTVideoView.STATE_PREPARED) {
                     binding.videoView.start();
                 }
             }
 
             @Override
-            public void onPlayEvent(int i, int i1) {
+            public void onPlayEvent(int what, int extra) {
 
             }
         });
