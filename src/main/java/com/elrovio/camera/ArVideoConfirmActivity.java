@@ -543,7 +543,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         }
         FacebookAgent.logFacebookEvent(this, "camera save");
         FacebookAgent.logFacebookEvent(this, "project save");
-        markActivityCalled();
+        afterSaveClicked();
     }
 
     private void saveAndShare() {

@@ -58,7 +58,7 @@ public class BaseCameraConfirmActivity extends BaseActivity implements BaseShare
         }
     }
 
-    protected void markActivityCalled() {
+    protected void afterSaveClicked() {
         if ("FROM_DISCOVER_BANNER".equalsIgnoreCase(jumpFromPage)) {
             BannerStats.logEvent(this, "ad_home_more_banner_save");
             MtAnalyticsAgent.trackEvent("ad_home_more_banner_save");

@@ -515,7 +515,7 @@ public class SelfieConfirmActivity extends BaseCameraConfirmActivity
             loadingAnimator.cancel();
             loadingAnimator = null;
         }
-        markActivityCalled();
+        afterSaveClicked();
         ActivityTransitionUtils.cleanUp(this);
         ActivityTransitionUtils.detach(this);
 
