@@ -554,9 +554,9 @@ public class SoftFocusFragment extends BeautyAdjustFragment implements
             if (entity == null) {
                 return;
             }
-            ImageLoader.with(attachedActivity).b(entity.mPreviewRes)
-                    .a(mOptions)
-                    .a(holder.thumbView);
+            ImageLoader.with(attachedActivity).loadResource(entity.mPreviewRes)
+                    .apply(mOptions)
+                    .into(holder.thumbView);
 
             holder.bind(entity);
         }

@@ -49,10 +49,6 @@ public final class ImageLoader {
         return load((Object) resId);
     }
 
-    public Request b(int resId) {
-        return loadResource(resId);
-    }
-
     /** A file under assets/. */
     public Request loadAsset(String assetPath) {
         return load((Object) ("file:///android_asset/" + assetPath));
@@ -93,10 +89,6 @@ public final class ImageLoader {
             return this;
         }
 
-        public Request a(BaseRequestOptions<?> options) {
-            return apply(options);
-        }
-
         public Request thumbnail(Request thumbnail) {
             if (thumbnail != null) {
                 builder.thumbnail(thumbnail.builder);
@@ -131,10 +123,6 @@ public final class ImageLoader {
 
         public Target<Drawable> into(ImageView view) {
             return builder.into(view);
-        }
-
-        public Target<Drawable> a(ImageView view) {
-            return into(view);
         }
 
         public <Y extends Target<Drawable>> Y into(Y target) {
