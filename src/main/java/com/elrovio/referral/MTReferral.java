@@ -24,7 +24,7 @@ public class MTReferral {
     }
 
     /** 执行分享命令 */
-    public void a() {
+    public void execute() {
         String link = uri.getQueryParameter("link");
         String title = uri.getQueryParameter("title");
         String description = uri.getQueryParameter("description");

@@ -388,7 +388,7 @@ public class WebActivity extends BaseActivity implements WebContract.WebActionVi
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!TextUtils.isEmpty(url) && url.startsWith("mtcommand://shareContent")) {
-                new MTReferral(WebActivity.this, webView, Uri.parse(url)).a();
+                new MTReferral(WebActivity.this, webView, Uri.parse(url)).execute();
                 return true;
             }
             if (URLUtil.isValidUrl(url)) {
