@@ -170,8 +170,8 @@ public abstract class CameraConfirmFragment extends BaseFragment implements Base
     }
 
     @Override
-    public boolean hasPermission() {
-        return PermissionUtils.checkPermission(this);
+    public boolean onBackPressed() {
+        return PermissionUtils.dispatchBackPressed(this);
     }
 
     /**

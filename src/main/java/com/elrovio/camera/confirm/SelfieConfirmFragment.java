@@ -742,8 +742,8 @@ public class SelfieConfirmFragment extends CameraConfirmFragment implements
      * the helper, or turned into leaving the page.
      */
     @Override
-    public boolean hasPermission() {
-        if (super.hasPermission()) {
+    public boolean onBackPressed() {
+        if (super.onBackPressed()) {
             return true;
         }
         if (!inputEnabled) {

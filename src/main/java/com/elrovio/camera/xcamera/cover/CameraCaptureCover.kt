@@ -154,7 +154,7 @@ class CameraCaptureCover : AbsCover<CoverCameraCaptureBinding>() {
             if (event.keyCode != KeyEvent.KEYCODE_BACK) {
                 return confirm.onKeyEvent(event)
             }
-            return event.action != KeyEvent.ACTION_UP || confirm.hasPermission()
+            return event.action != KeyEvent.ACTION_UP || confirm.onBackPressed()
         }
         if (event == null || confirmShown()) {
             return false

@@ -672,10 +672,10 @@ class MovieConfirmFragment : CameraConfirmFragment() {
         initViewModel()
     }
 
-    override fun hasPermission(): Boolean {
+    override fun onBackPressed(): Boolean {
         // The base class handles back first. While isCanBack is false, back is swallowed, so the
         // page cannot close mid-save. An open flare panel is closed before the page.
-        if (super.hasPermission()) {
+        if (super.onBackPressed()) {
             return true
         }
         if (!isCanBack) {

@@ -936,8 +936,8 @@ public class SelfieConfirmFragment extends CameraConfirmFragment
      * page is locked. The overlay gets the first chance to close, and otherwise the page exits.
      */
     @Override
-    public boolean hasPermission() {
-        if (super.hasPermission()) {
+    public boolean onBackPressed() {
+        if (super.onBackPressed()) {
             return true;
         }
         if (!isInteractive) {
