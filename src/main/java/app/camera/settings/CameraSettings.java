@@ -1929,11 +1929,11 @@ public class CameraSettings extends BasePreferences {
     private static final String ALBUM_TIP_KEY = "KEY_ALBUM_TIP";
 
     /** The album's bucket tip is still due: true until the album has shown it once. */
-    public static boolean isAlbumTipShown(Context context) {
+    public static boolean isShowAlbumTip(Context context) {
         return getPrefs(context).getBoolean(ALBUM_TIP_KEY, true);
     }
 
-    public static void setAlbumTipShown(Context context, boolean due) {
+    public static void setShowAlbumTip(Context context, boolean due) {
         getPrefs(context).putBoolean(ALBUM_TIP_KEY, due);
     }
 

@@ -146,8 +146,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     private void showTipAnimation() {
         // The tip is shown only while the flag is set, and the flag is cleared at once, so it
         // appears a single time.
-        if (CameraSettings.isAlbumTipShown(this)) {
-            CameraSettings.setAlbumTipShown(this, false);
+        if (CameraSettings.isShowAlbumTip(this)) {
+            CameraSettings.setShowAlbumTip(this, false);
             bucketTipLayout.setVisibility(View.VISIBLE);
             // The tip moves down by 20% of its own height and back, 500 ms each way, repeating
             // until the 3000 ms callback stops it. That is about three round trips.

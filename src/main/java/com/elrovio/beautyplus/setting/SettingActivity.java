@@ -113,9 +113,9 @@ public class SettingActivity extends BaseActivity implements
      */
     private void initMirrorSwitch() {
         final SwitchView switchMirror = (SwitchView) findViewById(R.id.switch_mirror);
-        boolean supportedDevice = CameraUtils.isSupportedDevice(SettingActivity.this);
-        switchMirror.setOpened(supportedDevice);
-        switchMirror.setOnStateChangedListener((switchView, isOpen) -> CameraUtils.setBooleanSetting(SettingActivity.this, isOpen));
+        boolean frontCameraMirror = CameraUtils.isFrontCameraMirror(SettingActivity.this);
+        switchMirror.setOpened(frontCameraMirror);
+        switchMirror.setOnStateChangedListener((switchView, isOpen) -> CameraUtils.setFrontCameraMirror(SettingActivity.this, isOpen));
 
     }
 

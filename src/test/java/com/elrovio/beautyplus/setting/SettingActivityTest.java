@@ -66,7 +66,7 @@ public class SettingActivityTest {
     @Test
     public void togglesPersistAcrossVisits() {
         Map<Integer, Predicate<Context>> switches = new LinkedHashMap<>();
-        switches.put(R.id.switch_mirror, CameraUtils::isSupportedDevice);
+        switches.put(R.id.switch_mirror, CameraUtils::isFrontCameraMirror);
         switches.put(R.id.switch_auto_save, CameraSettings::isAutoSaveEnabled);
         switches.put(R.id.switch_auto_save_ori, CameraSettings::isSaveOriginalImage);
         switches.put(R.id.switch_gender, CameraSettings::isGenderEnabled);

@@ -29,8 +29,8 @@ public final class CameraSettings {
         return context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** The setting page's front-camera mirror switch state (what setBooleanSetting stores). */
-    public static boolean isSupportedDevice(Context context) {
+    /** The setting page's front-camera mirror switch state (what setFrontCameraMirror stores). */
+    public static boolean isFrontCameraMirror(Context context) {
         return FrontCameraSettings.f(context);
     }
 
@@ -43,7 +43,7 @@ public final class CameraSettings {
     }
 
     /** The setting page's front-camera mirror switch. */
-    public static void setBooleanSetting(Context context, boolean enabled) {
+    public static void setFrontCameraMirror(Context context, boolean enabled) {
         FrontCameraSettings.a(context, enabled);
     }
 

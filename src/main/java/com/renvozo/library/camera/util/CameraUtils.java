@@ -103,11 +103,11 @@ public class CameraUtils {
         return getCameraCount(context) >= 2;
     }
 
-    public static boolean isSupportedDevice(Context context) {
+    public static boolean isFrontCameraMirror(Context context) {
         if (context == null) {
             return false;
         }
-        return CameraSettings.isSupportedDevice(context);
+        return CameraSettings.isFrontCameraMirror(context);
     }
 
     /**
@@ -510,11 +510,11 @@ public class CameraUtils {
         CameraSettings.setIntSetting(context, setting, value);
     }
 
-    public static void setBooleanSetting(Context context, boolean enabled) {
+    public static void setFrontCameraMirror(Context context, boolean enabled) {
         if (context == null) {
             return;
         }
-        CameraSettings.setBooleanSetting(context, enabled);
+        CameraSettings.setFrontCameraMirror(context, enabled);
     }
 
 }
