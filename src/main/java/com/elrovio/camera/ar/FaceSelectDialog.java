@@ -30,8 +30,8 @@ public class FaceSelectDialog extends Dialog {
     private String imagePath;
     private FaceData faceData;
     private FaceDataSet faceDataSource;
-    private int faceIndex;
-    private int totalFaces;
+    private int imageWidth;
+    private int imageHeight;
     private int selectedIndex;
     private FaceSelectListener listener;
 
@@ -66,7 +66,7 @@ public class FaceSelectDialog extends Dialog {
             return;
         }
         ImageLoader.with(getContext()).load(imagePath).placeholder(R.drawable.ic_showpic_loading).into(binding.ivImage);
-        faceDataSource = new FaceDataSet(faceData, faceIndex, totalFaces);
+        faceDataSource = new FaceDataSet(faceData, imageWidth, imageHeight);
         binding.faceSelectView.setNeedShowBlingAnimation(true);
         binding.faceSelectView.setIsSelectSingleFace(true);
         binding.faceSelectView.setNormalRectColor(Color.WHITE);
@@ -108,17 +108,16 @@ public class FaceSelectDialog extends Dialog {
 
     /** Size of the picture the faces were detected on, so the face boxes map onto it. */
     public void setImageSize(int width, int height) {
-        // FaceDataSet is built with these two as the image's width and height.
-        faceIndex = width;
-        totalFaces = height;
+        imageWidth = width;
+        imageHeight = height;
         if (faceData != null) {
             faceData.setDetectSize(width, height);
         }
     }
 
-    public void setFaceInfo(int indexFaceUsed, int amountFace) {
-        this.faceIndex = indexFaceUsed;
-        this.totalFaces = amountFace;
+    public void setFaceInfo(int width, int height) {
+        this.imageWidth = width;
+        this.imageHeight = height;
     }
 
     public void setListener(FaceSelectListener listener) {

@@ -250,7 +250,7 @@ public class MakeupRenderer extends BaseRenderProxy {
 
     public class LoadRequest {
         private HashMap<Integer, MakeupParam> params;
-        private int priority = 5;
+        private int maxFaceCount = 5;
         private String tag;
         private boolean forced;
         private Runnable onReady;
@@ -319,7 +319,7 @@ public class MakeupRenderer extends BaseRenderProxy {
                             return;
                         }
                         paramMap = params;
-                        FaceDetectorHelper.getInstance().setFaceLimit2(priority);
+                        FaceDetectorHelper.getInstance().setFaceLimit2(maxFaceCount);
                         // The order here matters. The old parts are unloaded and their
                         // configurations deleted while plistMap still points at them, and only
                         // then are the new plists enabled and stored. Storing the new map first
@@ -419,8 +419,8 @@ public class MakeupRenderer extends BaseRenderProxy {
             return this;
         }
 
-        public LoadRequest setMaxFaceCount(int priority) {
-            this.priority = priority;
+        public LoadRequest setMaxFaceCount(int maxFaceCount) {
+            this.maxFaceCount = maxFaceCount;
             return this;
         }
 
@@ -432,8 +432,8 @@ public class MakeupRenderer extends BaseRenderProxy {
             return params;
         }
 
-        public int getPriority() {
-            return priority;
+        public int getMaxFaceCount() {
+            return maxFaceCount;
         }
 
         public LoadRequest setTag(String tag) {
