@@ -207,15 +207,15 @@ public class AiEditorProcessActivity extends BaseActivity {
                 messageRes = R.string.ai_editor_remain_prompt;
                 positiveText = getString(R.string.ai_editor_remain_confirm);
                 negativeText = getString(R.string.ai_editor_cancel);
-                // Confirming the wait dialog passes any queued error type back to showErrorDialog
-                // and then clears the queue.
+                // Confirming the wait dialog closes it first, which clears dialogShowing, then
+                // passes any queued error type back to showErrorDialog and clears the queue.
                 positiveClickListener = commonDialog -> {
+                    commonDialog.dismiss();
                     if (pendingErrorType != -1) {
                         showErrorDialog(pendingErrorType);
                         pendingErrorType = -1;
                     }
                     viewModel.reportPopupClick("wait_error", true);
-                    commonDialog.dismiss();
                 };
                 negativeClickListener = commonDialog -> {
                     viewModel.reportPopupClick("wait_error", false);

@@ -30,9 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import localserver.MaterialServer;
 
@@ -111,6 +119,46 @@ public class AiEditorProcessActivityTest {
     public void anEmptyAnswerShowsTheServerErrorDialog() throws Exception {
         AiEditorProcessActivity activity = process("{\"media_info_list\":[]}");
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ai_editor_process_fail)));
+    }
+
+    @Test
+    public void anErrorThatArrivesUnderTheWaitDialogShowsOnceTheUserWaits() throws Exception {
+        // The service answers only once the wait dialog is up.
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = "{\"media_info_list\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        ServerUrls.INSTANCE.setAiQualityUrl("http://localhost:" + server.getAddress().getPort() + "/v1/aiquality");
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            solid(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiEditorProcessActivity.class)
+                .putExtra(AiEditorProcessActivity.EXTRA_IMAGE_PATH_KEY, photo.getPath())
+                .putExtra(AiEditorProcessActivity.EXTRA_MODE_KEY, 1);
+        AiEditorProcessActivity activity = Robolectric.buildActivity(AiEditorProcessActivity.class, intent).setup().get();
+        idleUntil(AiEditorHelper::isProcessing);
+        Taps.tap(activity.findViewById(R.id.hint_text));
+        View wait = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(contains(wait, activity.getString(R.string.ai_editor_remain_prompt)));
+
+        answer.countDown();
+        idleUntil(() -> activity.viewModel.getStatus().getValue() != null);
+        server.stop(0);
+        Taps.tap(wait.findViewById(R.id.common_positive));
         assertTrue(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ai_editor_process_fail)));
     }
 
