@@ -845,22 +845,22 @@ public class ReshapeFragment extends GlEditFragment implements SeekBar.OnSeekBar
             values[ITEM_EYE_HEIGHT] = progress;
             engine.setEyeHeight(value);
         } else if (currentItem == ITEM_EYE_DISTANCE) {
-            values[4] = progress;
+            values[ITEM_EYE_DISTANCE] = progress;
             engine.setEyeDistance(value);
         } else if (currentItem == ITEM_EYE_ANGLE) {
-            values[5] = progress;
+            values[ITEM_EYE_ANGLE] = progress;
             engine.setEyeTilt(value);
         } else if (currentItem == ITEM_NOSE_SIZE) {
             values[ITEM_NOSE_SIZE] = progress;
             engine.setNoseSize(value);
         } else if (currentItem == ITEM_NOSE_UP) {
-            values[7] = progress;
+            values[ITEM_NOSE_UP] = progress;
             engine.setNoseUpDown(value);
         } else if (currentItem == ITEM_NOSEWING) {
-            values[8] = progress;
+            values[ITEM_NOSEWING] = progress;
             engine.setNoseWingWidth(value);
         } else if (currentItem == ITEM_BRIDGE_OF_NOSE) {
-            values[9] = progress;
+            values[ITEM_BRIDGE_OF_NOSE] = progress;
             engine.setNoseBridgeWidth(value);
         } else if (currentItem == ITEM_NOSE_TIP) {
             values[ITEM_NOSE_TIP] = progress;

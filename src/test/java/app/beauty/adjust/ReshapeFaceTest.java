@@ -11,6 +11,7 @@ import android.graphics.RectF;
 
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautymain.nativecontroller.ImageStackModel;
 import com.elrovio.beautyplus.R;
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.detect.MTFaceDetector;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Reshape on the face the detector finds in the photo: with a face supplied, a part chosen, a slide and apply
@@ -65,6 +67,24 @@ public class ReshapeFaceTest {
     @Test
     public void withNoFaceNothingIsReshaped() throws Exception {
         assertEquals(false, slideAndApplyAddsAStep());
+    }
+
+    /** Eye distance slid up and applied: the step's values carry it in eye distance's slot, eye angle's stays 0. */
+    @Test
+    public void eyeDistanceIsRecordedInItsOwnSlot() throws Exception {
+        supplyAFace();
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.FaceReshape, true);
+        run.settle();
+        run.tap(R.id.rbtn_remold_eyes);
+        run.tap(R.id.rbtn_eye_distance);
+        run.slide(run.shownSlider(), 0.9f);
+        run.settle();
+        run.applyTool(run.shownApply());
+        List<ImageStackModel> steps = run.session().getStepRecords();
+        List<Float> values = steps.get(steps.size() - 1).getParameters();
+        assertTrue(values.toString(), values.get(ReshapeFragment.ITEM_EYE_DISTANCE) > 0
+                && values.get(ReshapeFragment.ITEM_EYE_ANGLE) == 0);
     }
 
     /** Head size slid to 87 and applied: the photo's own pixels (left half red, right half blue) are shown and saved. */
