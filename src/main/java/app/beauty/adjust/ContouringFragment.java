@@ -39,8 +39,8 @@ public class ContouringFragment extends MultiFaceSelectFragment {
 
 
     /**
-     * Last progress, on the 0–100 scale, passed to the effect. confirmApply stores it in the
-     * committed stack model.
+     * Last progress, on the 0–100 scale, passed to the effect, or 0 once the effect is undone.
+     * confirmApply stores it in the committed stack model.
      */
     protected float currentValue;
 
@@ -407,6 +407,7 @@ public class ContouringFragment extends MultiFaceSelectFragment {
                                 contourModel.undo();
                             }
                             contourModel.clearCache();
+                            currentValue = 0;
                         } else if (progress != 0) {
                             currentValue = progress;
                             contourModel.runAdjustment(new Float[]{progress / 100.0f});

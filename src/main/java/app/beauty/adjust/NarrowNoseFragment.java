@@ -61,8 +61,8 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
     ToastAnimationView noFaceToast;
     private View bottomMenu4;
     /**
-     * Written on worker threads. Only non-zero progress values are stored, and confirmApply commits
-     * this value as the step parameter.
+     * Written on worker threads. Holds the last progress applied, 0 once the effect is undone, and
+     * confirmApply commits this value as the step parameter.
      */
     protected float narrowValue;
 
@@ -156,6 +156,7 @@ public class NarrowNoseFragment extends MultiFaceSelectFragment {
                                         noseProcessor.redo();
                                     }
                                     noseProcessor.syncState();
+                                    narrowValue = 0;
                                 } else if (progress != 0) {
                                     narrowValue = progress;
                                     // Progress is scaled to a ratio, e.g. 40 becomes 0.4f.
