@@ -693,12 +693,12 @@ public class ArKernelHelper {
             return new MTCamera.s(1, 1); //非法 保护
         }
 
-        // For 90 and 270 the preview x and y are used; every other angle gets a fixed 3 by 4 size.
+        // For 90 and 270 the preview x and y are used; every other angle gets them swapped.
         // A null preview gives 1 by 1.
         if (arKernelRotateAngle == 90 || arKernelRotateAngle == 270) {
             return new MTCamera.s(previewSize.x, previewSize.y);
         } else {
-            return new MTCamera.s(3, 4);
+            return new MTCamera.s(previewSize.y, previewSize.x);
         }
     }
 

@@ -3,11 +3,13 @@ package com.elrovio.camera.arkernel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Point;
 import android.graphics.PointF;
 
 import com.renvozo.face.bean.MTFaceFeature;
 import com.renvozo.face.ext.MTFaceData;
 import com.renvozo.library.application.BaseApplication;
+import com.renvozo.library.camera.MTCamera;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelFaceInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPartControlInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
@@ -101,5 +103,13 @@ public class ArKernelHelperTest {
         CameraSettings.setGenderEnabled(RuntimeEnvironment.getApplication(), false);
         ArKernelHelper.fillFaceData(face, new MTFaceData(null, features));
         assertEquals(2, face.getFace(0).gender);
+    }
+
+    @Test
+    public void uprightFrameTakesThePreviewRatioTurned() {
+        MTCamera.s size = ArKernelHelper.createCameraSize(0, new Point(16, 9));
+
+        assertEquals(9, size.width);
+        assertEquals(16, size.height);
     }
 }

@@ -230,9 +230,9 @@ public class MovieConfirmViewModel extends AndroidViewModel {
                         }
                     }
                     getSaveSuccess().postValue(false);
-                    getSaveFailed().postValue(true);
-                } else {
                     getSaveFailed().postValue(false);
+                } else {
+                    getSaveFailed().postValue(true);
                 }
             }
         });

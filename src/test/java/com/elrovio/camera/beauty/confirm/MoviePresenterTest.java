@@ -96,6 +96,30 @@ public class MoviePresenterTest {
         assertEquals(before + 1, count(saveDir));
     }
 
+    @Test
+    public void writtenSaveIsNotReportedAsFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
+        File photo = new File(app.getFilesDir(), "movie_model_pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraParamsModel params = new CameraParamsModel();
+        params.setCameraMode(3);
+        new SelfieAlbumViewModel(app).submitPhoto(new ImageInfo(1, photo.getPath(), Uri.fromFile(photo), 0, 120, 90),
+                params, new FilterParamsModel());
+
+        MovieConfirmViewModel model = new MovieConfirmViewModel(app);
+        model.reset();
+        model.initSession();
+        model.beginSave();
+        Workers.await(() -> model.getResultBitmap().getValue() != null);
+        // Not a share source: saved on a worker, the outcome posted.
+        model.saveMovie(2);
+        Workers.await(() -> model.getSaveFailed().getValue() != null);
+        assertEquals(Boolean.FALSE, model.getSaveFailed().getValue());
+    }
+
     private static int count(File dir) {
         String[] names = dir.list();
         return names == null ? 0 : names.length;
