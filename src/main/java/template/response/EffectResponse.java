@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class EffectResponse {
 
-    @SerializedName("states_code")
+    @SerializedName("status_code")
     private int statusCode;
 
     @SerializedName("update")

@@ -1,6 +1,7 @@
 package template.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renvozo.room.database.BeautyplusDatabaseManager;
@@ -73,5 +74,20 @@ public class EffectLoaderTest {
                 && viewModel.groups.getValue().stream().map(DecorationGroup::getId).anyMatch("served-group"::equals));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material_sticker?")));
         assertEquals("served-sticker", BeautyplusDatabaseManager.getDecorationDao().queryByGroup("served-group").get(0).getId());
+    }
+
+    /** A materials reply the server refuses (status 422, under the same key as the categories' status) is not stored. */
+    @Test
+    public void refusedMaterialsReplyIsNotStored() throws Exception {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
+        BeautyPrefs.setDecorationGroupUpdate("kept-groups");
+        server.write("v1/category_sticker", "{\"status_code\":200,\"update\":\"kept-groups\",\"data\":[]}");
+        server.write("v1/material_sticker", "{\"status_code\":422,\"update\":\"refused-stickers\",\"data\":[]}");
+        Workers.finish();
+        new DecorationViewModel(RuntimeEnvironment.getApplication()).loadDecorationsFromDb();
+        Workers.finish();
+
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("GET /v1/material_sticker?")));
+        assertNotEquals("refused-stickers", BeautyPrefs.getDecorationUpdate());
     }
 }

@@ -10,9 +10,11 @@ import android.os.Looper;
 
 import com.android.billingclient.api.PlayStoreTestAccess;
 import com.renvozo.ipstore.core.Platform2;
+import com.renvozo.ipstore.net.StoreApi;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +26,16 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import localserver.LocalServerRule;
+
 /**
  * An IP store purchase goes through the Google Play platform to the billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IpStorePurchaseTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
 
     private final List<String> events = new ArrayList<>();
     private CountDownLatch finished;
@@ -93,5 +100,15 @@ public class IpStorePurchaseTest {
         PlayStoreTestAccess.approvePurchases(true);
         buy("ip.pack.2");
         assertTrue(events.toString(), events.contains("error ip.pack.2 -4"));
+    }
+
+    /** The store's requests carry the channel the app is built with. */
+    @Test
+    public void storeRequestsCarryTheChannel() {
+        IpStore.builder(RuntimeEnvironment.getApplication()).setEnableWebScripts(true).setTestMode(true)
+                .setServerUrl(server.getUrl()).setChannel("google").build();
+        StoreApi.fetchProductDetails("ip.pack.3");
+        assertTrue(server.getRequests().toString(), server.getRequests().stream()
+                .anyMatch(r -> r.startsWith("GET /store/client/get/details/5/ip.pack.3?") && r.contains("channel=google")));
     }
 }

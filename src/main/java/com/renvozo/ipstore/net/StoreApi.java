@@ -60,7 +60,7 @@ public class StoreApi {
         }
         params.put("platform", "Android");
         if (!TextUtils.isEmpty(channel)) {
-            params.put("", channel);
+            params.put("channel", channel);
         }
         params.put("arcore", String.valueOf(arCore));
 
