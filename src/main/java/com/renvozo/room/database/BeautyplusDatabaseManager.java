@@ -225,14 +225,15 @@ public class BeautyplusDatabaseManager {
     }
 
     /**
-     * Unlike the other write helpers, this one catches IllegalStateException and only hands it to
-     * Debug.c. The caller gets no error and cannot tell whether the rows were written.
+     * Hands an IllegalStateException to Debug.c and then throws it on, so the caller learns that
+     * the rows were not written.
      */
     public static <T> void insertAll(Context context, Class<T> beanType, List<T> objects) {
         try {
             getDatabase(context).insertAll(beanType, objects);
         } catch (IllegalStateException e1) {
             Debug.c(e1);
+            throw e1;
         }
     }
 

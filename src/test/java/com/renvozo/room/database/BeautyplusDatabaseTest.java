@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -46,6 +48,7 @@ import app.db.dao.FilterExplainDaoBridge;
 import app.template.cache.ArMaterialCache;
 import app.template.cache.ImageCache;
 import app.template.cache.TemplateCache;
+import testenv.Workers;
 
 /** The app's Room database: each DAO group stores rows and reads them back through the app's own paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -270,6 +273,27 @@ public class BeautyplusDatabaseTest {
         PurchaseInfo purchase = BeautyplusDatabaseManager.getPurchaseInfoDao(context).queryById(5L);
         assertNotNull(purchase);
         assertEquals("sku.filter", purchase.getSku());
+    }
+
+    /** A batch insert that the database refuses (closed here) fails at the caller instead of passing as saved. */
+    @Test
+    public void aRefusedBatchInsertReachesTheCaller() throws Exception {
+        Workers.finish();
+        Field database = BeautyplusDatabaseManager.class.getDeclaredField("database");
+        database.setAccessible(true);
+        Object shared = database.get(null);
+        database.set(null, new RoomDatabaseHelper(context, "closed_beautyplus") {
+            @Override
+            public <T> void insertAll(Class<T> beanType, List<T> objects) {
+                throw new IllegalStateException("attempt to re-open an already-closed object: SQLiteDatabase");
+            }
+        });
+        try {
+            assertThrows(IllegalStateException.class, () -> BeautyplusDatabaseManager.insertAll(context,
+                    MosaicEntity.class, Collections.singletonList(new MosaicEntity())));
+        } finally {
+            database.set(null, shared);
+        }
     }
 
     private static Decoration decoration(String id, String group, int sort, int recent, int featured) {

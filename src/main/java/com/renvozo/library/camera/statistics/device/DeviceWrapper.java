@@ -167,14 +167,13 @@ public class DeviceWrapper extends DeviceInfoSink {
     }
 
     /**
-     * Does nothing while a map exists or after close(). Otherwise it creates a new map and fills
-     * it on a background thread.
+     * Does nothing after close(). Otherwise it fills the constructor's map on a background thread,
+     * beside what the setters stored.
      */
     @Override
     public void collectDeviceInfo(final Context context) {
-        if (this.infoMap == null) {
+        if (this.infoMap != null) {
             if (!collectionClosed) {
-                this.infoMap = new ConcurrentHashMap<>(8);
                 // Runs asynchronously, so these keys can appear after the method returns. Numbers
                 // are stored as strings because the map holds only String values. The h265 keys
                 // are added only on API 16 and above.

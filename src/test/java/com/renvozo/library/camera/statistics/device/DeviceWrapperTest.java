@@ -2,16 +2,20 @@ package com.renvozo.library.camera.statistics.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.renvozo.library.camera.MTCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import testenv.Workers;
 
 /** Camera device report: sizes and FPS ranges are stored sorted and joined; other facings are dropped. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +43,16 @@ public class DeviceWrapperTest {
 
         assertFalse(wrapper.hasInfo("flash_mode_font"));
         assertEquals("auto,off,torch", wrapper.getInfoMap().get("flash_mode_back"));
+    }
+
+    @Test
+    public void collectingAddsTheDeviceBesideWhatTheCameraReported() {
+        DeviceWrapper wrapper = new DeviceWrapper();
+        wrapper.setUseCamera2(true);
+        wrapper.collectDeviceInfo(RuntimeEnvironment.getApplication());
+
+        Workers.await(() -> wrapper.hasInfo("h265_decoder"));
+        assertTrue(wrapper.hasInfo("hardware"));
+        assertEquals("1", wrapper.getInfoMap().get("use_camera2"));
     }
 }
