@@ -110,7 +110,7 @@ public class ArGiphyMaterialViewModel extends BaseVm {
         if (trending) {
             ApiClient.getService(MaterialService.class)
                     .getGiphyClient()
-                    .trending(MediaType.sticker, PAGE_SIZE, page * PAGE_SIZE, null, new CompletionHandler<ListMediaResponse>() {
+                    .trending(MediaType.sticker, PAGE_SIZE, (page - 1) * PAGE_SIZE, null, new CompletionHandler<ListMediaResponse>() {
                         @Override
                         public void onComplete(@Nullable ListMediaResponse response, @Nullable Throwable throwable) {
                             // The analytics event is sent on every completion, including failures,
@@ -147,7 +147,7 @@ public class ArGiphyMaterialViewModel extends BaseVm {
             String finalSearchQuery = searchQuery;
             ApiClient.getService(MaterialService.class)
                     .getGiphyClient()
-                    .search(searchQuery, MediaType.sticker, PAGE_SIZE, page * PAGE_SIZE, null, null, new CompletionHandler<ListMediaResponse>() {
+                    .search(searchQuery, MediaType.sticker, PAGE_SIZE, (page - 1) * PAGE_SIZE, null, null, new CompletionHandler<ListMediaResponse>() {
                         @Override
                         public void onComplete(@Nullable ListMediaResponse response, @Nullable Throwable throwable) {
                             Map<String, String> values = new HashMap<>(2);
@@ -197,7 +197,7 @@ public class ArGiphyMaterialViewModel extends BaseVm {
         if (trending) {
             ApiClient.getService(MaterialService.class)
                     .getGiphyClient()
-                    .trending(MediaType.sticker, PAGE_SIZE, page * PAGE_SIZE, null, new CompletionHandler<ListMediaResponse>() {
+                    .trending(MediaType.sticker, PAGE_SIZE, (page - 1) * PAGE_SIZE, null, new CompletionHandler<ListMediaResponse>() {
                         @Override
                         public void onComplete(@Nullable ListMediaResponse response, @Nullable Throwable throwable) {
                             Map<String, String> values = new HashMap<>(2);
@@ -235,7 +235,7 @@ public class ArGiphyMaterialViewModel extends BaseVm {
             String finalSearchQuery = searchQuery;
             ApiClient.getService(MaterialService.class)
                     .getGiphyClient()
-                    .search(searchQuery, MediaType.sticker, PAGE_SIZE, page * PAGE_SIZE, null, null, new CompletionHandler<ListMediaResponse>() {
+                    .search(searchQuery, MediaType.sticker, PAGE_SIZE, (page - 1) * PAGE_SIZE, null, null, new CompletionHandler<ListMediaResponse>() {
                         @Override
                         public void onComplete(@Nullable ListMediaResponse response, @Nullable Throwable throwable) {
                             Map<String, String> values = new HashMap<>(2);

@@ -223,7 +223,7 @@ public class MiniApp {
                 // created highlighted.
                 return new MiniApp(TRAVEL_PLUS, R.string.tracel_title, R.string.tracel_title, R.string.travel_content, R.drawable.icon_mini_travel, 0, true, false, "beautyplus://zipai?mode=ar&category=510033");
             case IP_STORE:
-                return new MiniApp(IP_STORE, R.string.group_ip_store, R.string.group_ip_store, R.string.mini_app_ip_store_content, R.drawable.icon_mini_ip_store, 0, false, false, "beautyplus://aiEditor?mode=denoise");
+                return new MiniApp(IP_STORE, R.string.group_ip_store, R.string.group_ip_store, R.string.mini_app_ip_store_content, R.drawable.icon_mini_ip_store, 0, false, false, "beautyplus://ipstore");
             default:
                 return null;
         }

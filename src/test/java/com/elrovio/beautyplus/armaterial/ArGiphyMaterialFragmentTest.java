@@ -75,6 +75,24 @@ public class ArGiphyMaterialFragmentTest {
     }
 
     @Test
+    public void trendingAndATypedWordStartFromTheFirstSticker() throws Exception {
+        server.write("giphy/v1/stickers/trending", "{\"data\":[{\"type\":\"sticker\",\"id\":\"t1\"}],\"meta\":{\"status\":200,\"response_id\":\"t\"}}");
+        server.write("giphy/v1/stickers/search", "{\"data\":[{\"type\":\"sticker\",\"id\":\"s1\"},{\"type\":\"sticker\",\"id\":\"s2\"}],"
+                + "\"meta\":{\"status\":200,\"response_id\":\"s\"}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArGiphyMaterialFragment()).commitNow();
+        RecyclerView stickers = host.findViewById(R.id.material_list);
+        Workers.await(() -> stickers.getAdapter().getItemCount() == 1);
+        ((EditText) host.findViewById(R.id.search_input)).setText("cat");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Workers.await(() -> stickers.getAdapter().getItemCount() == 2);
+
+        List<String> offsets = server.getRequests().stream().filter(r -> r.contains("/giphy/v1/stickers/"))
+                .map(r -> Uri.parse(r.substring(r.indexOf(' ') + 1)).getQueryParameter("offset")).collect(Collectors.toList());
+        assertEquals(List.of("0", "0"), offsets);
+    }
+
+    @Test
     public void pickedStickerIsPlacedOnTheCameraAndDraggingItToTheBinDeletesIt() throws Exception {
         server.write("giphy/v1/stickers/trending", "{\"data\":[{\"type\":\"sticker\",\"id\":\"t1\",\"images\":{\"original\":"
                 + "{\"url\":\"" + server.getUrl() + "/giphy/t1.gif\"}}}],\"meta\":{\"status\":200,\"response_id\":\"t\"}}");

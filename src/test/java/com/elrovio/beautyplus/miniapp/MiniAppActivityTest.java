@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,12 +14,20 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.settings.SettingPrefs;
+
 import com.elrovio.beautyplus.BeautyPlusApplication;
 import com.elrovio.autocamera.AutoCameraActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.web.WebRouter;
 import com.elrovio.camera.xcamera.CameraNewActivity;
 import com.elrovio.mypage.MyPageAlbumActivity;
+import com.elrovio.util.DeviceUtil;
+import com.elrovio.widget.ActivityStateChecker;
+import com.elrovio.widget.v2.ItemModel;
+import com.elrovio.widget.v2.MultiTypeAdapter;
+import com.renvozo.countrylocation.LocationBean;
+import com.renvozo.ipstore.web.IPStoreInternalWebViewActivity;
 
 import testenv.Taps;
 
@@ -30,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.List;
 import testenv.Workers;
 
 /**
@@ -79,6 +89,35 @@ public class MiniAppActivityTest {
             }
             assertEquals(link[0], link[1], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertTrue(drawer.isFinishing());
+        }
+    }
+
+    /** A user in the EU who has not agreed (AI tools are barred) taps the IP store tool: the store opens. */
+    @Test
+    public void ipStoreToolOpensTheStoreWhereAiToolsAreBarred() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean agreed = SettingPrefs.isUserProtocolAgreed(app);
+        DeviceUtil.saveLocation(app, new LocationBean("DE", "Germany", "Berlin"));
+        SettingPrefs.setAgreeUserProtocol(app, false);
+        ActivityStateChecker.check(app);
+        try {
+            MiniAppActivity drawer = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            RecyclerView tools = drawer.findViewById(R.id.tool_list);
+            List<? extends ItemModel> items = ((MultiTypeAdapter) tools.getAdapter()).getItems();
+            int store = 0;
+            while (!MiniApp.IP_STORE.equals(((MiniApp) items.get(store).getData()).getName())) {
+                store++;
+            }
+            tools.scrollToPosition(store);
+            shadowOf(Looper.getMainLooper()).idle();
+            Taps.tap(tools.findViewHolderForAdapterPosition(store).itemView);
+            assertEquals(IPStoreInternalWebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            // The region and the agreement are kept for the process: put them back for the tests after.
+            SettingPrefs.setAgreeUserProtocol(app, agreed);
+            app.getSharedPreferences("device_location", Context.MODE_PRIVATE).edit().clear().commit();
+            ActivityStateChecker.check(app);
         }
     }
 
