@@ -2,10 +2,14 @@ package app.beauty.makeup.suit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.ImageItemBaseBinding;
@@ -24,6 +28,7 @@ import java.util.List;
  */
 public class MakeupMaterialHolder extends BaseViewHolder<MakeupEntity> {
     private ImageItemBaseBinding binding;
+    private Target<Drawable> thumbLoad;
 
     public MakeupMaterialHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.beauty_makeup_item);
@@ -38,12 +43,16 @@ public class MakeupMaterialHolder extends BaseViewHolder<MakeupEntity> {
         if (payload == null) {
             if (!MakeupHelper.getNoneMaterial().equals(item.getData())) {
                 // The cast requires this holder's context to be an Activity.
-                ImageLoader.with((Activity) context)
+                thumbLoad = ImageLoader.with((Activity) context)
                            .load(MakeupUtils.Companion.getThumbUrl(item.getData()))
                            .placeholder(R.drawable.makeup_default_ic)
                            .into(binding.thumbImage);
                 binding.nameText.setText(item.getData().getName2());
             } else {
+                // A load this recycled cell started for a material must not land on the None icon.
+                if (thumbLoad != null) {
+                    Glide.with(context).clear(thumbLoad);
+                }
                 binding.nameText.setText(R.string.none_effect);
             }
             updateNoneState(item);

@@ -25,7 +25,7 @@ public class BeautyFaceViewModel extends AndroidViewModel {
     private static final int[] BEAUTY_NAME_IDS = new int[]{
             R.string.beauty_main_smooth, R.string.slim, R.string.chin, R.string.enlarge_eyes, R.string.camera_narrow
     };
-    private static final int[] BEAUTY_TYPES = new int[]{};
+    private static final int[] BEAUTY_TYPES = new int[]{4, 0, 1, 2, 3};
     private static final int[] DRAWABLE_IDS = new int[]{
             R.string.if_beauty_smooth, R.string.if_beauty_face, R.string.if_beauty_chin, R.string.if_beauty_eye, R.string.if_beauty_nose
     };
@@ -149,7 +149,7 @@ public class BeautyFaceViewModel extends AndroidViewModel {
         entity = new BeautyFaceBodyEntity();
         entity.setSourceType(0);
         entity.setBeautyName(ResourceUtils.getString(R.string.camera_brighten));
-        entity.setBeautyType(0);
+        entity.setBeautyType(18);
         entity.setDrawableResId(R.string.if_camera_brighten);
         entity.setSelected(false);
         entity.setProgress(loadProgress(entity.getBeautyType(), selfie));

@@ -1,13 +1,20 @@
 package app.beauty.makeup.suit;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
 import com.elrovio.beautyplus.R;
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -76,6 +84,57 @@ public class BeautyMakeupFragmentTest {
             run.settle();
             run.applyTool(run.shownApply());
             assertTrue(run.session().canUndo());
+        } finally {
+            dao.delete(lipstick);
+        }
+    }
+
+    @Test
+    public void aCellRecycledToNoneWhileItsThumbnailLoadsKeepsTheNoneIcon() throws Exception {
+        Workers.finish();
+        MakeupEntity lipstick = new MakeupEntity(900003);
+        lipstick.setCategoryId(1);
+        lipstick.setName("Rose");
+        lipstick.setDefaultAlpha(70);
+        File config = new File(lipstick.getFilePath(), "configuration.plist");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes(StandardCharsets.UTF_8));
+        // Its thumbnail is a picture on the device, decoded off the main thread.
+        File thumb = new File(lipstick.getFilePath(), "thumb.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(thumb)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        lipstick.setIcon(thumb.getPath());
+        MakeupEntityDaoWrapper dao = BeautyplusDatabaseManager.getMakeupEntityDao(RuntimeEnvironment.getApplication());
+        dao.insertOrReplace(lipstick);
+        MakeupManager.getInstance().loadLocalData();
+        Workers.finish();
+        MTFaceFeature face = new MTFaceFeature();
+        face.faceBounds = new RectF(0.25f, 0.2f, 0.75f, 0.8f);
+        face.facePoints = new PointF[]{new PointF(0.35f, 0.4f), new PointF(0.65f, 0.4f), new PointF(0.5f, 0.7f)};
+        MTFaceDetector.supplyFaces(Collections.singletonList(face));
+        try {
+            EditorRun run = EditorRun.open(null);
+            run.tapMenu(BeautySubModuleEnum.Makeup, true);
+            run.settle();
+            RecyclerView list = run.tool().getView().findViewById(R.id.makeup_recycler_view);
+            RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(1);
+            // The makeup's cell loads its thumbnail afresh; once the decoded picture is on its way to the main
+            // thread, the cell is recycled to the None entry.
+            Glide.get(list.getContext()).clearMemory();
+            list.getAdapter().bindViewHolder(cell, 1);
+            long end = Workers.deadline();
+            while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            list.getAdapter().bindViewHolder(cell, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageView thumbImage = cell.itemView.findViewById(R.id.thumb_image);
+            // None is the selected entry while no makeup is applied.
+            Bitmap none = ((BitmapDrawable) list.getContext().getDrawable(R.drawable.makeup_none_ic_select)).getBitmap();
+            assertTrue(((BitmapDrawable) thumbImage.getDrawable()).getBitmap().sameAs(none));
         } finally {
             dao.delete(lipstick);
         }
