@@ -29,7 +29,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     private boolean pressed;
 
     public BaseViewHolder(Context context, ViewGroup parent) {
-        this(context,parent,0);
+        this(context,parent,new View(context));
     }
 
     public Point getScreenLocation(){
