@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import testenv.Workers;
 
@@ -114,10 +117,17 @@ public class MoviePresenterTest {
         model.initSession();
         model.beginSave();
         Workers.await(() -> model.getResultBitmap().getValue() != null);
+        File saveDir = new File(PathUtil.getSaveImagePath()).getParentFile();
+        String[] listed = saveDir.list();
+        List<String> before = listed == null ? Collections.<String>emptyList() : Arrays.asList(listed);
         // Not a share source: saved on a worker, the outcome posted.
         model.saveMovie(2);
         Workers.await(() -> model.getSaveFailed().getValue() != null);
         assertEquals(Boolean.FALSE, model.getSaveFailed().getValue());
+        // The photo saved here goes (names are by the second), so another test's save is counted as new.
+        for (File file : saveDir.listFiles()) {
+            if (!before.contains(file.getName())) file.delete();
+        }
     }
 
     private static int count(File dir) {
