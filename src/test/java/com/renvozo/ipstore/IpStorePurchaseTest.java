@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServerRule;
+import testenv.Workers;
 
 /**
  * An IP store purchase goes through the Google Play platform to the billing stand-in.
@@ -110,5 +111,23 @@ public class IpStorePurchaseTest {
         StoreApi.fetchProductDetails("ip.pack.3");
         assertTrue(server.getRequests().toString(), server.getRequests().stream()
                 .anyMatch(r -> r.startsWith("GET /store/client/get/details/5/ip.pack.3?") && r.contains("channel=google")));
+    }
+
+    /** Asked for its materials, a store account that owns nothing answers with none. */
+    @Test
+    public void materialsOfAnAccountThatOwnsNothingAreAnEmptyList() {
+        IpStore.getInstance().getIpManager().requestIps(1, new IpHostManager.ResultListener() {
+            @Override
+            public void onIpLoaded(String msg) {
+                events.add("error " + msg);
+            }
+
+            @Override
+            public void onIpListLoaded(List<String> ids) {
+                events.add("loaded " + ids);
+            }
+        });
+        Workers.await(() -> !events.isEmpty());
+        assertEquals("[loaded []]", events.toString());
     }
 }

@@ -268,6 +268,12 @@ public class StoreManager implements IpHostManager, Platform2 {
                     });
                 } else {
                     materialIds.clear();
+                    TaskExecutor.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onIpListLoaded(new ArrayList(materialIds));
+                        }
+                    });
                 }
             }
 
