@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +104,16 @@ public class IpStorePurchaseTest {
         assertTrue(events.toString(), events.contains("error ip.pack.2 -4"));
     }
 
-    /** The store's requests carry the channel the app is built with. */
+    /** The store's requests carry the channel the app is built with, and the device's maker whole. */
     @Test
     public void storeRequestsCarryTheChannel() {
+        ShadowBuild.setManufacturer("HMD Global");
         IpStore.builder(RuntimeEnvironment.getApplication()).setEnableWebScripts(true).setTestMode(true)
                 .setServerUrl(server.getUrl()).setChannel("google").build();
         StoreApi.fetchProductDetails("ip.pack.3");
         assertTrue(server.getRequests().toString(), server.getRequests().stream()
-                .anyMatch(r -> r.startsWith("GET /store/client/get/details/5/ip.pack.3?") && r.contains("channel=google")));
+                .anyMatch(r -> r.startsWith("GET /store/client/get/details/5/ip.pack.3?") && r.contains("channel=google")
+                        && r.contains("manufacturer=HMD%20Global")));
     }
 
     /** Asked for its materials, a store account that owns nothing answers with none. */

@@ -1,5 +1,6 @@
 package com.renvozo.ipstore.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -109,7 +110,7 @@ public class HttpClient {
                 }
                 sbUrl.append(entry.getKey());
                 sbUrl.append("=");
-                sbUrl.append(entry.getValue());
+                sbUrl.append(Uri.encode(entry.getValue()));
                 sbUrl.append("&");
             }
         }
