@@ -483,13 +483,14 @@ public abstract class BaseVideoRecorder implements NodesCameraObserver, NodesUiO
                 // something to compare against. It is never cleared afterwards, so getRecordSize
                 // keeps reporting this scene's size.
                 pendingData = data;
-                cameraInput.submitFrame(data);
-                // The flag and the params are published together under the lock, so
-                // onSceneRendered never sees pending without its params.
+                // The flag and the params are published together under the lock, and before the
+                // frame is submitted, so onSceneRendered never sees pending without its params
+                // and a frame rendered at once still finds the start pending.
                 synchronized (lock) {
                     pendingParams = params;
                     pending = true;
                 }
+                cameraInput.submitFrame(data);
                 return;
             }
             // Reached when there is no record scene or it fits inside the preview. Recording then
