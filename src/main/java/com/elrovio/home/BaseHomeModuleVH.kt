@@ -35,6 +35,17 @@ abstract class BaseHomeModuleVH<T>(context: Context, parent: ViewGroup, @LayoutR
         activity.lifecycle.addObserver(this)
     }
 
+    /** Shown again after a recycle: follows the home screen once more (a resumed screen resumes it at once). */
+    override fun onAttached() {
+        activity.lifecycle.addObserver(this)
+    }
+
+    /** Recycled, so the list may drop it: it stops following the home screen and counts as paused. */
+    override fun onRecycled() {
+        activity.lifecycle.removeObserver(this)
+        onActivityPause()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun dispatchResume() {
         onActivityResume()

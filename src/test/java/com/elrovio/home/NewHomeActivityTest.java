@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.settings.SubscribeStore;
@@ -107,6 +108,39 @@ public class NewHomeActivityTest {
             assertEquals(4, album.getIntExtra("EXTRA_FROM", 0));
             Taps.tap(home.findViewById(R.id.go_mini_container));
             assertEquals(MiniAppActivity.class.getName(), next(app));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Rows scrolled off and recycled stop following Home's resume and pause; the rows shown again follow them. */
+    @Test
+    public void recycledRowsStopFollowingHome() throws Exception {
+        File data = folder.newFolder("data");
+        File feed = new File(data, "v1/home/media");
+        feed.getParentFile().mkdirs();
+        String filters = "\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\"}]}";
+        Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":[{\"id\":1," + filters + ",{\"id\":2," + filters
+                + ",{\"id\":3," + filters + ",{\"id\":4," + filters + ",{\"id\":5," + filters + ",{\"id\":6," + filters + "]}}").getBytes(StandardCharsets.UTF_8));
+        MaterialServer server = new MaterialServer(data, 0).start();
+        try {
+            ApiClient.setHost(server.getUrl());
+            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            RecyclerView content = home.findViewById(R.id.rv_content);
+            for (long end = Workers.deadline(); content.getAdapter().getItemCount() != 6 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            LifecycleRegistry lifecycle = (LifecycleRegistry) home.getLifecycle();
+            int atTop = lifecycle.getObserverCount();
+            for (int dy : new int[]{100, -100}) {
+                for (int i = 0; i < 30; i++) {
+                    content.scrollBy(0, dy);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+            assertEquals(atTop, lifecycle.getObserverCount());
         } finally {
             server.stop();
         }
