@@ -153,6 +153,7 @@ public class ScoreDialogItem implements NewFeatureDialog.FeatureListener {
                 int shown = getBeautyShownCount(context, isedit);
                 saveBeautyCount(context, shown + 1, isedit);
                 dialog.show();
+                startTime = System.currentTimeMillis();
 
                 String id = "" + config.getCode();
                 Map<String, String> data = new HashMap<>(4);
