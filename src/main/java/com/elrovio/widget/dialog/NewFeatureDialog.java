@@ -117,8 +117,11 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener{
     }
 
     public interface FeatureListener {
+        // "Not interested" was chosen (or the cooperation link tapped); the dialog closes.
         void onCooperationClick();
+        // "Interested" was chosen; the try-it button shows.
         void onClosed();
+        // Closed by close or skip; interested is true when "interested" was chosen before.
         void onOptionChosen(boolean interested);
     }
 
@@ -128,6 +131,9 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener{
             // Every branch except the two options ends in dismiss(), so the dialog never stays
             // open after close, cooperation, try-it or skip.
             case R.id.iv_close:
+                if (listener != null) {
+                    listener.onOptionChosen(chosen);
+                }
                 dismiss();
                 break;
             case R.id.tv_cooperation:
@@ -153,6 +159,9 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener{
                 dismiss();
                 break;
             case R.id.tv_feature_skip:
+                if (listener != null) {
+                    listener.onOptionChosen(chosen);
+                }
                 dismiss();
                 break;
         }
@@ -422,8 +431,14 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener{
         // Choosing "not interested" closes the dialog. Choosing "interested" swaps both options
         // for the try-it button.
         if (!chosen) {
+            if (listener != null) {
+                listener.onCooperationClick();
+            }
             dismiss();
         } else {
+            if (listener != null) {
+                listener.onClosed();
+            }
             tryItButton.setVisibility(View.VISIBLE);
             formerOption.setVisibility(View.GONE);
             latterOption.setVisibility(View.GONE);
