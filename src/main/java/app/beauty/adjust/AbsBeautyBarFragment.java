@@ -357,6 +357,15 @@ public abstract class AbsBeautyBarFragment extends ScrawlBaseFragment implements
         this.controller = (MixStackTuneController) tuneController;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the tool frees the copies its undo steps and previews hold.
+        if (controller != null) {
+            controller.releaseStack();
+        }
+    }
+
     private void resetAutoState() {
     }
 

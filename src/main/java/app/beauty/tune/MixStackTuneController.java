@@ -96,6 +96,7 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
             mixTuneGroup.showNativeResult();
         }
         glSurfaceView.requestRender();
+        lastBitmap.recycle();
     }
 
     /**
@@ -116,6 +117,15 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
             mixTuneGroup.showNativeResult();
         }
         glSurfaceView.requestRender();
+        lastBitmap.recycle();
+    }
+
+    /**
+     * 退出功能时释放预览图与操作栈中的图
+     */
+    public void releaseStack() {
+        resetPreviews();
+        mixImageStack.release();
     }
 
     /**
@@ -330,7 +340,9 @@ public abstract class MixStackTuneController extends ScrawlTuneController {
         // Restores the texture that showOriginal replaced: the last native result, or else the
         // GL-rendered base.
         if (!mixImageStack.isNativeStackOri()) {
-            glRenderer.updateTexture(mixImageStack.getLastNativeBitmap().getImage(), true);
+            NativeBitmap lastBitmap = mixImageStack.getLastNativeBitmap();
+            glRenderer.updateTexture(lastBitmap.getImage(), true);
+            lastBitmap.recycle();
         } else if (hasGlPreview) {
             glRenderer.updateTexture(baseBitmap.getImage(), true);
         }

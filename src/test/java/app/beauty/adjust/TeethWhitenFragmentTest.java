@@ -11,10 +11,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.beauty.tune.MixStackTuneController;
+
 import com.elrovio.beautymain.activity.EditorRun;
 import com.elrovio.beautymain.data.BeautySubModuleEnum;
+import com.elrovio.beautymain.nativecontroller.MixImageStack;
 import com.elrovio.beautyplus.R;
 import com.elrovio.util.TaskExecutor;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Teeth whitening and smooth skin in their brush modes: on the hand bar, a finger stroke over the photo shows the tool's undo,
  * and apply puts the brushed photo on the editor's undo stack; Save then writes the photo read back from the GL
- * tool.
+ * tool. Leaving the tool releases its undo steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeethWhitenFragmentTest {
@@ -57,6 +62,22 @@ public class TeethWhitenFragmentTest {
         assertTrue(eraser.isEnabled());
         applyAddsAStep(run);
         savesThePhoto(run);
+    }
+
+    /** Leaving smooth skin recycles the copies its undo steps keep. */
+    @Test
+    public void leavingTheToolReleasesItsSteps() throws Exception {
+        EditorRun run = EditorRun.open(null);
+        run.tapMenu(BeautySubModuleEnum.SkinPolish, true);
+        run.settle();
+        Field controller = AbsBeautyBarFragment.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        Field stack = MixStackTuneController.class.getDeclaredField("mixImageStack");
+        stack.setAccessible(true);
+        MixImageStack steps = (MixImageStack) stack.get(controller.get(run.tool()));
+        assertFalse(steps.getLastNativeBitmap().isRecycled());
+        run.applyTool(run.shownCancel());
+        assertTrue(steps.getLastNativeBitmap().isRecycled());
     }
 
     /**

@@ -170,6 +170,13 @@ public class MixImageStack {
         return new ArrayList<>(mixSteps.subList(0, mixCurrent));
     }
 
+    /** 离开功能时释放原图与各步 native 结果的副本 */
+    public void release() {
+        for (NativeBitmap bitmap : nativeBitmaps) {
+            bitmap.recycle();
+        }
+    }
+
     /** 已生效的 native 步骤描述 */
     public List<ImageStackModel> getNativeAnalyticsStepQueue() {
         List<ImageStackModel> list = new ArrayList<>();
