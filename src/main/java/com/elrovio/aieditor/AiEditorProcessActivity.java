@@ -365,7 +365,10 @@ public class AiEditorProcessActivity extends BaseActivity {
         });
         viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override public void onChanged(@Nullable Boolean loading) {
-                // Any change of loading, whatever its value, opens the wait dialog.
+                // Only loading set to true opens the wait dialog.
+                if (loading == null || !loading) {
+                    return;
+                }
                 showErrorDialog(WAIT_ERROR);
             }
         });
