@@ -72,12 +72,14 @@ public class AiEditorProcessActivityTest {
         }
     }
 
-    /** Serves the answer at the restore service's address and opens the editor in restore mode (1) on a red photo. */
+    /** Serves the answer (none: a 404) at the restore service's address and opens the editor in restore mode (1) on a red photo. */
     private AiEditorProcessActivity process(String answer) throws Exception {
-        File data = folder.newFolder("data");
+        File data = folder.newFolder();
         File service = new File(data, "v1/aiquality");
         service.getParentFile().mkdirs();
-        Files.write(service.toPath(), answer.getBytes(StandardCharsets.UTF_8));
+        if (answer != null) {
+            Files.write(service.toPath(), answer.getBytes(StandardCharsets.UTF_8));
+        }
         MaterialServer server = new MaterialServer(data, 0).start();
         ServerUrls.INSTANCE.setAiQualityUrl(server.getUrl() + "/v1/aiquality");
         File photo = new File(app.getCacheDir(), "photo.png");
@@ -120,6 +122,12 @@ public class AiEditorProcessActivityTest {
         AiEditorProcessActivity activity = process("{\"media_info_list\":[]}");
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ai_editor_process_fail)));
+    }
+
+    @Test
+    public void aPhotoIsStillUploadedAfterAFailedUpload() throws Exception {
+        process(null);
+        process("{\"media_info_list\":[]}");
     }
 
     @Test

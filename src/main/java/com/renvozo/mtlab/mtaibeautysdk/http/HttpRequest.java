@@ -1,5 +1,7 @@
 package com.renvozo.mtlab.mtaibeautysdk.http;
 
+import android.net.Uri;
+
 import com.renvozo.mtlab.mtaibeautysdk.cache.CacheConfig;
 import com.renvozo.mtlab.mtaibeautysdk.callback.ResponseCallback;
 import com.renvozo.mtlab.mtaibeautysdk.manager.CacheManager;
@@ -307,10 +309,10 @@ public class HttpRequest {
      */
     private void handleError(CacheConfig cacheConfig, String message) {
         // With useCache on, the cache is opened and the failure message is stored under a fixed
-        // key.
+        // key, both URL-encoded like the other cached values, so they can become headers.
         if (cacheConfig != null && cacheConfig.isUseCache()) {
             CacheManager.getInstance().openCache();//开启缓存功能
-            CacheManager.getInstance().putCache("失败信息：", message);
+            CacheManager.getInstance().putCache(Uri.encode("失败信息："), Uri.encode(message));
             // refreshCache checks refresh itself, so neither refresh call does anything when
             // refresh is off.
             if (!cacheConfig.isAppendParams()) {
