@@ -72,7 +72,19 @@ public class AiEditorProcessActivityTest {
         }
     }
 
-    /** Serves the answer (none: a 404) at the restore service's address and opens the editor in restore mode (1) on a red photo. */
+    /** Opens the editor in restore mode (1) on a red photo. */
+    private AiEditorProcessActivity openOnARedPhoto() throws Exception {
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            solid(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, AiEditorProcessActivity.class)
+                .putExtra(AiEditorProcessActivity.EXTRA_IMAGE_PATH_KEY, photo.getPath())
+                .putExtra(AiEditorProcessActivity.EXTRA_MODE_KEY, 1);
+        return Robolectric.buildActivity(AiEditorProcessActivity.class, intent).setup().get();
+    }
+
+    /** Serves the answer (none: a 404) at the restore service's address and opens the editor on it (openOnARedPhoto). */
     private AiEditorProcessActivity process(String answer) throws Exception {
         File data = folder.newFolder();
         File service = new File(data, "v1/aiquality");
@@ -82,14 +94,7 @@ public class AiEditorProcessActivityTest {
         }
         MaterialServer server = new MaterialServer(data, 0).start();
         ServerUrls.INSTANCE.setAiQualityUrl(server.getUrl() + "/v1/aiquality");
-        File photo = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            solid(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, AiEditorProcessActivity.class)
-                .putExtra(AiEditorProcessActivity.EXTRA_IMAGE_PATH_KEY, photo.getPath())
-                .putExtra(AiEditorProcessActivity.EXTRA_MODE_KEY, 1);
-        AiEditorProcessActivity activity = Robolectric.buildActivity(AiEditorProcessActivity.class, intent).setup().get();
+        AiEditorProcessActivity activity = openOnARedPhoto();
         idleUntil(() -> !server.getRequests().isEmpty() && !AiEditorHelper.isProcessing());
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
@@ -150,14 +155,7 @@ public class AiEditorProcessActivityTest {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         ServerUrls.INSTANCE.setAiQualityUrl("http://localhost:" + server.getAddress().getPort() + "/v1/aiquality");
-        File photo = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            solid(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, AiEditorProcessActivity.class)
-                .putExtra(AiEditorProcessActivity.EXTRA_IMAGE_PATH_KEY, photo.getPath())
-                .putExtra(AiEditorProcessActivity.EXTRA_MODE_KEY, 1);
-        AiEditorProcessActivity activity = Robolectric.buildActivity(AiEditorProcessActivity.class, intent).setup().get();
+        AiEditorProcessActivity activity = openOnARedPhoto();
         idleUntil(AiEditorHelper::isProcessing);
         Taps.tap(activity.findViewById(R.id.hint_text));
         View wait = ShadowDialog.getLatestDialog().getWindow().getDecorView();

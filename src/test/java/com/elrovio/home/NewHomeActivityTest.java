@@ -113,25 +113,37 @@ public class NewHomeActivityTest {
         }
     }
 
+    /** Serves a feed of six rows of one module (its fields after the id) from a fresh folder, as the API host. */
+    private MaterialServer serveSixRows(String module) throws Exception {
+        File data = folder.newFolder();
+        File feed = new File(data, "v1/home/media");
+        feed.getParentFile().mkdirs();
+        Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":[{\"id\":1," + module + ",{\"id\":2," + module
+                + ",{\"id\":3," + module + ",{\"id\":4," + module + ",{\"id\":5," + module + ",{\"id\":6," + module + "]}}").getBytes(StandardCharsets.UTF_8));
+        MaterialServer server = new MaterialServer(data, 0).start();
+        ApiClient.setHost(server.getUrl());
+        return server;
+    }
+
+    /** Opens Home and waits until its feed shows the six rows. */
+    private static NewHomeActivity openHomeWithSixRows() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        RecyclerView content = home.findViewById(R.id.rv_content);
+        for (long end = Workers.deadline(); content.getAdapter().getItemCount() != 6 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
     /** Rows scrolled off and recycled stop following Home's resume and pause; the rows shown again follow them. */
     @Test
     public void recycledRowsStopFollowingHome() throws Exception {
-        File data = folder.newFolder("data");
-        File feed = new File(data, "v1/home/media");
-        feed.getParentFile().mkdirs();
-        String filters = "\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\"}]}";
-        Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":[{\"id\":1," + filters + ",{\"id\":2," + filters
-                + ",{\"id\":3," + filters + ",{\"id\":4," + filters + ",{\"id\":5," + filters + ",{\"id\":6," + filters + "]}}").getBytes(StandardCharsets.UTF_8));
-        MaterialServer server = new MaterialServer(data, 0).start();
+        MaterialServer server = serveSixRows("\"type\":2,\"material_type\":2,\"style\":1,\"material_list\":[{\"id\":\"f1\"}]}");
         try {
-            ApiClient.setHost(server.getUrl());
-            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            NewHomeActivity home = openHomeWithSixRows();
             RecyclerView content = home.findViewById(R.id.rv_content);
-            for (long end = Workers.deadline(); content.getAdapter().getItemCount() != 6 && System.currentTimeMillis() < end; ) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
             LifecycleRegistry lifecycle = (LifecycleRegistry) home.getLifecycle();
             int atTop = lifecycle.getObserverCount();
             for (int dy : new int[]{100, -100}) {
@@ -155,22 +167,10 @@ public class NewHomeActivityTest {
         subsGroup(true, false);
         SubscribeStore.setShowHomeSubsEnter(true);
         Application app = RuntimeEnvironment.getApplication();
-        File data = folder.newFolder("data");
-        File feed = new File(data, "v1/home/media");
-        feed.getParentFile().mkdirs();
-        String filters = "\"type\":2,\"material_type\":2,\"style\":1,\"title\":\"Filters\",\"material_list\":[{\"id\":\"f1\"},{\"id\":\"f2\"}]}";
-        Files.write(feed.toPath(), ("{\"update\":\"\",\"data\":{\"modules\":[{\"id\":1," + filters + ",{\"id\":2," + filters
-                + ",{\"id\":3," + filters + ",{\"id\":4," + filters + ",{\"id\":5," + filters + ",{\"id\":6," + filters + "]}}").getBytes(StandardCharsets.UTF_8));
-        MaterialServer server = new MaterialServer(data, 0).start();
+        MaterialServer server = serveSixRows("\"type\":2,\"material_type\":2,\"style\":1,\"title\":\"Filters\",\"material_list\":[{\"id\":\"f1\"},{\"id\":\"f2\"}]}");
         try {
-            ApiClient.setHost(server.getUrl());
-            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            NewHomeActivity home = openHomeWithSixRows();
             RecyclerView content = home.findViewById(R.id.rv_content);
-            for (long end = Workers.deadline(); content.getAdapter().getItemCount() != 6 && System.currentTimeMillis() < end; ) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
             View entry = (View) home.findViewById(R.id.adsorbent_background).getParent().getParent();
             assertEquals(content.findViewHolderForAdapterPosition(2).itemView, entry.getParent());
             shadowOf(app).clearNextStartedActivities();

@@ -55,25 +55,36 @@ public class BeautyMakeupFragmentTest {
         EditorRun.close();
     }
 
-    @Test
-    public void aStoredMakeupOnASuppliedFaceIsAppliedAsAStep() throws Exception {
-        Workers.finish();
-        MakeupEntity lipstick = new MakeupEntity(900002);
+    /** A lipstick of strength 70 whose configuration lies in its folder, as its download left it. */
+    private static MakeupEntity lipstick(int id, String name) throws Exception {
+        MakeupEntity lipstick = new MakeupEntity(id);
         lipstick.setCategoryId(1);
-        lipstick.setName("Coral");
+        lipstick.setName(name);
         lipstick.setDefaultAlpha(70);
-        // Its configuration lies in its folder, as its download left it.
         File config = new File(lipstick.getFilePath(), "configuration.plist");
         config.getParentFile().mkdirs();
         Files.write(config.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes(StandardCharsets.UTF_8));
+        return lipstick;
+    }
+
+    /** Stores the makeup where the editor's list reads it and supplies a face for the photo; the test deletes the row. */
+    private static MakeupEntityDaoWrapper storeWithAFace(MakeupEntity makeup) {
         MakeupEntityDaoWrapper dao = BeautyplusDatabaseManager.getMakeupEntityDao(RuntimeEnvironment.getApplication());
-        dao.insertOrReplace(lipstick);
+        dao.insertOrReplace(makeup);
         MakeupManager.getInstance().loadLocalData();
         Workers.finish();
         MTFaceFeature face = new MTFaceFeature();
         face.faceBounds = new RectF(0.25f, 0.2f, 0.75f, 0.8f);
         face.facePoints = new PointF[]{new PointF(0.35f, 0.4f), new PointF(0.65f, 0.4f), new PointF(0.5f, 0.7f)};
         MTFaceDetector.supplyFaces(Collections.singletonList(face));
+        return dao;
+    }
+
+    @Test
+    public void aStoredMakeupOnASuppliedFaceIsAppliedAsAStep() throws Exception {
+        Workers.finish();
+        MakeupEntity lipstick = lipstick(900002, "Coral");
+        MakeupEntityDaoWrapper dao = storeWithAFace(lipstick);
         try {
             EditorRun run = EditorRun.open(null);
             run.tapMenu(BeautySubModuleEnum.Makeup, true);
@@ -92,13 +103,7 @@ public class BeautyMakeupFragmentTest {
     @Test
     public void aCellRecycledToNoneWhileItsThumbnailLoadsKeepsTheNoneIcon() throws Exception {
         Workers.finish();
-        MakeupEntity lipstick = new MakeupEntity(900003);
-        lipstick.setCategoryId(1);
-        lipstick.setName("Rose");
-        lipstick.setDefaultAlpha(70);
-        File config = new File(lipstick.getFilePath(), "configuration.plist");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), "<plist version=\"1.0\"><dict/></plist>".getBytes(StandardCharsets.UTF_8));
+        MakeupEntity lipstick = lipstick(900003, "Rose");
         // Its thumbnail is a picture on the device, decoded off the main thread.
         File thumb = new File(lipstick.getFilePath(), "thumb.png");
         Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -107,14 +112,7 @@ public class BeautyMakeupFragmentTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         lipstick.setIcon(thumb.getPath());
-        MakeupEntityDaoWrapper dao = BeautyplusDatabaseManager.getMakeupEntityDao(RuntimeEnvironment.getApplication());
-        dao.insertOrReplace(lipstick);
-        MakeupManager.getInstance().loadLocalData();
-        Workers.finish();
-        MTFaceFeature face = new MTFaceFeature();
-        face.faceBounds = new RectF(0.25f, 0.2f, 0.75f, 0.8f);
-        face.facePoints = new PointF[]{new PointF(0.35f, 0.4f), new PointF(0.65f, 0.4f), new PointF(0.5f, 0.7f)};
-        MTFaceDetector.supplyFaces(Collections.singletonList(face));
+        MakeupEntityDaoWrapper dao = storeWithAFace(lipstick);
         try {
             EditorRun run = EditorRun.open(null);
             run.tapMenu(BeautySubModuleEnum.Makeup, true);

@@ -51,8 +51,8 @@ public class ArGiphyMaterialFragmentTest {
     @Rule
     public LocalServerRule server = new LocalServerRule();
 
-    @Test
-    public void searchListsStickersAndLoadMoreAppendsTheNextPage() throws Exception {
+    /** Serves one trending sticker and two search hits, opens the page on the trending one and types "cat"; returns its host. */
+    private FragmentActivity searchCat() throws Exception {
         server.write("giphy/v1/stickers/trending", "{\"data\":[{\"type\":\"sticker\",\"id\":\"t1\"}],\"meta\":{\"status\":200,\"response_id\":\"t\"}}");
         server.write("giphy/v1/stickers/search", "{\"data\":[{\"type\":\"sticker\",\"id\":\"s1\"},{\"type\":\"sticker\",\"id\":\"s2\"}],"
                 + "\"meta\":{\"status\":200,\"response_id\":\"s\"}}");
@@ -60,10 +60,16 @@ public class ArGiphyMaterialFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArGiphyMaterialFragment()).commitNow();
         RecyclerView stickers = host.findViewById(R.id.material_list);
         Workers.await(() -> stickers.getAdapter().getItemCount() == 1);
-
         ((EditText) host.findViewById(R.id.search_input)).setText("cat");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Workers.await(() -> stickers.getAdapter().getItemCount() == 2);
+        return host;
+    }
+
+    @Test
+    public void searchListsStickersAndLoadMoreAppendsTheNextPage() throws Exception {
+        FragmentActivity host = searchCat();
+        RecyclerView stickers = host.findViewById(R.id.material_list);
 
         ((SmartRefreshLayout) host.findViewById(R.id.refresh_layout)).loadMore();
         Workers.await(() -> stickers.getAdapter().getItemCount() == 4);
@@ -76,16 +82,7 @@ public class ArGiphyMaterialFragmentTest {
 
     @Test
     public void trendingAndATypedWordStartFromTheFirstSticker() throws Exception {
-        server.write("giphy/v1/stickers/trending", "{\"data\":[{\"type\":\"sticker\",\"id\":\"t1\"}],\"meta\":{\"status\":200,\"response_id\":\"t\"}}");
-        server.write("giphy/v1/stickers/search", "{\"data\":[{\"type\":\"sticker\",\"id\":\"s1\"},{\"type\":\"sticker\",\"id\":\"s2\"}],"
-                + "\"meta\":{\"status\":200,\"response_id\":\"s\"}}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArGiphyMaterialFragment()).commitNow();
-        RecyclerView stickers = host.findViewById(R.id.material_list);
-        Workers.await(() -> stickers.getAdapter().getItemCount() == 1);
-        ((EditText) host.findViewById(R.id.search_input)).setText("cat");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Workers.await(() -> stickers.getAdapter().getItemCount() == 2);
+        searchCat();
 
         List<String> offsets = server.getRequests().stream().filter(r -> r.contains("/giphy/v1/stickers/"))
                 .map(r -> Uri.parse(r.substring(r.indexOf(' ') + 1)).getQueryParameter("offset")).collect(Collectors.toList());

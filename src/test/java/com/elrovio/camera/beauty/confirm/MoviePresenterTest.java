@@ -67,11 +67,11 @@ public class MoviePresenterTest {
         Workers.finish();
     }
 
-    @Test
-    public void albumPhotoIsBlurredAndSavedInTheBackground() throws Exception {
+    /** Hands a 120x90 album photo, written under the given name, to the movie camera's album pick. */
+    private static void submitMoviePick(String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
-        File photo = new File(app.getFilesDir(), "movie_pick.jpg");
+        File photo = new File(app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -79,6 +79,11 @@ public class MoviePresenterTest {
         params.setCameraMode(3);
         new SelfieAlbumViewModel(app).submitPhoto(new ImageInfo(1, photo.getPath(), Uri.fromFile(photo), 0, 120, 90),
                 params, new FilterParamsModel());
+    }
+
+    @Test
+    public void albumPhotoIsBlurredAndSavedInTheBackground() throws Exception {
+        submitMoviePick("movie_pick.jpg");
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecordingView view = new RecordingView();
@@ -101,18 +106,9 @@ public class MoviePresenterTest {
 
     @Test
     public void writtenSaveIsNotReportedAsFailed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000);
-        File photo = new File(app.getFilesDir(), "movie_model_pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        CameraParamsModel params = new CameraParamsModel();
-        params.setCameraMode(3);
-        new SelfieAlbumViewModel(app).submitPhoto(new ImageInfo(1, photo.getPath(), Uri.fromFile(photo), 0, 120, 90),
-                params, new FilterParamsModel());
+        submitMoviePick("movie_model_pick.jpg");
 
-        MovieConfirmViewModel model = new MovieConfirmViewModel(app);
+        MovieConfirmViewModel model = new MovieConfirmViewModel(RuntimeEnvironment.getApplication());
         model.reset();
         model.initSession();
         model.beginSave();
